@@ -7,6 +7,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -43,8 +44,13 @@ fun TransferApp(onExit: (() -> Unit)?) {
     val plist = TransfersContract.remoteConfigProtocol.getValue()
     RemoteConfigs.updateConfigs(plist)
 
-    val navController = rememberNavController().apply {
-        addOnDestinationChangedListener(::onDestinationChanged)
+    val navController = rememberNavController()
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { c, d, a ->
+            onDestinationChanged(c, d, a)
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
     DesignSystemTheme {
         TransferAppNavHost(
