@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -146,6 +147,11 @@ fun EsiaAuthInfoContent(
                 IconButton(
                     onClick = onBtnCancelClicked
                 ) {
+                    Icon(
+                        painter = painterResource(IconsR.drawable.ic24_action_close),
+                        contentDescription = stringResource(id = R.string.dt_common_cancel),
+                        tint = primaryTextColor
+                    )
                 }
             }
         }
