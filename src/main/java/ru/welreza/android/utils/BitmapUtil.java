@@ -141,7 +141,12 @@ public final class BitmapUtil {
             if (parcelFileDescriptor == null) return null;
             // The renderer takes ownership of the descriptor and closes it when the renderer is
             // closed.
-            pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+            try {
+                pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+            } catch (IOException | RuntimeException e) {
+                parcelFileDescriptor.close();
+                throw e;
+            }
             current = pdfRenderer.openPage(0);
             float scale = (float) maxSide / Math.max(current.getHeight(), current.getWidth());
             int width = (int) (current.getWidth() * scale);
