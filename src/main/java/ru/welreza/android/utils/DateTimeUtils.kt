@@ -150,7 +150,7 @@ object DateTimeUtils {
         val nowTime = currentDateTime()
         return if (nowTime.year == date.year && nowTime.dayOfYear == date.dayOfYear) {
             today
-        } else if (nowTime.year == date.year && nowTime.dayOfYear == date.dayOfYear - 1) {
+        } else if (nowTime.toLocalDate().plusDays(1) == date.toLocalDate()) {
             tomorrow
         } else {
             // The non-breaking space keeps the day and the month name on one line.
