@@ -32,7 +32,9 @@ public final class DecimalUtils {
         // Works on a clone, so applyPattern leaves the shared formatter unchanged while its
         // symbols carry over.
         DecimalFormat formatter = ((DecimalFormat) DEFAULT_FORMATTER.clone());
-        formatter.applyPattern(pattern);
+        if (pattern != null) {
+            formatter.applyPattern(pattern);
+        }
         return formatter.format(number);
     }
 
