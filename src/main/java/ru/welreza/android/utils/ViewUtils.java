@@ -63,6 +63,10 @@ public final class ViewUtils {
     /** Fades [view] in or out; without [animate] the change is immediate. [context] is unused. */
     public static void animateVisibility(Context context, final View view, boolean visible, boolean animate) {
         if (!animate || isVisible(view) == visible) {
+            if (view != null) {
+                view.animate().cancel();
+                view.setAlpha(1f);
+            }
             setVisible(view, visible);
             return;
         }
