@@ -96,7 +96,7 @@ private fun hideBottomNavigationWithSlide(view: BottomNavigationView?) {
     view?.run {
         // The transition begins before the visibility change, so the change animates as a slide.
         TransitionManager.beginDelayedTransition(this, Slide())
-        makeVisible()
+        makeGone()
     }
 }
 
