@@ -16,15 +16,20 @@ inline fun Animator.addSimpleListener(
     crossinline onEnd: () -> Unit,
 ) {
     addListener(object : Animator.AnimatorListener {
+        private var ended = false
+
         override fun onAnimationRepeat(animation: Animator) {
             // not used
         }
 
         override fun onAnimationStart(animation: Animator) {
+            ended = false
             onStart.invoke()
         }
 
         override fun onAnimationEnd(animation: Animator) {
+            if (ended) return
+            ended = true
             onEnd.invoke()
         }
 
