@@ -3,7 +3,7 @@ package ru.welreza.android.utils.extensions
 import android.text.SpannableStringBuilder
 import android.text.style.CharacterStyle
 
-fun CharSequence.isCyrillicOrDigits(): Boolean = Regex("[\u0410-\u042f\u0430-\u044f0-9 '.,-]+").matches(this)
+fun CharSequence.isCyrillicOrDigits(): Boolean = Regex("[\u0401\u0451\u0410-\u042f\u0430-\u044f0-9 '.,-]+").matches(this)
 
 fun CharSequence.applyStyleBetweenTokens(
     token: String,
