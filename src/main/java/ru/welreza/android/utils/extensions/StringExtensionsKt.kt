@@ -10,7 +10,7 @@ import java.util.regex.Pattern
 import ru.welreza.android.utils.LocaleUtils
 
 fun String.removeControlChars(): String =
-    replace("[\\p{Cntrl}&&[^\r\n\t\b]]".toRegex(), "").replace("\\p{C}".toRegex(), "")
+    replace("[\\p{Cntrl}&&[^\r\n\t\b]]".toRegex(), "").replace("[\\p{C}&&[^\r\n\t\b]]".toRegex(), "")
 
 fun CharSequence.containsDecimalSeparator() = contains(decimalSeparatorChar)
 
