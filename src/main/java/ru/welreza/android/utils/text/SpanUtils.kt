@@ -23,7 +23,7 @@ object SpanUtils {
      */
     fun createPartialAppearanceSpan(context: Context, str: String, subStr: String, textAppearance: Int): SpannableString {
         return SpannableString(str).also {
-            if (str.indexOf(subStr) > 0) {
+            if (str.indexOf(subStr) >= 0) {
                 // Only the first occurrence of subStr is styled; later repeats stay plain.
                 it.setSpan(
                     TextAppearanceSpan(context, textAppearance),
