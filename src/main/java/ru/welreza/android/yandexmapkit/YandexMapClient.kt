@@ -58,7 +58,8 @@ internal class YandexMapClient(
     }
 
     override fun setGesturesEnabled(enabled: Boolean) {
-        // Does nothing when no point is selected. Otherwise it recenters on the selected point,
+        mapView.setNoninteractive(!enabled)
+        // When a point is selected it also recenters on the selected point,
         // animated only when enabled is true.
         objectHelper.getSelectedPoint()?.toPoint()?.let { point ->
             moveCamera(CameraPosition(point, zoom, 0f, 0f), enabled)
