@@ -106,6 +106,10 @@ public class YandexMapKitUtils {
 
         // The smaller zoom lets both the latitude and the longitude span fit.
         float newZoom = (float) Math.min(Math.abs(zoomToFitSpanLatitude), Math.abs(zoomToFitSpanLongitude));
+        if (Float.isInfinite(newZoom)) {
+            // All points coincide, so there is no span to fit; keep the current zoom.
+            newZoom = currentZoom;
+        }
 
         // пересчитаем сколько широт попадет вместе на экран, т.к при большем зуме уместится больше
         double newSpanLatitudeOffset = spanLatitudeOffset / (Math.pow(2, (newZoom - currentZoom)));
