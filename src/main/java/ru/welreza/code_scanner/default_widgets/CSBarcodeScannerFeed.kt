@@ -46,6 +46,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import ru.welreza.code_scanner.BarcodeFormat
 import ru.welreza.code_scanner.BarcodeFormat.Companion.mapToBitValues
@@ -133,6 +134,8 @@ public fun CSBarcodeScannerMLKit(
             val future = cameraControlSaved
                 .enableTorch(scannerState.enableTorch) ?: return@LaunchedEffect
             future.await()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             onIntent(
                 CSScannerIntent.FeedIntent.ScanError(
@@ -165,6 +168,9 @@ public fun CSBarcodeScannerMLKit(
     DisposableEffect(lifecycleOwner) {
         observeScannerLifecycle(lifecycleOwner, barcodeScanner, this@DisposableEffect)
     }
+    DisposableEffect(barcodeScanner) {
+        onDispose { barcodeScanner.close() }
+    }
 
     AndroidView(
         modifier = Modifier.fillMaxSize(),
@@ -189,8 +195,8 @@ private fun observeScannerLifecycle(
 ): DisposableEffectResult {
     val observer = LifecycleEventObserver { _, event ->
         when (event) {
-            // The scanner is closed only when the owner is destroyed. dispose only detaches the
-            // observer, so a replaced owner does not close it.
+            // The scanner is closed when the owner is destroyed or the composable leaves the
+            // composition. dispose only detaches the observer, so a replaced owner does not close it.
             Lifecycle.Event.ON_DESTROY -> barcodeScanner.close()
             else -> {}
         }
