@@ -132,7 +132,7 @@ fun DefaultBottomBar(
                             onClick = {
                                 onIntent(
                                     CSScannerIntent.BottomBarIntent.PlusClicked(
-                                        barcode = currentTextValue.value,
+                                        text = currentTextValue.value,
                                     ),
                                 )
                             },
@@ -151,7 +151,7 @@ fun DefaultBottomBar(
             onClick = {
                 onIntent(
                     CSScannerIntent.BottomBarIntent.Finish(
-                        barcode = currentTextValue.value,
+                        text = currentTextValue.value,
                     ),
                 )
             },
