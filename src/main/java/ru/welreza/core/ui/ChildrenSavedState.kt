@@ -22,7 +22,7 @@ open class ChildrenSavedState : View.BaseSavedState {
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
         @Suppress("UNCHECKED_CAST")
-        out.writeSparseArray(childStates as SparseArray<Any>)
+        out.writeSparseArray(childStates as SparseArray<Any>?)
     }
 
     companion object {

@@ -23,7 +23,7 @@ open class ChildrenSavedState : View.BaseSavedState {
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
         // Written after the super state, in the same order the Parcel constructor reads it.
-        out.writeSparseArray(childStates as SparseArray<Any>)
+        out.writeSparseArray(childStates as SparseArray<Any>?)
     }
 
     companion object {

@@ -25,7 +25,7 @@ open class ChildrenSavedState : View.BaseSavedState {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
-        out.writeSparseArray(childViewStates as SparseArray<Any>)
+        out.writeSparseArray(childViewStates as SparseArray<Any>?)
     }
 
     companion object {
