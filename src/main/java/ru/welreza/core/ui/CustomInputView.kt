@@ -101,6 +101,7 @@ class CustomInputView @JvmOverloads constructor(
         // Text going blank or non-blank switches between the clear icon and the configured icon.
         override fun afterTextChanged(s: Editable) {
             refreshIcon()
+            updateInputPadding()
             bindIconClick()
         }
     }
@@ -134,7 +135,9 @@ class CustomInputView @JvmOverloads constructor(
 
     fun setLabel(@StringRes resId: Int) {
         labelView.isVisible = resId != 0
-        labelView.setText(resId)
+        if (resId != 0) {
+            labelView.setText(resId)
+        }
     }
 
     fun setLabel(text: CharSequence?) {
@@ -433,7 +436,7 @@ class CustomInputView @JvmOverloads constructor(
             }
             showAssistive -> {
                 assistiveTextView.visibility = VISIBLE
-                assistiveTextView.setTextColor(assistiveTextColor)
+                assistiveTextColor?.let { assistiveTextView.setTextColor(it) }
                 when {
                     assistiveText.isNotBlank() -> assistiveTextView.text = assistiveText
                     assistiveTextResId != 0 -> assistiveTextView.setText(assistiveTextResId)
