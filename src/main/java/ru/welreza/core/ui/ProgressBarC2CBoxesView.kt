@@ -72,8 +72,8 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
         // Inflation must come first. setStyle, reached through applyAttributes, touches the lazy
         // child views, and those are looked up in the inflated layout.
         LayoutInflater.from(context).inflate(R.layout.custom_progress_bar_c2c_boxes, this)
-        applyAttributes(context, attributeSet)
         style = Style.DEFAULT
+        applyAttributes(context, attributeSet)
     }
 
     fun setNextMonth(@IntRange nextMonth: Int) {
@@ -132,7 +132,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        return SavedState(super.onSaveInstanceState()).also {
+        return SavedState(super.onSaveInstanceState(), style).also {
             it.childStates = saveChildStates()
             it.nextMonth = nextMonth
             it.stages = ArrayList(stages)
@@ -268,6 +268,8 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
                     currentReachedStageIndex * progressPerStage +
                         (currentProgress - stages[currentReachedStageIndex].progress) * progressPerStage / progressBetweenStages
                     ).toInt()
+            } else if (currentNonReachedStageIndex == 0) {
+                progressView.progress = 0
             } else {
                 progressView.progress = maxOf(maxProgress, 1)
             }
@@ -282,6 +284,10 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
         var currentMonthDiscount: Int? = null
 
         constructor(superState: Parcelable?) : super(superState)
+
+        constructor(superState: Parcelable?, style: Style) : super(superState) {
+            this.style = style
+        }
 
         constructor(parcel: Parcel) : super(parcel) {
             nextMonth = parcel.readInt()
