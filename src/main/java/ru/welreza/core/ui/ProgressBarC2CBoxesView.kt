@@ -126,6 +126,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
         // colors setStyle picks. nextMonth goes before the discount because the discount label
         // reads it.
         setStyle(state.style)
+        currentProgress = state.currentProgress
         setNextMonth(state.nextMonth)
         setStages(state.stages)
         setCurrentMonthDiscount(state.currentMonthDiscount)
@@ -137,6 +138,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
             it.nextMonth = nextMonth
             it.stages = ArrayList(stages)
             it.currentMonthDiscount = currentMonthDiscount
+            it.currentProgress = currentProgress
         }
     }
 
@@ -282,6 +284,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
         var stages: ArrayList<Stage> = ArrayList()
         var nextMonth = 0
         var currentMonthDiscount: Int? = null
+        var currentProgress = 0
 
         constructor(superState: Parcelable?) : super(superState)
 
@@ -296,6 +299,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
             // Null is written as -1, so a discount of -1 comes back as null.
             currentMonthDiscount = parcel.readInt().takeUnless { it == -1 }
             style = Style.fromNativeInt(parcel.readInt())
+            currentProgress = parcel.readInt()
         }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -304,6 +308,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
             out.writeList(stages)
             out.writeInt(currentMonthDiscount ?: -1)
             out.writeInt(style.nativeInt)
+            out.writeInt(currentProgress)
         }
 
         companion object {

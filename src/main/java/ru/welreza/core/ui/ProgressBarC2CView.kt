@@ -185,6 +185,7 @@ class ProgressBarC2CView @JvmOverloads constructor(
             this.nextMonth = this@ProgressBarC2CView.nextMonth
             // Copied into an ArrayList so it can be written with writeList.
             this.stages = ArrayList(this@ProgressBarC2CView.stages)
+            this.currentProgress = this@ProgressBarC2CView.currentProgress
         }
     }
 
@@ -196,6 +197,7 @@ class ProgressBarC2CView @JvmOverloads constructor(
             }
             nextMonth = state.nextMonth
             stages = state.stages
+            currentProgress = state.currentProgress
             updateUi()
         } else {
             super.onRestoreInstanceState(state)
@@ -264,15 +266,18 @@ class ProgressBarC2CView @JvmOverloads constructor(
 
         var stages = ArrayList<Stage>()
 
+        var currentProgress = 0
+
         constructor(parcelable: Parcelable?) : super(parcelable)
 
         constructor(source: Parcel) : super(source) {
             nextMonth = source.readInt()
 
             // The read order must match writeToParcel: the super state first, then nextMonth, then
-            // stages.
+            // stages, then currentProgress.
             stages = ParcelCompat.readArrayList(source, Stage::class.java.classLoader, Stage::class.java)
                 ?: ArrayList()
+            currentProgress = source.readInt()
         }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -281,6 +286,8 @@ class ProgressBarC2CView @JvmOverloads constructor(
             out.writeInt(nextMonth)
 
             out.writeList(stages)
+
+            out.writeInt(currentProgress)
         }
 
         companion object {
