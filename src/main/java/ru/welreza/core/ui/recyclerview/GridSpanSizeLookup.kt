@@ -19,8 +19,8 @@ class GridSpanSizeLookup internal constructor(
             ?: adapter.getItemViewType(position)
 
         return when {
-            viewType in fullSpanViewTypes -> 1
-            else -> spanCount
+            viewType in fullSpanViewTypes -> spanCount
+            else -> 1
         }
     }
 }
