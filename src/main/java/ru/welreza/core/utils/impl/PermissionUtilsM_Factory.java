@@ -12,11 +12,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PermissionUtilsM_Factory implements Factory<PermissionUtilsM> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  private PermissionUtilsM_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public PermissionUtilsM get() {
     return newInstance(contextProvider.get());
+  }
+
+  public static PermissionUtilsM_Factory create(Provider<Context> contextProvider) {
+    return new PermissionUtilsM_Factory(contextProvider);
   }
 
   /**
