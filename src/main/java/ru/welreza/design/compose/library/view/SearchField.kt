@@ -90,7 +90,10 @@ fun SearchField(
                             .resolveClickableModifier(
                                 cancelIconColor,
                                 true,
-                                { query = "" },
+                                {
+                                    onQueryChanged?.invoke("")
+                                    query = ""
+                                },
                                 false,
                             )
                             .padding(horizontal = 4.dp),
