@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.welreza.design.compose.library.CD
@@ -78,7 +79,7 @@ fun ButtonToggle(
             Surface(
                 modifier = Modifier
                     .fillMaxSize(),
-                color = PureWhite,
+                color = Color.Transparent,
                 shape = corner12Dp,
                 border = BorderStroke(
                     width = 2.dp,
