@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -79,9 +80,9 @@ fun CalendarDate(
         val density = LocalDensity.current
         // Before measurement this is 0dp, so the first pass uses the 40dp minimum.
         val textSizeDp = textSize?.width?.let { with(density) { it.toDp() } } ?: 0.dp
-        // Square side is the wider of the text width and 40dp, e.g. 30px at density 2 gives 15dp,
-        // so 40dp.
-        val size = max(textSizeDp, 40.dp)
+        // Square side is the wider of the text width plus its 10dp padding on each side and 40dp,
+        // e.g. 30px at density 2 gives 15dp, plus 20dp is 35dp, so 40dp.
+        val size = max(textSizeDp + 20.dp, 40.dp)
 
         Surface(
             modifier = Modifier
@@ -95,6 +96,7 @@ fun CalendarDate(
 
             Text(
                 modifier =  Modifier
+                    .wrapContentWidth(unbounded = true)
                     .padding(
                         vertical = 10.dp,
                         horizontal = 10.dp
