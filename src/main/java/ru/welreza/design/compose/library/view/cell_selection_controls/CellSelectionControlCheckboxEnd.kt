@@ -167,14 +167,17 @@ private fun CellCheckboxRightBase(
             .weight(1f)
         )
 
-        // The box draws isChecked, but taps on the box itself go straight to onCheckedChange and
-        // leave isChecked as it is. isChecked changes only on a row click or when a new checked
+        // The box draws isChecked, and taps on the box itself update isChecked before calling
+        // onCheckedChange, as row clicks do. isChecked is also reset when a new checked
         // value is passed in.
         Checkbox(
             modifier = Modifier.padding(SelectionControlCommon),
             checked = isChecked,
             enabled = enabled,
-            onCheckedChange = onCheckedChange,
+            onCheckedChange = {
+                isChecked = it
+                onCheckedChange(it)
+            },
             colors = CheckBoxColor(),
         )
     }
