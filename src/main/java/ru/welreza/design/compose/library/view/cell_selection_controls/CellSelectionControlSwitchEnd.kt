@@ -138,7 +138,10 @@ private fun CellSwitchRightBase(
         // new checked value.
         Switch(
             checked = checkedState,
-            onCheckedChange = onCheckedChange,
+            onCheckedChange = {
+                checkedState = it
+                onCheckedChange.invoke(it)
+            },
             modifier = Modifier.padding(cellComponentPaddingValues()),
             enabled = enabled,
             colors = switchDefaultsColors()
