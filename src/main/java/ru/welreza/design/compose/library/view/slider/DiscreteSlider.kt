@@ -77,7 +77,7 @@ public fun DiscreteSlider(
 private fun DiscreteSliderPreview() {
     // The range is remembered and rewritten by the callback. Without that, the thumbs would return
     // to their previous range on every recomposition.
-    var range by remember { mutableStateOf(-20f..20f) }
+    var range by remember { mutableStateOf(0f..1f) }
 
     DiscreteSlider(
         onStateChange = { range = it },
