@@ -9,6 +9,7 @@ import org.junit.Test
 import ru.welreza.entities.gson.registerTypeAdapters
 import ru.welreza.entities.po.PostWorkDay
 import ru.welreza.entities.ti.ComplexType
+import ru.welreza.entities.ti.TrackedItemHistory
 import ru.welreza.entities.ti.TrackedItemWithEzpEntity
 
 class EntitiesJsonTest {
@@ -33,6 +34,13 @@ class EntitiesJsonTest {
         assertFalse(day(LocalTime(9, 0), LocalTime(18, 0)).isValidWorkTime())
         assertFalse(day(LocalTime(0, 0), LocalTime(18, 0)).isValidWorkTime())
         assertFalse(day(LocalTime(0, 0), null).isValidWorkTime())
+    }
+
+    @Test
+    fun aHistoryStepKeepsItsMassWithoutACountry() {
+        val step = TrackedItemHistory(null, null, null, null, false, null, null, null, 250, null, emptyMap(), emptyMap(), null)
+
+        assertEquals(250, gson.fromJson(gson.toJson(step), TrackedItemHistory::class.java).itemMass)
     }
 
     @Test

@@ -199,7 +199,7 @@ public class TrackedItemHistoryJsonAdapter extends TypeAdapter<TrackedItemHistor
             jsonWriter.name(IMAGE_NAME).value(GSON.toJson(imageName));
         }
         int itemMass = trackedItemHistory.getItemMass();
-        if (countryCode != null) {
+        if (itemMass != 0) {
             jsonWriter.name(ITEM_MASS).value(itemMass);
         }
         Map<String, String> operationTexts = trackedItemHistory.getOperationTexts();
