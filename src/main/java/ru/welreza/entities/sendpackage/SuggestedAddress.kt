@@ -50,9 +50,9 @@ data class SuggestedAddress(
      * first, e.g. 101000 and "Moscow" give "101000, Moscow". If both are null, the result is "".
      */
     fun getFullAddress(): String {
-        // Null recipient fields print as the text "null".
+        // Null recipient fields are skipped.
         recipientByPhoneSuggestion?.let { recipient ->
-            return "${recipient.phone}, ${recipient.name}, ${recipient.index}, ${recipient.address}"
+            return listOfNotNull(recipient.phone, recipient.name, recipient.index, recipient.address).joinToString()
         }
         displayAddress?.let { postAddress ->
             return listOfNotNull(this.index, postAddress).joinToString()
