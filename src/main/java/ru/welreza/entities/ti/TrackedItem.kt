@@ -189,7 +189,7 @@ open class TrackedItem {
     }
 
     protected fun isEmptyString(str: String?): Boolean {
-        return str?.isEmpty() ?: false
+        return str?.isEmpty() ?: true
     }
 
 

@@ -233,6 +233,25 @@ public class TrackingFromStartTest {
         assertTrue("gone from the server's list", !shows(list.requireView(), BARCODE));
     }
 
+    /** A plain item (one of no group, data.json's gives no complexCode) chosen in the group mode may be deleted. */
+    @Test
+    public void chosenItemOffersDeleteInTheGroupMode() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.idle(0);
+        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        assertTrue("delete offered", ((ActionMode) mode.get(list)).getMenu().findItem(R.id.mi_action_delete).isVisible());
+        ((ActionMode) mode.get(list)).finish();
+        AppStart.idle(0);
+    }
+
     /**
      * Items added one after another are listed by their state, not in the order added nor by their last step's
      * date: the one waiting for its customs duty first, then the one arrived, then the one handed over.
