@@ -11,7 +11,7 @@ import ru.welreza.entities.ti.emsbooking.EmsPickupInfo
  * One tracked item's details for one user, stored with Room. Among the flags only epoaAvailable
  * can be null; the other Boolean flags always carry a value.
  */
-@Entity
+@Entity(primaryKeys = ["barcode", "userId"])
 @TypeConverters
 data class TrackedItemDetailStorage(
     val barcode: String,
