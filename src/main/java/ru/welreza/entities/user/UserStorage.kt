@@ -1,6 +1,8 @@
 package ru.welreza.entities.user
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity
 data class UserStorage(
@@ -10,5 +12,7 @@ data class UserStorage(
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var timestamp: Long = 0L
 }
