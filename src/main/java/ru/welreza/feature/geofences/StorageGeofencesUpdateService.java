@@ -76,7 +76,12 @@ public class StorageGeofencesUpdateService extends Service {
                 // Dismisses the notification before the update is stored.
                 updateGeofences.setArgs(UpdateGeofences.Args.create(postcode, showAgainType))
                         .createObservable()
-                        .subscribe();
+                        .subscribe(ignored -> {
+                        }, throwable -> {
+                            Logger.error(TAG, () -> "updateGeofences", throwable);
+                            stopSelf(startId);
+                        }, () -> stopSelf(startId));
+                return START_REDELIVER_INTENT;
             }
         }
 

@@ -84,7 +84,12 @@ public class StorageGeofencesUpdateService extends Service {
                 // hidden even if the update fails.
                 trackingRepository
                         .updateShowAgain(value)
-                        .asObservable().subscribe();
+                        .asObservable().subscribe(ignored -> {
+                        }, throwable -> {
+                            CrashLogger.logErrorWithCause(STORAGE_GEOFENCES_TAG, "updateShowAgain", throwable);
+                            stopSelf(startId);
+                        }, () -> stopSelf(startId));
+                return START_REDELIVER_INTENT;
             }
         }
 
