@@ -1,6 +1,7 @@
 package ru.welreza.feature.geofences.usecase;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +21,7 @@ public class EnableGeofencesImpl extends EnableGeofences {
      * run before the observable is subscribed.
      */
     private Boolean enabled;
+    private Disposable trackedItemsDisposable;
     private final GeofenceHelper geofenceHelper;
     private final GeofencesUtils geofencesUtils;
     private final NotificationPreferences notificationPreferences;
@@ -39,6 +41,10 @@ public class EnableGeofencesImpl extends EnableGeofences {
      */
     private Boolean applyEnabledState() {
         this.notificationPreferences.setVibrationEnabled(this.enabled);
+        if (this.trackedItemsDisposable != null) {
+            this.trackedItemsDisposable.dispose();
+            this.trackedItemsDisposable = null;
+        }
         if (this.enabled) {
             // Geofences are cleared before re-registration, so registration starts from an empty
             // helper state.
@@ -46,7 +52,7 @@ public class EnableGeofencesImpl extends EnableGeofences {
             // This subscription is separate from the one returned by createObservable.
             // registerGeofences runs for every list the tracked-items observable emits,
             // independent of this use case's result.
-            TrackedItemRepositoryKt.getTrackedItemsObservable(this.trackedItemRepository).doOnNext(this.geofencesUtils::registerGeofences).subscribe();
+            this.trackedItemsDisposable = TrackedItemRepositoryKt.getTrackedItemsObservable(this.trackedItemRepository).doOnNext(this.geofencesUtils::registerGeofences).subscribe();
         }
         return this.enabled;
     }
@@ -94,9 +100,9 @@ public class EnableGeofencesImpl extends EnableGeofences {
             @Override
             public void accept(Boolean bool) {
                 if (bool) {
-                    callback.onDisabled();
-                } else {
                     callback.onEnabled();
+                } else {
+                    callback.onDisabled();
                 }
             }
         };
