@@ -18,6 +18,16 @@ public final class GetTrackedGeofencesToShowByPostalCode_Factory implements Fact
     private Provider<GeofenceHelper> helperProvider;
     private Provider<GeofenceRepository> repositoryProvider;
 
+    public GetTrackedGeofencesToShowByPostalCode_Factory(Provider<GeofenceRepository> repositoryProvider, Provider<GeofenceHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.helperProvider = helperProvider;
+        this.depsProvider = depsProvider;
+    }
+
+    public static GetTrackedGeofencesToShowByPostalCode_Factory create(Provider<GeofenceRepository> repositoryProvider, Provider<GeofenceHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+        return new GetTrackedGeofencesToShowByPostalCode_Factory(repositoryProvider, helperProvider, depsProvider);
+    }
+
     @Override
     public GetTrackedGeofencesToShowByPostalCode get() {
         // Arguments go in the order repository, helper, deps, matching the
