@@ -31,6 +31,21 @@ public final class GetTrackedGeofencesToSubscribe_Factory implements Factory<Get
 
   private Provider<BaseRxUseCaseDeps> depsProvider;
 
+  public GetTrackedGeofencesToSubscribe_Factory(Provider<GeofenceRepository> repositoryProvider,
+      Provider<NotificationPreferences> preferencesProvider,
+      Provider<BaseRxUseCaseDeps> depsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetTrackedGeofencesToSubscribe_Factory create(
+      Provider<GeofenceRepository> repositoryProvider,
+      Provider<NotificationPreferences> preferencesProvider,
+      Provider<BaseRxUseCaseDeps> depsProvider) {
+    return new GetTrackedGeofencesToSubscribe_Factory(repositoryProvider, preferencesProvider, depsProvider);
+  }
+
   @Override
   public GetTrackedGeofencesToSubscribe get() {
     return newInstance(repositoryProvider.get(), preferencesProvider.get(), depsProvider.get());
