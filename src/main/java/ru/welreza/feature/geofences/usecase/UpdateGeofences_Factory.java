@@ -30,6 +30,18 @@ public final class UpdateGeofences_Factory implements Factory<UpdateGeofences> {
 
   private Provider<BaseRxUseCaseDeps> depsProvider;
 
+  public UpdateGeofences_Factory(Provider<GeofenceRepository> repositoryProvider,
+      Provider<GeofenceHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static UpdateGeofences_Factory create(Provider<GeofenceRepository> repositoryProvider,
+      Provider<GeofenceHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    return new UpdateGeofences_Factory(repositoryProvider, helperProvider, depsProvider);
+  }
+
   @Override
   public UpdateGeofences get() {
     return newInstance(repositoryProvider.get(), helperProvider.get(), depsProvider.get());
