@@ -42,8 +42,8 @@ internal class TrackingStatusDelegate :
                 title.text = item.operationDate
                 title.paintFlags = strikethroughFlags(title.paintFlags, item.strikethrough)
                 subtitle.text = item.operationAddress
-                item.itemDotColorRes?.let {
-                    icon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(root.context, it))
+                icon.imageTintList = item.itemDotColorRes?.let {
+                    ColorStateList.valueOf(ContextCompat.getColor(root.context, it))
                 }
                 paintChain(upperChain, item.itemDotColorRes)
                 paintChain(lowerChain, item.trailColorRes)
