@@ -35,7 +35,7 @@ fun Date.formatIso8601(): String {
     // The 'Z' is a literal suffix. It is correct only because the formatter's time zone is set to
     // UTC below.
     val pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-    val sdf = SimpleDateFormat(pattern, Locale.getDefault())
+    val sdf = SimpleDateFormat(pattern, Locale.US)
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(this)
 }
