@@ -29,7 +29,9 @@ class TestHttpStack : BaseHttpStack() {
         additionalHeaders: MutableMap<String, String>?
     ): HttpResponse? {
         val url = request.url
-        respondForUrl(url)
-        return lastResponse
+        return synchronized(this) {
+            respondForUrl(url)
+            lastResponse
+        }
     }
 }
