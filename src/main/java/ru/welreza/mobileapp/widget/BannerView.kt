@@ -292,7 +292,7 @@ class BannerView(
     }
 
     fun setTextBody1(@StringRes textRes: Int) {
-        body1View.setText(textRes)
+        if (textRes != 0) body1View.setText(textRes) else body1View.text = null
         body1View.visibility = if (textRes != 0) {
             View.VISIBLE
         } else {
@@ -301,7 +301,7 @@ class BannerView(
     }
 
     fun setTextBody2(@StringRes textRes: Int) {
-        body2View.setText(textRes)
+        if (textRes != 0) body2View.setText(textRes) else body2View.text = null
         body2View.visibility = if (textRes != 0) {
             View.VISIBLE
         } else {
@@ -310,7 +310,7 @@ class BannerView(
     }
 
     fun setTextBody3(@StringRes textRes: Int) {
-        body3View.setText(textRes)
+        if (textRes != 0) body3View.setText(textRes) else body3View.text = null
         body3View.visibility = if (textRes != 0) {
             View.VISIBLE
         } else {
@@ -322,7 +322,7 @@ class BannerView(
      * Like the CharSequence overload, this sets the visibility of the whole buttons container.
      */
     fun setTextButtonMain(@StringRes textRes: Int) {
-        mainButton.setText(textRes)
+        if (textRes != 0) mainButton.setText(textRes) else mainButton.text = null
         buttonsContainer.visibility = if (textRes != 0) {
             View.VISIBLE
         } else {
@@ -331,7 +331,7 @@ class BannerView(
     }
 
     fun setTextButtonSecondary(@StringRes textRes: Int) {
-        secondaryButton.setText(textRes)
+        if (textRes != 0) secondaryButton.setText(textRes) else secondaryButton.text = null
         secondaryButton.visibility = if (textRes != 0) {
             View.VISIBLE
         } else {
@@ -340,7 +340,7 @@ class BannerView(
     }
 
     fun setTextHeader(@StringRes textRes: Int) {
-        headerView.setText(textRes)
+        if (textRes != 0) headerView.setText(textRes) else headerView.text = null
         headerView.visibility = if (textRes != 0) {
             View.VISIBLE
         } else {
