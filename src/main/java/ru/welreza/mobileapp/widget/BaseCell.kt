@@ -106,6 +106,6 @@ abstract class BaseCell(
 
     fun setSubtitle(@StringRes subtitleRes: Int) {
         subtitleView.visibility = if (subtitleRes != 0) View.VISIBLE else View.GONE
-        subtitleView.setText(subtitleRes)
+        if (subtitleRes != 0) subtitleView.setText(subtitleRes) else subtitleView.text = null
     }
 }
