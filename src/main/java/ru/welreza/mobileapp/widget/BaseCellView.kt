@@ -137,6 +137,6 @@ abstract class BaseCellView(
 
     fun setSubtitle(@StringRes subtitleTextRes: Int) {
         subtitleView.visibility = if (subtitleTextRes != 0) View.VISIBLE else View.GONE
-        subtitleView.setText(subtitleTextRes)
+        if (subtitleTextRes != 0) subtitleView.setText(subtitleTextRes) else subtitleView.text = null
     }
 }
