@@ -169,9 +169,9 @@ public class CalendarView @JvmOverloads constructor(
     }
 
     fun setSelection(index: Int) {
-        // An index of -1 or one past the dates is ignored. Re-selecting the same index still
-        // notifies the listener.
-        if (index == -1 || index >= dates.size) return
+        // An index of -1 or one past the dates or the day views is ignored. Re-selecting the same
+        // index still notifies the listener.
+        if (index == -1 || index >= dates.size || index >= dayViews.size) return
 
         if (selectedIndex != -1) {
             dayViews[selectedIndex].isSelected = false
