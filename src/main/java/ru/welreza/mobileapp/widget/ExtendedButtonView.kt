@@ -212,6 +212,8 @@ public open class ExtendedButtonView @JvmOverloads constructor(
     private fun cancelPendingTasks() {
         removeCallbacks(showProgressTask)
         removeCallbacks(hideProgressTask)
+        progressShowPending = false
+        progressHidePending = false
     }
 
     private fun setLabelTintList(tintList: ColorStateList?) {
@@ -248,6 +250,8 @@ public open class ExtendedButtonView @JvmOverloads constructor(
 
     @Synchronized
     private fun hideProgress() {
+        this.removeCallbacks(this.showProgressTask)
+        this.progressShowPending = false
         this.progressHidePending = false
         setStateProgress(false)
     }
