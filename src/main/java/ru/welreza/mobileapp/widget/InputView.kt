@@ -107,6 +107,7 @@ class InputView @JvmOverloads constructor(
         // Typing into or emptying the field can switch between the clear icon and the custom icon.
         override fun afterTextChanged(s: Editable) {
             updateIcon()
+            updateIconPadding()
             bindIconClick()
         }
     }
@@ -128,9 +129,9 @@ class InputView @JvmOverloads constructor(
         // rely on its children.
         inflate(context, R.layout.design_input_view, this)
 
-        applyAttributes(context, attrs)
-
         defaultKeyListener = inputView.keyListener
+
+        applyAttributes(context, attrs)
 
         // Focus decides whether the clear icon shows, so icon, end padding and click action are
         // recomputed each time focus moves.
