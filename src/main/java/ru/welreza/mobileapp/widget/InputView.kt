@@ -128,6 +128,8 @@ class InputView @JvmOverloads constructor(
         // The layout must be inflated first, because every lazy view lookup and applyAttributes
         // rely on its children.
         inflate(context, R.layout.design_input_view, this)
+        // The label's state list is read here, before any setter can replace the label color.
+        labelColors
 
         defaultKeyListener = inputView.keyListener
 

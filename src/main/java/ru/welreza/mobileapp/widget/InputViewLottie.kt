@@ -109,9 +109,11 @@ class InputViewLottie @JvmOverloads constructor(
         // Must come before applyAttributes, whose setters reach the children through the lazy
         // lookups.
         View.inflate(context, R.layout.custom_input_view_lottie, this)
-        applyAttributes(context, attrSet)
+        // The label's state list is read here, before any setter can replace the label color.
+        labelColorsLazy.value
         // setReadOnly(false) puts back whatever listener is held here.
         defaultKeyListener = inputView.keyListener
+        applyAttributes(context, attrSet)
     }
 
     fun getText(): Editable? = inputView.text
