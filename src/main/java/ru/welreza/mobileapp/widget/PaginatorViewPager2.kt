@@ -83,6 +83,7 @@ constructor(
 
                 // Unregistering first means setting the same pager twice never registers the
                 // callback twice.
+                field?.unregisterOnPageChangeCallback(onPageChangeCallback)
                 value.unregisterOnPageChangeCallback(onPageChangeCallback)
                 value.registerOnPageChangeCallback(onPageChangeCallback)
 
