@@ -55,7 +55,7 @@ class ProgressFillingCard @JvmOverloads constructor(
         with(subtitleView) {
             // A resource id of 0 hides the subtitle.
             isVisible = resId != 0
-            setText(resId)
+            if (resId != 0) setText(resId)
         }
     }
 
