@@ -88,6 +88,9 @@ constructor(
         // tracker muted so that it does not react.
         if (child is RadioButtonView) {
             if (child.isChecked) {
+                if (child.id == View.NO_ID) {
+                    child.id = View.generateViewId()
+                }
                 ignoreCheckedChanges = true
 
                 if (checkedId != -1) {
