@@ -64,6 +64,9 @@ class Snackbar(
      * @return Snackbar в качестве обратного вызова
      */
     fun setIcon(icon: Drawable?): Snackbar {
+        if (icon != null && icon.bounds.isEmpty) {
+            icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
+        }
         with(layoutView) {
             TextViewCompat.setCompoundDrawablesRelative(messageView, icon, null, null, null)
         }
