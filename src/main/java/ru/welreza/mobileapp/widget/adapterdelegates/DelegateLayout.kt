@@ -54,12 +54,13 @@ internal class DelegateLayout @JvmOverloads constructor(
     fun setAdapter(
         newAdapter: RecyclerView.Adapter<out BaseViewHolder<*, *>>?
     ) {
-        // The old adapter is detached so its changes no longer trigger rebuilds. Nothing is drawn
-        // until the new adapter sends a notification.
+        // The old adapter is detached so its changes no longer trigger rebuilds. A rebuild is
+        // scheduled so the new adapter's items replace the previous rows.
         adapter?.unregisterAdapterDataObserver(dataObserver)
         @Suppress("UNCHECKED_CAST")
         adapter = newAdapter as RecyclerView.Adapter<BaseViewHolder<Any, ViewBinding>>?
         newAdapter?.registerAdapterDataObserver(dataObserver)
+        scheduleUpdate()
     }
 
     private val dataObserver = LayoutViewDataObserver()
