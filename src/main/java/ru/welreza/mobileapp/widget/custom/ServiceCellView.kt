@@ -97,7 +97,7 @@ class ServiceCellView @JvmOverloads constructor(
     }
 
     fun setRootBackgroundTintColor(colorStateList: ColorStateList?) {
-        ViewCompat.setBackgroundTintList(rootView, colorStateList)
+        ViewCompat.setBackgroundTintList(this, colorStateList)
     }
 
     /**
