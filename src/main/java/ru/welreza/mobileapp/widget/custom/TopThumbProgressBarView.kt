@@ -91,13 +91,14 @@ class TopThumbProgressBarView @JvmOverloads constructor(
             field = newValue
             // Assigning currentValue goes through its setter, which clamps against the new
             // maxValue, recomputes the bounds and invalidates.
-            if (currentValue > value) {
+            if (currentValue > newValue) {
                 Log.d(
                     TAG,
                     "The set value $value less the current value. Current value will be shrunk to the nearest available"
                 )
-                currentValue = if (value <= 0) 1 else value
+                currentValue = newValue
             } else {
+                updateProgressBounds(updatedWidth = backgroundBounds.right)
                 invalidate()
             }
         }
