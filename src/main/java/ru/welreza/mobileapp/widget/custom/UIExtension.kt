@@ -33,8 +33,8 @@ fun Snackbar.placeAtTop(): Snackbar {
     val params = getView().layoutParams as? FrameLayout.LayoutParams
     params?.let {
         it.gravity = Gravity.TOP
+        getView().layoutParams = it
     }
-    getView().layoutParams = params
     setAnimationMode(1)
     return this
 }
