@@ -1,6 +1,7 @@
 package ru.welreza.payments.base.di
 
 import dagger.MapKey
+import kotlin.reflect.KClass
 
 /**
  * Runtime-retained map key annotation, usable only on functions.
@@ -8,4 +9,4 @@ import dagger.MapKey
 @Retention(value = AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
 @MapKey
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<*>)
