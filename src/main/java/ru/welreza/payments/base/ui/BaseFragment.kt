@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -145,6 +146,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
             }
         }
         viewModel.fragmentResult().observe(viewLifecycleOwner) { bundle ->
+            if (bundle != null) clearFragmentResultListener(REQUEST_KEY)
             deliverFragmentResult(this, bundle)
         }
         return binding.root
