@@ -37,7 +37,7 @@ abstract class BaseMenuFragment<Binding : ViewDataBinding, WM : BaseMenuViewMode
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
-                    // Every item, known or not, is reported as handled, so no selection is passed
+                    // Only menu_item1 is reported as handled; any other selection is passed
                     // on.
                     R.id.menu_item1 -> {
                         viewModel.onMenuItem1Selected()
@@ -45,7 +45,7 @@ abstract class BaseMenuFragment<Binding : ViewDataBinding, WM : BaseMenuViewMode
                     }
 
                     else -> {
-                        return true
+                        return false
                     }
                 }
             }
