@@ -1,6 +1,12 @@
 package ru.welreza.payments
 
 import android.app.Application
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -10,12 +16,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.welreza.payments.base.domain.BaseInputFieldValidator
 import ru.welreza.payments.base.ui.BaseViewModel
 import ru.welreza.payments.base.ui.ContainerFieldValue
 import ru.welreza.payments.base.ui.InputFieldValue
+import ru.welreza.payments.base.ui.TextFieldValue
+import ru.welreza.payments.base.ui.ViewType
+import ru.welreza.payments.base.ui.createViewHolder
 import ru.welreza.payments.data.repositories.BaseRepository
 import ru.welreza.payments.entities.AppContextProviderImp
 import ru.welreza.payments.entities.BaseResponse
@@ -72,5 +82,22 @@ class PaymentsBaseTest {
         assertEquals(listOf(first, container), vm.primaryFieldItems.value)
         vm.setFieldText(4, "77")
         assertEquals("77", vm.getFieldText(4))
+    }
+
+    class RowHost : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = LinearLayout(inflater.context)
+    }
+
+    /** A container row that the list binds again shows each of its children once. */
+    @Test
+    fun containerRowBoundAgainShowsEachChildOnce() {
+        val fragment = RowHost()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val row = createViewHolder(fragment.requireView() as ViewGroup, ViewType.CONTAINER.ordinal)
+        val container = ContainerFieldValue(3, listOf(TextFieldValue(text = "week"), TextFieldValue(text = "month")))
+        row.bind(container)
+        row.bind(container)
+        assertEquals(2, (row.itemView as ViewGroup).childCount)
     }
 }

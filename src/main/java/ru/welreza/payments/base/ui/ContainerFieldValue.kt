@@ -18,6 +18,7 @@ data class ContainerFieldValue (
             setFieldValue(this@ContainerFieldValue)
             // The root must be a ViewGroup; an empty items list adds no children.
             val container = root as ViewGroup
+            container.removeAllViews()
             items.forEach{
                 // Each child gets its own view holder built from its type ordinal.
                 val viewHolder = createViewHolder(parent,it.type.ordinal)
