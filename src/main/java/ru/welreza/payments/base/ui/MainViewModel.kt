@@ -6,6 +6,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.welreza.android.protocols.auth.AuthState
 import ru.welreza.mobileapp.design.R as DesignR
@@ -26,6 +27,7 @@ class MainViewModel(
 
     private var pendingDeepLink: Boolean = false
     private var lastAuthState: AuthState? = null
+    private var authStateJob: Job? = null
 
     // Set once the user signs in after a logout; the screen may observe it.
     private val authorisedEvent = MutableLiveData<Boolean>()
@@ -220,6 +222,8 @@ class MainViewModel(
     override fun onCreate() {
         super.onCreate()
 
+        pendingDeepLink = paramsRepository.getData().barcodeInfo != null
+
         initFields()
     }
 
@@ -306,10 +310,10 @@ class MainViewModel(
                 } else {
                     controller.logout()
 
-                    // Each non-repeated NOT_AUTH launches another collector that lives as long as
-                    // viewModelScope, and every later AUTHENTICATED emission fires authorisedEvent
-                    // again.
-                    viewModelScope.launch {
+                    // Each non-repeated NOT_AUTH replaces the previous collector, so only one
+                    // collector fires authorisedEvent on each AUTHENTICATED emission.
+                    authStateJob?.cancel()
+                    authStateJob = viewModelScope.launch {
                         BaseRepository.getAuthState().collect {
                             if (it == AuthState.AUTHENTICATED) {
                                 // The event is posted to the main looper, so observers get it on
