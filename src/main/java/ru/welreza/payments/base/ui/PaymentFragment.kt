@@ -31,7 +31,9 @@ class PaymentFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = Intent(requireContext(), PaymentActivity::class.java)
-        launcher.launch(intent)
+        if (savedInstanceState == null) {
+            val intent = Intent(requireContext(), PaymentActivity::class.java)
+            launcher.launch(intent)
+        }
     }
 }
