@@ -68,7 +68,7 @@ internal open class BaseRepository<T>(appContextProvider: AppContextProvider, pr
      * Returns null if the asset is missing or cannot be parsed.
      */
     protected fun <R> loadJsonAsset(name: String, classOfT: Class<R>): R? = try {
-        gson.fromJson(InputStreamReader(context.assets.open(name), Charsets.UTF_8), classOfT)
+        InputStreamReader(context.assets.open(name), Charsets.UTF_8).use { gson.fromJson(it, classOfT) }
     } catch (e: Exception) {
         null
     }
