@@ -2,6 +2,7 @@ package ru.welreza.payments.data.repositories
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -52,11 +53,11 @@ internal class TransferRepositoryImp(
      * by use() once the copy finishes, so callers must not reuse the stream they pass in.
      */
     private suspend fun saveCheckToStream(outputStream: OutputStream?) {
-        val body = service.downloadCheck()
-        withContext(Dispatchers.IO) {
-            body.byteStream().use { input ->
-                outputStream?.use { out ->
-                    input.copyTo(out)
+        outputStream.use { out ->
+            val body = service.downloadCheck()
+            withContext(Dispatchers.IO) {
+                body.byteStream().use { input ->
+                    out?.let { input.copyTo(it) }
                 }
             }
         }
@@ -79,7 +80,12 @@ internal class TransferRepositoryImp(
                     val destinationFile =
                         File(context.filesDir, checkFileName).let { file ->
                             val outputStream = FileOutputStream(file)
-                            saveCheckToStream(outputStream)
+                            try {
+                                saveCheckToStream(outputStream)
+                            } catch (e: Exception) {
+                                file.delete()
+                                throw e
+                            }
                             file
                         }
 
@@ -145,6 +151,7 @@ internal class TransferRepositoryImp(
                     // On API 29+ (Q) the check is inserted into the shared Downloads collection
                     // through MediaStore. Older versions write into the app-specific external
                     // Downloads directory instead.
+                    var checkUri: Uri? = null
                     val outputStream: OutputStream? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             ContentValues().apply {
@@ -160,6 +167,7 @@ internal class TransferRepositoryImp(
                                     contentValues
                                 ) ?: throw Exception(context.getString(R.string.ps_error_get_download_dir))
                             }.let { contentValuesUri ->
+                                checkUri = contentValuesUri
                                 context.contentResolver.openOutputStream(contentValuesUri)
                                     ?: throw Exception(context.getString(R.string.ps_error_get_download_dir))
                             }
@@ -172,7 +180,12 @@ internal class TransferRepositoryImp(
                             )
                         }
 
-                    saveCheckToStream(outputStream)
+                    try {
+                        saveCheckToStream(outputStream)
+                    } catch (e: Exception) {
+                        checkUri?.let { context.contentResolver.delete(it, null, null) }
+                        throw e
+                    }
 
                     // The location is a MediaStore entry or an app-specific file rather than a
                     // returned path, so success carries an empty string.
