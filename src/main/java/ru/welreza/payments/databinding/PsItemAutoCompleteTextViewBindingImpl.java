@@ -153,6 +153,8 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
                 this.autoCompleteTextView.setAdapter(new android.widget.ArrayAdapter<String>(
                         this.autoCompleteTextView.getContext(), android.R.layout.simple_dropdown_item_1line,
                         viewModelLimitSuggestions));
+            } else {
+                this.autoCompleteTextView.setAdapter((android.widget.ArrayAdapter<String>) null);
             }
             TextViewBindingAdapter.setText(this.titleView, viewModelInputTitle);
         }
