@@ -22,11 +22,14 @@ import org.robolectric.annotation.Config
 import ru.welreza.payments.base.domain.BaseInputFieldValidator
 import ru.welreza.payments.base.ui.BaseViewModel
 import ru.welreza.payments.base.ui.ContainerFieldValue
+import ru.welreza.payments.base.ui.HistoryFieldValue
 import ru.welreza.payments.base.ui.InputFieldValue
 import ru.welreza.payments.base.ui.TextFieldValue
 import ru.welreza.payments.base.ui.ViewType
 import ru.welreza.payments.base.ui.createViewHolder
 import ru.welreza.payments.data.repositories.BaseRepository
+import ru.welreza.payments.databinding.PsItemHistoryViewBinding
+import ru.welreza.payments.databinding.PsItemInputViewBinding
 import ru.welreza.payments.entities.AppContextProviderImp
 import ru.welreza.payments.entities.BaseResponse
 import ru.welreza.payments.entities.ResponseException
@@ -99,5 +102,29 @@ class PaymentsBaseTest {
         row.bind(container)
         row.bind(container)
         assertEquals(2, (row.itemView as ViewGroup).childCount)
+    }
+
+    /** A form's input shows its hint in the field and its assistive text under it. */
+    @Test
+    fun inputShowsItsHintInTheFieldAndItsAssistiveTextUnderIt() {
+        val parent = FrameLayout(app)
+        val binding = DataBindingUtil.inflate<PsItemInputViewBinding>(LayoutInflater.from(app), R.layout.ps_item_input_view, parent, false)
+        InputFieldValue(1, hint = "12 34 567890", assistive = "10 digits on the front").bind(parent, binding)
+        binding.executePendingBindings()
+        val input = binding.root as InputView
+        assertEquals("12 34 567890", input.inputView.hint.toString())
+        assertEquals("10 digits on the front", input.findViewById<TextView>(ru.welreza.mobileapp.design.R.id.assistiveText).text.toString())
+    }
+
+    /** A payment's history row shows its purpose as the title, its sum as the value and its date below. */
+    @Test
+    fun historyRowShowsEachValueInItsOwnView() {
+        val parent = FrameLayout(app)
+        val binding = DataBindingUtil.inflate<PsItemHistoryViewBinding>(LayoutInflater.from(app), R.layout.ps_item_history_view, parent, false)
+        HistoryFieldValue(date = "01.03.2024 10:00", title = "Speeding", details = "Fine", sum = "280.00 ₽").bind(parent, binding)
+        binding.executePendingBindings()
+        assertEquals("Speeding", binding.titleView.text.toString())
+        assertEquals("280.00 ₽", binding.valueView.text.toString())
+        assertEquals("01.03.2024 10:00", binding.descriptionView.text.toString())
     }
 }

@@ -120,10 +120,10 @@ public class PsItemHistoryViewBindingImpl extends PsItemHistoryViewBinding imple
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, fvSum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, fvDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, fvDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, fvDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, fvTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, fvTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, fvSum);
         }
         // The click listener is stable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
