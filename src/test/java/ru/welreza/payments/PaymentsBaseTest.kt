@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.welreza.mobileapp.widget.InputView
 import ru.welreza.payments.base.domain.BaseInputFieldValidator
 import ru.welreza.payments.base.ui.BaseViewModel
 import ru.welreza.payments.base.ui.ContainerFieldValue
@@ -127,4 +131,6 @@ class PaymentsBaseTest {
         assertEquals("280.00 ₽", binding.valueView.text.toString())
         assertEquals("01.03.2024 10:00", binding.descriptionView.text.toString())
     }
+
+
 }

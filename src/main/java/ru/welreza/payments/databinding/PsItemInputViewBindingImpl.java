@@ -227,8 +227,8 @@ public class PsItemInputViewBindingImpl extends PsItemInputViewBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputAssistiveText(this.inputView, fvHint);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputHint(this.inputView, fvAssistive);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputAssistiveText(this.inputView, fvAssistive);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputHint(this.inputView, fvHint);
             ru.welreza.payments.base.databinding.BindingAdaptersKt.setIconResId(this.inputView, fvEndDrawableRes);
             ru.welreza.payments.base.databinding.BindingAdaptersKt.setIconTint(this.inputView, fvEndDrawableColorRes);
             ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputLabel(this.inputView, fvTitle);
