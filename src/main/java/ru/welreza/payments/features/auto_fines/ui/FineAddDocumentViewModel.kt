@@ -45,6 +45,8 @@ class FineAddDocumentViewModel @AssistedInject constructor(
             AutoFineType.VRC -> context.getString(R.string.ps_add_vrc)
             else -> context.getString(R.string.ps_add_dl)
         }
+        // A view made anew keeps the form built the first time, with what the user typed.
+        if (!primaryFieldItems.value.isNullOrEmpty()) return
         // Both variants share the field id, mask and validator. Only the label, hint and
         // contentDescription differ.
         val docTypeField = when (param) {
