@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 import ru.welreza.mobileapp.widget.InputView
 import ru.welreza.payments.base.domain.BaseInputFieldValidator
 import ru.welreza.payments.base.ui.BaseViewModel
@@ -31,13 +33,16 @@ import ru.welreza.payments.base.ui.InputFieldValue
 import ru.welreza.payments.base.ui.TextFieldValue
 import ru.welreza.payments.base.ui.ViewType
 import ru.welreza.payments.base.ui.createViewHolder
+import ru.welreza.payments.data.network.ChargesService
 import ru.welreza.payments.data.repositories.BaseRepository
+import ru.welreza.payments.data.repositories.ChargesRepositoryImp
 import ru.welreza.payments.databinding.PsItemHistoryViewBinding
 import ru.welreza.payments.databinding.PsItemInputViewBinding
 import ru.welreza.payments.entities.AppContextProviderImp
 import ru.welreza.payments.entities.BaseResponse
 import ru.welreza.payments.entities.ResponseException
 import ru.welreza.payments.entities.Result
+import ru.welreza.payments.features.auto_fines.ui.FineEditDocumentViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -132,5 +137,14 @@ class PaymentsBaseTest {
         assertEquals("01.03.2024 10:00", binding.descriptionView.text.toString())
     }
 
-
+    /** Cancelling a document's deletion brings the delete action back to the menu. */
+    @Test
+    fun cancelledDeletionBringsTheDeleteActionBack() {
+        val service = Retrofit.Builder().baseUrl("http://localhost/").build().create(ChargesService::class.java)
+        val vm = FineEditDocumentViewModel(SavedStateHandle(), ChargesRepositoryImp(service, AppContextProviderImp(app), Gson()), AppContextProviderImp(app))
+        vm.onMenuItem1Selected()
+        assertEquals(false, vm.menuVisible().value)
+        vm.dialog().value!!.onCancelClick!!()
+        assertEquals(true, vm.menuVisible().value)
+    }
 }

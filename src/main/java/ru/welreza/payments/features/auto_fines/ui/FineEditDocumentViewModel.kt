@@ -110,7 +110,10 @@ class FineEditDocumentViewModel @AssistedInject constructor(
             okBtnTitle = resources.getString(R.string.ps_action_delete),
             cancelBtnTitle = resources.getString(R.string.ps_cancel_button),
             false,
-            onCancelClick = { dialog().value = null },
+            onCancelClick = {
+                dialog().value = null
+                menuVisible().value = true
+            },
             onOkClick = this::deleteDocument,
         )
         menuVisible().value = false

@@ -113,7 +113,10 @@ class UidTaxEditDocumentViewModel @AssistedInject constructor(
                 okBtnTitle = resources.getString(R.string.ps_action_delete),
                 onOkClick = ::deleteDocument,
                 cancelBtnTitle = resources.getString(R.string.ps_cancel_button),
-                onCancelClick = { dialog().setValue(null) },
+                onCancelClick = {
+                    dialog().setValue(null)
+                    menuVisible().setValue(true)
+                },
                 isCancelable = false
             )
         )
