@@ -55,7 +55,7 @@ class ZagsPaymentViewModel(
                 text = MutableLiveData(""),
                 hint = "0",
                 endDrawableColorRes = DesignR.color.grayscale_carbon,
-                enabled = true,
+                enabled = false,
                 endDrawableRes = DesignR.drawable.ic12_privacy_lock,
                 validator = EmptyFieldValidator()
             ),
