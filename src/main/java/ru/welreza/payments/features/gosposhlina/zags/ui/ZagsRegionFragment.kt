@@ -36,7 +36,7 @@ class ZagsRegionFragment: BaseFragment<PsFragmentFormBinding, ZagsRegionViewMode
                 }
             }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // On each emission, nudge the list shortly afterwards
             viewModel.timeFlow.collect {
                 // Each emission schedules its own call 100 ms later, so emissions arriving closer
