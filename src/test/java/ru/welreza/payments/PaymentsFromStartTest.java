@@ -201,6 +201,30 @@ public class PaymentsFromStartTest {
     }
 
     /**
+     * A registry office's region found by its name: the list keeps that region alone and the search shows its
+     * clear icon, whose tap lists the other regions again.
+     */
+    @Test
+    public void stateDutyRegionIsFoundByNameAndTheSearchIsCleared() throws Exception {
+        Activity payments = openPayments(openMainScreen());
+        clickText(payments, payments.getString(R.string.ps_gosposhlina));
+        clickText(payments, payments.getString(R.string.ps_gosposhlina_zags));
+        EditText search = editTextUnder(payments, payments.getString(R.string.ps_zags_search));
+        search.setText("Петер");
+        AppStart.idle(1000);
+        assertTrue(shows(payments, "Санкт-Петербург"));
+        assertFalse(shows(payments, "Москва"));
+        View field = editTextUnder(payments, payments.getString(R.string.ps_zags_search));
+        while (!(field instanceof InputView)) {
+            field = (View) field.getParent();
+        }
+        View clear = clickable(field, ImageView.class);
+        assertNotNull("clear icon", clear);
+        clear.performClick();
+        waitShown(payments, "Москва");
+    }
+
+    /**
      * The tax menu opened from the payments menu by a signed-in user: Back shows the payments menu again, and
      * payments stay open.
      */

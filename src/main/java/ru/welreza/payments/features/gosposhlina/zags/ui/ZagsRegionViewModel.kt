@@ -25,6 +25,7 @@ class ZagsRegionViewModel(
 ) : BaseViewModel(appContextProvider) {
 
     private var searchQuery = ""
+    private val regionIds = mutableMapOf<String, Int>()
     val timeFlow = MutableStateFlow(System.currentTimeMillis())
 
     private fun onRegionClick(item: Any?) {
@@ -68,7 +69,7 @@ class ZagsRegionViewModel(
         addFields(
             resultData.map {
                 CellFieldValue(
-                    id = it.code.toIntOrNull() ?: View.generateViewId(),
+                    id = regionIds.getOrPut(it.code) { it.code.toIntOrNull() ?: View.generateViewId() },
                     title = it.name,
                     endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
                     endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
@@ -105,7 +106,7 @@ class ZagsRegionViewModel(
                 searchQuery = query
                 (primaryFields[R.id.ps_uid_tax_search] as? InputFieldValue)?.let {
                     val updated = it.copy(
-                        endDrawableColorRes = if (query.isEmpty()) 0 else ru.welreza.mobileapp.design.R.drawable.ic24_action_close
+                        endDrawableRes = if (query.isEmpty()) 0 else ru.welreza.mobileapp.design.R.drawable.ic24_action_close
                     )
                     if (updated != it) {
                         primaryFields[R.id.ps_uid_tax_search] = updated
@@ -114,7 +115,7 @@ class ZagsRegionViewModel(
                 primaryFields.keys.toList().forEach { key ->
                     val visible = key == R.id.ps_uid_tax_search ||
                             data.firstOrNull {
-                                it.code.toIntOrNull() == key
+                                regionIds[it.code] == key
                             } != null
                     setVisibilityWithoutUpdate(key, visible)
                 }
