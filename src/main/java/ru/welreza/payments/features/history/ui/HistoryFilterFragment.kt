@@ -34,9 +34,11 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
     }
 
     private fun requestDateRange() {
-        // A new picker is built for every true emission.
+        // A picker restored with this fragment is reused; otherwise a new one is built.
+        @Suppress("UNCHECKED_CAST")
         val dateRangePicker =
-            MaterialDatePicker.Builder.dateRangePicker()
+            childFragmentManager.findFragmentByTag(PERIOD_PICKER_TAG) as? MaterialDatePicker<Pair<Long, Long>>
+                ?: MaterialDatePicker.Builder.dateRangePicker()
                 .setTitleText(R.string.ps_select_period)
                 .setSelection(
                     Pair(
@@ -49,7 +51,11 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
         // Closing the picker either way resets the picker state
         dateRangePicker.addOnNegativeButtonClickListener { viewModel.hidePeriodPicker() }
         dateRangePicker.addOnCancelListener { viewModel.hidePeriodPicker() }
-        // The child fragment manager ties the picker to this fragment. No tag is passed.
-        dateRangePicker.show(childFragmentManager, null)
+        // The child fragment manager ties the picker to this fragment, found again by its tag.
+        if (!dateRangePicker.isAdded) dateRangePicker.show(childFragmentManager, PERIOD_PICKER_TAG)
+    }
+
+    private companion object {
+        const val PERIOD_PICKER_TAG = "period_range_picker"
     }
 }
