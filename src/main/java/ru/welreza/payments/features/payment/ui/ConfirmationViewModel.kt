@@ -317,6 +317,9 @@ abstract class ConfirmationViewModel(
                 callName = UPDATE_COMISSION_CALL_NAME
             )
         }
+        if (tempData.uin == null) {
+            updateCallState(CREATE_TRANSFER_CALL_NAME)
+        }
     }
 
     private fun onConfirmClick() {
