@@ -112,7 +112,13 @@ abstract class PaymentDoneFragment<Binding : ViewDataBinding, WM : PaymentDoneVi
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Tied to the view lifecycle, so the observers detach when the view is destroyed. A null
         // share result is ignored.
+        // A save request already handled by an earlier view is not repeated.
+        var skipSticky = viewModel.isSavedLocally.value == true
         viewModel.isSavedLocally.observe(viewLifecycleOwner) { isSavedLocally ->
+            if (skipSticky) {
+                skipSticky = false
+                return@observe
+            }
             if (isSavedLocally!!) checkWritePermission()
         }
         viewModel.shareResult.observe(viewLifecycleOwner) { shareResult ->
