@@ -1,6 +1,8 @@
 package ru.welreza.payments.features.payment.ui
 
 import android.os.Bundle
+import java.util.Collections
+import java.util.WeakHashMap
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import ru.welreza.payments.R
@@ -16,11 +18,16 @@ internal class SelectCardDialogFragment :
     private val args: SelectCardDialogFragmentArgs by navArgs()
 
     /**
-     * The cards are handed over in onCreate, which runs before the view is created. Each
-     * recreation passes them again from the navigation arguments.
+     * The cards are handed over in onCreate, which runs before the view is created. A view
+     * model that survives recreation receives them from the navigation arguments only once.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setStartParams(args.params)
+        if (startedViewModels.add(viewModel)) viewModel.setStartParams(args.params)
+    }
+
+    private companion object {
+        val startedViewModels: MutableSet<SelectCardDialogViewModel> =
+            Collections.newSetFromMap(WeakHashMap())
     }
 }
