@@ -35,9 +35,10 @@ class TaxConfirmationViewModel(
     super.onCreate()
     // Loads only once the repository holds an id; otherwise the fields keep whatever values they
     // already had.
-    if (repository.data.id != null) {
+    val id = repository.data.id
+    if (id != null) {
       processNetworkCall(
-          action = { repository.observeTaxDetails("8CpT3-202202012019") },
+          action = { repository.observeTaxDetails(id) },
           onSuccess = { updateData(it as TaxConfirmation) },
           onError = { retryData.value = true }
       )
