@@ -32,17 +32,9 @@ class TaxPaymentDoneViewModel @AssistedInject constructor(
      */
     override fun onCreate() {
         super.onCreate()
-        // Starts from the repository's cached details; a successful fetch replaces this local
-        // value.
-        var data = repository.data
-        // With no paymentStartId there is nothing to fetch, so the error is shown.
-        getPaymentStartId()?.let { id ->
-            processNetworkCall({ repository.fetchTaxDetails(id) },
-                onSuccess = { data = it as TaxDetails },
-                onError = { showServiceUnavailableDialog() })
-        } ?: showServiceUnavailableDialog()
-        // Fields are built from data as it stands when addFields runs.
-        with(context.resources) {
+        // Fields are built from the details passed in; fetched details when available,
+        // otherwise the repository's cached details.
+        fun addTaxFields(data: TaxDetails) = with(context.resources) {
             addFields(
                 listOf(
                     CellFieldValue(
@@ -74,6 +66,18 @@ class TaxPaymentDoneViewModel @AssistedInject constructor(
                     ),
                 )
             )
+        }
+        // With no paymentStartId there is nothing to fetch, so the error is shown.
+        getPaymentStartId()?.let { id ->
+            processNetworkCall({ repository.fetchTaxDetails(id) },
+                onSuccess = { addTaxFields(it as TaxDetails) },
+                onError = {
+                    showServiceUnavailableDialog()
+                    addTaxFields(repository.data)
+                })
+        } ?: run {
+            showServiceUnavailableDialog()
+            addTaxFields(repository.data)
         }
     }
 
