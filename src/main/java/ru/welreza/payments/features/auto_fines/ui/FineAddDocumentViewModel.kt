@@ -115,18 +115,17 @@ class FineAddDocumentViewModel @AssistedInject constructor(
         // Any type other than a vehicle registration certificate is stored as a driver license
         val updatedData = when (selectedType) {
             AutoFineType.VRC -> {
-                // transactionLimitError is true only when the set already exists and did not
-                // contain doc. A null set gives false.
+                // updateDocuments is true when the set did not contain doc, or did not exist yet.
                 repository.getData().copy(
                     vehicleRegistrationCertificates = data.vehicleRegistrationCertificates.addTo(doc),
-                    updateDocuments = data.vehicleRegistrationCertificates?.contains(doc) == false
+                    updateDocuments = data.vehicleRegistrationCertificates?.contains(doc) != true
                 )
             }
 
             else -> {
                 repository.getData().copy(
                     driverLicenses = data.driverLicenses.addTo(doc),
-                    updateDocuments = data.driverLicenses?.contains(doc) == false
+                    updateDocuments = data.driverLicenses?.contains(doc) != true
                 )
             }
         }

@@ -74,12 +74,12 @@ class UidTaxAddDocumentViewModel(
         val data = repository.getData()
 
         // isInnNew is checked against the old set; checking the new one would always be false. It
-        // is also false when no set existed yet.
+        // is true when no set existed yet.
         val newData = data.copy(
             inn = withInn(data.inn, document),
             updateDocuments = data.inn?.let {
                 !it.contains(document)
-            } ?: false
+            } ?: true
         )
 
         repository.saveData(newData)
