@@ -50,11 +50,11 @@ class FineDetailViewModel(
     appContextProvider
 ) {
     /**
-     * Serves as the retry action for the server error and the error placeholder. It only sets
-     * loadingData to true.
+     * Serves as the OK action of the server error and the error placeholder. It only hides the
+     * loading indicator.
      */
     private fun onError() {
-        progressVisible.value = true
+        progressVisible.value = false
     }
 
     private fun onShowRequisites(data: Any?) {

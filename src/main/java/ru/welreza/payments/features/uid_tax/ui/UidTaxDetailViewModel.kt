@@ -3,7 +3,9 @@ package ru.welreza.payments.features.uid_tax.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import ru.welreza.mobileapp.widget.Snackbar
 import ru.welreza.payments.R
 import ru.welreza.payments.UidTaxNavGraphDirections
@@ -33,8 +35,8 @@ import ru.welreza.payments.tools.SnackbarParams
  * Shows the tax charge found by UIN or by payer identifier, collects an email, and starts the
  * transfer. On success it saves the transfer data and moves to the done screen.
  */
-class UidTaxDetailViewModel(
-    private val savedStateHandle: SavedStateHandle,
+class UidTaxDetailViewModel @AssistedInject constructor(
+    @Assisted private val savedStateHandle: SavedStateHandle,
     private val chargesRepository: ChargesRepository,
     private val transferRepository: TransferRepository,
     paymentCardRepository: PaymentCardRepository,
@@ -270,7 +272,7 @@ class UidTaxDetailViewModel(
     }
 
     private fun onError() {
-        progressVisible.value = true
+        progressVisible.value = false
     }
 
     private fun saveTransferData(id: String?, payerIdentifier: String?) {
