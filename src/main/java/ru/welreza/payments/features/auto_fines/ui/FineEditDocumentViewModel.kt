@@ -125,6 +125,8 @@ class FineEditDocumentViewModel @AssistedInject constructor(
             AutoFineType.VRC -> resources.getString(R.string.ps_vrc, param.document)
             else -> resources.getString(R.string.ps_dl, param.document ?: "")
         }
+        // A view made anew keeps the form built the first time, with the number being edited.
+        if (currentParam != null) return
 
         addField(
             when (param.type) {

@@ -35,11 +35,12 @@ class UidTaxEditDocumentViewModel @AssistedInject constructor(
     private var inn: String? = null
 
     fun init(param: String) {
-        inn = param
-
         val resources = context.resources
 
         title().setValue(resources.getString(R.string.ps_inn, param))
+        // A view made anew keeps the form built the first time, with the number being edited.
+        if (inn != null) return
+        inn = param
 
         addField(
             InputFieldValue(
