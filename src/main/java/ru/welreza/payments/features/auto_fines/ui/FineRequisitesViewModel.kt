@@ -52,7 +52,8 @@ internal class FineRequisitesViewModel @AssistedInject constructor(
 
         // List order is display order, with a zero-height divider first. Every cell is copyable,
         // and supplierBillID appears twice, under the document-number and charge-UID titles. Each
-        // call creates fresh LiveData holders and never updates the existing cells.
+        // call creates fresh LiveData holders that replace the cells shown before.
+        clearFields()
         addFields(
             listOf(
                 DividerFieldValue(heightRes = R.dimen.ps_zero_height),

@@ -20,7 +20,7 @@ class UidTaxRequisitesViewModel(
 
     /**
      * Builds the requisites form from one charge, and the cell order here is the display order.
-     * Each call builds a new list and passes it to setData.
+     * Each call builds a new list that replaces the fields shown before.
      */
     fun bindCharge(charge: Charge) {
         val resources = context.resources
@@ -99,6 +99,7 @@ class UidTaxRequisitesViewModel(
                 isValueCell = true,
             ),
         )
+        clearFields()
         addFields(cells)
     }
 
