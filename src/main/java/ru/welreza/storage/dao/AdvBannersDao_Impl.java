@@ -39,9 +39,8 @@ public final class AdvBannersDao_Impl implements AdvBannersDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // OR ABORT makes a row that violates a uniqueness constraint fail the statement with an
-        // exception instead of overwriting the stored row.
-        return "INSERT OR ABORT INTO `adv_banner` (`bannerId`,`imageId`,`priority`,`url`) VALUES (?,?,?,?)";
+        // OR REPLACE makes a row whose key already exists overwrite the stored row.
+        return "INSERT OR REPLACE INTO `adv_banner` (`bannerId`,`imageId`,`priority`,`url`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -96,8 +95,8 @@ public final class AdvBannersDao_Impl implements AdvBannersDao {
   @Override
   public void insertAll(@NonNull final List<AdvBanner> invoices) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // The whole list goes in within one transaction. With OR ABORT, one conflicting banner
-      // throws and none of the list is kept.
+      // The whole list goes in within one transaction. With OR REPLACE, a banner whose id is
+      // already stored overwrites the old row.
       __insertAdapterOfAdvBanner.insert(_connection, invoices);
       return null;
     });
