@@ -29,8 +29,8 @@ public final class AutoFillDao_Impl implements AutoFillDao {
       @NonNull
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity whose id was never set is given a new id
-        // by SQLite. A nonzero id is inserted as given and aborts on conflict.
-        return "INSERT OR ABORT INTO `auto_fill_entities` (`fields`,`id`) VALUES (?,nullif(?, 0))";
+        // by SQLite. A nonzero id is inserted as given and the row is skipped on conflict.
+        return "INSERT OR IGNORE INTO `auto_fill_entities` (`fields`,`id`) VALUES (?,nullif(?, 0))";
       }
 
       @Override
