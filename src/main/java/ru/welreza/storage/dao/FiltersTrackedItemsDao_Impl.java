@@ -24,9 +24,9 @@ public final class FiltersTrackedItemsDao_Impl implements FiltersTrackedItemsDao
         this.insertAdapter = new EntityInsertAdapter<FiltersTrackedItemsStorage>() {
             @Override // androidx.room.EntityInsertAdapter
             protected String createQuery() {
-                // OR IGNORE skips a conflicting row with no error, so re-inserting an existing row
-                // keeps the stored one unchanged.
-                return "INSERT OR IGNORE INTO `filters_tracked_items` (`filters`,`barcode`) VALUES (?,?)";
+                // OR REPLACE removes a conflicting row first, so re-inserting an existing row
+                // stores the new values.
+                return "INSERT OR REPLACE INTO `filters_tracked_items` (`filters`,`barcode`) VALUES (?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
