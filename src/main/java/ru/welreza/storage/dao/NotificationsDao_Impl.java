@@ -33,8 +33,8 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         this.insertAdapter = new EntityInsertAdapter<NotificationStorage>() {
             @Override // androidx.room.EntityInsertAdapter
             protected String createQuery() {
-                // OR REPLACE makes a notification with an existing id replace the stored one.
-                return "INSERT OR REPLACE INTO `notifications` (`id`,`text`,`type`,`time`,`deeplink`,`url`) VALUES (?,?,?,?,?,?)";
+                // OR IGNORE keeps the stored notification when one with the same id already exists.
+                return "INSERT OR IGNORE INTO `notifications` (`id`,`text`,`type`,`time`,`deeplink`,`url`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
