@@ -105,9 +105,8 @@ public final class PostOfficeMistakeDao_Impl implements PostOfficeMistakeDao {
 
   @Override
   public List<PostOfficeMistakeStorage> getAll() {
-    // This reads the whole table without ORDER BY, so the order of the returned list is not
-    // defined.
-    final String _sql = "SELECT * FROM post_office_mistake";
+    // This reads the whole table ordered by id descending, so the newest rows come first.
+    final String _sql = "SELECT * FROM post_office_mistake ORDER BY id DESC";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
