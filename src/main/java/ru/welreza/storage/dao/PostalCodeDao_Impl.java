@@ -31,9 +31,9 @@ public final class PostalCodeDao_Impl implements PostalCodeDao {
     this.__insertAdapterOfPostalCodeStorage = new EntityInsertAdapter<PostalCodeStorage>() {
       @Override
       protected String createQuery() {
-        // OR ABORT means a row that breaks a table constraint throws and leaves the existing row
-        // in place. The two other DAOs use OR REPLACE instead.
-        return "INSERT OR ABORT INTO `postal_code` (`name`,`address`,`code`,`creationTime`) VALUES (?,?,?,?)";
+        // OR IGNORE means a row that breaks a table constraint is skipped and leaves the existing
+        // row in place. The two other DAOs use OR REPLACE instead.
+        return "INSERT OR IGNORE INTO `postal_code` (`name`,`address`,`code`,`creationTime`) VALUES (?,?,?,?)";
       }
 
       @Override
