@@ -28,9 +28,9 @@ public final class RecentAutoFillDao_Impl implements RecentAutoFillDao {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity with no id yet is not stored under a
-        // literal 0. Any other id is inserted as given. OR ABORT makes a clashing row throw
-        // instead of overwriting.
-        return "INSERT OR ABORT INTO `recent_auto_fill` (`fullName`,`address`,`postalCode`,`docType`,`series`,`number`,`issueDate`,`issuer`,`regAddress`,`id`) VALUES (?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+        // literal 0. Any other id is inserted as given. OR REPLACE makes a clashing row overwrite
+        // the existing one.
+        return "INSERT OR REPLACE INTO `recent_auto_fill` (`fullName`,`address`,`postalCode`,`docType`,`series`,`number`,`issueDate`,`issuer`,`regAddress`,`id`) VALUES (?,?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
