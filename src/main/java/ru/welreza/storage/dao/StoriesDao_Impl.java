@@ -41,7 +41,7 @@ public final class StoriesDao_Impl implements StoriesDao {
     this.__insertAdapterOfStory = new EntityInsertAdapter<Story>() {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `stories` (`id`,`startDate`,`imageUrl`,`pages`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `stories` (`id`,`startDate`,`imageUrl`,`pages`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -218,8 +218,8 @@ public final class StoriesDao_Impl implements StoriesDao {
 
   @Override
   public void resetFlag(final int storyId) {
-    // Sets viewed to 1 for the story. An unknown storyId changes no rows.
-    final String _sql = "UPDATE stories_local SET viewed = 1 WHERE storyId = ?";
+    // Clears liked back to NULL for the story. An unknown storyId changes no rows.
+    final String _sql = "UPDATE stories_local SET liked = NULL WHERE storyId = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {

@@ -84,12 +84,12 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
                 }
             }
         };
-        // Uses OR ABORT, and the bind positions 1 to 7 follow the column list. pages is stored as
+        // Uses OR REPLACE, and the bind positions 1 to 7 follow the column list. pages is stored as
         // a single JSON text column.
         this.__insertionAdapterOfSumkStory = new EntityInsertAdapter<SumkStory>() {
             @Override
             protected String createQuery() {
-                return "INSERT OR ABORT INTO `sumk_stories` (`campaignId`,`bannerId`,`launchId`,`imageUrl`,`pages`,`startDate`,`endDate`) VALUES (?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `sumk_stories` (`campaignId`,`bannerId`,`launchId`,`imageUrl`,`pages`,`startDate`,`endDate`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -202,7 +202,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
         DBUtil.performBlocking(__db, false, true, _connection -> {
             // Only an existing local row is updated. If there is no row, or an id argument is
             // null, nothing changes and nothing is inserted.
-            final String _sql = "UPDATE sumk_stories_local SET viewed = 1 WHERE campaignId = ? AND bannerId = ? AND launchId = ?";
+            final String _sql = "UPDATE sumk_stories_local SET liked = NULL WHERE campaignId = ? AND bannerId = ? AND launchId = ?";
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
