@@ -71,10 +71,10 @@ public final class TrackedGeofenceDao_Impl implements TrackedGeofenceDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // OR IGNORE leaves an existing row untouched when the new row conflicts with it on a
-        // unique or primary key. An insert therefore never overwrites stored fields such as
+        // OR REPLACE removes an existing row that conflicts with the new row on a unique or
+        // primary key and stores the new row. An insert therefore overwrites stored fields such as
         // lastShowingTimestamp.
-        return "INSERT OR IGNORE INTO `tracked_geofence` (`barcode`,`itemName`,`postOffice`,`lastShowingTimestamp`,`showAgainType`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `tracked_geofence` (`barcode`,`itemName`,`postOffice`,`lastShowingTimestamp`,`showAgainType`) VALUES (?,?,?,?,?)";
       }
     };
     this.__updateAdapterOfTrackedGeofenceStorage = new EntityDeleteOrUpdateAdapter<TrackedGeofenceStorage>() {
