@@ -24,7 +24,7 @@ interface TrackedItemDetailsLocalTemporaryDao {
     /**
      * Updates every row for this barcode and user, not just one.
      */
-    @Query("UPDATE tracked_item_details_local_temporary SET status = :status, partner_status = :partnerStatus WHERE barcode = :barcode AND user_id = :userId")
+    @Query("UPDATE tracked_item_details_local_temporary SET status = :deliveryStatus, partner_status = :partnerDeliveryStatus WHERE barcode = :barcode AND user_id = :userId")
     fun updateDetail(barcode: String, userId: Long, deliveryStatus: String?, partnerDeliveryStatus: String?)
 
     /**
