@@ -71,15 +71,20 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
     return Collections.emptyList();
   }
 
-  // Deletes all rows and returns the number of changed rows.
+  // Returns the number of rows.
   @Override
   public int getCount() {
-    return DBUtil.performBlocking(__db, false, true, _connection -> {
-      final String _sql = "DELETE FROM tracked_item_detail_local_temporary";
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
+      final String _sql = "SELECT COUNT(*) FROM tracked_item_detail_local_temporary";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.step();
-        return SQLiteConnectionUtil.getTotalChangedRows(_connection);
+        final int _result;
+        if (_stmt.step()) {
+          _result = (int) (_stmt.getLong(0));
+        } else {
+          _result = 0;
+        }
+        return _result;
       } finally {
         _stmt.close();
       }
