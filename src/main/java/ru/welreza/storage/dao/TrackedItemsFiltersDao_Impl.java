@@ -54,16 +54,15 @@ public final class TrackedItemsFiltersDao_Impl implements TrackedItemsFiltersDao
     return Collections.emptyList();
   }
 
-  // Deletes the user's rows and returns the number of changed rows.
+  // Returns the number of the user's rows.
   @Override
   public int countByUser(final long userId) {
-    return DBUtil.performBlocking(__db, false, true, _connection -> {
-      final String _sql = "DELETE FROM tracked_item_filters WHERE userId=?";
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
+      final String _sql = "SELECT COUNT(*) FROM tracked_item_filters WHERE userId=?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.bindLong(1, userId);
-        _stmt.step();
-        return SQLiteConnectionUtil.getTotalChangedRows(_connection);
+        return _stmt.step() ? (int) _stmt.getLong(0) : 0;
       } finally {
         _stmt.close();
       }

@@ -15,6 +15,7 @@ import ru.welreza.entities.ti.TrackedItemEntity
 import ru.welreza.entities.ti.TrackedItemPreviewEntity
 import ru.welreza.entities.ti.toTrackedItemPreviewStorageList
 import ru.welreza.storage.entity.ti.FiltersTrackedItemsStorage
+import ru.welreza.storage.entity.ti.TrackedItemsFiltersStorage
 import ru.welreza.storage.mapper.ti.storage.TrackedItemMapper
 import ru.welreza.storage.room.Database
 
@@ -63,5 +64,14 @@ class TrackedItemDaoTest {
         database.trackedItemDao.deleteItemsAndDetails(listOf("A1"))
         assertNull(database.trackedItemDao.getPreview("A1", userId))
         assertEquals(listOf("B2"), database.trackedItemDao.getBarcodesByUser(userId))
+    }
+
+    /** Counting a user's saved filters, as FiltersDataStorageRoomImpl.loadSavedFilters does, leaves them stored. */
+    @Test
+    fun countingFiltersKeepsThem() {
+        database.trackedItemsFiltersDao.insertAll(listOf(TrackedItemsFiltersStorage("A", userId), TrackedItemsFiltersStorage("B", userId)))
+
+        assertEquals(2, database.trackedItemsFiltersDao.countByUser(userId))
+        assertEquals(listOf("A", "B"), database.trackedItemsFiltersDao.getByUser(userId).map { it.filterId })
     }
 }
