@@ -7,8 +7,8 @@ import ru.welreza.storage.entity.user.UserTrackedItemsStorage
 @Dao
 interface UserTrackedItemsDao {
     /**
-     * Pairs each preview with the user whose id equals its userId, ordered by barcode.
+     * Pairs each preview of the given user with that user, ordered by barcode.
      */
-    @Query(value = "SELECT * FROM user, shpi_previews WHERE shpi_previews.userId = user.id ORDER BY barcode ASC")
+    @Query(value = "SELECT * FROM user, shpi_previews WHERE shpi_previews.userId = user.id AND user.id = :userId ORDER BY barcode ASC")
     fun getTrackedItems(userId: Long): List<UserTrackedItemsStorage>
 }
