@@ -641,15 +641,16 @@ public final class UserTrackedItemsDao_Impl implements UserTrackedItemsDao {
      * The DAO's "user, shpi_previews" are the schema's users and tracked_item: one result per
      * preview row, holding its user and, as the relations name them, all of that user's previews
      * and details (matched on userId, the column both tables hold; the relation's "user_id" is
-     * no column of the schema). The query takes no userId, as the DAO's SQL takes none.
+     * no column of the schema). The query is limited to the user whose id equals userId.
      */
     @Override
     public List<UserTrackedItemsStorage> getTrackedItems(long userId) {
         final TrackedItemDao_Impl rows = new TrackedItemDao_Impl(database);
         return DBUtil.performBlocking(database, true, true, connection -> {
             final List<UserTrackedItemsStorage> result = new ArrayList<>();
-            final SQLiteStatement stmt = connection.prepare("SELECT users.* FROM users, tracked_item WHERE tracked_item.userId = users.id ORDER BY barcode ASC");
+            final SQLiteStatement stmt = connection.prepare("SELECT users.* FROM users, tracked_item WHERE tracked_item.userId = users.id AND users.id = ? ORDER BY barcode ASC");
             try {
+                stmt.bindLong(1, userId);
                 while (stmt.step()) {
                     final UserStorage user = new UserStorage(
                             stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceToken")),
