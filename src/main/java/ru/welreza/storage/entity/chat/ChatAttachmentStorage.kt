@@ -1,6 +1,7 @@
 package ru.welreza.storage.entity.chat
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import ru.welreza.storage.entity.chat.type.ChatAttachmentTypeStorage
 
@@ -10,7 +11,7 @@ import ru.welreza.storage.entity.chat.type.ChatAttachmentTypeStorage
 @Entity(tableName = ChatAttachmentStorage.TABLE_NAME)
 @TypeConverters
 data class ChatAttachmentStorage(
-    val url: String,
+    @PrimaryKey val url: String,
     val attachmentType: ChatAttachmentTypeStorage
 ) {
     companion object {
