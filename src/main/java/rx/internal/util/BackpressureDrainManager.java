@@ -84,8 +84,9 @@ public final class BackpressureDrainManager extends AtomicLong implements Produc
                         break;
                     }
 
-                    // A true result stops this drain. The finally block clears emitting.
+                    // A true result stops this drain. emitting stays set, so nothing is emitted afterwards.
                     if (q.accept(data)) {
+                        skipFinal = true;
                         return;
                     }
 

@@ -16,7 +16,7 @@ public class BackpressureDrainManagerTest {
         @Override
         public boolean accept(Object data) {
             emitted.add(data);
-            return false;
+            return "end".equals(data);
         }
 
         @Override
@@ -41,5 +41,19 @@ public class BackpressureDrainManagerTest {
         manager.terminated = true;
         manager.request(1);
         assertEquals(List.of(1, 2, 3, "done"), queue.emitted);
+    }
+
+    @Test
+    public void emitsNothingAfterAnAcceptedTerminalItem() {
+        BackpressureDrainManager manager = new BackpressureDrainManager();
+        Queue queue = new Queue();
+        manager.queue = queue;
+        queue.add(1);
+        queue.add("end");
+        queue.add(2);
+
+        manager.request(5);
+        manager.drain();
+        assertEquals(List.of(1, "end"), queue.emitted);
     }
 }
