@@ -121,7 +121,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
-        if (geofencingEvent.hasError()) {
+        if (geofencingEvent == null || geofencingEvent.hasError()) {
             return;
         }
         List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();

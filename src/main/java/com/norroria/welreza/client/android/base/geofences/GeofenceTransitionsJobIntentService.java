@@ -106,7 +106,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         GeofencingEvent event = GeofencingEvent.fromIntent(intent);
-        if (event.hasError()) {
+        if (event == null || event.hasError()) {
             return;
         }
         List<Geofence> triggeringGeofences = event.getTriggeringGeofences();
