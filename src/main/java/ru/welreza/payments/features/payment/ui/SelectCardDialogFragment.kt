@@ -1,8 +1,6 @@
 package ru.welreza.payments.features.payment.ui
 
 import android.os.Bundle
-import java.util.Collections
-import java.util.WeakHashMap
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import ru.welreza.payments.R
@@ -19,15 +17,10 @@ internal class SelectCardDialogFragment :
 
     /**
      * The cards are handed over in onCreate, which runs before the view is created. A view
-     * model that survives recreation receives them from the navigation arguments only once.
+     * model that survives recreation already holds its rows and does not receive them again.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (startedViewModels.add(viewModel)) viewModel.setStartParams(args.params)
-    }
-
-    private companion object {
-        val startedViewModels: MutableSet<SelectCardDialogViewModel> =
-            Collections.newSetFromMap(WeakHashMap())
+        if (viewModel.primaryFieldItems.value.isNullOrEmpty()) viewModel.setStartParams(args.params)
     }
 }
