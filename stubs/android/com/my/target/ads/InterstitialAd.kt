@@ -7,22 +7,20 @@ import com.my.target.common.CustomParams
 import com.my.target.common.models.IAdLoadingError
 
 class InterstitialAd(val slotId: Int, val context: Context) {
-    private val customParams = CustomParams()
+    val customParams = CustomParams()
     private var listener: InterstitialAdListener? = null
 
-    fun a(): CustomParams = customParams
-
-    fun n(listener: InterstitialAdListener?) {
+    fun setListener(listener: InterstitialAdListener?) {
         this.listener = listener
     }
 
     /** Loads an ad: the stand-in has none. */
-    fun i() {
+    fun load() {
         listener?.onNoAd(IAdLoadingError.NO_AD, this)
     }
 
     /** Shows the loaded ad: there is none to show. */
-    fun l() {
+    fun show() {
         listener?.onFailedToShow(this)
     }
 

@@ -31,12 +31,12 @@ class MyTargetView(context: Context) : FrameLayout(context) {
     }
 
     /** Loads an ad: the stand-in has none. */
-    fun h() {
+    fun load() {
         listener?.onNoAd(IAdLoadingError.NO_AD, this)
     }
 
     /** Destroys the view. */
-    fun g() {
+    fun destroy() {
         listener = null
         removeAllViews()
     }
@@ -49,15 +49,11 @@ class MyTargetView(context: Context) : FrameLayout(context) {
     }
 
     /** A banner size in dp. */
-    class AdSize private constructor(private val width: Int, private val height: Int) {
-        fun h(): Int = width
-
-        fun f(): Int = height
-
+    class AdSize private constructor(val width: Int, val height: Int) {
         companion object {
             /** The size that fits the given pixel width and height. */
             @JvmStatic
-            fun d(width: Int, height: Int, context: Context): AdSize {
+            fun getAdSizeForCurrentOrientation(width: Int, height: Int, context: Context): AdSize {
                 val density = context.resources.displayMetrics.density
                 return AdSize((width / density).toInt(), (height / density).toInt())
             }

@@ -2,4 +2,4 @@
 // ru/elsator/mediation calls. An ad network is not rebuilt here: every load answers "no ad".
 package com.my.target.ads
 
-class Reward(@JvmField val a: String)
+class Reward(@JvmField val type: String)

@@ -7,22 +7,20 @@ import com.my.target.common.CustomParams
 import com.my.target.common.models.IAdLoadingError
 
 class RewardedAd(val slotId: Int, val context: Context) {
-    private val customParams = CustomParams()
+    val customParams = CustomParams()
     private var listener: RewardedAdListener? = null
 
-    fun a(): CustomParams = customParams
-
-    fun n(listener: RewardedAdListener?) {
+    fun setListener(listener: RewardedAdListener?) {
         this.listener = listener
     }
 
     /** Loads an ad: the stand-in has none. */
-    fun i() {
+    fun load() {
         listener?.onNoAd(IAdLoadingError.NO_AD, this)
     }
 
     /** Shows the loaded ad: there is none to show. */
-    fun l() {
+    fun show() {
         listener?.onFailedToShow(this)
     }
 

@@ -3,18 +3,16 @@
 package com.my.target.common
 
 class CustomParams {
-    var age: Int? = null
-        private set
-    var gender: Int? = null
-        private set
+    private var age: Int? = null
+    private var gender: Int? = null
 
     /** Sets the user's age. */
-    fun j(age: Int) {
+    fun setAge(age: Int) {
         this.age = age
     }
 
     /** Sets the user's gender: 1 male, 2 female. */
-    fun l(gender: Int) {
+    fun setGender(gender: Int) {
         this.gender = gender
     }
 }

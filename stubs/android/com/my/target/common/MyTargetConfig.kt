@@ -7,10 +7,10 @@ class MyTargetConfig(val trackingEnvironmentEnabled: Boolean, val trackingLocati
         private var environment = true
         private var location = true
 
-        fun b(enabled: Boolean) = apply { environment = enabled }
+        fun withTrackingEnvironment(enabled: Boolean) = apply { environment = enabled }
 
-        fun c(enabled: Boolean) = apply { location = enabled }
+        fun withTrackingLocation(enabled: Boolean) = apply { location = enabled }
 
-        fun a() = MyTargetConfig(environment, location)
+        fun build() = MyTargetConfig(environment, location)
     }
 }

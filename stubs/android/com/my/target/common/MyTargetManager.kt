@@ -5,24 +5,22 @@ package com.my.target.common
 import android.content.Context
 
 object MyTargetManager {
-    var debugMode = false
-        private set
-    var config: MyTargetConfig? = null
-        private set
+    private var debugMode = false
+    private var config: MyTargetConfig? = null
 
     /** Turns the SDK's debug logging on or off. */
     @JvmStatic
-    fun f(enabled: Boolean) {
+    fun setDebugMode(enabled: Boolean) {
         debugMode = enabled
     }
 
     /** Sets the SDK's configuration. */
     @JvmStatic
-    fun g(config: MyTargetConfig) {
+    fun setSdkConfig(config: MyTargetConfig) {
         this.config = config
     }
 
     /** Initializes the SDK. */
     @JvmStatic
-    fun d(context: Context) = Unit
+    fun initSdk(context: Context) = Unit
 }

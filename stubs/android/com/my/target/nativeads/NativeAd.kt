@@ -6,34 +6,29 @@ import android.view.View
 import com.my.target.common.models.IAdLoadingError
 import com.my.target.nativeads.banners.NativePromoBanner
 
-class NativeAd(private val banner: NativePromoBanner?) {
+class NativeAd(val banner: NativePromoBanner?) {
     private var listener: NativeAdListener? = null
     private var choicesListener: NativeAdChoicesListener? = null
     private var imageListener: NativeImageAdListener? = null
     private var view: View? = null
 
-    /** The loaded banner. */
-    fun k(): NativePromoBanner? = banner
-
-    fun w(listener: NativeAdListener?) {
+    fun setListener(listener: NativeAdListener?) {
         this.listener = listener
     }
 
-    fun t(listener: NativeAdChoicesListener?) {
+    fun setAdChoicesListener(listener: NativeAdChoicesListener?) {
         choicesListener = listener
     }
 
-    fun x(listener: NativeImageAdListener?) {
+    fun setImageListener(listener: NativeImageAdListener?) {
         imageListener = listener
     }
 
-    /** Registers the view that shows this ad. */
-    fun p(view: View) {
+    fun registerView(view: View) {
         this.view = view
     }
 
-    /** Unregisters the view. */
-    fun e() {
+    fun unregisterView() {
         view = null
     }
 

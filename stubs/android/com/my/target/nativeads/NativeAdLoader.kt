@@ -6,28 +6,26 @@ import android.content.Context
 import com.my.target.common.CustomParams
 
 class NativeAdLoader private constructor(val slotId: Int, val count: Int, val context: Context) {
-    private val customParams = CustomParams()
+    val customParams = CustomParams()
     private var cachePolicy = 0
     private var onLoad: ((List<NativeAd>) -> Unit)? = null
 
-    fun a(): CustomParams = customParams
-
     /** Sets which images are cached. */
-    fun h(cachePolicy: Int) {
+    fun setCachePolicy(cachePolicy: Int) {
         this.cachePolicy = cachePolicy
     }
 
-    fun i(onLoad: (List<NativeAd>) -> Unit) {
+    fun setOnLoad(onLoad: (List<NativeAd>) -> Unit) {
         this.onLoad = onLoad
     }
 
     /** Loads ads: the stand-in has none. */
-    fun f() {
+    fun load() {
         onLoad?.invoke(emptyList())
     }
 
     companion object {
         @JvmStatic
-        fun g(slotId: Int, count: Int, context: Context) = NativeAdLoader(slotId, count, context)
+        fun newLoader(slotId: Int, count: Int, context: Context) = NativeAdLoader(slotId, count, context)
     }
 }

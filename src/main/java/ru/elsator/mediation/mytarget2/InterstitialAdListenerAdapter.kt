@@ -17,12 +17,12 @@ internal class InterstitialAdListenerAdapter(
     }
 
     /**
-     * n(null) is called on the owner's ad, then the reference is cleared before mediation hears of
+     * setListener(null) is called on the owner's ad, then the reference is cleared before mediation hears of
      * the close.
      */
     override fun onDismiss(ad: InterstitialAd) {
         owner.adEventListener?.onAdDismissed()
-        owner.targetAd?.n(null)
+        owner.targetAd?.setListener(null)
         owner.targetAd = null
         owner.mediationAdListener.onCloseAd()
     }

@@ -31,7 +31,7 @@ class MyTargetBannerAd(
     override fun destroy() {
         focusListener?.let { bannerView.viewTreeObserver.removeOnWindowFocusChangeListener(it) }
         focusListener = null
-        bannerView.g()
+        bannerView.destroy()
     }
 
     /**

@@ -20,10 +20,10 @@ internal class MyTargetInterstitialAd(
 
     /**
      * When targetAd is null, nothing happens. Otherwise the adapter wrapping this ad is attached
-     * through n() before l() runs.
+     * through setListener() before show() runs.
      */
     override fun show(activity: Activity) {
-        targetAd?.n(InterstitialAdListenerAdapter(this))
-        targetAd?.l()
+        targetAd?.setListener(InterstitialAdListenerAdapter(this))
+        targetAd?.show()
     }
 }

@@ -20,12 +20,12 @@ class MyTargetRewardedAd(
 
     /**
      * Does nothing once targetAd is null, which happens after dismissal. A fresh listener is
-     * attached on every show, before l() is called.
+     * attached on every show, before show() is called.
      */
     override fun show(activity: Activity) {
         targetAd?.let {
-            it.n(RewardedAdListenerImpl(this))
-            targetAd?.l()
+            it.setListener(RewardedAdListenerImpl(this))
+            targetAd?.show()
         }
     }
 }

@@ -28,7 +28,7 @@ class RewardedAdListenerImpl(
      */
     override fun onDismiss(ad: RewardedAd) {
         owner.adEventListener?.onAdDismissed()
-        owner.targetAd?.n(null)
+        owner.targetAd?.setListener(null)
         owner.targetAd = null
         owner.mediationAdListener.onCloseAd()
     }
@@ -46,11 +46,11 @@ class RewardedAdListenerImpl(
     }
 
     /**
-     * Only the reward's a field is passed on.
+     * Only the reward's type is passed on.
      */
     override fun onReward(reward: Reward, ad: RewardedAd) {
         owner.adEventListener?.onReward(
-            ru.elsator.ads.rewarded.Reward(reward.a)
+            ru.elsator.ads.rewarded.Reward(reward.type)
         )
         owner.mediationAdListener.onReward()
     }

@@ -3,18 +3,16 @@
 package com.my.target.common.models
 
 interface IAdLoadingError {
-    /** The message. */
-    fun a(): String
+    val message: String
 
-    /** The code. */
-    fun b(): Int
+    val code: Int
 
     companion object {
         /** The answer of this stand-in to every load. */
         @JvmField
         val NO_AD: IAdLoadingError = object : IAdLoadingError {
-            override fun a() = "No ad"
-            override fun b() = 1000
+            override val message = "No ad"
+            override val code = 1000
         }
     }
 }

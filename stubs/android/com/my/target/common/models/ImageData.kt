@@ -4,16 +4,8 @@ package com.my.target.common.models
 
 import android.graphics.Bitmap
 
-class ImageData(private val url: String, private val width: Int, private val height: Int) {
-    private var bitmap: Bitmap? = null
-
+class ImageData(val url: String, val width: Int, val height: Int) {
     /** The loaded bitmap, null until loaded. */
-    fun h(): Bitmap? = bitmap
-
-    fun e(): Int = width
-
-    fun c(): Int = height
-
-    /** The image's URL. */
-    fun d(): String = url
+    var bitmap: Bitmap? = null
+        private set
 }

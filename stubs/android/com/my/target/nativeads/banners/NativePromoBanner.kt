@@ -5,33 +5,20 @@ package com.my.target.nativeads.banners
 import com.my.target.common.models.ImageData
 
 class NativePromoBanner(
-    private val title: String?,
-    private val description: String?,
-    private val domain: String?,
-    private val ageRestrictions: String?,
-    private val advertisingLabel: String?,
-    private val ctaText: String?,
-    private val disclaimer: String?,
-    private val navigationType: String?,
-    private val rating: Float,
-    private val votes: Int,
+    val title: String?,
+    val description: String?,
+    val domain: String?,
+    val ageRestrictions: String?,
+    val advertisingLabel: String?,
+    val ctaText: String?,
+    val disclaimer: String?,
+    val navigationType: String?,
+    val rating: Float,
+    val votes: Int,
     private val hasVideo: Boolean,
-    private val image: ImageData?,
-    private val icon: ImageData?,
-    private val cards: List<Any>?,
+    val image: ImageData?,
+    val icon: ImageData?,
+    val cards: List<Any>?,
 ) {
-    fun n() = title
-    fun f() = description
-    fun i() = domain
-    fun d() = ageRestrictions
-    fun c() = advertisingLabel
-    fun e() = ctaText
-    fun g() = disclaimer
-    fun k() = navigationType
-    fun l() = rating
-    fun o() = votes
-    fun v() = hasVideo
-    fun t() = image
-    fun j() = icon
-    fun r() = cards
+    fun hasVideo() = hasVideo
 }
