@@ -1,7 +1,6 @@
 // Stand-in for Huawei Mobile Services' Task (HMS Core SDK, not served by the registry): only the
-// members the tree calls, under the names it calls them by: d (addOnSuccessListener) adds a success
-// listener, c (addOnFailureListener) a failure listener. The stand-in's tasks are done when they are
-// made, so a listener runs at once.
+// members the tree calls. The stand-in's tasks are done when they are made, so a listener runs at
+// once.
 package com.huawei.hmf.tasks;
 
 public final class Task<T> {
@@ -34,26 +33,18 @@ public final class Task<T> {
         return new Task<>(null, exception);
     }
 
-    public Task<T> d(OnSuccessListener<T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         if (exception == null) {
             listener.onSuccess(result);
         }
         return this;
     }
 
-    public Task<T> c(OnFailureListener listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
             listener.onFailure(exception);
         }
         return this;
-    }
-
-    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
-        return d(listener);
-    }
-
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        return c(listener);
     }
 
     /** The stand-in's tasks are never canceled, so this listener never runs. */

@@ -41,8 +41,8 @@ class VendorServicesApiProviderImpl(
             val settingsClient = LocationServices.getSettingsClient(provider.context)
             settingsClient
                 .checkLocationSettings(settingsRequest)
-                .d { response -> onSettingsSuccess(emitter, response) }
-                .c { throwable -> onSettingsFailure(emitter, throwable) }
+                .addOnSuccessListener { response -> onSettingsSuccess(emitter, response) }
+                .addOnFailureListener { throwable -> onSettingsFailure(emitter, throwable) }
         }
 
         /**
