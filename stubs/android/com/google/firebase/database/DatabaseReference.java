@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in (see FirebaseDatabase): a path in the in-memory tree. c reads the node once (the caller's name
- * for a single value event), o writes a value at the path.
+ * Stand-in (see FirebaseDatabase): a path in the in-memory tree. addListenerForSingleValueEvent reads the
+ * node once, setValue writes a value at the path.
  */
 public class DatabaseReference {
 
@@ -21,7 +21,7 @@ public class DatabaseReference {
         return new DatabaseReference(database, String.join("/", path) + "/" + pathString);
     }
 
-    public void c(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Object value;
         synchronized (database) {
             value = database.root;
@@ -33,7 +33,7 @@ public class DatabaseReference {
     }
 
     @SuppressWarnings("unchecked")
-    public void o(Object value) {
+    public void setValue(Object value) {
         synchronized (database) {
             Map<String, Object> node = database.root;
             for (int i = 0; i < path.length - 1; i++) {

@@ -28,7 +28,7 @@ class FirebaseDatabaseHelper @Inject constructor() {
      * table arrives.
      */
     fun setTestDevice(token: String, service: String) {
-        database.c(object : ValueEventListener {
+        database.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(data: DataSnapshot) {
                 // With three existing children the new entry goes under key "4"; an empty table
                 // gives key "1".
@@ -41,7 +41,7 @@ class FirebaseDatabaseHelper @Inject constructor() {
                     service
                 )
                 // The device is stored under the next numeric key after the existing entries
-                database.child((size + 1).toString()).o(device)
+                database.child((size + 1).toString()).setValue(device)
             }
 
             // A cancelled read is ignored and no entry is written.
