@@ -40,8 +40,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** fetchAndActivate: there is no backend to fetch from, so the fetch fails. */
-    public Task<Boolean> i() {
+    /** There is no backend to fetch from, so the fetch fails. */
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forException(new java.io.IOException("no Remote Config backend on this machine"));
     }
 }

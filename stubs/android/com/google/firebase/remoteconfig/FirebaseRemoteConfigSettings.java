@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config, not served by
-// the registry): only the members the tree calls. d(...) is the minimum fetch interval in seconds.
+// the registry): only the members the tree calls.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -13,7 +13,7 @@ public class FirebaseRemoteConfigSettings {
     public static class Builder {
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
-        public Builder d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalInSeconds = seconds;
             return this;
         }

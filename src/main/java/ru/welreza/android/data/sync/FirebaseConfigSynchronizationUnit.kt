@@ -55,13 +55,13 @@ class FirebaseConfigSynchronizationUnit(
         remoteConfig.value.run {
             setConfigSettingsAsync(
                 FirebaseRemoteConfigSettings.Builder()
-                    .d(minimumFetchIntervalSeconds)
+                    .setMinimumFetchIntervalInSeconds(minimumFetchIntervalSeconds)
                     .build()
             )
                 .addOnCompleteListener {
                     // Runs inside the settings completion listener, so it starts only after the
                     // settings call finishes, whether or not that call succeeded.
-                    i()
+                    fetchAndActivate()
                         .addOnCompleteListener(executorService) { futureResult.put(it.isSuccessful) }
                         .addOnCanceledListener(executorService) { futureResult.put(false) }
                 }
