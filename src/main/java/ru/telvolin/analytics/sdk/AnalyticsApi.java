@@ -24,12 +24,12 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface AnalyticsApi {
-    void resolveLink(@NotNull Uri uri, @NotNull Function1<? super DeepLinkResult, Unit> function1);
+    void resolveLink(@NotNull Uri uri, @NotNull Function1<? super DeepLinkResult, Unit> block);
 
     @Nullable
     Object resolveLink(@NotNull Uri uri, @NotNull Continuation<? super DeepLinkResult> continuation);
 
-    void sendAuthenticationEvent(@NotNull String str, @Nullable String str2);
+    void sendAuthenticationEvent(@NotNull String ssoState, @Nullable String authId);
 
     void start();
 
@@ -43,11 +43,11 @@ public interface AnalyticsApi {
 
     void track(@NotNull Event2 event2);
 
-    void track(@NotNull String str);
+    void track(@NotNull String eventName);
 
-    void track(@NotNull String str, @NotNull String str2, @Nullable Object obj);
+    void track(@NotNull String eventName, @NotNull String key, @Nullable Object value);
 
-    void track(@NotNull String str, @NotNull Map<String, ? extends Object> map);
+    void track(@NotNull String eventName, @NotNull Map<String, ? extends Object> map);
 
-    void track(@NotNull String str, @NotNull Pair<String, ? extends Object>... pairArr);
+    void track(@NotNull String eventName, @NotNull Pair<String, ? extends Object>... pairs);
 }

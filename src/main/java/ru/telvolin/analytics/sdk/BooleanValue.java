@@ -18,7 +18,7 @@ public final class BooleanValue extends LabeledSource<Boolean> {
         return String.valueOf(this.data);
     }
 
-    public BooleanValue(boolean z) {
-        this.data = z;
+    public BooleanValue(boolean value) {
+        this.data = value;
     }
 }

@@ -23,5 +23,5 @@ public interface DeepLinkResolver {
     @Nullable
     Object resolveLink(@NotNull Uri uri, @NotNull Continuation<? super DeepLinkResult> continuation);
 
-    void resolveLink(@NotNull Uri uri, @NotNull Function1<? super DeepLinkResult, Unit> function1);
+    void resolveLink(@NotNull Uri uri, @NotNull Function1<? super DeepLinkResult, Unit> block);
 }

@@ -13,11 +13,11 @@ import org.jetbrains.annotations.Nullable;
 public interface EventBatchSource {
 
     @NotNull
-    RichEmitterError createBatchFlow(@NotNull EmitterEvent emitterEvent, int i);
+    RichEmitterError createBatchFlow(@NotNull EmitterEvent emitterEvent, int eventsLeft);
 
     /**
      * This is the Java form of a Kotlin suspend function, as the trailing Continuation shows.
      */
     @Nullable
-    Object loadBatch(@NotNull EmitterEvent emitterEvent, int i, int i2, boolean z, @NotNull List<SessionWithRemovedEvent> list, @NotNull Continuation<? super RichEmitterEvent> continuation);
+    Object loadBatch(@NotNull EmitterEvent emitterEvent, int eventsLeft, int storageLimit, boolean isFirst, @NotNull List<SessionWithRemovedEvent> list, @NotNull Continuation<? super RichEmitterEvent> continuation);
 }

@@ -16,18 +16,18 @@ internal class EventMapperSource(
     private val libBuildConfig: SdkSettings2,
 ) : EventBatchSource {
 
-    override fun createBatchFlow(emitterEvent: EmitterEvent, i: Int): RichEmitterError =
-        RichEmitterError(emitterEvent.withSendMeta(i, configProvider.settings.errorsStorageLimit))
+    override fun createBatchFlow(emitterEvent: EmitterEvent, eventsLeft: Int): RichEmitterError =
+        RichEmitterError(emitterEvent.withSendMeta(eventsLeft, configProvider.settings.errorsStorageLimit))
 
     override suspend fun loadBatch(
         emitterEvent: EmitterEvent,
-        i: Int,
-        i2: Int,
-        z: Boolean,
+        eventsLeft: Int,
+        storageLimit: Int,
+        isFirst: Boolean,
         list: List<SessionWithRemovedEvent>,
     ): RichEmitterEvent = RichEmitterEvent(
-        emitterEvent.withSendMeta(i, i2),
-        emitterEvent.eventId.takeIf { z && list.any { it.countRemoved > 0 } },
+        emitterEvent.withSendMeta(eventsLeft, storageLimit),
+        emitterEvent.eventId.takeIf { isFirst && list.any { it.countRemoved > 0 } },
     )
 
     private fun EmitterEvent.withSendMeta(eventsLeft: Int, storageLimit: Int): EmitterEvent {

@@ -12,9 +12,9 @@ public interface PreferenceStore {
      * The second argument may be null, and the result may also be null.
      */
     @Nullable
-    String getString(@NotNull String str, @Nullable String str2);
+    String getString(@NotNull String key, @Nullable String defaultValue);
 
     boolean isEnabled();
 
-    boolean putString(@NotNull String str, @Nullable String str2);
+    boolean putString(@NotNull String key, @Nullable String value);
 }

@@ -13,16 +13,16 @@ public interface WebSessionProvider {
      * The Continuation parameter makes this the Java form of a Kotlin suspend function.
      */
     @Nullable
-    Object getWebSessionQueryItemAsync(@NotNull String str, @NotNull Continuation<? super String> continuation);
+    Object getWebSessionQueryItemAsync(@NotNull String url, @NotNull Continuation<? super String> continuation);
 
     @NotNull
-    String getWebSessionQueryItemBlocking(@NotNull String str);
+    String getWebSessionQueryItemBlocking(@NotNull String url);
 
     /**
      * Returns null when no index is available for the given pair of strings.
      */
     @Nullable
-    Integer getWebSessionIndex(@NotNull String str, @NotNull String str2);
+    Integer getWebSessionIndex(@NotNull String sessionId, @NotNull String deeplinkRoute);
 
     @NotNull
     SharedFlow<String> observeSessionId();
@@ -34,5 +34,5 @@ public interface WebSessionProvider {
      * Same suspend-function shape as above, and it produces a Session.
      */
     @Nullable
-    Object refreshSession(boolean z, @NotNull Continuation<? super Session> continuation);
+    Object refreshSession(boolean forceCreate, @NotNull Continuation<? super Session> continuation);
 }
