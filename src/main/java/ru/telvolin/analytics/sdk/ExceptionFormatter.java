@@ -11,34 +11,32 @@ import org.jetbrains.annotations.Nullable;
 public final class ExceptionFormatter {
 
     @Nullable
-    public static String formatThrowable(@Nullable String str, @Nullable Throwable th) {
-        if (th == null && (str == null || str.length() == 0)) {
+    public static String formatThrowable(@Nullable String message, @Nullable Throwable throwable) {
+        if (throwable == null && (message == null || message.length() == 0)) {
             return null;
         }
         StringWriter stringWriter = new StringWriter();
-        if (!(str == null || str.length() == 0)) {
-            stringWriter.append(str);
+        if (!(message == null || message.length() == 0)) {
+            stringWriter.append(message);
         }
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        Object b;
+        Object result;
         // Catching Throwable means a failure while printing the stack trace is captured here and
         // does not propagate.
         try {
-            Result.Companion companion = Result.Companion;
-            if (th != null) {
-                th.printStackTrace(printWriter);
+            if (throwable != null) {
+                throwable.printStackTrace(printWriter);
             }
             printWriter.flush();
             StringBuffer buffer = stringWriter.getBuffer();
-            b = (buffer != null ? buffer.toString() : null);
-        } catch (Throwable th2) {
-            Result.Companion companion = Result.Companion;
-            b = (ResultKt.createFailure(th2));
+            result = (buffer != null ? buffer.toString() : null);
+        } catch (Throwable e) {
+            result = (ResultKt.createFailure(e));
         }
         printWriter.close();
-        if ((b instanceof Result.Failure)) {
-            b = null;
+        if ((result instanceof Result.Failure)) {
+            result = null;
         }
-        return (String) b;
+        return (String) result;
     }
 }
