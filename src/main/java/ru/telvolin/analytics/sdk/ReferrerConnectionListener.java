@@ -43,11 +43,11 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
         Object referrerInfo = null;
         // Codes -1, 1, 2, 3 and unknown codes only log and resume with null; only 0 attempts to
         // read the referrer.
-        if (responseCode != -1) {
-            if (responseCode != 0) {
-                if (responseCode != 1) {
-                    if (responseCode != 2) {
-                        if (responseCode != 3) {
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED) {
+            if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
+                    if (responseCode != InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR) {
                             InstallReferrerLogger.logInstallInfo("unknown response:" + responseCode);
                         } else {
                             InstallReferrerLogger.logInstallInfo("error:DEVELOPER_ERROR");
