@@ -7,7 +7,6 @@ import com.android.installreferrer.api.ReferrerDetails;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -28,13 +27,11 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
 
     @Override
     public final void onInstallReferrerServiceDisconnected() {
-        Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         InstallReferrerLogger.logInstallError("connection lost", null);
         // A lost connection resumes with null rather than an exception, so the caller gets no
         // referrer instead of a failure.
         if (this.continuation.isActive()) {
-            continuation.resumeWith(null);
+            this.continuation.resumeWith(null);
         }
     }
 
@@ -67,10 +64,8 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                     // getInstallReferrer may throw; the catch keeps the failure local so the
                     // continuation is still resumed.
                     try {
-                        Result.Companion companion = Result.Companion;
                         referrerDetails = (installReferrerClient.getInstallReferrer());
                     } catch (Throwable th) {
-                        Result.Companion companion = Result.Companion;
                         referrerDetails = (ResultKt.createFailure(th));
                     }
                     if (!(referrerDetails instanceof Result.Failure)) {
@@ -82,12 +77,9 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                 }
                 // The connection is ended after code 0 whether or not the client was ready; an
                 // error while ending is swallowed so it cannot skip the resume.
-                InstallReferrerClient installReferrerClient2 = this.client;
                 try {
-                    Result.Companion companion = Result.Companion;
-                    installReferrerClient2.endConnection();
+                    this.client.endConnection();
                 } catch (Throwable th2) {
-                    Result.Companion companion = Result.Companion;
                     ResultKt.createFailure(th2);
                 }
             }
