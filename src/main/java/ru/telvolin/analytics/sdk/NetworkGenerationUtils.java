@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import android.telephony.TelephonyManager;
+
 import androidx.annotation.VisibleForTesting;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,23 +27,23 @@ public final class NetworkGenerationUtils {
      */
     @VisibleForTesting
     @Nullable
-    public static String getNetworkGeneration(@Nullable Integer num) {
+    public static String getNetworkGeneration(@Nullable Integer networkType) {
         // Each comparison first checks for null, so a null argument falls through these three
         // tests without unboxing.
-        if (((num != null && num == 1) || ((num != null && num == 2) || ((num != null && num == 4) || ((num != null && num == 7) || ((num != null && num == 11) || (num != null && num == 16))))))) {
+        if (((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_GPRS) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_EDGE) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_CDMA) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_1xRTT) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_IDEN) || (networkType != null && networkType == TelephonyManager.NETWORK_TYPE_GSM))))))) {
             return "2G";
         }
-        if ((num != null && num == 3) || ((num != null && num == 5) || ((num != null && num == 6) || ((num != null && num == 8) || ((num != null && num == 9) || ((num != null && num == 10) || ((num != null && num == 12) || ((num != null && num == 14) || ((num != null && num == 15) || (num != null && num == 17)))))))))) {
+        if ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_UMTS) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_EVDO_0) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_EVDO_A) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_HSDPA) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_HSUPA) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_HSPA) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_EVDO_B) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_EHRPD) || ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_HSPAP) || (networkType != null && networkType == TelephonyManager.NETWORK_TYPE_TD_SCDMA)))))))))) {
             return "3G";
         }
-        if ((num != null && num == 13) || (num != null && num == 18) || (num != null && num == 19)) {
+        if ((networkType != null && networkType == TelephonyManager.NETWORK_TYPE_LTE) || (networkType != null && networkType == TelephonyManager.NETWORK_TYPE_IWLAN) || (networkType != null && networkType == 19)) {
             return "4G";
         }
         // This must stay before the intValue() call below, which would throw on null.
-        if (num == null) {
+        if (networkType == null) {
             return null;
         }
-        if (num.intValue() == 20) {
+        if (networkType.intValue() == TelephonyManager.NETWORK_TYPE_NR) {
             return "5G";
         }
         return null;
