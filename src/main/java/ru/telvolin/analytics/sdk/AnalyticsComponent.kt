@@ -36,24 +36,24 @@ internal class AnalyticsComponent(
      */
     private companion object {
 
-        fun getLogSink(y1: AnalyticsComponent): SessionController = y1.logSink.value
+        fun getLogSink(component: AnalyticsComponent): SessionController = component.logSink.value
 
-        fun getClock(y1: AnalyticsComponent): DispatcherProvider = y1.clockProvider.value
+        fun getClock(component: AnalyticsComponent): DispatcherProvider = component.clockProvider.value
 
-        fun getPreferences(y1: AnalyticsComponent): SdkSettings2 = y1.preferences.value
+        fun getPreferences(component: AnalyticsComponent): SdkSettings2 = component.preferences.value
 
-        fun getEventSink(y1: AnalyticsComponent): EventApi = y1.rawSink.value
+        fun getEventSink(component: AnalyticsComponent): EventApi = component.rawSink.value
 
-        fun getDeviceInfo(y1: AnalyticsComponent): SystemClock2 = y1.deviceInfoProvider.value
+        fun getDeviceInfo(component: AnalyticsComponent): SystemClock2 = component.deviceInfoProvider.value
 
-        fun getDispatcher(y1: AnalyticsComponent): AnalyticsDataSource = y1.eventDispatcher.value
+        fun getDispatcher(component: AnalyticsComponent): AnalyticsDataSource = component.eventDispatcher.value
 
         /**
          * The name is the given prefix plus ".analytics.db". For example, "abc" becomes
          * "abc.analytics.db".
          */
-        fun databaseFileName(s1: String): String {
-            val analyticsFilename = "$s1.analytics.db"
+        fun databaseFileName(prefix: String): String {
+            val analyticsFilename = "$prefix.analytics.db"
             Logger.v("DatabaseFilename", analyticsFilename)
 
             return analyticsFilename
