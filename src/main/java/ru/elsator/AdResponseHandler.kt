@@ -115,7 +115,7 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
         webView.webChromeClient = SilentChromeClient()
 
         // A load failure is returned as is, and no ad is built.
-        BannerLoader().load(webView, first.info.id2, first.markup)
+        BannerLoader().load(webView, first.info.creativeId, first.markup)
             .onFailure {
                 webView.destroy()
                 return Result.failure(it)

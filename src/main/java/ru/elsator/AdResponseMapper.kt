@@ -139,10 +139,10 @@ internal class AdResponseMapper {
             priority = response.weight,
             extra = extra,
             bid = creative.bid.toString(),
-            id2 = creativeId,
+            creativeId = creativeId,
             slot = response.id,
             impressionId = creative.impressionId,
-            token2 = adFormat,
+            adFormat = adFormat,
         )
     }
 

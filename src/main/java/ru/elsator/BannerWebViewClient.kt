@@ -55,7 +55,7 @@ internal class BannerWebViewClient(val banner: BannerAdImpl) : WebViewClient() {
             true
 
         } catch (e: Exception) {
-            Analytics2.reportError(e, "openUrl", "banner, ${banner.info.id2}, $urlString, $urlToOpen")
+            Analytics2.reportError(e, "openUrl", "banner, ${banner.info.creativeId}, $urlString, $urlToOpen")
             AdLogger.log(3, null, e)
             // Returns true even on failure, so the WebView never loads the link itself.
             true

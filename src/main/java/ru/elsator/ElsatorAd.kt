@@ -1,19 +1,19 @@
 package ru.elsator
 
 /**
- * id comes from id2, e.g. 42 gives "elsator_42".
+ * id comes from creativeId, e.g. 42 gives "elsator_42".
  */
 internal class ElsatorAd(
     adType: String,
     priority: Int,
     extra: String,
     bid: String,
-    val id2: Int,
+    val creativeId: Int,
     val slot: Int,
     val impressionId: String,
-    val token2: String?,
+    val adFormat: String?,
 ) : AdData2(
-    id = "elsator_${id2}",
+    id = "elsator_${creativeId}",
     adType = adType,
     priority = priority,
     source = "elsator",
