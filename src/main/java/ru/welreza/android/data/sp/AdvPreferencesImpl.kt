@@ -55,32 +55,32 @@ class AdvPreferencesImpl(
         get() = getString(KEY_SPLASH_URL, null)
 
     override val advShowCount: Int
-        get() = getInt2(KEY_PERIODICITY, 0)
+        get() = getInt(KEY_PERIODICITY, 0)
 
     override val advImageUrl: String?
         get() = getString(KEY_SPLASH_ID, null)
 
     override var duration: Float
-        get() = getFloat2(KEY_DURATION, 3.0f)
+        get() = getFloat(KEY_DURATION, 3.0f)
         set(value) {
             // Zero or negative input falls back to the getter default. For example, -1f is stored
             // as 3.0f.
             if (value <= 0f) {
-                putFloat2(KEY_DURATION, 3.0f)
+                putFloat(KEY_DURATION, 3.0f)
             } else {
-                putFloat2(KEY_DURATION, value)
+                putFloat(KEY_DURATION, value)
             }
         }
 
     override val advSlotIndex: Int
-        get() = getInt2(KEY_LAUNCHES_COUNT, 0)
+        get() = getInt(KEY_LAUNCHES_COUNT, 0)
 
     override fun setAdvSlotIndex(value: Int) {
-        putInt2(KEY_LAUNCHES_COUNT, value)
+        putInt(KEY_LAUNCHES_COUNT, value)
     }
 
     fun setPeriodicity(value: Int) {
-        putInt2(KEY_PERIODICITY, value)
+        putInt(KEY_PERIODICITY, value)
     }
 
     fun setSplashId(value: String?) {

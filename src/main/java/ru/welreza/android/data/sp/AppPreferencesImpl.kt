@@ -27,31 +27,31 @@ class AppPreferencesImpl(
     override val preferencesName: String
         get() = "app_preferences"
 
-    override fun isVibrationEnabled() = getBoolean2(KEY_TRACK_LIST_ACTION_SUGGESTION, true)
+    override fun isVibrationEnabled() = getBoolean(KEY_TRACK_LIST_ACTION_SUGGESTION, true)
 
-    override fun isCrashReportingEnabled() = getBoolean2(KEY_APP_REGISTRATION_2, true)
+    override fun isCrashReportingEnabled() = getBoolean(KEY_APP_REGISTRATION_2, true)
 
     override var isAdsEnabled: Boolean
-        get() = getBoolean2(KEY_APP_REGISTRATION_1, true)
-        set(value) = putBoolean2(KEY_APP_REGISTRATION_1, value)
+        get() = getBoolean(KEY_APP_REGISTRATION_1, true)
+        set(value) = putBoolean(KEY_APP_REGISTRATION_1, value)
 
     /**
      * True until something writes false.
      */
     override var isFirstLaunch: Boolean
-        get() = getBoolean2(KEY_APP_API_VERSION_VALID, true)
-        set(value) = putBoolean2(KEY_APP_API_VERSION_VALID, value)
+        get() = getBoolean(KEY_APP_API_VERSION_VALID, true)
+        set(value) = putBoolean(KEY_APP_API_VERSION_VALID, value)
 
     /**
      * -1 means never saved. AccessFlagsImpl relies on this to fail its version match.
      */
     override var fontScale: Int
-        get() = getInt2(KEY_APP_VERSION_CODE, -1)
-        set(value) = putInt2(KEY_APP_VERSION_CODE, value)
+        get() = getInt(KEY_APP_VERSION_CODE, -1)
+        set(value) = putInt(KEY_APP_VERSION_CODE, value)
 
     override var launchCountSinceMigration: Int
-        get() = getInt2(KEY_APP_WITH_CURRENT_VERSION_LAUNCHES_COUNT, 0)
-        set(value) = putInt2(KEY_APP_WITH_CURRENT_VERSION_LAUNCHES_COUNT, value)
+        get() = getInt(KEY_APP_WITH_CURRENT_VERSION_LAUNCHES_COUNT, 0)
+        set(value) = putInt(KEY_APP_WITH_CURRENT_VERSION_LAUNCHES_COUNT, value)
 
     /**
      * A missing or null value reads as "".
@@ -61,21 +61,21 @@ class AppPreferencesImpl(
         set(value) = putString(KEY_ACTIVATED_APP_FEATURES, value)
 
     override var isOnboardingShown: Boolean
-        get() = getBoolean2(KEY_APP_REGISTRATION_3, true)
-        set(value) = putBoolean2(KEY_APP_REGISTRATION_3, value)
+        get() = getBoolean(KEY_APP_REGISTRATION_3, true)
+        set(value) = putBoolean(KEY_APP_REGISTRATION_3, value)
 
     override var refreshInterval: Int
-        get() = getInt2(KEY_OS_VERSION_CODE, -1)
-        set(value) = putInt2(KEY_OS_VERSION_CODE, value)
+        get() = getInt(KEY_OS_VERSION_CODE, -1)
+        set(value) = putInt(KEY_OS_VERSION_CODE, value)
 
     override var launchCount: Int
-        get() = getInt2(KEY_APP_LAUNCHES_COUNT, 0)
-        set(value) = putInt2(KEY_APP_LAUNCHES_COUNT, value)
+        get() = getInt(KEY_APP_LAUNCHES_COUNT, 0)
+        set(value) = putInt(KEY_APP_LAUNCHES_COUNT, value)
 
     override val startupTab: Int
-        get() = getInt2(KEY_APP_PREFERENCES_VERSION, 6)
+        get() = getInt(KEY_APP_PREFERENCES_VERSION, 6)
 
-    override fun setStartupTab(tabIndex: Int) = putInt2(KEY_APP_PREFERENCES_VERSION, tabIndex)
+    override fun setStartupTab(tabIndex: Int) = putInt(KEY_APP_PREFERENCES_VERSION, tabIndex)
 
     override var themeMode: ThemeMode
         get() {
@@ -106,38 +106,38 @@ class AppPreferencesImpl(
     /**
      * Same key that setCompactListEnabled writes.
      */
-    override fun isLocationEnabled(): Boolean = getBoolean2(KEY_APP_IS_POST_NOTIFICATION_REQUEST_SHOWN, false)
+    override fun isLocationEnabled(): Boolean = getBoolean(KEY_APP_IS_POST_NOTIFICATION_REQUEST_SHOWN, false)
 
-    override fun setDarkModeEnabled(value: Boolean) = putBoolean2(KEY_APP_IS_EVALUATED, value)
+    override fun setDarkModeEnabled(value: Boolean) = putBoolean(KEY_APP_IS_EVALUATED, value)
 
     /**
      * Same key that setDarkModeEnabled writes.
      */
-    override fun isTutorialDone(): Boolean = getBoolean2(KEY_APP_IS_EVALUATED, false)
+    override fun isTutorialDone(): Boolean = getBoolean(KEY_APP_IS_EVALUATED, false)
 
-    override fun isRenameAllowed(): Boolean = getBoolean2(KEY_RENAME_ALLOWED, true)
+    override fun isRenameAllowed(): Boolean = getBoolean(KEY_RENAME_ALLOWED, true)
 
     override var isEsiaActivated: Boolean by PreferencesDelegate(KEY_ESIA_ACTIVATED, false)
 
-    override fun setCrashReportingEnabled(value: Boolean) = putBoolean2(KEY_APP_REGISTRATION_2, value)
+    override fun setCrashReportingEnabled(value: Boolean) = putBoolean(KEY_APP_REGISTRATION_2, value)
 
-    override fun setNotificationsEnabled(value: Boolean) = putBoolean2(KEY_EZP_DISABLED, value)
+    override fun setNotificationsEnabled(value: Boolean) = putBoolean(KEY_EZP_DISABLED, value)
 
     /**
      * Same key that setNotificationsEnabled writes. Defaults to true.
      */
-    override fun isNotificationsEnabled(): Boolean = getBoolean2(KEY_EZP_DISABLED, true)
+    override fun isNotificationsEnabled(): Boolean = getBoolean(KEY_EZP_DISABLED, true)
 
-    override fun setAnalyticsEnabled(value: Boolean) = putBoolean2(KEY_TRACK_LIST_ACTION_SUGGESTION, value)
+    override fun setAnalyticsEnabled(value: Boolean) = putBoolean(KEY_TRACK_LIST_ACTION_SUGGESTION, value)
 
-    override fun setSoundEnabled(value: Boolean) = putBoolean2(KEY_RALVENO_WAS_PRE_ACTIVATED, value)
+    override fun setSoundEnabled(value: Boolean) = putBoolean(KEY_RALVENO_WAS_PRE_ACTIVATED, value)
 
     /**
      * Same key that setSoundEnabled writes.
      */
-    override fun isDebugMode() = getBoolean2(KEY_RALVENO_WAS_PRE_ACTIVATED, false)
+    override fun isDebugMode() = getBoolean(KEY_RALVENO_WAS_PRE_ACTIVATED, false)
 
-    override fun setCompactListEnabled(value: Boolean) = putBoolean2(KEY_APP_IS_POST_NOTIFICATION_REQUEST_SHOWN, value)
+    override fun setCompactListEnabled(value: Boolean) = putBoolean(KEY_APP_IS_POST_NOTIFICATION_REQUEST_SHOWN, value)
 
     override fun saveSearchHistory(hostname: String, address: List<InetAddress>) {
         val bytesList = address.map { inetAddress -> inetAddress.address.toList() }

@@ -24,7 +24,7 @@ public class BarcodePreferencesImpl extends BasePreferences implements BarcodePr
     public String getBannedBarcode() {
         // Reads storage only while nothing is cached; the default passed here is therefore null.
         if (this.bannedBarcode == null) {
-            this.bannedBarcode = getSharedPreferences2().getString("KEY_BANNED_BARCODE", bannedBarcode);
+            this.bannedBarcode = getSharedPreferences().getString("KEY_BANNED_BARCODE", bannedBarcode);
         }
         String barcode = this.bannedBarcode;
         // An absent value becomes "", so callers never receive null.

@@ -49,11 +49,11 @@ abstract class BasePreferences(protected val context: Context) {
     }
 
     fun getString(key: String, defaultValue: String?): String? {
-        return getSharedPreferences2().getString(key, defaultValue)
+        return getSharedPreferences().getString(key, defaultValue)
     }
 
     protected fun getStringSet(key: String, defaultValue: Set<String>): Set<String> {
-        return getSharedPreferences2().getStringSet(key, defaultValue) ?: LinkedHashSet()
+        return getSharedPreferences().getStringSet(key, defaultValue) ?: LinkedHashSet()
     }
 
     /**
@@ -63,7 +63,7 @@ abstract class BasePreferences(protected val context: Context) {
     fun getDouble(key: String, defaultValue: Double): Double {
         val stringValue = defaultValue.toString()
         try {
-            val storedValue = getSharedPreferences2().getString(key, stringValue)
+            val storedValue = getSharedPreferences().getString(key, stringValue)
             if (storedValue != null) {
                 return storedValue.toDouble()
             }
@@ -73,23 +73,23 @@ abstract class BasePreferences(protected val context: Context) {
         return defaultValue
     }
 
-    fun getBoolean2(
+    fun getBoolean(
         key: String,
         defaultValue: Boolean
     ): Boolean {
-        return getSharedPreferences2().getBoolean(key, defaultValue)
+        return getSharedPreferences().getBoolean(key, defaultValue)
     }
 
-    fun getFloat2(key: String, defaultValue: Float): Float {
-        return getSharedPreferences2().getFloat(key, defaultValue)
+    fun getFloat(key: String, defaultValue: Float): Float {
+        return getSharedPreferences().getFloat(key, defaultValue)
     }
 
-    fun getInt2(key: String, defaultValue: Int): Int {
-        return getSharedPreferences2().getInt(key, defaultValue)
+    fun getInt(key: String, defaultValue: Int): Int {
+        return getSharedPreferences().getInt(key, defaultValue)
     }
 
-    fun getLong2(key: String, defaultValue: Long): Long {
-        return getSharedPreferences2().getLong(key, defaultValue)
+    fun getLong(key: String, defaultValue: Long): Long {
+        return getSharedPreferences().getLong(key, defaultValue)
     }
 
     /**
@@ -104,27 +104,27 @@ abstract class BasePreferences(protected val context: Context) {
         getEditor().putStringSet(key, value).apply()
     }
 
-    protected fun putFloat2(key: String, value: Float) {
+    protected fun putFloat(key: String, value: Float) {
         getEditor().putFloat(key, value).apply()
     }
 
-    protected fun putInt2(key: String, value: Int) {
+    protected fun putInt(key: String, value: Int) {
         getEditor().putInt(key, value).apply()
     }
 
-    protected fun putLong2(key: String, value: Long) {
+    protected fun putLong(key: String, value: Long) {
         getEditor().putLong(key, value).apply()
     }
 
-    protected fun putBoolean2(key: String, value: Boolean) {
+    protected fun putBoolean(key: String, value: Boolean) {
         getEditor().putBoolean(key, value).apply()
     }
 
     /**
      * All subclasses use this key name, but each one writes it into its own file.
      */
-    fun saveSyncTimestamp() = putLong2("key_sync_timestamp", System.currentTimeMillis())
-    fun getTimestamp(): Long = getLong2("key_sync_timestamp", 0L)
+    fun saveSyncTimestamp() = putLong("key_sync_timestamp", System.currentTimeMillis())
+    fun getTimestamp(): Long = getLong("key_sync_timestamp", 0L)
 
     /**
      * Clear all data in SharedPreferences
@@ -138,14 +138,14 @@ abstract class BasePreferences(protected val context: Context) {
     }
 
     protected fun containsKey(key: String): Boolean {
-        return getSharedPreferences2().contains(key)
+        return getSharedPreferences().contains(key)
     }
 
     /**
      * Every read and write goes through here. Subclasses may override it to supply other
      * SharedPreferences.
      */
-    open fun getSharedPreferences2(): SharedPreferences {
+    open fun getSharedPreferences(): SharedPreferences {
         return context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
     }
 
@@ -153,7 +153,7 @@ abstract class BasePreferences(protected val context: Context) {
      * A new editor per call, so each put applies one change on its own.
      */
     protected fun getEditor(): SharedPreferences.Editor {
-        return getSharedPreferences2().edit()
+        return getSharedPreferences().edit()
     }
 
     /**
@@ -166,10 +166,10 @@ abstract class BasePreferences(protected val context: Context) {
     ): Any? =
         when (defaultValue) {
             null, is String -> getString(key, defaultValue as String?)
-            is Int -> getInt2(key, defaultValue)
-            is Float -> getFloat2(key, defaultValue)
-            is Long -> getLong2(key, defaultValue)
-            is Boolean -> getBoolean2(key, defaultValue)
+            is Int -> getInt(key, defaultValue)
+            is Float -> getFloat(key, defaultValue)
+            is Long -> getLong(key, defaultValue)
+            is Boolean -> getBoolean(key, defaultValue)
             else -> error("Type is not supported")
         }
 
@@ -179,10 +179,10 @@ abstract class BasePreferences(protected val context: Context) {
     fun putPreference(key: String, value: Any?) =
         when (value) {
             null, is String -> putString(key, value as String?)
-            is Int -> putInt2(key, value)
-            is Float -> putFloat2(key, value)
-            is Long -> putLong2(key, value)
-            is Boolean -> putBoolean2(key, value)
+            is Int -> putInt(key, value)
+            is Float -> putFloat(key, value)
+            is Long -> putLong(key, value)
+            is Boolean -> putBoolean(key, value)
             else -> error("Type is not supported")
         }
 }

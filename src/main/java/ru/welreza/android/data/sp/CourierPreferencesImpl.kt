@@ -18,7 +18,7 @@ class CourierPreferencesImpl(
      */
     override val preferencesName = "courier_preferences"
 
-    override fun setCourierEnabled(value: Boolean) = putBoolean2(KEY_IS_NEED_RELOAD, value)
+    override fun setCourierEnabled(value: Boolean) = putBoolean(KEY_IS_NEED_RELOAD, value)
 
     private companion object {
         const val KEY_IS_NEED_RELOAD = "is_need_reload"

@@ -14,54 +14,54 @@ public class NotificationPreferencesImpl extends BasePreferences implements Noti
 
     @Override
     public void setSmsNotificationsEnabled(boolean enabled) {
-        putBoolean2("KEY_NOTIFICATION_SOUND_ENABLE", enabled);
+        putBoolean("KEY_NOTIFICATION_SOUND_ENABLE", enabled);
     }
 
     @Override
     public int getNotificationMode() {
-        return getInt2("KEY_NOTIFICATION_SILENT_MODE_END", 480);
+        return getInt("KEY_NOTIFICATION_SILENT_MODE_END", 480);
     }
 
     @Override
     public void setEmailNotificationsEnabled(boolean enabled) {
-        putBoolean2("KEY_NOTIFICATION_SYSTEM_SETTINGS_SHOWN", enabled);
+        putBoolean("KEY_NOTIFICATION_SYSTEM_SETTINGS_SHOWN", enabled);
     }
 
     @Override
     public boolean isEmailNotificationsEnabled() {
-        return getBoolean2("KEY_NOTIFICATION_SYSTEM_SETTINGS_SHOWN", false);
+        return getBoolean("KEY_NOTIFICATION_SYSTEM_SETTINGS_SHOWN", false);
     }
 
     @Override
     public void setPushNotificationsEnabled(boolean enabled) {
-        putBoolean2("KEY_NOTIFICATION_SILENT_MODE_ENABLE", enabled);
+        putBoolean("KEY_NOTIFICATION_SILENT_MODE_ENABLE", enabled);
     }
 
     @Override
     public boolean isPushNotificationsEnabled() {
-        return getBoolean2("KEY_NOTIFICATION_SILENT_MODE_ENABLE", false);
+        return getBoolean("KEY_NOTIFICATION_SILENT_MODE_ENABLE", false);
     }
 
     @Override
     public boolean isSoundEnabled() {
-        return getBoolean2("KEY_GEOFENCE_NOTIFICATION_ENABLE", false);
+        return getBoolean("KEY_GEOFENCE_NOTIFICATION_ENABLE", false);
     }
 
     @Override
     public int getNotificationInterval() {
-        return getInt2("KEY_NOTIFICATION_SILENT_MODE_START", 1320);
+        return getInt("KEY_NOTIFICATION_SILENT_MODE_START", 1320);
     }
 
     @Override
     public void setVibrationEnabled(boolean enabled) {
-        putBoolean2("KEY_GEOFENCE_NOTIFICATION_ENABLE", enabled);
+        putBoolean("KEY_GEOFENCE_NOTIFICATION_ENABLE", enabled);
     }
 
     @Override
     public boolean isVibrationEnabled() {
         // Defaults to true, unlike every other boolean getter in this class, which defaults to
         // false.
-        return getBoolean2("KEY_NOTIFICATION_SOUND_ENABLE", true);
+        return getBoolean("KEY_NOTIFICATION_SOUND_ENABLE", true);
     }
 
     @Override
@@ -69,18 +69,18 @@ public class NotificationPreferencesImpl extends BasePreferences implements Noti
         // Writes both bounds with no ordering or range check, so values are stored as given.
         // getNotificationInterval reads the start back (default 1320) and getNotificationMode
         // reads the end (default 480).
-        putInt2("KEY_NOTIFICATION_SILENT_MODE_START", startMinutes);
-        putInt2("KEY_NOTIFICATION_SILENT_MODE_END", endMinutes);
+        putInt("KEY_NOTIFICATION_SILENT_MODE_START", startMinutes);
+        putInt("KEY_NOTIFICATION_SILENT_MODE_END", endMinutes);
     }
 
     @Override
     public boolean isNotificationEnabled() {
-        return getBoolean2("KEY_GEOFENCE_SUGGESTION_SHOWN", false);
+        return getBoolean("KEY_GEOFENCE_SUGGESTION_SHOWN", false);
     }
 
     @Override
     public void setNotificationEnabled(boolean enabled) {
-        putBoolean2("KEY_GEOFENCE_SUGGESTION_SHOWN", enabled);
+        putBoolean("KEY_GEOFENCE_SUGGESTION_SHOWN", enabled);
     }
 
     @Override

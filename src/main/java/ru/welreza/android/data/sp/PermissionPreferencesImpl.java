@@ -16,12 +16,12 @@ public final class PermissionPreferencesImpl extends BasePreferences implements 
     public void resetPermissionState() {
         // Stores true under the key isPermissionRequested reads, so that method returns true after
         // this call; before any write it returns false.
-        putBoolean2("KEY_SMS_EXPLANATION_SHOWN", true);
+        putBoolean("KEY_SMS_EXPLANATION_SHOWN", true);
     }
 
     @Override
     public boolean isPermissionRequested() {
-        return getBoolean2("KEY_SMS_EXPLANATION_SHOWN", false);
+        return getBoolean("KEY_SMS_EXPLANATION_SHOWN", false);
     }
 
     @Override

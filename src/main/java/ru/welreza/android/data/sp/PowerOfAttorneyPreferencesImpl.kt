@@ -41,9 +41,9 @@ internal class PowerOfAttorneyPreferencesImpl(
     }
 
     override var isActive: Boolean
-        get() = getBoolean2(KEY_ACTIVE, false)
+        get() = getBoolean(KEY_ACTIVE, false)
         set(active) {
-            putBoolean2(KEY_ACTIVE, active)
+            putBoolean(KEY_ACTIVE, active)
         }
 
     /**

@@ -48,7 +48,7 @@ public class PushTokenPreferencesImpl extends BasePreferences implements PushTok
 
     @Override
     public synchronized void setTokenSent(boolean isSent) {
-        putBoolean2(KEY_REFRESH_REQUESTED, isSent);
+        putBoolean(KEY_REFRESH_REQUESTED, isSent);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class PushTokenPreferencesImpl extends BasePreferences implements PushTok
 
     @Override
     public void setPushEnabled(boolean enabled) {
-        putBoolean2(KEY_PUSH_TOKEN_SENDING_ERROR, enabled);
+        putBoolean(KEY_PUSH_TOKEN_SENDING_ERROR, enabled);
     }
 
     @Override
     public boolean isPushTokenSent() {
-        return getBoolean2(KEY_PUSH_TOKEN_SENDING_ERROR, false);
+        return getBoolean(KEY_PUSH_TOKEN_SENDING_ERROR, false);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class PushTokenPreferencesImpl extends BasePreferences implements PushTok
 
     @Override
     public synchronized boolean isSubscribed() {
-        return getBoolean2(KEY_REFRESH_REQUESTED, false);
+        return getBoolean(KEY_REFRESH_REQUESTED, false);
     }
 
     @Override
     public boolean isRegistrationPending() {
         // Defaults to true until setTokenValid is first called.
-        return getBoolean2(KEY_PUSH_ENABLED, true);
+        return getBoolean(KEY_PUSH_ENABLED, true);
     }
 
     @Override
@@ -128,6 +128,6 @@ public class PushTokenPreferencesImpl extends BasePreferences implements PushTok
 
     @Override
     public synchronized void setTokenValid(boolean isValid) {
-        putBoolean2(KEY_PUSH_ENABLED, isValid);
+        putBoolean(KEY_PUSH_ENABLED, isValid);
     }
 }

@@ -32,7 +32,7 @@ public final class TrackingPreferencesImpl extends BasePreferences implements Tr
     public void setTrackingState(String itemId, boolean isTracked) {
         if (isTracked) {
             String key = formatKey(KEY_HISTORY_SHOWN, itemId);
-            putBoolean2(key, true);
+            putBoolean(key, true);
         } else {
             String key = formatKey(KEY_HISTORY_SHOWN, itemId);
             // Untracking removes the key rather than storing false, so an absent key means not

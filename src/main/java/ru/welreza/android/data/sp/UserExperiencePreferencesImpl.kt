@@ -117,66 +117,66 @@ class UserExperiencePreferencesImpl(
     )
 
     fun setShowGospochtaSuggestion(value: Boolean) {
-        putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION, value)
+        putBoolean(PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION, value)
     }
 
     /**
      * Defaults to true, so the suggestion counts as enabled until false is written explicitly.
      */
-    fun isShowGospochtaSuggestion(): Boolean = getBoolean2(
+    fun isShowGospochtaSuggestion(): Boolean = getBoolean(
         PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION,
         true
     )
 
     fun setShowGospochtaConfirmed(value: Boolean) {
-        putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED, value)
+        putBoolean(PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    fun isShowGospochtaConfirmed(): Boolean = getBoolean2(
+    fun isShowGospochtaConfirmed(): Boolean = getBoolean(
         PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED,
         true
     )
 
     fun setShowEmailSuggestion(value: Boolean) {
-        putBoolean2(PREF_KEY_SHOW_EMAIL_SUGGESTION, value)
+        putBoolean(PREF_KEY_SHOW_EMAIL_SUGGESTION, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    fun isShowEmailSuggestion(): Boolean = getBoolean2(
+    fun isShowEmailSuggestion(): Boolean = getBoolean(
         PREF_KEY_SHOW_EMAIL_SUGGESTION,
         true
     )
 
     fun setShowGospochtaForUserSuggestion(value: Boolean) {
-        putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION, value)
+        putBoolean(PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    fun isShowGospochtaForUserSuggestion(): Boolean = getBoolean2(
+    fun isShowGospochtaForUserSuggestion(): Boolean = getBoolean(
         PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION,
         true
     )
 
     fun setGospochtaInfoConfirmed(value: Boolean) {
-        putBoolean2(PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED, value)
+        putBoolean(PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED, value)
     }
 
     /**
      * Defaults to true, so this reports confirmed before anything has been stored.
      */
-    fun isGospochtaInfoConfirmed(): Boolean = getBoolean2(
+    fun isGospochtaInfoConfirmed(): Boolean = getBoolean(
         PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED,
         true
     )
 
-    fun isEmailSubscriptionDialogShown(): Boolean = getBoolean2(
+    fun isEmailSubscriptionDialogShown(): Boolean = getBoolean(
         PREF_KEY_EMAIL_SUBSCRIPTION_DIALOG_SHOWN,
         false
     )
@@ -185,23 +185,23 @@ class UserExperiencePreferencesImpl(
      * One-way flag: this class only ever writes true to this key and has no call that clears it.
      */
     fun markUserSigned() {
-        putBoolean2(PREF_KEY_USER_SIGNED, true)
+        putBoolean(PREF_KEY_USER_SIGNED, true)
     }
 
-    override fun isUserSigned(): Boolean = getBoolean2(
+    override fun isUserSigned(): Boolean = getBoolean(
         PREF_KEY_USER_SIGNED,
         false
     )
 
     fun setUserInSignUpProcess(value: Boolean) {
-        putBoolean2(PREF_KEY_USER_IN_SIGN_UP_PROCCESS, value)
+        putBoolean(PREF_KEY_USER_IN_SIGN_UP_PROCCESS, value)
     }
 
     fun setUserChanged(value: Boolean) {
-        putBoolean2(PREF_KEY_USER_CHANGED, value)
+        putBoolean(PREF_KEY_USER_CHANGED, value)
     }
 
-    fun isUserChanged(): Boolean = getBoolean2(
+    fun isUserChanged(): Boolean = getBoolean(
         PREF_KEY_USER_CHANGED,
         false
     )
@@ -249,106 +249,106 @@ class UserExperiencePreferencesImpl(
 
     override var ezpSelected: Boolean by PreferencesDelegate(PREF_KEY_EZP_SELECTED, false)
 
-    override fun getSessionCount(): Int = getInt2(PREF_KEY_SESSION_COUNT, 0)
+    override fun getSessionCount(): Int = getInt(PREF_KEY_SESSION_COUNT, 0)
 
     override fun setSessionCount(value: Int) {
-        putInt2(PREF_KEY_SESSION_COUNT, value)
+        putInt(PREF_KEY_SESSION_COUNT, value)
     }
 
-    override fun getLaunchCount(): Int = getInt2(PREF_KEY_LAUNCH_COUNT, 0)
+    override fun getLaunchCount(): Int = getInt(PREF_KEY_LAUNCH_COUNT, 0)
 
     override fun setLaunchCount(value: Int) {
-        putInt2(PREF_KEY_LAUNCH_COUNT, value)
+        putInt(PREF_KEY_LAUNCH_COUNT, value)
     }
 
-    override fun getVisitCount(): Int = getInt2(PREF_KEY_VISIT_COUNT, 0)
+    override fun getVisitCount(): Int = getInt(PREF_KEY_VISIT_COUNT, 0)
 
     override fun setVisitCount(value: Int) {
-        putInt2(PREF_KEY_VISIT_COUNT, value)
+        putInt(PREF_KEY_VISIT_COUNT, value)
     }
 
-    override fun getBannerVersion(): Int = getInt2(PREF_KEY_BANNER_VERSION, 0)
+    override fun getBannerVersion(): Int = getInt(PREF_KEY_BANNER_VERSION, 0)
 
     override fun setBannerVersion(value: Int) {
-        putInt2(PREF_KEY_BANNER_VERSION, value)
+        putInt(PREF_KEY_BANNER_VERSION, value)
     }
 
-    override fun getTabSelectionCount(): Int = getInt2(PREF_KEY_TAB_SELECTION_COUNT, 0)
+    override fun getTabSelectionCount(): Int = getInt(PREF_KEY_TAB_SELECTION_COUNT, 0)
 
     override fun setTabSelectionCount(value: Int) {
-        putInt2(PREF_KEY_TAB_SELECTION_COUNT, value)
+        putInt(PREF_KEY_TAB_SELECTION_COUNT, value)
     }
 
-    override fun getScrollDepth(): Int = getInt2(PREF_KEY_SCROLL_DEPTH, 0)
+    override fun getScrollDepth(): Int = getInt(PREF_KEY_SCROLL_DEPTH, 0)
 
     override fun setScrollDepth(value: Int) {
-        putInt2(PREF_KEY_SCROLL_DEPTH, value)
+        putInt(PREF_KEY_SCROLL_DEPTH, value)
     }
 
-    override fun getTabOrder(): Int = getInt2(PREF_KEY_TAB_ORDER, 0)
+    override fun getTabOrder(): Int = getInt(PREF_KEY_TAB_ORDER, 0)
 
     override fun setTabOrder(value: Int) {
-        putInt2(PREF_KEY_TAB_ORDER, value)
+        putInt(PREF_KEY_TAB_ORDER, value)
     }
 
-    override fun isFirstSession(): Boolean = getBoolean2(PREF_KEY_FIRST_SESSION, false)
+    override fun isFirstSession(): Boolean = getBoolean(PREF_KEY_FIRST_SESSION, false)
 
     override fun setFirstSession(value: Boolean) {
-        putBoolean2(PREF_KEY_FIRST_SESSION, value)
+        putBoolean(PREF_KEY_FIRST_SESSION, value)
     }
 
-    override fun isBannerDismissed(): Boolean = getBoolean2(PREF_KEY_BANNER_DISMISSED, false)
+    override fun isBannerDismissed(): Boolean = getBoolean(PREF_KEY_BANNER_DISMISSED, false)
 
     override fun setBannerDismissed(value: Boolean) {
-        putBoolean2(PREF_KEY_BANNER_DISMISSED, value)
+        putBoolean(PREF_KEY_BANNER_DISMISSED, value)
     }
 
-    override fun isRatingPromptShown(): Boolean = getBoolean2(PREF_KEY_RATING_PROMPT_SHOWN, false)
+    override fun isRatingPromptShown(): Boolean = getBoolean(PREF_KEY_RATING_PROMPT_SHOWN, false)
 
     override fun setRatingPromptShown(value: Boolean) {
-        putBoolean2(PREF_KEY_RATING_PROMPT_SHOWN, value)
+        putBoolean(PREF_KEY_RATING_PROMPT_SHOWN, value)
     }
 
-    override fun isRatingDismissed(): Boolean = getBoolean2(PREF_KEY_RATING_DISMISSED, false)
+    override fun isRatingDismissed(): Boolean = getBoolean(PREF_KEY_RATING_DISMISSED, false)
 
     override fun setRatingDismissed(value: Boolean) {
-        putBoolean2(PREF_KEY_RATING_DISMISSED, value)
+        putBoolean(PREF_KEY_RATING_DISMISSED, value)
     }
 
-    override fun isSwipeEnabled(): Boolean = getBoolean2(PREF_KEY_SWIPE_ENABLED, false)
+    override fun isSwipeEnabled(): Boolean = getBoolean(PREF_KEY_SWIPE_ENABLED, false)
 
     override fun setSwipeEnabled(value: Boolean) {
-        putBoolean2(PREF_KEY_SWIPE_ENABLED, value)
+        putBoolean(PREF_KEY_SWIPE_ENABLED, value)
     }
 
-    override fun isTabsHintShown(): Boolean = getBoolean2(PREF_KEY_TABS_HINT_SHOWN, false)
+    override fun isTabsHintShown(): Boolean = getBoolean(PREF_KEY_TABS_HINT_SHOWN, false)
 
     override fun setTabsHintShown(value: Boolean) {
-        putBoolean2(PREF_KEY_TABS_HINT_SHOWN, value)
+        putBoolean(PREF_KEY_TABS_HINT_SHOWN, value)
     }
 
-    override fun isTipDismissed(): Boolean = getBoolean2(PREF_KEY_TIP_DISMISSED, false)
+    override fun isTipDismissed(): Boolean = getBoolean(PREF_KEY_TIP_DISMISSED, false)
 
     override fun setTipDismissed(value: Boolean) {
-        putBoolean2(PREF_KEY_TIP_DISMISSED, value)
+        putBoolean(PREF_KEY_TIP_DISMISSED, value)
     }
 
-    override fun isSearchHintShown(): Boolean = getBoolean2(PREF_KEY_SEARCH_HINT_SHOWN, false)
+    override fun isSearchHintShown(): Boolean = getBoolean(PREF_KEY_SEARCH_HINT_SHOWN, false)
 
     override fun setSearchHintShown(value: Boolean) {
-        putBoolean2(PREF_KEY_SEARCH_HINT_SHOWN, value)
+        putBoolean(PREF_KEY_SEARCH_HINT_SHOWN, value)
     }
 
-    override fun isOnboardingComplete(): Boolean = getBoolean2(PREF_KEY_ONBOARDING_COMPLETE, false)
+    override fun isOnboardingComplete(): Boolean = getBoolean(PREF_KEY_ONBOARDING_COMPLETE, false)
 
     override fun setOnboardingComplete(value: Boolean) {
-        putBoolean2(PREF_KEY_ONBOARDING_COMPLETE, value)
+        putBoolean(PREF_KEY_ONBOARDING_COMPLETE, value)
     }
 
-    override fun isOnboardingShown(): Boolean = getBoolean2(PREF_KEY_ONBOARDING_SHOWN, false)
+    override fun isOnboardingShown(): Boolean = getBoolean(PREF_KEY_ONBOARDING_SHOWN, false)
 
     override fun setOnboardingShown(value: Boolean) {
-        putBoolean2(PREF_KEY_ONBOARDING_SHOWN, value)
+        putBoolean(PREF_KEY_ONBOARDING_SHOWN, value)
     }
 
     override fun getLastBannerId(): String = getString(PREF_KEY_LAST_BANNER_ID, "").orEmpty()
@@ -358,17 +358,17 @@ class UserExperiencePreferencesImpl(
     }
 
     override val isCarouselShown: Boolean
-        get() = getBoolean2(PREF_KEY_CAROUSEL_SHOWN, false)
+        get() = getBoolean(PREF_KEY_CAROUSEL_SHOWN, false)
 
     override fun setCarouselShown(isShown: Boolean) {
-        putBoolean2(PREF_KEY_CAROUSEL_SHOWN, isShown)
+        putBoolean(PREF_KEY_CAROUSEL_SHOWN, isShown)
     }
 
     override val isSearchShown: Boolean
-        get() = getBoolean2(PREF_KEY_SEARCH_SHOWN, false)
+        get() = getBoolean(PREF_KEY_SEARCH_SHOWN, false)
 
     override fun setSearchShown(isShown: Boolean) {
-        putBoolean2(PREF_KEY_SEARCH_SHOWN, isShown)
+        putBoolean(PREF_KEY_SEARCH_SHOWN, isShown)
     }
 
     override val lastTabKey: String?

@@ -204,21 +204,21 @@ class RemoteConfigPreferencesImpl(
         putString(KEY_FEATURE_LINKS_PAGE, remoteConfig.getString(KEY_REMOTE_SERVICES))
         putString(KEY_DICTIONARY, remoteConfig.getString(KEY_REMOTE_DICTIONARY))
         putString(KEY_OPENID_CONFIG, remoteConfig.getString(KEY_REMOTE_OPENID_CONFIG))
-        // Boolean values are stored through putBoolean2 and read back with getBoolean2, not parsed
+        // Boolean values are stored through putBoolean and read back with getBoolean, not parsed
         // from JSON.
-        putBoolean2(KEY_IS_ENABLED_CLAIMS, remoteConfig.getBoolean(KEY_REMOTE_IS_CLAIMS_FEATURE_ENABLED))
+        putBoolean(KEY_IS_ENABLED_CLAIMS, remoteConfig.getBoolean(KEY_REMOTE_IS_CLAIMS_FEATURE_ENABLED))
         putString(KEY_IN_APP_UPDATE, remoteConfig.getString(KEY_REMOTE_IN_APP_UPDATE))
-        putBoolean2(KEY_IS_ENABLED_POCHTA_BANK, remoteConfig.getBoolean(KEY_REMOTE_IS_POCHTA_BANK_FEATURE_ENABLED))
+        putBoolean(KEY_IS_ENABLED_POCHTA_BANK, remoteConfig.getBoolean(KEY_REMOTE_IS_POCHTA_BANK_FEATURE_ENABLED))
         putString(KEY_MODULE_TRANSFERS, remoteConfig.getString(KEY_REMOTE_MODULE_TRANSFERS))
         putString(KEY_MODULE_PAYMENTS, remoteConfig.getString(KEY_REMOTE_MODULE_PAYMENTS))
         putString(KEY_WAY_TYPE_ORDER, remoteConfig.getString(KEY_REMOTE_WAY_TYPE_ORDER))
         putString(KEY_AUTH_QR_CONNECTION_ONBOARDING, remoteConfig.getString(KEY_REMOTE_AUTH_QR_CONNECTION_ONBOARDING))
         putString(KEY_C2C_PROF_ONBOARDING, remoteConfig.getString(KEY_REMOTE_C2C_PROF_ONBOARDING))
-        putBoolean2(
+        putBoolean(
             KEY_REDIRECT_COURIER_SCREEN,
             remoteConfig.getBoolean(KEY_REMOTE_NEED_REDIRECT_TO_COURIER_SCREEN)
         )
-        putBoolean2(
+        putBoolean(
             KEY_IS_ENABLED_FEEDBACK_CALL_SUPPORT,
             remoteConfig.getBoolean(KEY_REMOTE_IS_FEEDBACK_CALL_SUPPORT_ENABLED)
         )
@@ -250,23 +250,23 @@ class RemoteConfigPreferencesImpl(
      * access.
      */
     init {
-        isGoodsEnabledBackend = getBoolean2(KEY_GOODS_ENABLED_BACKEND, false)
+        isGoodsEnabledBackend = getBoolean(KEY_GOODS_ENABLED_BACKEND, false)
         // Only null falls back to the resource. An empty string stored by fetchConfig is kept
         // as-is.
         cancelButtonStyle = getString(KEY_CANCEL_BUTTON_STYLE, null)
             ?: context.getString(R.string.cancel_button_style)
         courierCallMessage = getString(KEY_COURIER_CALL_MESSAGE, EMPTY_STR) ?: EMPTY_STR
         courierCallDescription = getString(COURIER_CALL_DESCRIPTION, EMPTY_STR) ?: EMPTY_STR
-        isClaimsEnabled = getBoolean2(KEY_IS_ENABLED_CLAIMS, false)
-        isRalveNoEnabled = getBoolean2(KEY_IS_ENABLED_POCHTA_BANK, false)
+        isClaimsEnabled = getBoolean(KEY_IS_ENABLED_CLAIMS, false)
+        isRalveNoEnabled = getBoolean(KEY_IS_ENABLED_POCHTA_BANK, false)
         // Without a stored value these modules get an empty JSON object rather than an empty
         // string.
         moduleTransfers = getString(KEY_MODULE_TRANSFERS, EMPTY_JSON) ?: EMPTY_JSON
         modulePayments = getString(KEY_MODULE_PAYMENTS, EMPTY_JSON) ?: EMPTY_JSON
-        needRedirectToCourierScreen = getBoolean2(KEY_REDIRECT_COURIER_SCREEN, false)
+        needRedirectToCourierScreen = getBoolean(KEY_REDIRECT_COURIER_SCREEN, false)
         // Unlike the other flags, this one is treated as enabled until a stored value says
         // otherwise.
-        isFeedbackCallSupportEnabled = getBoolean2(KEY_IS_ENABLED_FEEDBACK_CALL_SUPPORT, true)
+        isFeedbackCallSupportEnabled = getBoolean(KEY_IS_ENABLED_FEEDBACK_CALL_SUPPORT, true)
     }
 
     /**

@@ -186,10 +186,10 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         putString("KEY_LOCAL_PHONE", userInfo.getLocalPhone());
         putString("KEY_EMAIL_CONFIRMATION_STATUS", userInfo.getEmailConfirmationStatus());
         putString("KEY_EMAIL_SUBSCRIPTION_EVENT", userInfo.getEmailSubscriptionEvent());
-        putBoolean2("KEY_IS_READ_ONLY", userInfo.isReadOnly());
+        putBoolean("KEY_IS_READ_ONLY", userInfo.isReadOnly());
         putStringSet("KEY_READ_ONLY_REASON", userInfo.getReadOnlyReason());
         putString("KEY_PEP_STATUS", userInfo.getPepStatus());
-        putBoolean2("KEY_IS_REGISTERED", userInfo.isRegistered());
+        putBoolean("KEY_IS_REGISTERED", userInfo.isRegistered());
         putString("KEY_AUTO_ADD_WITH_ORDER_NAME", userInfo.getAutoAddWithOrderName());
         putString("KEY_AUTO_ADD_BY_FIO_AND_ADDRESS", userInfo.getAutoAddByFioAndAddress());
         UserAddress address = userInfo.getAddress();
@@ -206,7 +206,7 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         } else {
             putString("KEY_VALID_INDEX", houseNumberValue.toString());
         }
-        putBoolean2("KEY_LINKED_ESIA", userInfo.getLinkedEsia());
+        putBoolean("KEY_LINKED_ESIA", userInfo.getLinkedEsia());
         putString("KEY_EZP_SETTINGS", toJsonEzpSettings(userInfo.getEzpSettings()));
         putString("KEY_E22_STATUS", userInfo.getE22Status());
         putString("KEY_E22_DETAILS", toJsonE22Details(userInfo.getE22Details()));
@@ -217,7 +217,7 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         putString("KEY_BONUS_PROGRAM", toJsonBonusProgram(userInfo.getBonusProgram()));
         putString("KEY_ANALYTIC_INFO", toJsonAnalyticInfo(userInfo.getAnalyticInfo()));
         putString("KEY_HID", userInfo.getHid());
-        putBoolean2("KEY_QR_IDENTITY_ENABLED", userInfo.getQrIdentityEnabled());
+        putBoolean("KEY_QR_IDENTITY_ENABLED", userInfo.getQrIdentityEnabled());
     }
 
     @Override
@@ -288,11 +288,11 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         userInfo.setLocalPhone(localPhone);
         userInfo.setEmailSubscriptionEvent(getString("KEY_EMAIL_SUBSCRIPTION_EVENT", null));
         userInfo.setEmailConfirmationStatus(getString("KEY_EMAIL_CONFIRMATION_STATUS", null));
-        userInfo.setReadOnly(getBoolean2("KEY_IS_READ_ONLY", false));
+        userInfo.setReadOnly(getBoolean("KEY_IS_READ_ONLY", false));
         // Defaults to an empty mutable set when the key is absent.
         userInfo.setReadOnlyReason(getStringSet("KEY_READ_ONLY_REASON", new HashSet<>()));
         userInfo.setPepStatus(getString("KEY_PEP_STATUS", null));
-        userInfo.setRegistered(getBoolean2("KEY_IS_REGISTERED", false));
+        userInfo.setRegistered(getBoolean("KEY_IS_REGISTERED", false));
         userInfo.setAutoAddWithOrderName(getString("KEY_AUTO_ADD_WITH_ORDER_NAME", null));
         userInfo.setAutoAddByFioAndAddress(getString("KEY_AUTO_ADD_BY_FIO_AND_ADDRESS", null));
         String city = getString("KEY_VALID_ADDRESS", null);
@@ -301,7 +301,7 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         String houseNumberStr = getString("KEY_VALID_INDEX", null);
         userInfo.setAddress(UserInfoEntityMapper.Companion.createAddress(city, houseNumberStr, region));
 
-        userInfo.setLinkedEsia(getBoolean2("KEY_LINKED_ESIA", false));
+        userInfo.setLinkedEsia(getBoolean("KEY_LINKED_ESIA", false));
 
         // The empty default makes the JSON reader return null when the key is missing.
         String ezpSettings = getString("KEY_EZP_SETTINGS", "");
@@ -329,7 +329,7 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         userInfo.setAnalyticInfo(fromJsonAnalyticInfo(analyticInfo));
         userInfo.setHid(getString("KEY_HID", null));
 
-        userInfo.setQrIdentityEnabled(getBoolean2("KEY_QR_IDENTITY_ENABLED", false));
+        userInfo.setQrIdentityEnabled(getBoolean("KEY_QR_IDENTITY_ENABLED", false));
 
         return userInfo;
     }

@@ -39,7 +39,7 @@ public final class LocationDiskStorageImpl extends BasePreferences implements Lo
             this.lastLocation = location;
             location.setLatitude(getDouble("latitude_key", 0.0d));
             this.lastLocation.setLongitude(getDouble("longitude_key", 0.0d));
-            this.lastLocation.setTime(getLong2("time_key", 0L));
+            this.lastLocation.setTime(getLong("time_key", 0L));
         }
         return this.lastLocation;
     }
@@ -57,7 +57,7 @@ public final class LocationDiskStorageImpl extends BasePreferences implements Lo
             // Coordinates are written as decimal strings, for example 55.75 becomes "55.75".
             putString("latitude_key", String.valueOf(this.lastLocation.getLatitude()));
             putString("longitude_key", String.valueOf(this.lastLocation.getLongitude()));
-            putLong2("time_key", this.lastLocation.getTime());
+            putLong("time_key", this.lastLocation.getTime());
             return;
         }
         clearAll();

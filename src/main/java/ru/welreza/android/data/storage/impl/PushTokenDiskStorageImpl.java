@@ -47,13 +47,13 @@ public class PushTokenDiskStorageImpl extends BasePreferences implements PushTok
 
     @Override
     public synchronized void invalidatePushToken(boolean isInvalid) {
-        putBoolean2(KEY_TOKEN_INVALID, isInvalid);
+        putBoolean(KEY_TOKEN_INVALID, isInvalid);
     }
 
     @Override
     public synchronized boolean isTokenInvalidated() {
         // Defaults to true, so a flag that was never saved counts as invalidated.
-        return getBoolean2(KEY_TOKEN_INVALID, true);
+        return getBoolean(KEY_TOKEN_INVALID, true);
     }
 
     @Override
