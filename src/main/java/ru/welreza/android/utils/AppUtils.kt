@@ -58,17 +58,16 @@ object AppUtils {
     @JvmStatic fun isAtLeastOreo() = atLeast(Build.VERSION_CODES.O)
     @JvmStatic fun isNotificationChannelsSupported() = isAtLeastOreo()
     @JvmStatic fun supportsAutofill() = isAtLeastOreo()
-    @JvmStatic fun q() = atLeast(Build.VERSION_CODES.Q)
-    @JvmStatic fun isDarkModeSupported() = q()
-    @JvmStatic fun isSystemThemeSupported() = q()
-    @JvmStatic fun r() = atLeast(Build.VERSION_CODES.R)
-    @JvmStatic fun isAtLeastAndroidR() = r()
-    @JvmStatic fun isAndroidRAndAbove() = r()
-    @JvmStatic fun isApi30OrHigher() = r()
-    @JvmStatic fun s() = atLeast(Build.VERSION_CODES.S)
-    @JvmStatic fun isAndroidSAndAbove() = s()
-    @JvmStatic fun t() = atLeast(Build.VERSION_CODES.TIRAMISU)
-    @JvmStatic fun isNotificationPermissionRequired() = t()
+    @JvmStatic fun isAtLeastAndroidQ() = atLeast(Build.VERSION_CODES.Q)
+    @JvmStatic fun isDarkModeSupported() = isAtLeastAndroidQ()
+    @JvmStatic fun isSystemThemeSupported() = isAtLeastAndroidQ()
+    @JvmStatic fun isAtLeastAndroidR() = atLeast(Build.VERSION_CODES.R)
+    @JvmStatic fun isAndroidRAndAbove() = isAtLeastAndroidR()
+    @JvmStatic fun isApi30OrHigher() = isAtLeastAndroidR()
+    @JvmStatic fun isAtLeastAndroidS() = atLeast(Build.VERSION_CODES.S)
+    @JvmStatic fun isAndroidSAndAbove() = isAtLeastAndroidS()
+    @JvmStatic fun isAtLeastAndroidT() = atLeast(Build.VERSION_CODES.TIRAMISU)
+    @JvmStatic fun isNotificationPermissionRequired() = isAtLeastAndroidT()
     @JvmStatic fun isAnimationsEnabled() = !isAtLeastOreo() || ValueAnimator.areAnimatorsEnabled()
 
     @JvmStatic fun hideKeyboard(activity: Activity?) {
@@ -84,7 +83,6 @@ object AppUtils {
     /** @return whether the keyboard was shown and is now hidden */
     @JvmStatic fun hideKeyboard(view: View): Boolean =
         inputMethodManager(view).hideSoftInputFromWindow(view.windowToken, 0)
-    @JvmStatic fun D(view: View) = hideKeyboard(view)
     @JvmStatic fun showKeyboard(view: View) {
         view.requestFocus()
         inputMethodManager(view).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
@@ -101,7 +99,6 @@ object AppUtils {
     @JvmStatic fun canHandleIntent(context: Context?, intent: Intent?): Boolean =
         context != null && intent != null &&
             context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isNotEmpty()
-    @JvmStatic fun e(context: Context?, intent: Intent?) = canHandleIntent(context, intent)
     @JvmStatic fun canResolveIntent(context: Context?, intent: Intent?) = canHandleIntent(context, intent)
     @JvmStatic fun isIntentResolvable(context: Context?, intent: Intent?) = canHandleIntent(context, intent)
     @JvmStatic fun isIntentAvailable(context: Context?, intent: Intent?) = canHandleIntent(context, intent)

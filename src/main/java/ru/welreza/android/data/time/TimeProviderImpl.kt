@@ -28,7 +28,7 @@ class TimeProviderImpl(
         }
 
         try {
-            if (AppUtils.t()) {
+            if (AppUtils.isAtLeastAndroidT()) {
                 return SystemClock.currentNetworkTimeClock().millis()
             }
         } catch (e: Throwable) {
@@ -36,7 +36,7 @@ class TimeProviderImpl(
         }
 
         try {
-            if (AppUtils.q()) {
+            if (AppUtils.isAtLeastAndroidQ()) {
                 return SystemClock.currentGnssTimeClock().millis()
             }
         } catch (e: Throwable) {

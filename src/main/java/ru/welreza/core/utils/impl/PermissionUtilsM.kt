@@ -31,14 +31,14 @@ class PermissionUtilsM(private val mContext: Context) : PermissionUtils {
     }
 
     override fun isOptional(): Boolean {
-        // When s() holds, background and fine location are both checked, and either one missing
-        // makes the result true. Otherwise only one permission, picked by q(), is checked.
-        return if (AppUtils.s()) {
+        // On Android S and later, background and fine location are both checked, and either one missing
+        // makes the result true. Otherwise only one permission, picked by the Android Q check, is checked.
+        return if (AppUtils.isAtLeastAndroidS()) {
             isPermissionMissing(Manifest.permission.ACCESS_BACKGROUND_LOCATION) ||
                     isPermissionMissing(LOCATION_PERMISSION)
         } else {
             isPermissionMissing(
-                if (AppUtils.q()) {
+                if (AppUtils.isAtLeastAndroidQ()) {
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 } else {
                     LOCATION_PERMISSION
@@ -48,10 +48,10 @@ class PermissionUtilsM(private val mContext: Context) : PermissionUtils {
     }
 
     override fun getPermissions(): Array<String> {
-        // r() is tested before q(), so when both hold only the background permission is returned.
-        return if (AppUtils.r()) {
+        // Android R is tested before Q, so when both hold only the background permission is returned.
+        return if (AppUtils.isAtLeastAndroidR()) {
             arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        } else if (AppUtils.q()) {
+        } else if (AppUtils.isAtLeastAndroidQ()) {
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         } else {
             arrayOf(LOCATION_PERMISSION)
@@ -59,7 +59,7 @@ class PermissionUtilsM(private val mContext: Context) : PermissionUtils {
     }
 
     override fun getDeniedPermissions(): Array<String> {
-        return if (AppUtils.s()) {
+        return if (AppUtils.isAtLeastAndroidS()) {
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -82,8 +82,8 @@ class PermissionUtilsM(private val mContext: Context) : PermissionUtils {
     }
 
     override fun isCancelable(): Boolean {
-        // When t() is false, the permission is never checked and the result is false.
-        return AppUtils.t() && isPermissionMissing(Manifest.permission.POST_NOTIFICATIONS)
+        // Below Android T, the permission is never checked and the result is false.
+        return AppUtils.isAtLeastAndroidT() && isPermissionMissing(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     override fun isGranted(): Boolean {

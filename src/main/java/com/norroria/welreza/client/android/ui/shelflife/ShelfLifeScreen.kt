@@ -187,8 +187,8 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   }
 
   private fun openPdf(pm: ShelfLifePm, url: String) {
-    val pdfIntent = IntentFactory.o(url)
-    if (AppUtils.e(requireContext(), pdfIntent)) {
+    val pdfIntent = IntentFactory.newOpenUrlIntent(url)
+    if (AppUtils.canHandleIntent(requireContext(), pdfIntent)) {
       startActivity(pdfIntent)
     } else {
       pm.firstDialog.show(getString(R.string.warning_no_app_to_open_pdf))

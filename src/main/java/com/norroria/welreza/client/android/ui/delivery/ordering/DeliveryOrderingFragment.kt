@@ -344,7 +344,7 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
     override fun showRetry() {
         phoneView?.let { textInputMaskEditText ->
             textInputMaskEditText.setSelection(textInputMaskEditText.length())
-            AppUtils.D(textInputMaskEditText)
+            AppUtils.hideKeyboard(textInputMaskEditText)
         }
     }
 

@@ -55,8 +55,8 @@ class GeofencesTrackingDialog : AppCompatDialogFragment() {
             .setTitle(getString(R.string.notification_geofences_tracking_dialog_enable_title))
             .setMessage(
                 when {
-                    // When AppUtils.s() holds, the alternate message text is shown instead.
-                    AppUtils.s() -> R.string.notification_geofences_tracking_dialog_enable_text_s_and_above
+                    // When AppUtils.isAtLeastAndroidS() holds, the alternate message text is shown instead.
+                    AppUtils.isAtLeastAndroidS() -> R.string.notification_geofences_tracking_dialog_enable_text_s_and_above
                     else -> R.string.notification_geofences_tracking_dialog_enable_text
                 }
             )
