@@ -73,12 +73,12 @@ public class PostOfficeObservable {
 
         private LocationModel location;
 
-        static void setPostOffice(Result obj, PostOffice v) {
-            obj.postOffice = v;
+        static void setPostOffice(Result result, PostOffice postOffice) {
+            result.postOffice = postOffice;
         }
 
-        static void setLocation(Result obj, LocationModel v) {
-            obj.location = v;
+        static void setLocation(Result result, LocationModel location) {
+            result.location = location;
         }
 
         public PostOffice getPostOffice() {

@@ -24,9 +24,9 @@ public final class UpdatePassword extends MobileApiUseCase<String, UpdatePasswor
         private final String login;
         private final String password;
 
-        private Args(String str, String str2) {
-            this.login = str;
-            this.password = str2;
+        private Args(String login, String password) {
+            this.login = login;
+            this.password = password;
         }
 
         static String loginOf(Args args) {
@@ -37,17 +37,17 @@ public final class UpdatePassword extends MobileApiUseCase<String, UpdatePasswor
             return args.password;
         }
 
-        public static Args of(String str, String str2) {
-            return new Args(str, str2);
+        public static Args of(String login, String password) {
+            return new Args(login, password);
         }
     }
 
     public interface Callback extends ConnectionErrorCallback {
-        void onErrorCode(int i);
+        void onErrorCode(int reason);
 
         void onFinished();
 
-        void onServerError(String str);
+        void onServerError(String message);
 
         void onSuccess();
 

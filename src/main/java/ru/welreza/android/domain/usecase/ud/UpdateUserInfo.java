@@ -73,12 +73,12 @@ public final class UpdateUserInfo extends MobileApiUseCase<UserInfo, UpdateUserI
             return args.smsCode;
         }
 
-        public static Args of(String str, String str2, String str3, String str4, String str5, String str6) {
-            return new Args(str, str2, str3, str4, str5, str6);
+        public static Args of(String firstName, String patronymic, String lastName, String phone, String email, String address) {
+            return new Args(firstName, patronymic, lastName, phone, email, address);
         }
 
-        public static Args create(String str, String str2, String str3, String str4, String str5, String str6) {
-            return of(str, str2, str3, str4, str5, str6);
+        public static Args create(String firstName, String patronymic, String lastName, String phone, String email, String address) {
+            return of(firstName, patronymic, lastName, phone, email, address);
         }
     }
 
@@ -97,7 +97,7 @@ public final class UpdateUserInfo extends MobileApiUseCase<UserInfo, UpdateUserI
 
         void onRateLimited();
 
-        void onResult(UserInfo userInfo, int i);
+        void onResult(UserInfo userInfo, int smsCodeLength);
 
         void onUnknownError();
     }
