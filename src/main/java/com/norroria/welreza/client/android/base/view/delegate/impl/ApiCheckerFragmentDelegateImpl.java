@@ -16,23 +16,23 @@ public class ApiCheckerFragmentDelegateImpl<V extends ApiCheckerView, P extends 
     /**
      * Typed reference to the callback, kept alongside the generic base field.
      */
-    final ApiCheckerDelegateCallback callback2;
+    final ApiCheckerDelegateCallback apiCheckerCallback;
 
     public ApiCheckerFragmentDelegateImpl(ApiCheckerDelegateCallback callback) {
         super(callback);
-        callback2 = callback;
+        apiCheckerCallback = callback;
     }
 
     @Override
     public void onUpdateRequested(){
 
         // Opens the store listing for this app's own package name.
-        NavigationUtils.openAppInStore(callback2.getActivity(), callback2.getActivity().getPackageName());
+        NavigationUtils.openAppInStore(apiCheckerCallback.getActivity(), apiCheckerCallback.getActivity().getPackageName());
     }
 
     @Override
     public void checkApi() {
         // Uses the activity's fragment manager, so the dialog lives at activity level.
-        InvalidVersionErrorDialog.showDialog(callback2.getActivity().getSupportFragmentManager());
+        InvalidVersionErrorDialog.showDialog(apiCheckerCallback.getActivity().getSupportFragmentManager());
     }
 }

@@ -25,7 +25,7 @@ public class FocusInterceptorApiCheckerFragmentDelegateImpl<V extends ApiChecker
     }
 
     private void clearViewFocus() {
-        View view = callback2.getView();
+        View view = apiCheckerCallback.getView();
         // The view may be null if the fragment has no view yet or it was already destroyed.
         if (view != null) {
             view.clearFocus();
