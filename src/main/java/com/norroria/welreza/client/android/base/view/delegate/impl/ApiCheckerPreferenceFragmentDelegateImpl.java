@@ -15,18 +15,18 @@ public class ApiCheckerPreferenceFragmentDelegateImpl<V extends ApiCheckerView, 
     /**
      * Typed reference to the preference callback, kept alongside the generic base field.
      */
-    final ApiCheckerPreferenceDelegateCallback callback3;
+    final ApiCheckerPreferenceDelegateCallback apiCheckerCallback;
 
     public ApiCheckerPreferenceFragmentDelegateImpl(ApiCheckerPreferenceDelegateCallback callback) {
         super(callback);
-        callback3 = callback;
+        apiCheckerCallback = callback;
     }
 
     @Override
     public void onUpdateRequested(){
 
         // Opens the store listing for this app's own package name.
-        NavigationUtils.openAppInStore(callback3.getActivity(), callback3.getActivity().getPackageName());
+        NavigationUtils.openAppInStore(apiCheckerCallback.getActivity(), apiCheckerCallback.getActivity().getPackageName());
     }
 
 }
