@@ -9,9 +9,9 @@ import io.reactivex.functions.BiFunction
  * Комбинирует два потока с возвращением исходов через оператор ИЛИ
  */
 infix fun Observable<Boolean>.combineLatestOr(
-    arg2: Observable<Boolean>,
+    other: Observable<Boolean>,
 ): Observable<Boolean> =
-    Observable.combineLatest(this, arg2, BiFunction { t1, t2 -> or(t1, t2) })
+    Observable.combineLatest(this, other, BiFunction { t1, t2 -> or(t1, t2) })
 
 /**
  * combineLatestOr emits only after both sources have emitted once, then on every emission of
