@@ -137,15 +137,15 @@ public final class NotificationsDao_Impl implements NotificationsDao {
      * Same row mapping as queryAll, filtered by type. A change to the column list must be made in
      * both.
      */
-    private List queryByType(String str, SQLiteConnection _connection) {
+    private List queryByType(String type, SQLiteConnection _connection) {
         // type is compared as stored text, so the argument must be spelled exactly as
         // serializeType writes it. A null argument matches no row.
         SQLiteStatement _stmt = _connection.prepare("SELECT * FROM notifications WHERE type = ? ORDER BY time DESC");
         try {
-            if (str == null) {
+            if (type == null) {
                 _stmt.bindNull(1);
             } else {
-                _stmt.bindText(1, str);
+                _stmt.bindText(1, type);
             }
             int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
             int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
