@@ -107,7 +107,7 @@ class SecureDataRepositoryImpl(
             .subscribeOn(scheduler)
     }
 
-    private fun getKeyUserData2(hid: String): String {
+    private fun getKeyUserData(hid: String): String {
         crashlyticsManager.log(
             "SecureDataRepositoryImpl. getKeyUserData(). " +
                     "hid isEmpty(): ${hid.isEmpty()}"
@@ -120,7 +120,7 @@ class SecureDataRepositoryImpl(
     private fun clearSecretForUser(userInfo: UserInfo) =
         getPreferences()
             .edit()
-            .remove(getKeyUserData2(userInfo.hid.orEmpty()))
+            .remove(getKeyUserData(userInfo.hid.orEmpty()))
             .commit()
             .also {
                 crashlyticsManager.log(
@@ -130,7 +130,7 @@ class SecureDataRepositoryImpl(
             }
 
     private fun readSecretForUser(userInfo: UserInfo) =
-        getPreferences().getString(getKeyUserData2(userInfo.hid.orEmpty()), "")
+        getPreferences().getString(getKeyUserData(userInfo.hid.orEmpty()), "")
 
     /**
      * Without a hid there is no key, so the save fails with IllegalStateException instead of
@@ -142,7 +142,7 @@ class SecureDataRepositoryImpl(
                 getPreferences()
                     .edit()
                     .putString(
-                        getKeyUserData2(hid),
+                        getKeyUserData(hid),
                         gson.toJson(
                             secureUserInfo.copy(
                                 keyAlias = keyAlias,
@@ -160,7 +160,7 @@ class SecureDataRepositoryImpl(
                 getPreferences()
                     .edit()
                     .putString(
-                        getKeyUserData2(hid),
+                        getKeyUserData(hid),
                         gson.toJson(
                             secureUserInfo.copy(isBiometricProtectionEnabled = value)
                                 .also { Logger.debug { "saveSecureUserInfo: $it" } }
@@ -180,7 +180,7 @@ class SecureDataRepositoryImpl(
             getPreferences()
                 .edit()
                 .putString(
-                    getKeyUserData2(hid),
+                    getKeyUserData(hid),
                     gson.toJson(
                         secureUserInfo
                             .copy(
