@@ -11,7 +11,7 @@ public final class ToastFactory {
     }
 
     public static Toast createLongToastText(Context context, String text) {
-        return createToast2(context, text, Toast.LENGTH_LONG);
+        return createToast(context, text, Toast.LENGTH_LONG);
     }
 
     public static Toast createShortToast(Context context, int resId) {
@@ -19,7 +19,7 @@ public final class ToastFactory {
     }
 
     public static Toast createShortToastText(Context context, String text) {
-        return createToast2(context, text, Toast.LENGTH_SHORT);
+        return createToast(context, text, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class ToastFactory {
      */
     public static Toast createToastFromResource(Context context, int resId, int length) {
         try {
-            return createToast2(context, context.getString(resId), length);
+            return createToast(context, context.getString(resId), length);
         } catch (Exception e) {
             Logger.warn("ToastFactory", () -> "createToast(resId): (" + context + ", " + resId + ", " + length + ")", e);
             return null;
@@ -39,7 +39,7 @@ public final class ToastFactory {
      * Toast.makeText can throw, e.g. on a thread without a Looper; the exception is logged and
      * null is returned.
      */
-    public static Toast createToast2(Context context, String text, int length) {
+    public static Toast createToast(Context context, String text, int length) {
         try {
             return Toast.makeText(context, text, length);
         } catch (Exception e) {
