@@ -93,7 +93,7 @@ internal class StoriesRepositoryImpl(
     )
 
 
-    override fun getAll2(forceRefresh: Boolean) =
+    override fun getAll(forceRefresh: Boolean) =
         object : NetworkBoundResource<List<StoryWithLocal>, List<Story>>(appSchedulers) {
             override fun shouldFetch(data: List<StoryWithLocal>?): Boolean {
                 return forceRefresh

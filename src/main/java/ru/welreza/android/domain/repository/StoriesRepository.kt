@@ -11,8 +11,7 @@ interface StoriesRepository {
     /**
      * Both getters read the cached stories and fetch them again when forceRefresh is true.
      */
-    fun getAll(forceRefresh: Boolean = true): Flowable<NetworkData<List<StoryWithLocal>>> = getAll2(forceRefresh)
-    fun getAll2(forceRefresh: Boolean): Flowable<NetworkData<List<StoryWithLocal>>>
+    fun getAll(forceRefresh: Boolean = true): Flowable<NetworkData<List<StoryWithLocal>>>
     fun getSumkAll(forceRefresh: Boolean = true): Flowable<NetworkData<List<SumkStoryWithLocal>>>
     /**
      * Stories of the other kind are keyed by three ids (group, banner, launch), where the plain

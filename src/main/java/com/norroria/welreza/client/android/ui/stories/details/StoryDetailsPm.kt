@@ -189,7 +189,7 @@ class StoryDetailsPm(
     }
 
     /**
-     * getSumkAll and getAll2 are mapped to the same StoryData shape, so the rest of the model
+     * getSumkAll and getAll are mapped to the same StoryData shape, so the rest of the model
      * ignores which kind is in use.
      */
     private fun loadStoriesForSettings(setting: Settings): Observable<NetworkData<List<StoriesSectionPm.StoryData>>> {
@@ -200,7 +200,7 @@ class StoryDetailsPm(
                 .map(::mapSumkData)
         } else {
             storiesRepository
-                .getAll2(false)
+                .getAll(false)
                 .toObservable()
                 .map(::mapStoryData)
         }
