@@ -22,7 +22,7 @@ import ru.welreza.storage.TrackedItemDataStorage;
 
 @Singleton
 public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi {
-    private static final String logTag2 = DeliveryMobileApiImpl.class.getSimpleName();
+    private static final String TAG = DeliveryMobileApiImpl.class.getSimpleName();
     /**
      * Parses one JSON response body into a tracked item. If the mapper returns another type, the
      * cast throws, and the stream that runs this map ends with onError.
@@ -125,7 +125,7 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
      * emitter.
      */
     private void confirmPhoneRequest(final String phone, String code, final ObservableEmitter<String> emitter) {
-        Logger.info(logTag2, () -> "Confirm phone network request");
+        Logger.info(TAG, () -> "Confirm phone network request");
         // Exceptions thrown while building or subscribing to the request reach the caller through
         // onError.
         try {
@@ -142,7 +142,7 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
      */
     private void sendPhoneConfirmationRequest(String accountId, SmsHashVersion smsHashVersion,
                                               final ObservableEmitter<String> emitter) {
-        Logger.info(logTag2, () -> "Send phone confirmation code network request");
+        Logger.info(TAG, () -> "Send phone confirmation code network request");
         try {
             executeResponseObservable(deliveryRequestFactory.createPhoneConfirmationRequest(accountId, smsHashVersion))
                     .cast(String.class)
