@@ -50,12 +50,12 @@ class AndroidKeyManager(
     // Приватные методы
     @Throws(Exception::class)
     private fun generateKeys() {
-        keyStoreManager.checkAccessToPrivateKey2()
+        keyStoreManager.checkAccessToPrivateKey()
     }
 
     @Throws(Exception::class)
     private fun deleteKeys() {
-        keyStoreManager.generateKeyPair2()
+        keyStoreManager.generateKeyPair()
     }
 
     private fun extractPublicKey(secureUserInfo: SecureUserInfo): String {

@@ -67,9 +67,9 @@ internal class KeyStoreManager(
      * Creates the pair on first use, then checks that the private key can be used for signing. It
      * signals failure by throwing, not by returning a value.
      */
-    fun checkAccessToPrivateKey2() {
+    fun checkAccessToPrivateKey() {
         if (!keyStore.containsAlias(KEY_STORE_ALIAS)) {
-            generateKeyPair2()
+            generateKeyPair()
         }
         val privateKey = (keyStore.getEntry(KEY_STORE_ALIAS, null) as KeyStore.PrivateKeyEntry).privateKey
         crashlyticsManager.log("KeyStoreManager. checkAccessToPrivateKey(). Getting privateKey completed")
@@ -80,7 +80,7 @@ internal class KeyStoreManager(
         }
     }
 
-    fun generateKeyPair2() {
+    fun generateKeyPair() {
         keyPairGenerator.initialize(
             keyGenSpec
         )
