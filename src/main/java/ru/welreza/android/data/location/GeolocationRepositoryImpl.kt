@@ -94,7 +94,7 @@ class GeolocationRepositoryImpl(
     private fun errorSource(throwable: Throwable): Observable<Location> = Observable.error(throwable)
 
     private fun onSubscribeStart(disposable: Disposable) {
-        requestLocationUpdates2()
+        requestLocationUpdates()
     }
 
     private fun saveLocation(location: Location) {
@@ -127,7 +127,7 @@ class GeolocationRepositoryImpl(
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestLocationUpdates2() {
+    private fun requestLocationUpdates() {
         // Either fine or coarse permission is enough. Without both, or when the client throws
         // SecurityException, NoPermissionException is thrown inside doOnSubscribe and reaches
         // subscribers as onError.
