@@ -14,8 +14,8 @@ public class MobileApiUseCaseDeps extends BaseRxUseCaseDeps {
     /**
      * Both schedulers go to the superclass in the order given, so swapping them swaps their roles.
      */
-    public MobileApiUseCaseDeps(Scheduler scheduler, Scheduler scheduler1, AccessFlags accessFlags) {
-        super(scheduler, scheduler1);
+    public MobileApiUseCaseDeps(Scheduler subscribeScheduler, Scheduler observeScheduler, AccessFlags accessFlags) {
+        super(subscribeScheduler, observeScheduler);
         this.accessFlags = accessFlags;
     }
 

@@ -17,16 +17,16 @@ import ru.welreza.android.domain.preferences.AccessFlags;
 @QualifierMetadata
 @DaggerGenerated
 public final class MobileApiUseCaseDeps_Factory implements Factory<MobileApiUseCaseDeps> {
-  private final Provider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  private final Provider<Scheduler> scheduler1Provider;
+  private final Provider<Scheduler> observeSchedulerProvider;
 
   private final Provider<AccessFlags> accessFlagsProvider;
 
-  public MobileApiUseCaseDeps_Factory(Provider<Scheduler> schedulerProvider,
-      Provider<Scheduler> scheduler1Provider, Provider<AccessFlags> accessFlagsProvider) {
-    this.schedulerProvider = schedulerProvider;
-    this.scheduler1Provider = scheduler1Provider;
+  public MobileApiUseCaseDeps_Factory(Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider, Provider<AccessFlags> accessFlagsProvider) {
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    this.observeSchedulerProvider = observeSchedulerProvider;
     this.accessFlagsProvider = accessFlagsProvider;
   }
 
@@ -34,19 +34,19 @@ public final class MobileApiUseCaseDeps_Factory implements Factory<MobileApiUseC
   public MobileApiUseCaseDeps get() {
     // The two schedulers share one type, so their order here is the only thing that tells them
     // apart; swapping the providers compiles and silently swaps their roles.
-    return newInstance(schedulerProvider.get(), scheduler1Provider.get(), accessFlagsProvider.get());
+    return newInstance(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), accessFlagsProvider.get());
   }
 
-  public static MobileApiUseCaseDeps_Factory create(Provider<Scheduler> schedulerProvider,
-      Provider<Scheduler> scheduler1Provider, Provider<AccessFlags> accessFlagsProvider) {
-    return new MobileApiUseCaseDeps_Factory(schedulerProvider, scheduler1Provider, accessFlagsProvider);
+  public static MobileApiUseCaseDeps_Factory create(Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider, Provider<AccessFlags> accessFlagsProvider) {
+    return new MobileApiUseCaseDeps_Factory(subscribeSchedulerProvider, observeSchedulerProvider, accessFlagsProvider);
   }
 
   /**
    * Direct builder; the scheduler order must match the constructor.
    */
-  public static MobileApiUseCaseDeps newInstance(Scheduler scheduler, Scheduler scheduler1,
+  public static MobileApiUseCaseDeps newInstance(Scheduler subscribeScheduler, Scheduler observeScheduler,
       AccessFlags accessFlags) {
-    return new MobileApiUseCaseDeps(scheduler, scheduler1, accessFlags);
+    return new MobileApiUseCaseDeps(subscribeScheduler, observeScheduler, accessFlags);
   }
 }
