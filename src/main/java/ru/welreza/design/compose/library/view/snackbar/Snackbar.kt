@@ -85,7 +85,7 @@ fun Snackbar(
             ConstraintLayout {
                 // All three references are always created. When the icon or action is absent, its
                 // reference is simply never constrained.
-                val (ref1, ref2, ref3) = createRefs()
+                val (iconRef, textRef, actionRef) = createRefs()
 
                 icon?.let {
                     Icon(
@@ -93,7 +93,7 @@ fun Snackbar(
                         contentDescription = "",
                         modifier = Modifier
                             .size(width = 56.dp, height = 24.dp)
-                            .constrainAs(ref1) {
+                            .constrainAs(iconRef) {
                                 start.linkTo(parent.start)
                                 top.linkTo(parent.top)
                                 bottom.linkTo(parent.bottom)
@@ -109,7 +109,7 @@ fun Snackbar(
                 // Keyed on whether there is an icon and an action, because the text's start and
                 // end anchors depend on them. When either one appears or disappears, the
                 // constraints are rebuilt.
-                val modifierText = remember<ConstrainScope.() -> Unit>(icon, ref1, actionLabel, ref3) {
+                val modifierText = remember<ConstrainScope.() -> Unit>(icon, iconRef, actionLabel, actionRef) {
                     {
                         this.top.linkTo(parent.top)
                         this.bottom.linkTo(parent.bottom)
@@ -117,11 +117,11 @@ fun Snackbar(
                             // Without an icon, the 16dp margin stands in for the icon's own
                             // horizontal padding.
                             null -> this.start.linkTo(parent.start, margin = 16.dp)
-                            else -> this.start.linkTo(ref1.end)
+                            else -> this.start.linkTo(iconRef.end)
                         }
                         when (actionLabel) {
                             null -> this.end.linkTo(parent.end)
-                            else -> this.end.linkTo(ref3.start, margin = 16.dp)
+                            else -> this.end.linkTo(actionRef.start, margin = 16.dp)
                         }
                         // The text is given exactly the width between its anchors, so long
                         // messages wrap instead of running under the icon or the action.
@@ -132,7 +132,7 @@ fun Snackbar(
                 Text(
                     text = text,
                     modifier = Modifier
-                        .constrainAs(ref2, modifierText)
+                        .constrainAs(textRef, modifierText)
                         .padding(vertical = 16.dp),
                     style = textStyle
                 )
@@ -142,7 +142,7 @@ fun Snackbar(
                 actionLabel?.let {
                     when (useTextButton) {
                         true -> TextButton(
-                            modifier = Modifier.constrainAs(ref3) {
+                            modifier = Modifier.constrainAs(actionRef) {
                                 end.linkTo(parent.end, margin = 8.dp)
                                 top.linkTo(parent.top)
                                 bottom.linkTo(parent.bottom)
@@ -155,7 +155,7 @@ fun Snackbar(
                         else -> ButtonSmall(
                             text = actionLabel,
                             onClick = { onAction?.invoke() },
-                            modifier = Modifier.constrainAs(ref3) {
+                            modifier = Modifier.constrainAs(actionRef) {
                                 end.linkTo(parent.end, margin = 16.dp)
                                 top.linkTo(parent.top)
                                 bottom.linkTo(parent.bottom)
