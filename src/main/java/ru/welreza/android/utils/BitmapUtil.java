@@ -51,15 +51,15 @@ public final class BitmapUtil {
                 bitmap = BitmapFactory.decodeFile(filename, opts);
 
                 // resize to desired dimensions
-                int height1 = bitmap.getHeight();
-                int width1 = bitmap.getWidth();
+                int decodedHeight = bitmap.getHeight();
+                int decodedWidth = bitmap.getWidth();
 
                 // The result keeps the aspect ratio and has an area of width*height, so one side
                 // may exceed its bound. E.g. a 1000x1000 target and a 2000x1500 decode give y ≈
                 // 866 and x ≈ 1155.
                 double y = Math.sqrt(width * height
-                        / (double) (width1 / (double) height1));
-                double x = (y / height1) * width1;
+                        / (double) (decodedWidth / (double) decodedHeight));
+                double x = (y / decodedHeight) * decodedWidth;
 
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) x, (int) y, true);
                 // createScaledBitmap may return the same instance when the size is unchanged, and
