@@ -140,8 +140,7 @@ public class MigratorV10V11 implements Migrator {
    */
   private Map migrateHistoryItem(Context context, Map historyItem, boolean isLetter, String type) {
     if (historyItem == null) {
-      Map emptyMap = Collections.emptyMap();
-      return emptyMap;
+      return Collections.emptyMap();
     }
 
     try {
