@@ -86,7 +86,7 @@ public class GetRecentTrackedItem extends MobileApiUseCase<TrackedItemDetail, Tr
         // args is read while building, so unset args throws here and not through onError.
         // concatMap handles details one at a time, in order.
         return trackedItemsRepository.setItemNotificationsEnabled(args.trackingNumber, args.isMarketplace)
-                .concatMap(detail -> observeLocationAndDetail((TrackedItemDetail) detail))
+                .concatMap(detail -> observeLocationAndDetail(detail))
                 .onErrorResumeNext(errorToObservable())
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());

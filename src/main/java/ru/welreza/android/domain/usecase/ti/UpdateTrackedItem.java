@@ -91,7 +91,7 @@ public final class UpdateTrackedItem
         // concatMap keeps the emissions for successive updates in order. Errors reach
         // getErrorConsumer before errorToEmpty replaces the stream.
         return repository.updateItem(args)
-                .concatMap(detail -> loadDetailWithLocation((TrackedItemDetail) detail))
+                .concatMap(detail -> loadDetailWithLocation(detail))
                 .doOnError(getErrorConsumer())
                 .onErrorResumeNext(errorToEmpty())
                 .subscribeOn(getSubscribeScheduler())
