@@ -149,9 +149,9 @@ public final class AddTrackedItem extends MobileApiUseCase<AddTrackedItem.Result
         // combineLatest waits until all three sources have emitted. If markItemDelivered emits
         // nothing, no Result reaches the callback.
         return Observable.combineLatest(canAdd, isNotTracked, isDelivered, (canAddRaw, notTrackedRaw, detail) -> {
-            boolean canAddaddValidationResult = (boolean) canAddRaw;
-            boolean isNotTracked1 = (boolean) notTrackedRaw;
-            return new InternalResult(canAddaddValidationResult, isNotTracked1, (TrackedItemDetail) detail);
+            boolean canAddResult = (boolean) canAddRaw;
+            boolean notTracked = (boolean) notTrackedRaw;
+            return new InternalResult(canAddResult, notTracked, (TrackedItemDetail) detail);
         }).flatMap(this::buildResult)
             .doOnNext(this::updateShortcut).onErrorResumeNext(errorToObservable())
             .subscribeOn(getSubscribeScheduler()).observeOn(getObserveScheduler());
