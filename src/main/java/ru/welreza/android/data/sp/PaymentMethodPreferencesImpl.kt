@@ -13,10 +13,10 @@ class PaymentMethodPreferencesImpl(
     private val context: Context
 ) : PaymentMethodPreferences, SharedPreferencesHolder {
     /**
-     * Mode 0 is Context.MODE_PRIVATE. The file is looked up once, at construction.
+     * The file is looked up once, at construction.
      */
     override val preferences: SharedPreferences =
-        context.getSharedPreferences(PREFERENCES_NAME, 0)
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     /**
      * Backs both setPaymentMethodId and getPaymentMethodId.
