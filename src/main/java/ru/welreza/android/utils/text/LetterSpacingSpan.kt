@@ -1,13 +1,14 @@
 package ru.welreza.android.utils.text
 
 import android.annotation.TargetApi
+import android.os.Build
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
 /**
  * Поддержка интервалов между буквами для API 21+
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class LetterSpacingSpan : MetricAffectingSpan() {
     private var letterSpacing = 0f
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
+import android.os.Build
 
 import androidx.core.app.TaskStackBuilder
 
@@ -24,7 +25,7 @@ import androidx.core.graphics.drawable.toBitmap
 /**
  * ShortcutManager exists only from API 25, so this class needs at least that level.
  */
-@TargetApi(25)
+@TargetApi(Build.VERSION_CODES.N_MR1)
 @Singleton
 class ShortcutHelperN(
     private val context: Context
