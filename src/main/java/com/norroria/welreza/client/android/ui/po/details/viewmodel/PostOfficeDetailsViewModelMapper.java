@@ -351,9 +351,7 @@ public final class PostOfficeDetailsViewModelMapper extends Mapper<PostOffice, P
 
     private String formatTemporaryAddress(String newAddress, String index) {
         // The snippet format receives the postal code first, then the address.
-        String str = resources.getString(R.string.post_offices_temporary_address_snippet, index, newAddress);
-
-        return str;
+        return resources.getString(R.string.post_offices_temporary_address_snippet, index, newAddress);
     }
 
     /**
@@ -387,19 +385,16 @@ public final class PostOfficeDetailsViewModelMapper extends Mapper<PostOffice, P
 
             displayPhone = builder.toString();
 
-            PostOfficeDisabledServiceViewModel whatever = new PostOfficeDisabledServiceViewModel(text, displayPhone, mainPhone);
-            return whatever;
+            return new PostOfficeDisabledServiceViewModel(text, displayPhone, mainPhone);
         }
 
         // With no phone, both phone arguments are null.
-        PostOfficeDisabledServiceViewModel whatever = new PostOfficeDisabledServiceViewModel(text, phone, null);
-        return whatever;
+        return new PostOfficeDisabledServiceViewModel(text, phone, null);
     }
 
     private String formatTimeRange(LocalTime start, LocalTime end) {
         // Both times use HH:mm joined by an en dash, e.g. 09:00–18:00.
-        String str = start.toString("HH:mm", LocaleUtils.getRussianLocale()) + "–" + end.toString("HH:mm", LocaleUtils.getRussianLocale());
-        return str;
+        return start.toString("HH:mm", LocaleUtils.getRussianLocale()) + "–" + end.toString("HH:mm", LocaleUtils.getRussianLocale());
     }
 
     /**
