@@ -54,7 +54,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
      * fragment only tracks the tap.
      */
     private void onEvaluateAppClick(View view) {
-        ((FeedbackPresenter) getPresenter()).requestEvaluateApp();
+        getPresenter().requestEvaluateApp();
         getAnalyticsManager().logEvent(getAnalyticsLocation(), R.string.ym_target_feedback_estimate_app, R.string.ym_id_tap);
     }
 
@@ -116,7 +116,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     /** The screen's feedback actions: shown or hidden, and enabled or not, together. */
     @Override
     public void showControls(boolean visible, boolean enabled) {
-        FragmentFeedbackBinding binding = (FragmentFeedbackBinding) getBinding();
+        FragmentFeedbackBinding binding = getBinding();
         if (binding == null) return;
         for (View control : new View[]{binding.feedbackEvaluatePo, binding.feedbackCorrectPo,
                 binding.feedbackEvaluateDelivery, binding.feedbackChats, binding.feedbackEvaluateApp}) {
@@ -132,8 +132,8 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     }
 
     private void setViewsVisible(Boolean bool) {
-        ViewKt.setVisible(((FragmentFeedbackBinding) getBinding()).claimCell, bool);
-        ViewKt.setVisible(((FragmentFeedbackBinding) getBinding()).claimDivider, bool);
+        ViewKt.setVisible(getBinding().claimCell, bool);
+        ViewKt.setVisible(getBinding().claimDivider, bool);
     }
 
     /**
@@ -168,8 +168,8 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     public void onStart() {
         // The base attach (in onStart) must finish before the presenter is asked to load data.
         super.onStart();
-        ((FeedbackPresenter) getPresenter()).requestSupportPhone();
-        ((FeedbackPresenter) getPresenter()).checkApiVersion();
+        getPresenter().requestSupportPhone();
+        getPresenter().checkApiVersion();
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
                 FeedbackFragment.this.setViewsVisible((Boolean) obj);
             }
         });
-        bindTo(RxView.clicks(((FragmentFeedbackBinding) getBinding()).claimCell), new Consumer() {
+        bindTo(RxView.clicks(getBinding().claimCell), new Consumer() {
             @Override
             public final void accept(Object obj) {
                 FeedbackFragment.this.onFeedbackSent(feedbackPm, (Unit) obj);
@@ -203,7 +203,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
 
     @Override
     public FeedbackPresenter createPresenter() {
-        return ((FeedbackComponent) getComponent(FeedbackComponent.class)).getPresenter();
+        return getComponent(FeedbackComponent.class).getPresenter();
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     @Override
     public void onDelegateInit() {
         super.onDelegateInit();
-        ((FeedbackComponent) getComponent(FeedbackComponent.class)).injectFragment(this);
+        getComponent(FeedbackComponent.class).injectFragment(this);
     }
 
     @Override
@@ -271,14 +271,14 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
         // For sign-in, success is resultCode == -1 (RESULT_OK) and is passed to the PM as a
         // boolean.
         if (requestCode == 3) {
-            passTo(resultCode == -1, ((FeedbackPm) getPm()).getClaimsControl().getDismissAction());
+            passTo(resultCode == -1, getPm().getClaimsControl().getDismissAction());
         } else if (resultCode == -1 && intent != null && intent.hasExtra("OUTPUT_EXTRA_OFFLINE")) {
             boolean offline = intent.getBooleanExtra("OUTPUT_EXTRA_OFFLINE", false);
             boolean needAppEvaluation = intent.getBooleanExtra("OUTPUT_EXTRA_NEED_APP_EVALUATION", false);
             if (requestCode == 1) {
-                ((FeedbackPresenter) getPresenter()).onPostOfficeEvaluated(offline, needAppEvaluation);
+                getPresenter().onPostOfficeEvaluated(offline, needAppEvaluation);
             } else if (requestCode == 2) {
-                ((FeedbackPresenter) getPresenter()).onPostOfficeCorrected(offline);
+                getPresenter().onPostOfficeCorrected(offline);
             }
         }
     }

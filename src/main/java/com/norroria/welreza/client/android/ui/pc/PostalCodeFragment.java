@@ -124,7 +124,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
 
    @Override
    public PostalCodePresenter createPresenter() {
-      return ((PostalCodeComponent)this.getComponent(PostalCodeComponent.class)).getPostalCodePresenter();
+      return this.getComponent(PostalCodeComponent.class).getPostalCodePresenter();
    }
 
    @Override
@@ -161,13 +161,13 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    @Override
    public void onStart() {
       super.onStart();
-      ((PostalCodePresenter)this.getPresenter()).loadPostalCodes();
+      this.getPresenter().loadPostalCodes();
    }
 
    @Override
    public void injectDependencies() {
       super.injectDependencies();
-      ((PostalCodeComponent)this.getComponent(PostalCodeComponent.class)).inject(this);
+      this.getComponent(PostalCodeComponent.class).inject(this);
    }
 
    @Override
@@ -291,9 +291,9 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    public void onPostalCodeUpdated(PostalCodeEditDialog.PostalCodeUpdatedEvent event) {
       // A CREATE reason creates a new code, and any other reason updates an existing one.
       if (event.getShowReason() == ShowReason.CREATE) {
-         ((PostalCodePresenter)this.getPresenter()).createPostalCode(event.getPostalCodeViewModel());
+         this.getPresenter().createPostalCode(event.getPostalCodeViewModel());
       } else {
-         ((PostalCodePresenter)this.getPresenter()).updatePostalCode(event.getPostalCodeViewModel());
+         this.getPresenter().updatePostalCode(event.getPostalCodeViewModel());
       }
 
       this.adapter.notifyDataSetChanged();
@@ -350,7 +350,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
          }
       }
 
-      ((PostalCodePresenter)this.getPresenter()).deletePostalCodes(selected);
+      this.getPresenter().deletePostalCodes(selected);
    }
 
    @Override

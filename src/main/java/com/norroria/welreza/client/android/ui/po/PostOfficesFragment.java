@@ -598,7 +598,7 @@ public final class PostOfficesFragment
 
             // Both values are required, and a partial result is ignored.
             if (postalCode != null && officeAddress != null) {
-                passTo(new PostOfficesPm.PostOfficesData(null, postalCode, officeAddress, true), ((PostOfficesPm) getPm()).getDataAction());
+                passTo(new PostOfficesPm.PostOfficesData(null, postalCode, officeAddress, true), getPm().getDataAction());
             }
         }
     }
@@ -960,7 +960,7 @@ public final class PostOfficesFragment
 
     @Override
     public void onItemClick(final PostOfficeViewModel item) {
-        passTo(new PostOfficesPm.PostOfficeClickInfo(item.getName(), item.getAvailable()), ((PostOfficesPm) getPm()).getClickAction());
+        passTo(new PostOfficesPm.PostOfficeClickInfo(item.getName(), item.getAvailable()), getPm().getClickAction());
     }
 
     @Override
@@ -1033,7 +1033,7 @@ public final class PostOfficesFragment
 
     private void observeOfficeList() {
         bindState(
-                ((PostOfficesPm) getPm()).getMobileAdsSection().getState(),
+                getPm().getMobileAdsSection().getState(),
                 this::submitOffices
         );
     }
@@ -1417,7 +1417,7 @@ public final class PostOfficesFragment
     @Override
     public void bindPresentationModel(PostOfficesPm presentationModel) {
         // The refresh action is sent before the commands are bound.
-        passTo(Unit.INSTANCE, ((PostOfficesPm) getPm()).getRefreshAction());
+        passTo(Unit.INSTANCE, getPm().getRefreshAction());
         bindCommand(presentationModel.getSelectedOfficeCommand(), this::openOfficeDetails);
         bindCommand(presentationModel.getLocationUpdateCommand(), this::applyOfficesData);
         bindCommand(presentationModel.getChangedOfficeCommand(), this::returnChangedOffice);
@@ -1565,7 +1565,7 @@ public final class PostOfficesFragment
     }
 
     private Unit onAdClicked(CarouselAd carouselAd) {
-        passTo(carouselAd, ((PostOfficesPm) getPm()).getMobileAdsSection().getRetryAction());
+        passTo(carouselAd, getPm().getMobileAdsSection().getRetryAction());
         return Unit.INSTANCE;
     }
 
@@ -1586,7 +1586,7 @@ public final class PostOfficesFragment
                     if (!item.getFavorite()) {
                         item.setFavorite(true);
                     } else {
-                        passTo(new PostOfficesPm.PostOfficeClickInfo(postalCode, item.getAvailable()), ((PostOfficesPm) getPm()).getClickAction());
+                        passTo(new PostOfficesPm.PostOfficeClickInfo(postalCode, item.getAvailable()), getPm().getClickAction());
                     }
                 } else {
                     item.setFavorite(false);

@@ -667,7 +667,7 @@ public final class PostOfficeDetailsFragment
     public void showViewModel(PostOfficeDetailsViewModel postOfficeViewModel) {
         this.viewModel = postOfficeViewModel;
 
-        passTo(viewModel, ((PostOfficeDetailsPm) getPresentationModel()).getPostOfficeLoadAction());
+        passTo(viewModel, getPresentationModel().getPostOfficeLoadAction());
 
         // The map is hidden when the office has short work hours and contact details and there is
         // no user location. Otherwise the map is clickable and loaded.
@@ -820,7 +820,7 @@ public final class PostOfficeDetailsFragment
         bookingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                passTo(Unit.INSTANCE, ((PostOfficeDetailsPm) getPresentationModel()).getBookingButtonTapAction());
+                passTo(Unit.INSTANCE, getPresentationModel().getBookingButtonTapAction());
             }
         });
     }
@@ -1002,7 +1002,7 @@ public final class PostOfficeDetailsFragment
     }
 
     private void onReplaceBookingConfirmed(OpsBookingInfoEntity bookingInfo, DialogInterface dialog, int which) {
-        ((PostOfficeDetailsPresenter) getPresenter()).showBookingInfo(bookingInfo);
+        getPresenter().showBookingInfo(bookingInfo);
         dialog.dismiss();
     }
 
@@ -1097,7 +1097,7 @@ public final class PostOfficeDetailsFragment
             indexAndAddress = poViewModel.getName();
         }
 
-        ((FragmentPostOfficeDetailsBinding) getBinding()).indexOfOffice.setText(indexAndAddress);
+        getBinding().indexOfOffice.setText(indexAndAddress);
 
         // Only inactive offices get the type icon, partner row and note panel. Active ones show
         // only the bvIsOnlyForPrivate banner.
@@ -1236,7 +1236,7 @@ public final class PostOfficeDetailsFragment
 
     @Override
     public void reloadAfterBooking() {
-        ((PostOfficeDetailsPresenter) getPresenter()).reloadFromView();
+        getPresenter().reloadFromView();
     }
 
     @Override
@@ -1287,7 +1287,7 @@ public final class PostOfficeDetailsFragment
                 // means the user-check action never receives null.
                 user = user == null ? GetCachedUser.emptyUser : user;
 
-                passTo(user, ((PostOfficeDetailsPm) getPresentationModel()).getUserCheckAction());
+                passTo(user, getPresentationModel().getUserCheckAction());
             }
         } else if (requestCode == 1555) {
             // This check and the booking-info check below are independent, so a single result can
@@ -1301,11 +1301,11 @@ public final class PostOfficeDetailsFragment
                 getActivity().setResult(resultCode);
                 OpsBookingInfoEntity bookingInfo = (OpsBookingInfoEntity) data
                     .getSerializableExtra("EXTRA_BOOKING_INFO");
-                ((PostOfficeDetailsPresenter) getPresenter()).showBookingInfo(bookingInfo);
+                getPresenter().showBookingInfo(bookingInfo);
             }
         } else if (requestCode == 20) {
             // Returning from booking info always refreshes, whatever the result code.
-            passTo(Unit.INSTANCE, ((PostOfficeDetailsPm) getPresentationModel()).getRefreshAction());
+            passTo(Unit.INSTANCE, getPresentationModel().getRefreshAction());
         } else if (resultCode == Activity.RESULT_OK &&
             data != null &&
             data.hasExtra("OUTPUT_EXTRA_OFFLINE")
@@ -1315,9 +1315,9 @@ public final class PostOfficeDetailsFragment
             boolean wasOffline = data.getBooleanExtra("OUTPUT_EXTRA_OFFLINE", false);
             boolean needAppEvaluation = data.getBooleanExtra("OUTPUT_EXTRA_NEED_APP_EVALUATION", false);
             if (requestCode == 1) {
-                ((PostOfficeDetailsPresenter) getPresenter()).setLoadingState(wasOffline, needAppEvaluation);
+                getPresenter().setLoadingState(wasOffline, needAppEvaluation);
             } else if (requestCode == 2) {
-                ((PostOfficeDetailsPresenter) getPresenter()).setLoading(wasOffline);
+                getPresenter().setLoading(wasOffline);
             }
         }
     }
@@ -1329,7 +1329,7 @@ public final class PostOfficeDetailsFragment
 
     @Override
     public PostOfficeDetailsPresenter createPresenter() {
-        return ((PostOfficeComponent) getComponent(PostOfficeComponent.class)).getPostOfficeDetailsPresenter();
+        return getComponent(PostOfficeComponent.class).getPostOfficeDetailsPresenter();
     }
 
     @Override
@@ -1452,16 +1452,16 @@ public final class PostOfficeDetailsFragment
 
     @Override
     public void onDelegateInit() {
-        ((PostOfficeComponent) getComponent(PostOfficeComponent.class)).injectPostOfficeDetailsFragment(this);
+        getComponent(PostOfficeComponent.class).injectPostOfficeDetailsFragment(this);
     }
 
     @Override
     public void onRefresh() {
-        ((PostOfficeDetailsPresenter) getPresenter()).reloadFromView();
+        getPresenter().reloadFromView();
     }
 
     public void retryLoading() {
-        ((PostOfficeDetailsPresenter) getPresenter()).loadOffice();
+        getPresenter().loadOffice();
     }
 
     /**

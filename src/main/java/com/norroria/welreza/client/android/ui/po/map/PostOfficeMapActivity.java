@@ -75,7 +75,7 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
         @Override
         protected void runSafely() {
             PostOfficeMapActivity.this.setLocationRequested(true);
-            ((PostOfficeMapPresenter) PostOfficeMapActivity.this.getPresenter()).checkLocation();
+            PostOfficeMapActivity.this.getPresenter().checkLocation();
         }
     };
     boolean locationRequested;
@@ -219,7 +219,7 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
         // Only the request from requestLocationPermission is handled. Retrying when no rationale
         // is due restarts the location subscription.
         if (requestCode == 1 && !permissionUtils.shouldShowRationale()) {
-            ((PostOfficeMapPresenter) getPresenter()).retryLocation();
+            getPresenter().retryLocation();
         }
     }
 
@@ -235,7 +235,7 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
         // Pre-runtime-permission systems always subscribe. Otherwise, when a rationale is due,
         // permission is requested again instead of subscribing.
         if (!AppUtils.isRuntimePermissionsSupported() || !permissionUtils.shouldShowRationale()) {
-            ((PostOfficeMapPresenter) getPresenter()).subscribeToLocation();
+            getPresenter().subscribeToLocation();
         } else {
             requestLocationPermission();
         }
@@ -243,7 +243,7 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
 
     @Override
     public void onStop() {
-        ((PostOfficeMapPresenter) getPresenter()).unsubscribeFromLocation();
+        getPresenter().unsubscribeFromLocation();
         super.onStop();
     }
 

@@ -180,7 +180,7 @@ public final class SearchMapFragment
 
     @Override
     public void onMarkerClick(MapMarker marker) {
-        String postalCode = (String) marker.getTags().get(R.id.postal_code);
+        String postalCode = marker.getTags().get(R.id.postal_code);
         if (!TextUtils.isEmpty(postalCode)) {
             if (callbacks != null) {
                 callbacks.onPostalCodeSelected(postalCode);
@@ -332,7 +332,7 @@ public final class SearchMapFragment
 
     @Override
     public void injectDependencies() {
-        ((MapComponent) getComponent(MapComponent.class)).injectSearchMapFragment(this);
+        getComponent(MapComponent.class).injectSearchMapFragment(this);
     }
 
     @Override

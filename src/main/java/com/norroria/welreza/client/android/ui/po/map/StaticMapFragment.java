@@ -213,6 +213,6 @@ public final class StaticMapFragment extends BaseFragment implements OnMapClient
 
     @Override
     public void injectDependencies() {
-        ((MapComponent) getComponent(MapComponent.class)).injectStaticMapFragment(this);
+        getComponent(MapComponent.class).injectStaticMapFragment(this);
     }
 }
