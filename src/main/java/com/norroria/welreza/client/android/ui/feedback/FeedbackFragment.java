@@ -301,38 +301,38 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
         FeedbackFragmentStateSaverKt.restoreState(this, bundle);
         view.findViewById(R.id.feedback_evaluate_po).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                FeedbackFragment.this.openPoEvaluation(view2);
+            public final void onClick(View v) {
+                FeedbackFragment.this.openPoEvaluation(v);
             }
         });
         view.findViewById(R.id.feedback_evaluate_delivery).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                FeedbackFragment.this.openDeliveryEvaluation(view2);
+            public final void onClick(View v) {
+                FeedbackFragment.this.openDeliveryEvaluation(v);
             }
         });
         view.findViewById(R.id.feedback_correct_po).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                FeedbackFragment.this.openPoCorrection(view2);
+            public final void onClick(View v) {
+                FeedbackFragment.this.openPoCorrection(v);
             }
         });
         view.findViewById(R.id.feedback_evaluate_app).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                FeedbackFragment.this.onEvaluateAppClick(view2);
+            public final void onClick(View v) {
+                FeedbackFragment.this.onEvaluateAppClick(v);
             }
         });
         view.findViewById(R.id.feedback_chats).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                FeedbackFragment.this.openChats(view2);
+            public final void onClick(View v) {
+                FeedbackFragment.this.openChats(v);
             }
         });
         view.findViewById(R.id.feedback_phone).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                FeedbackFragment.this.onPhoneClick(view2);
+            public final void onClick(View v) {
+                FeedbackFragment.this.onPhoneClick(v);
             }
         });
         ((FeedbackActivity) getActivity()).getToolbar().setTitle(R.string.bottom_navigation_more_item_feedback);

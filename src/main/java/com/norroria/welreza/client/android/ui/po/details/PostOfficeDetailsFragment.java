@@ -1054,7 +1054,7 @@ public final class PostOfficeDetailsFragment
                 view.findViewById(R.id.makeDirections).setVisibility(View.VISIBLE);
 
                 view.findViewById(R.id.makeDirections).setOnClickListener(
-                    view1 -> onDirectionsClick(poViewModelFull, view1)
+                    v -> onDirectionsClick(poViewModelFull, v)
                 );
 
                 ((TitleSubtitleButton) view.findViewById(R.id.makeDirections)).getTitle().setText(R.string.section_make_directions);
@@ -1063,7 +1063,7 @@ public final class PostOfficeDetailsFragment
                 view.findViewById(R.id.makeDirectionsWithoutLocation).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.makeDirections).setVisibility(View.GONE);
                 view.findViewById(R.id.makeDirectionsWithoutLocation)
-                    .setOnClickListener(view1 -> onCreateWayClick(poViewModelFull, view1));
+                    .setOnClickListener(v -> onCreateWayClick(poViewModelFull, v));
             }
         }
 
@@ -1160,7 +1160,7 @@ public final class PostOfficeDetailsFragment
         return true;
     }
 
-    private void onCreateWayClick(PostOfficeDetailsViewModel poViewModelFull, View view1) {
+    private void onCreateWayClick(PostOfficeDetailsViewModel poViewModelFull, View view) {
         getAnalyticsManager().logEvent(
             getLayoutResource(),
             R.string.ym_target_create_way_po,
@@ -1174,7 +1174,7 @@ public final class PostOfficeDetailsFragment
     /**
      * Same route as onCreateWayClick, but no analytics event is sent.
      */
-    private void onDirectionsClick(PostOfficeDetailsViewModel poViewModelFull, View view1) {
+    private void onDirectionsClick(PostOfficeDetailsViewModel poViewModelFull, View view) {
         externalAppNavigator.openRoute(poViewModelFull.getOfficeViewModel().getLocation(), userLocation);
     }
 
