@@ -226,7 +226,7 @@ class CombinedEvaluationFeedbackFragment :
         viewModel?.let { presentationModel.viewModelState.e().accept(it) }
     }
 
-    override fun showError5() {
+    override fun showCombinedFeedbackError() {
         showToastWithFlag(Toast.makeText(context, R.string.feedback_combined_error, Toast.LENGTH_SHORT), true)
     }
 

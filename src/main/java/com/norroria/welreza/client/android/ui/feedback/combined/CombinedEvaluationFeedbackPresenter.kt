@@ -80,7 +80,7 @@ class CombinedEvaluationFeedbackPresenter(
             view: CombinedEvaluationFeedbackView
         ) {
             if (trackedItem == null) {
-                view.showError5()
+                view.showCombinedFeedbackError()
                 view.cancel()
             } else {
                 // A NullPointerException while mapping is handled like a missing item: error
@@ -89,7 +89,7 @@ class CombinedEvaluationFeedbackPresenter(
                     view.setViewModel(presenter.mCombinedEvaluationViewModelMapper.map(trackedItem))
                     view.showComplaints()
                 } catch (e: NullPointerException) {
-                    view.showError5()
+                    view.showCombinedFeedbackError()
                     view.cancel()
                 }
             }
@@ -98,7 +98,7 @@ class CombinedEvaluationFeedbackPresenter(
         private fun showLoadError(view: CombinedEvaluationFeedbackView) {
             view.setToolbarProgress(false)
             view.setLoading(false)
-            view.showError5()
+            view.showCombinedFeedbackError()
             view.cancel()
         }
 

@@ -18,7 +18,7 @@ interface CombinedEvaluationFeedbackView : ApiCheckerView {
 
     fun showComplaints()
 
-    fun showError5()
+    fun showCombinedFeedbackError()
 
     fun setToolbarProgress(progress: Boolean)
 
