@@ -521,14 +521,14 @@ public final class PostOfficesFragment
 
         // Child states are captured before super. attachMixedSearch and showPochtamatOnMap pass
         // them to setInitialSavedState when they recreate the fragments.
-        MixedSearchFragment s = findMixedSearchFragment();
-        if (s != null) {
-            mixedSearchState = getChildFragmentManager().saveFragmentInstanceState(s);
+        MixedSearchFragment currentSearchFragment = findMixedSearchFragment();
+        if (currentSearchFragment != null) {
+            mixedSearchState = getChildFragmentManager().saveFragmentInstanceState(currentSearchFragment);
         }
 
-        SearchMapFragment m = findMapFragment();
-        if (m != null) {
-            mapSavedState = getChildFragmentManager().saveFragmentInstanceState(m);
+        SearchMapFragment currentMapFragment = findMapFragment();
+        if (currentMapFragment != null) {
+            mapSavedState = getChildFragmentManager().saveFragmentInstanceState(currentMapFragment);
         }
 
         super.onSaveInstanceState(outState);

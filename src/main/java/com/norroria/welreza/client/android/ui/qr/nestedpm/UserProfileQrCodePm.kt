@@ -197,8 +197,8 @@ class UserProfileQrCodePm(
         }
     }
 
-    private fun bindDeactivateAction(q: Observable<Unit>): Disposable {
-        return q.subscribe {
+    private fun bindDeactivateAction(requests: Observable<Unit>): Disposable {
+        return requests.subscribe {
             // Only a confirmed dialog starts deactivation; a decline puts the switch back to true.
             y1(confirmDialogControl.i(it)) { isConfirmed ->
                 if (isConfirmed) {

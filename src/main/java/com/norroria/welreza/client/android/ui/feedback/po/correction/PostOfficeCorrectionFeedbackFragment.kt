@@ -510,10 +510,10 @@ class PostOfficeCorrectionFeedbackFragment :
         super.onAfterViewBind(view)
         val toolbar: Toolbar = this.toolbar
         toolbar.inflateMenu(R.menu.m_post_office_feedback)
-        val menu1 = toolbar.menu
+        val menu = toolbar.menu
         menuCallbacks = MenuCallbacks()
-        sendMenuItem = menu1.findItem(R.id.mi_action_send_feedback).setOnMenuItemClickListener(menuCallbacks)
-        searchMenuItem = menu1.findItem(R.id.mi_action_search)
+        sendMenuItem = menu.findItem(R.id.mi_action_send_feedback).setOnMenuItemClickListener(menuCallbacks)
+        searchMenuItem = menu.findItem(R.id.mi_action_search)
         searchMenuItem!!.setOnActionExpandListener(menuCallbacks)
         // An existing search fragment is reused; a new one gets any saved search state before it
         // is added.

@@ -800,17 +800,17 @@ class ProductPm(
     private fun buildFullPaymentMethods(methods: List<PaymentMethod>): List<FullPaymentMethod> {
         val containsPayOnline = methods.contains(PaymentMethod.PAYONLINE)
 
-        val temp = mutableListOf<FullPaymentMethod>()
+        val fullMethods = mutableListOf<FullPaymentMethod>()
 
         if (!containsPayOnline) {
-            temp.add(
+            fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.PAYONLINE,
                     methods.contains(PaymentMethod.PAYONLINE)
                 )
             )
 
-            temp.add(
+            fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.FORMLESS,
                     methods.contains(PaymentMethod.FORMLESS)
@@ -818,7 +818,7 @@ class ProductPm(
             )
         } else {
             if (sbpSubscriptionAvailable.h()) {
-                temp.add(
+                fullMethods.add(
                     FullPaymentMethod(
                         PaymentMethod.SBP_SUBSCRIPTION,
                         methods.contains(PaymentMethod.SBP_SUBSCRIPTION)
@@ -826,7 +826,7 @@ class ProductPm(
                 )
             }
 
-            temp.addAll(
+            fullMethods.addAll(
                 creditCards.h().map {
                     FullPaymentMethod(
                         PaymentMethod.PAYONLINE,
@@ -836,14 +836,14 @@ class ProductPm(
                 }
             )
 
-            temp.add(
+            fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.PAYONLINE,
                     methods.contains(PaymentMethod.PAYONLINE)
                 )
             )
 
-            temp.add(
+            fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.FORMLESS,
                     methods.contains(PaymentMethod.FORMLESS)
@@ -851,7 +851,7 @@ class ProductPm(
             )
 
             if (hasOfflinePaymentMethods()) {
-                temp.add(
+                fullMethods.add(
                     FullPaymentMethod(
                         PaymentMethod.RECIPIENT_PAY,
                         methods.contains(PaymentMethod.RECIPIENT_PAY)
@@ -860,7 +860,7 @@ class ProductPm(
             }
 
             if (hasOfflinePaymentMethods() && !uponReceiptMethods.i().isNullOrEmpty()) {
-                temp.add(
+                fullMethods.add(
                     FullPaymentMethod(
                         PaymentMethod.PAYMENT_UPON_RECEIPT,
                         methods.contains(PaymentMethod.PAYMENT_UPON_RECEIPT)
@@ -870,14 +870,14 @@ class ProductPm(
         }
 
         val requestedUponReceipt = methods.contains(PaymentMethod.PAYMENT_UPON_RECEIPT)
-        val listedUponReceipt = temp.map {
+        val listedUponReceipt = fullMethods.map {
             it.method
         }.contains(PaymentMethod.PAYMENT_UPON_RECEIPT)
 
         // Domestic packages always end up with an upon-receipt entry. If it was neither requested
         // nor listed, it is added with the flag off.
         if (!requestedUponReceipt && !listedUponReceipt && !foreignPackage.h()) {
-            temp.add(
+            fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.PAYMENT_UPON_RECEIPT,
                     false
@@ -902,7 +902,7 @@ class ProductPm(
                 null -> false
             }
 
-            temp.add(
+            fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.PROMO,
                     promoAvailable,
@@ -912,7 +912,7 @@ class ProductPm(
             )
         }
 
-        return temp
+        return fullMethods
     }
 
     private fun createDefaultServices(wayType: WayType): EnumMap<OptionName, Any> {
