@@ -922,7 +922,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         binding.bonusProgramAddressBanner.setVisibleOrGone(shouldShow)
     }
 
-    private fun showPhoneChangeSuccess(b: Unit) {
+    private fun showPhoneChangeSuccess(unit: Unit) {
         Snackbar.makeWithText(binding.root, getString(R.string.user_profile_edit_phone_success_text), Snackbar.Style.SUCCESS)
             .setIconRes(R.drawable.ic24_action_done)
             .show()
@@ -1033,7 +1033,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         binding.phone.setAssistiveText(resId)
     }
 
-    private fun clearEmailError(b: Unit) {
+    private fun clearEmailError(unit: Unit) {
         binding.email.setErrorText(null)
     }
 
