@@ -58,8 +58,7 @@ class CombinedNewEvaluationFeedbackActivity :
     private val adapter = QuestionsAdapter(changedItem = { pm.answerAction.accept(it) })
 
     override fun createBinding(inflater: LayoutInflater): ActivityCombinedCourierEvaluationFeedbackBinding {
-        val binding = ActivityCombinedCourierEvaluationFeedbackBinding.inflate(inflater)
-        return binding
+        return ActivityCombinedCourierEvaluationFeedbackBinding.inflate(inflater)
     }
 
     override fun bindPresentationModel(pm: CombinedCourierEvaluationFeedbackPm) {
