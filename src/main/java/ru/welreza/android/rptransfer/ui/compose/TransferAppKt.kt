@@ -143,22 +143,22 @@ private fun TransferAppNavHost(
         // C2C: amount, sign-in, sender, recipient, blank, payment and status.
         composable(Routes.C2C.TransferInfo.route) { EnterAmountRenderer(controller, flow)(it) }
         composable(Routes.C2C.EsiaAuthInfo.route) { EsiaAuthInfoRenderer(controller, authLauncher)(it) }
-        composable(Routes.C2C.EsiaLoading.route) { TransferAppNavHost_1_20(flow, controller)(it) }
+        composable(Routes.C2C.EsiaLoading.route) { C2cEsiaLoadingRoute(flow, controller)(it) }
         composable(
             Routes.C2C.SenderInfo.route,
             arguments = listOf(
                 navArgument("ARG_EMAIL", NavArgumentTypeSetter),
                 navArgument("ARG_PHONE", NavArgumentTypeSetter)
             )
-        ) { TransferAppNavHost_1_21(flow, controller)(it) }
+        ) { C2cSenderInfoRoute(flow, controller)(it) }
         composable(Routes.C2C.SenderAddress.route) {
             SenderAddressRoute(controller, flow).showSenderAddress(it)
         }
-        composable(Routes.C2C.RecipientInfo.route) { TransferAppNavHost_1_22(controller, flow)(it) }
+        composable(Routes.C2C.RecipientInfo.route) { C2cRecipientInfoRoute(controller, flow)(it) }
         composable(Routes.C2C.RecipientInfoAdditional.route) {
-            TransferAppNavHost_1_23(controller, flow)(it)
+            C2cRecipientInfoAdditionalRoute(controller, flow)(it)
         }
-        composable(Routes.C2C.TransferBlank.route) { TransferAppNavHost_1_24(flow, controller)(it) }
+        composable(Routes.C2C.TransferBlank.route) { C2cTransferBlankRoute(flow, controller)(it) }
         composable(Routes.C2C.Payment.route) { TransferAppPaymentRoute(flow, controller)(it) }
         composable(
             Routes.C2C.TransferStatus.route,

@@ -26,11 +26,11 @@ internal class TransferAppPaymentRoute(
         // an empty screen instead of failing.
         flowVm.buildC2CTransferBody()?.let {
             PaymentScreen(
-                onSuccessAction = TransferAppNavHost_1_25_2(navController),
+                onSuccessAction = C2cPaymentOpenTransferStatus(navController),
                 createTransferC2BBody = null,
                 createTransferC2CBody = it,
                 flowType = FlowType.C2C,
-                onBtnBackClicked = TransferAppNavHost_1_25_1(navController)
+                onBtnBackClicked = C2cPaymentNavigateBack(navController)
             )
         }
     }

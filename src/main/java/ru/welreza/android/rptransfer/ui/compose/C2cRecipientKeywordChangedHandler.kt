@@ -8,7 +8,7 @@ import ru.welreza.android.rptransfer.ui.utils.Routes
  * Parameters arrive as keyword, recipient phone, message and priority flag. The keyword is stored
  * as the confirmation code.
  */
-internal class TransferAppNavHost_1_23_2(
+internal class C2cRecipientKeywordChangedHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function4<String, String, String, Boolean, Unit> {

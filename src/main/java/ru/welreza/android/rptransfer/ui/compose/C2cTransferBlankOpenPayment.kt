@@ -6,7 +6,7 @@ import ru.welreza.android.rptransfer.ui.utils.Routes
 /**
  * Submit callback of the transfer blank screen; it always navigates to the payment route.
  */
-internal class TransferAppNavHost_1_24_2(
+internal class C2cTransferBlankOpenPayment(
     private val controller: NavHostController
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -7,7 +7,7 @@ import ru.welreza.android.rptransfer.ui.utils.Routes
 /**
  * Parameters arrive as last name, first name, surname, then a flag; invoke maps them by name.
  */
-internal class TransferAppNavHost_1_22_2(
+internal class C2cRecipientNameChangedHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function4<String, String, String, Boolean, Unit> {

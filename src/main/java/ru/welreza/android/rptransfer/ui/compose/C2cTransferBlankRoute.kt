@@ -7,7 +7,7 @@ import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
 import ru.welreza.android.rptransfer.features.payment_flow.FlowType
 import ru.welreza.android.rptransfer.features.payment_flow.transfer_blank.TransferBlankScreen
 
-internal class TransferAppNavHost_1_24(
+internal class C2cTransferBlankRoute(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) {
@@ -28,8 +28,8 @@ internal class TransferAppNavHost_1_24(
         // appears only once that call returns data.
         vm.buildC2CMaskedTransferData()?.let {
             TransferBlankScreen(
-                onBtnBackClicked = TransferAppNavHost_1_24_1(controller),
-                onBtnPayClicked = TransferAppNavHost_1_24_2(controller),
+                onBtnBackClicked = C2cTransferBlankNavigateBack(controller),
+                onBtnPayClicked = C2cTransferBlankOpenPayment(controller),
                 c2bBody = null,
                 c2cBody = it,
                 flowType = FlowType.C2C

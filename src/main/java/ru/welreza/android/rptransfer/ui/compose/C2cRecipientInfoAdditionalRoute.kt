@@ -7,32 +7,30 @@ import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
 import ru.welreza.android.rptransfer.features.c2b.recipient_info.RecipientInfoScreen
 import ru.welreza.android.rptransfer.features.payment_flow.FlowType
 
-/**
- * Unlike its sibling destinations, this constructor takes the controller first.
- */
-internal class TransferAppNavHost_1_22(
+internal class C2cRecipientInfoAdditionalRoute(
     private val controller: NavHostController,
-    private val vm : PaymentFlowVM
+    private val vm: PaymentFlowVM
 ) {
     @Composable
     operator fun invoke(
         backstackEntry: NavBackStackEntry
     ) {
-        renderRecipientInfo(
+        renderRecipientInfoAdditional(
             backstackEntry = backstackEntry
         )
     }
 
     @Composable
-    private fun renderRecipientInfo(
+    private fun renderRecipientInfoAdditional(
         backstackEntry: NavBackStackEntry
     ) {
-        // The first positional argument is null, fromSavedRecipient keeps its default, and
-        // only onNameFieldsChanged is wired.
+        // This is the same screen as recipient info, but with fromSavedRecipient set and
+        // only onKeywordFieldsChanged wired.
         RecipientInfoScreen(
             null,
-            onBtnBackClicked = TransferAppNavHost_1_22_1(controller),
-            onNameFieldsChanged = TransferAppNavHost_1_22_2(vm, controller),
+            fromSavedRecipient = true,
+            onBtnBackClicked = C2cRecipientInfoAdditionalNavigateBack(controller),
+            onKeywordFieldsChanged = C2cRecipientKeywordChangedHandler(vm, controller),
             flowType = FlowType.C2C,
         )
     }

@@ -10,7 +10,7 @@ import ru.welreza.android.rptransfer.features.payment_flow.esia_loading.EsiaLoad
 /**
  * Destination that shows the ESIA loading screen for the C2C flow.
  */
-internal class TransferAppNavHost_1_20(
+internal class C2cEsiaLoadingRoute(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) {
@@ -31,8 +31,8 @@ internal class TransferAppNavHost_1_20(
         // controller. Sender and recipient names are read from the view model's current values.
         EsiaLoadingScreen(
             onNoAddress = SenderInfoSubmittedHandler(vm, controller),
-            onAddressSet = TransferAppNavHost_1_20_2(vm, controller),
-            onBtnBackClicked = TransferAppNavHost_1_20_3(controller),
+            onAddressSet = C2cSenderAddressSetHandler(vm, controller),
+            onBtnBackClicked = C2cEsiaLoadingNavigateBack(controller),
             esiaIdToken = vm.senderFullName,
             pochtaIdAuthToken = vm.recipientFullName,
             flowType = FlowType.C2C

@@ -3,9 +3,9 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Back callback for the recipient info screen; delegates to controller f0.
+ * Close callback for the ESIA loading screen; delegates to the controller's f0.
  */
-internal class TransferAppNavHost_1_22_1(
+internal class C2cEsiaLoadingNavigateBack(
     private val controller: NavHostController
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Back callback that delegates to the controller's f0 call.
  */
-internal class TransferAppNavHost_1_25_1(
+internal class C2cPaymentNavigateBack(
     private val controller: NavHostController
 ) : Function0<Unit> {
     override operator fun invoke() {

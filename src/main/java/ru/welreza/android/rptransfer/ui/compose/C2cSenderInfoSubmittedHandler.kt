@@ -7,7 +7,7 @@ import ru.welreza.android.rptransfer.ui.utils.Routes
 /**
  * Submit callback of the sender info screen, taking email then phone.
  */
-internal class TransferAppNavHost_1_21_2(
+internal class C2cSenderInfoSubmittedHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function2<String, String, Unit> {

@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 import ru.welreza.android.rptransfer.ui.utils.Routes
 
-internal class TransferAppNavHost_1_25_2(
+internal class C2cPaymentOpenTransferStatus(
     private val controller: NavHostController
 ) : Function2<Long, String?, Unit> {
     override operator fun invoke(

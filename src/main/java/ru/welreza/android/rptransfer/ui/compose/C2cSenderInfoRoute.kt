@@ -7,7 +7,7 @@ import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
 import ru.welreza.android.rptransfer.features.payment_flow.FlowType
 import ru.welreza.android.rptransfer.features.payment_flow.sender_info.SenderInfoScreen
 
-internal class TransferAppNavHost_1_21(
+internal class C2cSenderInfoRoute(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) {
@@ -29,8 +29,8 @@ internal class TransferAppNavHost_1_21(
         SenderInfoScreen(
             email = vm.senderSurname ?: backstackEntry.arguments?.getString("ARG_EMAIL").orEmpty(),
             phone = vm.senderPhone ?: backstackEntry.arguments?.getString("ARG_PHONE").orEmpty(),
-            onBtnBackClicked = TransferAppNavHost_1_21_1(controller),
-            onBtnContinueClicked = TransferAppNavHost_1_21_2(vm, controller),
+            onBtnBackClicked = C2cSenderInfoNavigateBack(controller),
+            onBtnContinueClicked = C2cSenderInfoSubmittedHandler(vm, controller),
             flowType = FlowType.C2C
         )
     }

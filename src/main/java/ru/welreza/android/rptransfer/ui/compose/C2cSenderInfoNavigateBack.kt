@@ -3,9 +3,9 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Back callback for the transfer blank screen; delegates to controller f0.
+ * Back callback for the sender info screen; delegates to controller f0.
  */
-internal class TransferAppNavHost_1_24_1(
+internal class C2cSenderInfoNavigateBack(
     private val controller: NavHostController
 ) : Function0<Unit> {
     override operator fun invoke() {

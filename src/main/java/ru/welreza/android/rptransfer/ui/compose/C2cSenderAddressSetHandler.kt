@@ -8,7 +8,7 @@ import ru.welreza.android.rptransfer.ui.utils.Routes
 /**
  * Callback taking email, sender id and mobile phone in that order; invoke forwards them unchanged.
  */
-internal class TransferAppNavHost_1_20_2(
+internal class C2cSenderAddressSetHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function3<String, Long, String, Unit> {

@@ -3,9 +3,9 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Close callback for the ESIA loading screen; delegates to the controller's f0.
+ * Back callback for the recipient info screen; delegates to controller f0.
  */
-internal class TransferAppNavHost_1_20_3(
+internal class C2cRecipientInfoNavigateBack(
     private val controller: NavHostController
 ) : Function0<Unit> {
     override operator fun invoke() {

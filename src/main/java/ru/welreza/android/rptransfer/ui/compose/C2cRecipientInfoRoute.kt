@@ -7,30 +7,32 @@ import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
 import ru.welreza.android.rptransfer.features.c2b.recipient_info.RecipientInfoScreen
 import ru.welreza.android.rptransfer.features.payment_flow.FlowType
 
-internal class TransferAppNavHost_1_23(
+/**
+ * Unlike its sibling destinations, this constructor takes the controller first.
+ */
+internal class C2cRecipientInfoRoute(
     private val controller: NavHostController,
-    private val vm: PaymentFlowVM
+    private val vm : PaymentFlowVM
 ) {
     @Composable
     operator fun invoke(
         backstackEntry: NavBackStackEntry
     ) {
-        renderRecipientInfoAdditional(
+        renderRecipientInfo(
             backstackEntry = backstackEntry
         )
     }
 
     @Composable
-    private fun renderRecipientInfoAdditional(
+    private fun renderRecipientInfo(
         backstackEntry: NavBackStackEntry
     ) {
-        // This is the same screen as recipient info, but with fromSavedRecipient set and
-        // only onKeywordFieldsChanged wired.
+        // The first positional argument is null, fromSavedRecipient keeps its default, and
+        // only onNameFieldsChanged is wired.
         RecipientInfoScreen(
             null,
-            fromSavedRecipient = true,
-            onBtnBackClicked = TransferAppNavHost_1_23_1(controller),
-            onKeywordFieldsChanged = TransferAppNavHost_1_23_2(vm, controller),
+            onBtnBackClicked = C2cRecipientInfoNavigateBack(controller),
+            onNameFieldsChanged = C2cRecipientNameChangedHandler(vm, controller),
             flowType = FlowType.C2C,
         )
     }
