@@ -1,10 +1,10 @@
 package ru.ralveno.ui.widgets
 
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Initializer of StatusView's startIcon property.
-class `StatusView$startIcon$2` protected constructor() : Lambda<Any?>(0), DisposableFactory<Any?> {
+class `StatusView$startIcon$2` protected constructor() : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Zero arguments, matching Lambda arity 0; every call throws NullPointerException.
      */

@@ -4,11 +4,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import ru.ralveno.sdk.R
 
-class ActionViewSwitchLambda : DisposableFactory<Any>, Lambda<Any>(0) {
+class ActionViewSwitchLambda : Function0<Any>, Lambda<Any>(0) {
     override fun invoke() = CheckBox(null).apply {
         // A runtime id keeps this view distinct from ids declared in resources.
         id = View.generateViewId()

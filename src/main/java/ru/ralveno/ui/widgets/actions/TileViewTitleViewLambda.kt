@@ -1,8 +1,8 @@
 package ru.ralveno.ui.widgets.actions
 
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class TileViewTitleViewLambda : DisposableFactory<Any>, Lambda<Any>(0) {
+class TileViewTitleViewLambda : Function0<Any>, Lambda<Any>(0) {
     override fun invoke(): Any = throw NullPointerException()
 }

@@ -1,8 +1,8 @@
 package ru.ralveno.ui.widgets.product
 
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class SimpleProductViewMainTextViewInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+class SimpleProductViewMainTextViewInit : Lambda<Any?>(0), Function0<Any?> {
 	override fun invoke(): Any? = throw NullPointerException()
 }

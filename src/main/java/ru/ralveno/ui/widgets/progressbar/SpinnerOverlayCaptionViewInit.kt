@@ -3,7 +3,7 @@ package ru.ralveno.ui.widgets.progressbar
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import ru.ralveno.sdk.R
 
@@ -11,7 +11,7 @@ import ru.ralveno.sdk.R
  * Builds the caption view for the spinner overlay. It starts hidden and gets its text colour from
  * the code below rather than from the style.
  */
-class SpinnerOverlayCaptionViewInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+class SpinnerOverlayCaptionViewInit : Lambda<Any?>(0), Function0<Any?> {
 	override fun invoke(): Any? =
 		TextView(null).apply {
 			// A generated id cannot clash with resource ids, and ConstraintLayout needs a non-zero

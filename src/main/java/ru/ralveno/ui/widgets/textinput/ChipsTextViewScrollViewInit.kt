@@ -1,8 +1,8 @@
 package ru.ralveno.ui.widgets.textinput
 
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class ChipsTextViewScrollViewInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+class ChipsTextViewScrollViewInit : Lambda<Any?>(0), Function0<Any?> {
 	override fun invoke(): Any? = throw NullPointerException()
 }

@@ -2,14 +2,14 @@ package ru.ralveno.ui.widgets.textinput
 
 import android.view.View
 import android.widget.TextView
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import ru.ralveno.sdk.R
 
 /**
  * Builds the time text view with a generated id and the Subtitle1 text style.
  */
-class TextInputViewCalendarTimeViewInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+class TextInputViewCalendarTimeViewInit : Lambda<Any?>(0), Function0<Any?> {
 	override fun invoke(): Any? =
 		TextView(null).apply {
 			// A generated id avoids clashes with resource ids when the view is referenced in a

@@ -1,7 +1,7 @@
 package ru.ralveno.sdk.presentation.browser.ui.browser.models
 
 import android.net.Uri
-import kotlin.jvm.functions.Function0 as DisposableFactory
+import kotlin.jvm.functions.Function0
 
 sealed class BankBrowserScreenRotingState {
 
@@ -15,7 +15,7 @@ sealed class BankBrowserScreenRotingState {
 
     data class ToCloseMessage(
         val message: String,
-        val positiveAction: DisposableFactory<Unit>
+        val positiveAction: Function0<Unit>
     ) : BankBrowserScreenRotingState()
 
     object Close : BankBrowserScreenRotingState()
