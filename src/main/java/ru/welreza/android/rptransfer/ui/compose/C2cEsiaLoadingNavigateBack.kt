@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Close callback for the ESIA loading screen; delegates to the controller's f0.
+ * Close callback for the ESIA loading screen; pops the controller's back stack.
  */
 internal class C2cEsiaLoadingNavigateBack(
     private val controller: NavHostController

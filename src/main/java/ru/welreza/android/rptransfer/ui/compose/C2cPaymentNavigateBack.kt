@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Back callback that delegates to the controller's f0 call.
+ * Back callback of the payment screen; pops the controller's back stack.
  */
 internal class C2cPaymentNavigateBack(
     private val controller: NavHostController

@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Back callback for the sender info screen; delegates to controller f0.
+ * Back callback for the sender info screen; pops the controller's back stack.
  */
 internal class C2cSenderInfoNavigateBack(
     private val controller: NavHostController

@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Back handler for the sender address screen; calls f0 on the controller.
+ * Back handler for the sender address screen; pops the controller's back stack.
  */
 internal class SenderAddressBackAction(private val navController: NavHostController) :
     () -> Unit {

@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavHostController
 
 /**
- * Back handler for the Unistream screen; calls f0 on the controller.
+ * Back handler for the Unistream screen; pops the controller's back stack.
  */
 internal class UnistreamBackAction(private val navController: NavHostController) :
     () -> Unit {
