@@ -10,8 +10,8 @@ internal class AddressSelectedAction(
     private val navController: NavHostController
 ) : (AddressValue) -> Unit {
 
-    override fun invoke(p1: AddressValue) =
-        onAddressSelected(p1)
+    override fun invoke(address: AddressValue) =
+        onAddressSelected(address)
 
     /**
      * The address is stored first so it is already set on flowVm when the recipient info

@@ -13,16 +13,16 @@ internal class C2cRecipientKeywordChangedHandler(
     private val controller: NavHostController
 ) : Function4<String, String, String, Boolean, Unit> {
     override operator fun invoke(
-        p1: String,
-        p2: String,
-        p3: String,
-        p4: Boolean
+        keyword: String,
+        recipPhone: String,
+        message: String,
+        priority: Boolean
     ) {
         onTransferDetailsSubmitted(
-            keyword = p1,
-            recipPhone = p2,
-            message = p3,
-            priority = p4
+            keyword = keyword,
+            recipPhone = recipPhone,
+            message = message,
+            priority = priority
         )
     }
 

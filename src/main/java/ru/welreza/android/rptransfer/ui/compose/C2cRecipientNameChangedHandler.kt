@@ -11,12 +11,12 @@ internal class C2cRecipientNameChangedHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function4<String, String, String, Boolean, Unit> {
-    override operator fun invoke(p1: String, p2: String, p3: String, p4: Boolean) {
+    override operator fun invoke(lastName: String, firstName: String, surname: String, isForeigner: Boolean) {
         onRecipientInfoSubmitted(
-            lastName = p1,
-            firstName = p2,
-            surname = p3,
-            isForeigner = p4
+            lastName = lastName,
+            firstName = firstName,
+            surname = surname,
+            isForeigner = isForeigner
         )
     }
 

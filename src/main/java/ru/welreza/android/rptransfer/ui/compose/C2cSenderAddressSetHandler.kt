@@ -12,8 +12,8 @@ internal class C2cSenderAddressSetHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function3<String, Long, String, Unit> {
-    override operator fun invoke(p1: String, p2: Long, p3: String) {
-        onSenderInfoSubmitted(p1, p2, p3)
+    override operator fun invoke(email: String, senderId: Long, mobilePhone: String) {
+        onSenderInfoSubmitted(email, senderId, mobilePhone)
     }
 
     private fun onSenderInfoSubmitted(email: String, senderId: Long, mobilePhone: String) {

@@ -11,8 +11,8 @@ internal class C2cSenderInfoSubmittedHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function2<String, String, Unit> {
-    override operator fun invoke(p1: String, p2: String) {
-        onRecipientContactsSubmitted(p1, p2)
+    override operator fun invoke(email: String, phone: String) {
+        onRecipientContactsSubmitted(email, phone)
     }
 
     /**

@@ -7,7 +7,7 @@ import ru.welreza.android.rptransfer.ui.utils.Routes
  * Same popUpTo as ConfigureNavOptions: TransferInfo stays, everything above it goes.
  */
 internal object ConfigureNavOptionsAsSender : (NavOptionsBuilder) -> Unit {
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.popUpTo(Routes.C2B.TransferInfo.route)
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(Routes.C2B.TransferInfo.route)
     }
 }

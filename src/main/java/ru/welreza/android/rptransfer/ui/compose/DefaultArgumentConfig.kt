@@ -7,7 +7,7 @@ import androidx.navigation.NavType
  * Sets only the argument's type and leaves every other builder field untouched.
  */
 internal object DefaultArgumentConfig : (NavArgumentBuilder) -> Unit {
-    override fun invoke(p1: NavArgumentBuilder) {
-        p1.type = NavType.StringType
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
     }
 }

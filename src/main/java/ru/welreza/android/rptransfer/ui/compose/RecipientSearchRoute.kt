@@ -16,8 +16,8 @@ internal class RecipientSearchRoute(
     @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(p1: NavBackStackEntry) {
-        showRecipientSearch(p1)
+    override fun invoke(entry: NavBackStackEntry) {
+        showRecipientSearch(entry)
     }
 
     @Composable

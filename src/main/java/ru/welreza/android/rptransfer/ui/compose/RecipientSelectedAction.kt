@@ -9,8 +9,8 @@ internal class RecipientSelectedAction(
     private val navController: NavHostController
 ) : (String, String) -> Unit {
 
-    override fun invoke(p1: String, p2: String) =
-        onRecipientSelected(p1, p2)
+    override fun invoke(inn: String, bik: String) =
+        onRecipientSelected(inn, bik)
 
     /**
      * Only inn is kept in flowVm, as accountNumber; bik travels solely in the route path with inn.

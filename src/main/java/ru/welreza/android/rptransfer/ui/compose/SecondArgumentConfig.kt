@@ -7,7 +7,7 @@ import androidx.navigation.NavType
  * Sets the same type as DefaultArgumentConfig; editing one leaves the other as is.
  */
 internal object SecondArgumentConfig : (NavArgumentBuilder) -> Unit {
-    override fun invoke(p1: NavArgumentBuilder) {
-        p1.type = NavType.StringType
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
     }
 }

@@ -11,10 +11,10 @@ internal class SenderInfoAsSenderNavigation(
     (String, Long, String) -> Unit {
     override
     fun invoke(
-        p1: String,
-        p2: Long,
-        p3: String
-    ) = navigateToSenderInfoAsSender(p1, p2, p3)
+        email: String,
+        senderId: Long,
+        mobilePhone: String
+    ) = navigateToSenderInfoAsSender(email, senderId, mobilePhone)
 
     private fun navigateToSenderInfoAsSender(email: String, senderId: Long, mobilePhone: String) {
         // Same as SenderInfoNavigation except the sender is marked verified; all flowVm fields are

@@ -12,10 +12,10 @@ internal class SenderInfoNavigation(
 
     override
     fun invoke(
-        p1: String,
-        p2: Long,
-        p3: String
-    ) = navigateToSenderInfo(p1, p2, p3)
+        email: String,
+        senderId: Long,
+        mobilePhone: String
+    ) = navigateToSenderInfo(email, senderId, mobilePhone)
 
     private fun navigateToSenderInfo(email: String, senderId: Long, mobilePhone: String) {
         // Marks the sender unverified; SenderInfoAsSenderNavigation differs only in setting true

@@ -16,8 +16,8 @@ internal class TransferAppPaymentRoute(
 ) :
     @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun invoke(p1: NavBackStackEntry) {
-        showPayment(p1)
+    override operator fun invoke(entry: NavBackStackEntry) {
+        showPayment(entry)
     }
 
     @Composable

@@ -14,8 +14,8 @@ internal class TransferStatusRoute(
     @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(p1: NavBackStackEntry) {
-        showTransferStatus(p1)
+    override fun invoke(entry: NavBackStackEntry) {
+        showTransferStatus(entry)
     }
 
     @Composable

@@ -14,8 +14,8 @@ internal class UnistreamRoute(
     @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(p1: NavBackStackEntry) {
-        showUnistream(p1)
+    override fun invoke(entry: NavBackStackEntry) {
+        showUnistream(entry)
     }
 
     @Composable
