@@ -12,14 +12,14 @@ internal class C2cSenderInfoSubmittedHandler(
     private val controller: NavHostController
 ) : Function2<String, String, Unit> {
     override operator fun invoke(email: String, phone: String) {
-        onRecipientContactsSubmitted(email, phone)
+        onSenderContactsSubmitted(email, phone)
     }
 
     /**
      * Both values are stored first. Verified senders then go to recipient info, and all others go
      * to sender address.
      */
-    private fun onRecipientContactsSubmitted(email: String, phone: String) {
+    private fun onSenderContactsSubmitted(email: String, phone: String) {
         vm.senderSurname = email
         vm.senderPhone = phone
         if (vm.isSenderVerified) {
