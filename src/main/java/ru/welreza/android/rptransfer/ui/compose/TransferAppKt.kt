@@ -128,8 +128,8 @@ private fun TransferAppNavHost(
         composable(
             Routes.C2B.SenderInfo.route,
             arguments = listOf(
-                navArgument("ARG_EMAIL", NavArgumentConfigurer6::configureArgument),
-                navArgument("ARG_PHONE", NavArgumentConfigurer7::configureArgument)
+                navArgument("ARG_EMAIL", EmailArgumentConfigurer::configureArgument),
+                navArgument("ARG_PHONE", PhoneArgumentConfigurer::configureArgument)
             )
         ) { SenderInfoRoute(flow, controller)(it) }
         composable(Routes.C2B.SenderAddress.route) { SenderAddressRoute(controller, flow)(it) }

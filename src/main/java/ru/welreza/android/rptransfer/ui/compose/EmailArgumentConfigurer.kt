@@ -3,10 +3,10 @@ package ru.welreza.android.rptransfer.ui.compose
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-internal object NavArgumentConfigurer6 {
+internal object EmailArgumentConfigurer {
 
     /**
-     * Passes NavType.StringType to the builder, exactly as NavArgumentConfigurer7 does.
+     * Passes NavType.StringType to the builder, exactly as PhoneArgumentConfigurer does.
      */
     fun configureArgument(builder: NavArgumentBuilder) {
         builder.type = NavType.StringType
