@@ -50,8 +50,8 @@ public class AppLogMessageBuilder {
         // Only a positive start time appends elapsed time to the parameters, and null parameters
         // are treated as "". For example, timestamp 1500 and start 1000 append "et: 500; ".
         if (startEventTimeStamp > 0) {
-            final long e = message.getTimestamp() - startEventTimeStamp;
-            final String increment = String.format("et: %s; ", e);
+            final long elapsed = message.getTimestamp() - startEventTimeStamp;
+            final String increment = String.format("et: %s; ", elapsed);
             message.setParametrs((message.getParametrs() != null ? message.getParametrs() : "") + increment);
         }
         return message;
