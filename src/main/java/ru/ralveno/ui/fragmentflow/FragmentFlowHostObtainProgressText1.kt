@@ -8,5 +8,5 @@ object FragmentFlowHostObtainProgressText1 : Lambda<String?>(2), (Int, Int?) -> 
      * A null total prints literally, e.g. (2, null) gives "Шаг 2 из null"; (2, 5) gives "Шаг 2 из
      * 5".
      */
-    override fun invoke(p1: Int, p2: Int?): String? = "Шаг $p1 из $p2"
+    override fun invoke(step: Int, stepCount: Int?): String? = "Шаг $step из $stepCount"
 }
