@@ -14,12 +14,12 @@ object UtilsModuleDefinition : (Any) -> Unit {
         return invoke(p1 as Module)
     }
 
-    private fun invoke(p1: Module) {
+    private fun invoke(module: Module) {
         // Factories, so every lookup gets a new instance.
-        p1.factory<PermissionUtil>(definition = PermissionUtilFactory)
+        module.factory<PermissionUtil>(definition = PermissionUtilFactory)
 
-        p1.factory<RequestFileUtil>(definition = RequestFileUtilFactory)
+        module.factory<RequestFileUtil>(definition = RequestFileUtilFactory)
 
-        p1.factory<SystemRequestUtil>(definition = SystemRequestUtilFactory)
+        module.factory<SystemRequestUtil>(definition = SystemRequestUtilFactory)
     }
 }
