@@ -11,25 +11,25 @@ class TemplateFieldFormatter(private val template: String) :
 
     override fun format(value: String?): String {
         val currentValue = super.format(value)
-        var val1 = 0
-        var val2 = 0
+        var valueIndex = 0
+        var templateIndex = 0
         val newValue = StringBuilder()
 
         // A '#' slot takes the next digit or letter, uppercased. Other template characters are
         // copied without using up input, e.g. "##-##" with "аб12" gives "АБ-12".
-        while (val1 < currentValue.length && val2 < template.length) {
-            if (currentValue[val1].isDigit() || isCyrillicLetter(currentValue[val1])) {
-                if (template[val2] != '#') {
-                    newValue.append(template[val2])
-                    ++val2
+        while (valueIndex < currentValue.length && templateIndex < template.length) {
+            if (currentValue[valueIndex].isDigit() || isCyrillicLetter(currentValue[valueIndex])) {
+                if (template[templateIndex] != '#') {
+                    newValue.append(template[templateIndex])
+                    ++templateIndex
                 } else {
-                    newValue.append(currentValue[val1].uppercaseChar())
-                    ++val2
-                    ++val1
+                    newValue.append(currentValue[valueIndex].uppercaseChar())
+                    ++templateIndex
+                    ++valueIndex
                 }
             } else {
                 // Skipped characters do not advance the template.
-                ++val1
+                ++valueIndex
             }
         }
 
