@@ -54,7 +54,7 @@ fun EsiaLoadingScreen(
         }
     }
 
-    // Same rule for exitToEmail; a null mobilePhone2 is passed on as an empty string.
+    // Same rule for exitToEmail; a null mobilePhone is passed on as an empty string.
     LaunchedEffect(uiState.exitToEmail) {
         if(uiState.exitToEmail) {
             uiState.senderId?.let {
