@@ -323,7 +323,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         }
         mApiClient.requestSetChatReaded(chatId, getPageId(), new Callback<DefaultResponse>() {
             @Override
-            public void success(DefaultResponse response, Response response2) {
+            public void success(DefaultResponse response, Response retrofitResponse) {
                 try {
                     checkOnError(response, mLogger);
                     // The chat is matched by id in the cached list, because the instance passed in
@@ -378,7 +378,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         mApiClient.requestSendFile(imageData, namePicture, mimeType, getPageId(),
                 mVisitor.getId(), "offline", storedItem.getClientSideId(), new Callback<UploadResponse<WMFileParams>>() {
                     @Override
-                    public void success(UploadResponse<WMFileParams> response, Response response2) {
+                    public void success(UploadResponse<WMFileParams> response, Response retrofitResponse) {
                         try {
                             checkOnError(response, mLogger);
                             mLogger.d(TAG, "on ImageUploaded successful");
@@ -457,7 +457,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                 tempModel.getSubject(), tempModel.getDepartment(), localChatId, clientSideId,
                 new Callback<UploadResponse>() {
                     @Override
-                    public void success(UploadResponse responseModel, Response response2) {
+                    public void success(UploadResponse responseModel, Response retrofitResponse) {
                         WMMessage responseMessage = tempModel;
                         try {
                             responseMessage = makeActionOnMessage(responseModel);
