@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Initializer of StatusView's startIcon property.
-class `StatusView$startIcon$2` protected constructor() : Lambda<Any?>(0), Function0<Any?> {
+class StatusViewStartIcon protected constructor() : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Zero arguments, matching Lambda arity 0; every call throws NullPointerException.
      */
