@@ -33,8 +33,8 @@ internal class C2cEsiaLoadingRoute(
             onNoAddress = SenderInfoSubmittedHandler(vm, controller),
             onAddressSet = C2cSenderAddressSetHandler(vm, controller),
             onBtnBackClicked = C2cEsiaLoadingNavigateBack(controller),
-            esiaIdToken = vm.senderFullName,
-            pochtaIdAuthToken = vm.recipientFullName,
+            esiaIdToken = vm.esiaIdToken,
+            pochtaIdAuthToken = vm.pochtaIdAuthToken,
             flowType = FlowType.C2C
         )
     }

@@ -24,8 +24,8 @@ internal class EsiaLoadingComposable(
             onBtnBackClicked = {
                 controller.popBackStack()
             },
-            esiaIdToken = vm.senderFullName,
-            pochtaIdAuthToken = vm.recipientFullName,
+            esiaIdToken = vm.esiaIdToken,
+            pochtaIdAuthToken = vm.pochtaIdAuthToken,
             flowType = FlowType.C2B
         )
     }

@@ -85,8 +85,8 @@ private fun TransferAppNavHost(
     ) { result ->
         val intent = result.data ?: return@rememberLauncherForActivityResult
         val authResult = TransfersContract.externalAuth.parseResult(intent)
-        flow.senderFullName = authResult.idToken.orEmpty()
-        flow.recipientFullName = authResult.accessToken.orEmpty()
+        flow.esiaIdToken = authResult.idToken.orEmpty()
+        flow.pochtaIdAuthToken = authResult.accessToken.orEmpty()
         // обновляем состояние и переходим дальше
         when (flow.flowType) {
             FlowType.C2C -> controller.navigate(Routes.C2C.EsiaLoading.route)

@@ -26,8 +26,8 @@ class PaymentFlowVM : ViewModel() {
     var accountNumber: String? = null
     var address: AddressValue? = null
     var isSenderVerified: Boolean = false
-    var senderFullName: String = ""
-    var recipientFullName: String = ""
+    var esiaIdToken: String = ""
+    var pochtaIdAuthToken: String = ""
 
     var senderId: Long? = null
 
