@@ -40,7 +40,7 @@ class TransferFlowTest {
         flow.sum = "150.5"
         flow.senderName = "40702810000000000001"
         flow.comment = "Оплата"
-        flow.senderSurname = "a@b.ru"
+        flow.senderEmail = "a@b.ru"
         flow.accountNumber = "0308164403"
         flow.senderId = 7L
         assertNull(flow.buildC2BTransferBody()?.address)
@@ -75,7 +75,7 @@ class TransferFlowTest {
         val flow = PaymentFlowVM()
         flow.sum = "100"
         flow.recipMessage = ""
-        flow.senderSurname = "a@b.ru"
+        flow.senderEmail = "a@b.ru"
         flow.senderId = 1L
         flow.confirmationCode = "слово"
         flow.recipFirstName = "Иван"

@@ -27,7 +27,7 @@ internal class C2cSenderInfoRoute(
         // View model values take priority over route arguments. ARG_EMAIL and ARG_PHONE are read
         // only when the stored value is null, and a missing argument becomes an empty string.
         SenderInfoScreen(
-            email = vm.senderSurname ?: backstackEntry.arguments?.getString("ARG_EMAIL").orEmpty(),
+            email = vm.senderEmail ?: backstackEntry.arguments?.getString("ARG_EMAIL").orEmpty(),
             phone = vm.senderPhone ?: backstackEntry.arguments?.getString("ARG_PHONE").orEmpty(),
             onBtnBackClicked = C2cSenderInfoNavigateBack(controller),
             onBtnContinueClicked = C2cSenderInfoSubmittedHandler(vm, controller),

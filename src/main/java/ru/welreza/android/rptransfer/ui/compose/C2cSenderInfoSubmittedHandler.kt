@@ -20,7 +20,7 @@ internal class C2cSenderInfoSubmittedHandler(
      * to sender address.
      */
     private fun onSenderContactsSubmitted(email: String, phone: String) {
-        vm.senderSurname = email
+        vm.senderEmail = email
         vm.senderPhone = phone
         if (vm.isSenderVerified) {
             controller.navigate(route = Routes.C2C.RecipientInfo.route)

@@ -19,7 +19,7 @@ internal class SenderInfoRoute(
         SenderInfoScreen(
             onBtnBackClicked = SenderInfoNavigateBack(controller),
             onBtnContinueClicked = SenderInfoSave(vm, controller),
-            email = vm.senderSurname ?: entry.arguments?.getString("ARG_EMAIL").orEmpty(),
+            email = vm.senderEmail ?: entry.arguments?.getString("ARG_EMAIL").orEmpty(),
             phone = vm.senderPhone ?: entry.arguments?.getString("ARG_PHONE").orEmpty(),
             flowType = FlowType.C2B,
         )

@@ -13,7 +13,7 @@ internal class SenderInfoSave(
      * blank; otherwise the address step comes first.
      */
     fun saveContactsAndContinue(email: String, phone: String) {
-        vm.senderSurname = email
+        vm.senderEmail = email
         vm.senderPhone = phone
         if (vm.isSenderVerified) {
             controller.navigate(Routes.C2B.TransferBlank.route)

@@ -22,7 +22,7 @@ class PaymentFlowVM : ViewModel() {
     var sum: String? = null
     var senderName: String? = null
     var comment: String? = null
-    var senderSurname: String? = null
+    var senderEmail: String? = null
     var accountNumber: String? = null
     var address: AddressValue? = null
     var isSenderVerified: Boolean = false
@@ -46,7 +46,7 @@ class PaymentFlowVM : ViewModel() {
     var recipMessage: String? = null
 
     /**
-     * Address is optional, and senderSurname is not needed here, unlike in buildC2BTransferBody.
+     * Address is optional, and senderEmail is not needed here, unlike in buildC2BTransferBody.
      */
     fun buildC2BMaskedTransferData(): GetC2BMaskedTransferDataBody? {
         val recipient = this.recipient ?: return null
@@ -90,14 +90,14 @@ class PaymentFlowVM : ViewModel() {
     }
 
     /**
-     * Same inputs as buildC2BMaskedTransferData plus senderSurname, which is sent as payerSurname.
+     * Same inputs as buildC2BMaskedTransferData plus senderEmail.
      */
     fun buildC2BTransferBody(): CreateTransferC2BBody? {
         val recipient = this.recipient ?: return null
         val sum = this.sum ?: return null
         val senderName = this.senderName ?: return null
         val comment = this.comment ?: return null
-        val senderSurname = this.senderSurname ?: return null
+        val senderEmail = this.senderEmail ?: return null
         val accountNumber = this.accountNumber ?: return null
         val senderId = this.senderId ?: return null
 
@@ -129,7 +129,7 @@ class PaymentFlowVM : ViewModel() {
             senderId = senderId,
             amount = amountInKopeks,
             message = comment,
-            senderEmail = senderSurname,
+            senderEmail = senderEmail,
             entity = entity,
             address = address
         )
@@ -188,13 +188,13 @@ class PaymentFlowVM : ViewModel() {
     }
 
     /**
-     * Unlike the masked C2C body, this needs recipMessage and senderSurname to be non-null;
+     * Unlike the masked C2C body, this needs recipMessage and senderEmail to be non-null;
      * address stays optional.
      */
     fun buildC2CTransferBody(): CreateTransferC2CBody? {
         val sum = this.sum ?: return null
         val recipMessage = this.recipMessage ?: return null
-        val senderSurname = this.senderSurname ?: return null
+        val senderEmail = this.senderEmail ?: return null
         val senderId = this.senderId ?: return null
         val code = this.confirmationCode ?: return null
         val recipFirstName = this.recipFirstName ?: return null
@@ -240,7 +240,7 @@ class PaymentFlowVM : ViewModel() {
             amount = amountInKopeks,
             password = code,
             message = description,
-            senderEmail = senderSurname,
+            senderEmail = senderEmail,
             address = address,
             recipient = recipientC2C,
             senderMobilePhone = senderPhone.formatPhone()?.let { MobilePhone(phoneNumber = it) },
