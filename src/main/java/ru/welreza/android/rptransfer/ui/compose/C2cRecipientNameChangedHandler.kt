@@ -11,12 +11,12 @@ internal class C2cRecipientNameChangedHandler(
     private val vm: PaymentFlowVM,
     private val controller: NavHostController
 ) : Function4<String, String, String, Boolean, Unit> {
-    override operator fun invoke(lastName: String, firstName: String, surname: String, isForeigner: Boolean) {
+    override operator fun invoke(lastName: String, firstName: String, surname: String, hasSurname: Boolean) {
         onRecipientInfoSubmitted(
             lastName = lastName,
             firstName = firstName,
             surname = surname,
-            isForeigner = isForeigner
+            hasSurname = hasSurname
         )
     }
 
@@ -24,12 +24,12 @@ internal class C2cRecipientNameChangedHandler(
         lastName: String,
         firstName: String,
         surname: String,
-        isForeigner: Boolean
+        hasSurname: Boolean
     ) {
         vm.recipLastName = lastName
         vm.recipFirstName = firstName
         vm.recipSurname = surname
-        vm.hasSurname = isForeigner
+        vm.hasSurname = hasSurname
 
         // All four values are stored before navigating to the additional recipient info route.
         controller.navigate(Routes.C2C.RecipientInfoAdditional.route)
