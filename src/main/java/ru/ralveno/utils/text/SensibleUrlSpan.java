@@ -3,12 +3,12 @@ package ru.ralveno.utils.text;
 import android.text.style.URLSpan;
 
 @SuppressWarnings("WeakerAccess")
-public class LinkUtils$SensibleUrlSpan extends URLSpan {
+public class SensibleUrlSpan extends URLSpan {
     
     /**
      * Protected, so only subclasses or the package create it. The URL handed to URLSpan is null.
      */
-    protected LinkUtils$SensibleUrlSpan() {
+    protected SensibleUrlSpan() {
         super((String) null);
     }
 }

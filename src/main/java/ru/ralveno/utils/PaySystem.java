@@ -4,7 +4,7 @@ package ru.ralveno.utils;
  * Платежные системы.
  */
 @SuppressWarnings("WeakerAccess")
-public enum CardUtils$PaySystem {
+public enum PaySystem {
     /** Неизвестная ПС. */
     UNKNOWN,
     /** Visa. */
