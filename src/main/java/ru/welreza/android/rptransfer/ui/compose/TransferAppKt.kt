@@ -46,8 +46,8 @@ fun TransferApp(onExit: (() -> Unit)?) {
 
     val navController = rememberNavController()
     DisposableEffect(navController) {
-        val listener = NavController.OnDestinationChangedListener { c, d, a ->
-            onDestinationChanged(c, d, a)
+        val listener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
+            onDestinationChanged(controller, destination, arguments)
         }
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
