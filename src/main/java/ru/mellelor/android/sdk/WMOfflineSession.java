@@ -1203,14 +1203,14 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         // minute.
         storedItem.setStatus(WMMessageStatus.IsSending);
 
-        final InputStream imageData1 = inputData;
+        final InputStream dataToSend = inputData;
 
         // RetryHelper logs in through mRequestDelegate first. The upload starts only after that
         // succeeds.
         RetryHelper.InitListener listener = new RetryHelper.InitListener() {
             @Override
             public void onSuccess() {
-                doSendFile(imageData1, name, mimeType, storedItem, chat, messageSendCompl);
+                doSendFile(dataToSend, name, mimeType, storedItem, chat, messageSendCompl);
             }
 
             @Override
