@@ -228,10 +228,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * loadDisposable is shared by loadTrackedItem, uploadFile, loadBarcodeText and proceedPayment.
      * A call made while another of them is still active is silently dropped.
      */
-    private void loadTrackedItem(String str, TrackedItemDetailsView trackedItemDetailsView) {
+    private void loadTrackedItem(String barcode, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.loadDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.loadDisposable = this.makingParcelModel.fetchParcel(str).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(this::onLoadSuccess, this::onLoadError);
+            this.loadDisposable = this.makingParcelModel.fetchParcel(barcode).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(this::onLoadSuccess, this::onLoadError);
         }
     }
 
@@ -329,7 +329,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * A null uri calls h with fileHelper.n for the barcode and uploads nothing.
      */
-    private void uploadFile(Uri uri, String str, TrackedItemDetailsView trackedItemDetailsView) {
+    private void uploadFile(Uri uri, String barcode, TrackedItemDetailsView trackedItemDetailsView) {
         if (uri == null) {
             trackedItemDetailsView.openPicker(this.fileHelper.getFileNameFromPath(trackedItemDetailsView.getTitle()));
             return;
@@ -337,7 +337,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         showPaymentScreenFor();
         Disposable disposable = this.loadDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.loadDisposable = this.makingParcelModel.downloadPdf(str, uri).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(result -> {}, this::onPromoError);
+            this.loadDisposable = this.makingParcelModel.downloadPdf(barcode, uri).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(result -> {}, this::onPromoError);
         }
     }
 
@@ -345,9 +345,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * Guarded by detailDisposable, so a call while a load runs is dropped. consumer may be null
      * and is called after the detail is published.
      */
-    private void loadItemDetail(TrackedItemDetailsView trackedItemDetailsView, String str, Consumer consumer) {
+    private void loadItemDetail(TrackedItemDetailsView trackedItemDetailsView, String barcode, Consumer consumer) {
         if (this.detailDisposable.isDisposed()) {
-            this.detailDisposable = ((Observable<TrackedItemDetail>) this.getRecentTrackedItemUseCase.setArgs(TrackedItemArgs.of(str, true)).createObservable()).flatMapSingle(this::loadDetailForDelivery).doOnComplete(this::finishLoading).subscribe(detail -> publishDetail(consumer, detail), this::onDetailError);
+            this.detailDisposable = ((Observable<TrackedItemDetail>) this.getRecentTrackedItemUseCase.setArgs(TrackedItemArgs.of(barcode, true)).createObservable()).flatMapSingle(this::loadDetailForDelivery).doOnComplete(this::finishLoading).subscribe(detail -> publishDetail(consumer, detail), this::onDetailError);
         }
     }
 
@@ -374,9 +374,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * Errors go straight to T, unlike loadItemDetail, which routes them through handleCheckout
      * with retry enabled.
      */
-    private void loadDetailsNoItem(String str) {
+    private void loadDetailsNoItem(String barcode) {
         if (this.detailDisposable.isDisposed()) {
-            this.detailDisposable = ((Observable<TrackedItemDetail>) this.getTrackedItemUseCase.setArgs(TrackedItemArgs.ofNumber(str)).createObservable()).flatMapSingle(detail -> loadDetailForItem(str, detail)).doOnComplete(this::finishLoading).subscribe(this::publishDetailAfter, this::handleFailure);
+            this.detailDisposable = ((Observable<TrackedItemDetail>) this.getTrackedItemUseCase.setArgs(TrackedItemArgs.ofNumber(barcode)).createObservable()).flatMapSingle(detail -> loadDetailForItem(barcode, detail)).doOnComplete(this::finishLoading).subscribe(this::publishDetailAfter, this::handleFailure);
         }
     }
 
@@ -384,16 +384,16 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         this.promoState.set(usePromo || settings.getSendingPayonlineEnabled());
     }
 
-    private void markItemViewedOnView(String str) {
-        ifViewAttached(view -> markItemViewed(str, view));
+    private void markItemViewedOnView(String barcode) {
+        ifViewAttached(view -> markItemViewed(barcode, view));
     }
 
     private void onSettingsForPayment(Settings settings) {
         selectPaymentMethod(this.selectedItem, false);
     }
 
-    private Observable<TariffOrder> requestPayment(String str, String paymentId, String str2, Settings settings) {
-        return (Observable<TariffOrder>) this.makingParcelModel.fetchParcelStatus(str, paymentId, str2);
+    private Observable<TariffOrder> requestPayment(String barcode, String paymentId, String email, Settings settings) {
+        return (Observable<TariffOrder>) this.makingParcelModel.fetchParcelStatus(barcode, paymentId, email);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * payment first goes through subscribeCardState and stops there unless confirmed is true,
      * which handleCopy passes.
      */
-    private void proceedPayment(boolean confirmed, String str, String str2, TrackedItemDetailsView trackedItemDetailsView) {
+    private void proceedPayment(boolean confirmed, String barcode, String email, TrackedItemDetailsView trackedItemDetailsView) {
         PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
         if (!trackedItemDetailsView.isPaymentMethodAvailable(paymentMethodItem != null ? paymentMethodItem.getPaymentMethod() : new FullPaymentMethod(PaymentMethod.PAYONLINE, true, null, null), isPaymentAvailable())) {
             this.analyticsManager.logEvent(this.stringProvider.getString(R.string.ym_id_parcel_payment_form));
@@ -458,7 +458,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 // empty: f3/v7 still run but no order opens and no error is shown. The disposable
                 // is shared with the other loadDisposable users, so only one of them runs at a
                 // time.
-                this.loadDisposable = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.getSendingPayonlineEnabled()).flatMapObservable(settings -> requestPayment(str, selectedPaymentId, str2, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(() -> trackedItemDetailsView.hideButtonProgress()).subscribe(this::openPaymentOrder, this::onPaymentError);
+                this.loadDisposable = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.getSendingPayonlineEnabled()).flatMapObservable(settings -> requestPayment(barcode, selectedPaymentId, email, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(() -> trackedItemDetailsView.hideButtonProgress()).subscribe(this::openPaymentOrder, this::onPaymentError);
             }
         }
     }
@@ -527,8 +527,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         handleCheckout(error, Boolean.TRUE);
     }
 
-    private SingleSource<TrackedItemDetail> loadDetailForItem(String str, TrackedItemDetail trackedItemDetail) {
-        return loadDetailFromStorage(str, toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).map(localDetail -> trackedItemDetail);
+    private SingleSource<TrackedItemDetail> loadDetailForItem(String barcode, TrackedItemDetail trackedItemDetail) {
+        return loadDetailFromStorage(barcode, toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).map(localDetail -> trackedItemDetail);
     }
 
     private void publishDetailAfter(TrackedItemDetail trackedItemDetail) {
@@ -539,8 +539,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         handleCommonErrors(error, false);
     }
 
-    private void markItemViewed(String str, TrackedItemDetailsView trackedItemDetailsView) {
-        ((Observable<Object>) this.markTrackedItemViewedUseCase.setItemId(str).createObservable()).subscribe(result -> Logger.debug(() -> "EmptyResult" + result), this::onMarkError);
+    private void markItemViewed(String barcode, TrackedItemDetailsView trackedItemDetailsView) {
+        ((Observable<Object>) this.markTrackedItemViewedUseCase.setItemId(barcode).createObservable()).subscribe(result -> Logger.debug(() -> "EmptyResult" + result), this::onMarkError);
     }
 
     private void onSetViewedError(Throwable error) {
@@ -573,10 +573,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * hideKeyboardAndFocus runs before the request. Each result is joined with the stored status before onAddResult.
      */
-    private void addTrackedItem(TrackedItemDetailsView trackedItemDetailsView, String str) {
+    private void addTrackedItem(TrackedItemDetailsView trackedItemDetailsView, String barcode) {
         if (this.addItemDisposable.isDisposed()) {
             trackedItemDetailsView.hideKeyboardAndFocus();
-            this.addItemDisposable = ((Observable<AddTrackedItem.Result>) this.addTrackedItemUseCase.setTrackingNumber(str).createObservable()).flatMapSingle(this::loadResultDetail).subscribe(this::onAddResult, this::onLoadApiError);
+            this.addItemDisposable = ((Observable<AddTrackedItem.Result>) this.addTrackedItemUseCase.setTrackingNumber(barcode).createObservable()).flatMapSingle(this::loadResultDetail).subscribe(this::onAddResult, this::onLoadApiError);
         }
     }
 
@@ -589,8 +589,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         }
     }
 
-    private Single<LocalTemporaryTrackedItemDetail> loadDetailFromStorage(String str, DeliveryStatus deliveryStatus) {
-        return this.localTemporaryStorage.getByBarcode(str).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(localDetail -> updateStatusState(deliveryStatus, localDetail));
+    private Single<LocalTemporaryTrackedItemDetail> loadDetailFromStorage(String barcode, DeliveryStatus deliveryStatus) {
+        return this.localTemporaryStorage.getByBarcode(barcode).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(localDetail -> updateStatusState(deliveryStatus, localDetail));
     }
 
     private void refreshFromNetwork(TrackedItemDetailsView trackedItemDetailsView) {
@@ -623,8 +623,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         ifViewAttached(view -> showEmptyOrPlaceholder(view));
     }
 
-    private void handleCopy(String str, TrackedItemDetailsView trackedItemDetailsView) {
-        loadPaymentItems(trackedItemDetailsView.getTitle(), true, str);
+    private void handleCopy(String email, TrackedItemDetailsView trackedItemDetailsView) {
+        loadPaymentItems(trackedItemDetailsView.getTitle(), true, email);
     }
 
     private void markViewedForView(TrackedItemDetailsView trackedItemDetailsView) {
@@ -645,13 +645,13 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         ifViewAttached(view -> view.showCounter(R.string.send_package_promo_no_promo_title, R.string.send_package_promo_no_promo_description));
     }
 
-    private void showRequiredFields(String str, String str2, boolean flag, UserInfo userInfo) {
+    private void showRequiredFields(String title, String message, boolean flag, UserInfo userInfo) {
         // All four fields are checked; an empty result goes to m4, otherwise S4 gets the missing
         // ones.
         Set missingFields = UserInfo.Companion.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS, UserInfo.RequiredFields.FIRST_NAME, UserInfo.RequiredFields.LAST_NAME));
         ifViewAttached(view -> {
             if (missingFields.isEmpty()) {
-                view.showDialog(str, str2, flag);
+                view.showDialog(title, message, flag);
                 return;
             }
             view.showSections(missingFields);
@@ -722,9 +722,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * Only events for this barcode pass; TextUtils.equals accepts null on either side. This
      * subscription is disposed in n(), not in k().
      */
-    private void subscribeBarcodeEvents(String str) {
+    private void subscribeBarcodeEvents(String barcode) {
         if (this.barcodeDisposable.isDisposed()) {
-            this.barcodeDisposable = this.barcodeEventSource.observe().ofType(NotificationEvents.BarcodeEvent.class).filter(event -> TextUtils.equals(str, event.getBarcode())).subscribe(this::onBarcodeEvent);
+            this.barcodeDisposable = this.barcodeEventSource.observe().ofType(NotificationEvents.BarcodeEvent.class).filter(event -> TextUtils.equals(barcode, event.getBarcode())).subscribe(this::onBarcodeEvent);
         }
     }
 
@@ -735,10 +735,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         handleCommonErrors(error, false);
     }
 
-    private void cancelTrackedItem(String str, TrackedItemDetailsView trackedItemDetailsView) {
+    private void cancelTrackedItem(String barcode, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.cancelDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.cancelDisposable = this.deliveryRepository.cancelDelivery(str, null, null).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadedEntity, this::onRequestError);
+            this.cancelDisposable = this.deliveryRepository.cancelDelivery(barcode, null, null).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadedEntity, this::onRequestError);
         }
     }
 
@@ -882,9 +882,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * otherwise starts an unconfirmed payment. With bool false it proceeds only for N() true with
      * a non-empty n(), and otherwise does nothing.
      */
-    private void checkUserInfo(UserInfo userInfo, Boolean bool, TrackedItemDetailsView trackedItemDetailsView) {
+    private void checkUserInfo(UserInfo userInfo, Boolean payButtonClicked, TrackedItemDetailsView trackedItemDetailsView) {
         Set missingFields = UserInfo.Companion.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS));
-        if (bool.booleanValue()) {
+        if (payButtonClicked.booleanValue()) {
             if (!userInfo.isRegistered()) {
                 trackedItemDetailsView.openAuthorization();
                 return;
@@ -938,8 +938,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         trackedItemDetailsView.showContent();
     }
 
-    private void checkUserInfoOnView(Boolean bool, UserInfo userInfo) {
-        ifViewAttached(view -> checkUserInfo(userInfo, bool, view));
+    private void checkUserInfoOnView(Boolean payButtonClicked, UserInfo userInfo) {
+        ifViewAttached(view -> checkUserInfo(userInfo, payButtonClicked, view));
     }
 
     private void onAddResult(AddTrackedItem.Result result) {
@@ -980,10 +980,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * Only the first user info is taken; f3 and v7 bracket the request.
      */
-    private void subscribeUserInfoState(Boolean bool, TrackedItemDetailsView trackedItemDetailsView) {
+    private void subscribeUserInfoState(Boolean payButtonClicked, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.userInfoStateDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.userInfoStateDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(trackedItemDetailsView::hideButtonProgress).subscribe(userInfo -> checkUserInfoOnView(bool, userInfo), this::onUserInfoErrorDetail);
+            this.userInfoStateDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(trackedItemDetailsView::hideButtonProgress).subscribe(userInfo -> checkUserInfoOnView(payButtonClicked, userInfo), this::onUserInfoErrorDetail);
         }
     }
 
@@ -1066,8 +1066,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         reload();
     }
 
-    public void onCopyClick(String str) {
-        ifViewAttached(view -> handleCopy(str, view));
+    public void onCopyClick(String email) {
+        ifViewAttached(view -> handleCopy(email, view));
     }
 
     public void onCloseClick() {
@@ -1091,9 +1091,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         reload();
     }
 
-    public void subscribeInfoForDialog(String str, String str2, boolean flag) {
+    public void subscribeInfoForDialog(String title, String message, boolean flag) {
         if (this.unusedDisposable == null || this.unusedDisposable.isDisposed()) {
-            this.unusedDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().subscribe(userInfo -> showRequiredFields(str, str2, flag, userInfo));
+            this.unusedDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().subscribe(userInfo -> showRequiredFields(title, message, flag, userInfo));
         }
     }
 
@@ -1114,12 +1114,12 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         ifViewAttached(view -> showFeedbackSent(closeAfter, view));
     }
 
-    public void cancelItem(String str) {
-        ifViewAttached(view -> cancelTrackedItem(str, view));
+    public void cancelItem(String barcode) {
+        ifViewAttached(view -> cancelTrackedItem(barcode, view));
     }
 
-    void subscribeView(String str) {
-        ifViewAttached(view -> loadTrackedItem(str, view));
+    void subscribeView(String barcode) {
+        ifViewAttached(view -> loadTrackedItem(barcode, view));
     }
 
     /**
@@ -1169,8 +1169,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         });
     }
 
-    void uploadFileById(String str, Uri uri) {
-        ifViewAttached(view -> uploadFile(uri, str, view));
+    void uploadFileById(String barcode, Uri uri) {
+        ifViewAttached(view -> uploadFile(uri, barcode, view));
     }
 
     /**
@@ -1209,12 +1209,12 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         return this.networkStateManager;
     }
 
-    void loadPaymentItems(String str, boolean confirmed, String str2) {
-        ifViewAttached(view -> proceedPayment(confirmed, str, str2, view));
+    void loadPaymentItems(String barcode, boolean confirmed, String email) {
+        ifViewAttached(view -> proceedPayment(confirmed, barcode, email, view));
     }
 
-    public void checkPaymentVisibility(Boolean bool) {
-        ifViewAttached(view -> subscribeUserInfoState(bool, view));
+    public void checkPaymentVisibility(Boolean payButtonClicked) {
+        ifViewAttached(view -> subscribeUserInfoState(payButtonClicked, view));
     }
 
     @Override
