@@ -303,7 +303,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Replaces the list with one PROMO item per coupon, sorted ascending by c(); values 300 and
+     * Replaces the list with one PROMO item per coupon, sorted ascending by getMoney(); values 300 and
      * 100 become 100, 300. Collections.sort sorts the received list in place. An empty list leaves
      * only the placeholder from addEmptyPromo. A previous selection is kept because keepCurrent is
      * true.
@@ -327,7 +327,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * A null uri calls h with fileHelper.n for the barcode and uploads nothing.
+     * A null uri calls openPicker with fileHelper.getFileNameFromPath for the barcode and uploads nothing.
      */
     private void uploadFile(Uri uri, String barcode, TrackedItemDetailsView trackedItemDetailsView) {
         if (uri == null) {
@@ -371,7 +371,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Errors go straight to T, unlike loadItemDetail, which routes them through handleCheckout
+     * Errors go straight to handleFailure, unlike loadItemDetail, which routes them through handleCheckout
      * with retry enabled.
      */
     private void loadDetailsNoItem(String barcode) {
@@ -408,8 +408,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Decides how to pay for the tracked item. If J1 returns true nothing else happens. Without a
-     * selection, J1 gets a PAYONLINE method with no card. A saved card's id takes precedence.
+     * Decides how to pay for the tracked item. If isPaymentMethodAvailable returns true nothing else happens. Without a
+     * selection, isPaymentMethodAvailable gets a PAYONLINE method with no card. A saved card's id takes precedence.
      * Without a card, a selected PROMO item is refused while promoRetryNeeded is true. A coupon
      * payment first goes through subscribeCardState and stops there unless confirmed is true,
      * which handleCopy passes.
@@ -455,7 +455,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 String selectedPaymentId = paymentId;
                 // applyPromoFlag must run before onSettingsForPayment so the redrawn buttons see
                 // the new promoState. When the filter rejects the settings the chain completes
-                // empty: f3/v7 still run but no order opens and no error is shown. The disposable
+                // empty: showRetry/hideButtonProgress still run but no order opens and no error is shown. The disposable
                 // is shared with the other loadDisposable users, so only one of them runs at a
                 // time.
                 this.loadDisposable = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.getSendingPayonlineEnabled()).flatMapObservable(settings -> requestPayment(barcode, selectedPaymentId, email, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(() -> trackedItemDetailsView.hideButtonProgress()).subscribe(this::openPaymentOrder, this::onPaymentError);
@@ -464,8 +464,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * A ConnectionException goes to M with the retry flag and other errors go to the API handler.
-     * l2(false) always runs, so the refresh indicator is cleared.
+     * A ConnectionException goes to handleCommonErrors with the retry flag and other errors go to the API handler.
+     * setRefreshing(false) always runs, so the refresh indicator is cleared.
      */
     private void onCheckoutError(Throwable error, Boolean showRetry, TrackedItemDetailsView trackedItemDetailsView) {
         if (error instanceof ConnectionException) {
@@ -477,7 +477,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Only code 1003 leads to U5; every other error goes to T.
+     * Only code 1003 leads to hideButtons; every other error goes to handleFailure.
      */
     private void onApiError(Throwable error, TrackedItemDetailsView trackedItemDetailsView) {
         if (error instanceof MobileApiException) {
@@ -646,7 +646,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void showRequiredFields(String title, String message, boolean flag, UserInfo userInfo) {
-        // All four fields are checked; an empty result goes to m4, otherwise S4 gets the missing
+        // All four fields are checked; an empty result goes to showDialog, otherwise showSections gets the missing
         // ones.
         Set missingFields = UserInfo.Companion.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS, UserInfo.RequiredFields.FIRST_NAME, UserInfo.RequiredFields.LAST_NAME));
         ifViewAttached(view -> {
@@ -699,7 +699,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * The subscription is also added to disposables, so k() ends it and the next o() subscribes
+     * The subscription is also added to disposables, so detachView() ends it and the next onPermissionResult() subscribes
      * again.
      */
     private void subscribeNetwork() {
@@ -720,7 +720,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
 
     /**
      * Only events for this barcode pass; TextUtils.equals accepts null on either side. This
-     * subscription is disposed in n(), not in k().
+     * subscription is disposed in destroy(), not in detachView().
      */
     private void subscribeBarcodeEvents(String barcode) {
         if (this.barcodeDisposable.isDisposed()) {
@@ -758,7 +758,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * If the first item's method has q() true, the list and the selection are cleared before
+     * If the first item's method has getAvailable() true, the list and the selection are cleared before
      * loading. saveOnlineFlag must precede onSettingsLoadedForPayment so the redraw uses the new
      * promoState. The card list arrives after settings through fetchEmailSubscription.
      */
@@ -805,7 +805,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Maps the detail and draws it. For a model whose S() is non-null with t() true, it also
+     * Maps the detail and draws it. For a model whose getMakingParcel() is non-null with isNeedPayment() true, it also
      * starts loading coupons or cards. A screen type other than OLD stops the detail subscription
      * and calls onSupportDispatch without drawing. Any exception here is reported and logged and shown as a
      * toast, so the presenter keeps running.
@@ -817,7 +817,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 if (this.selectedItem != null) {
                     trackedItemDetailsView.showPaymentButtons(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
                 }
-                // Z1() takes precedence and J() is the fallback; its l() picks coupons over cards.
+                // getPayOnlineInfo() takes precedence and getPayOnlineDetails() is the fallback; its isPromoSystem() picks coupons over cards.
                 if ((trackedItemDetail.getPayOnlineInfo() != null ? trackedItemDetail.getPayOnlineInfo() : trackedItemDetail.getPayOnlineDetails()).isPromoSystem()) {
                     subscribeCoupons();
                 } else {
@@ -844,7 +844,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * A PROMO item is selected but its method has q() false.
+     * A PROMO item is selected but its method has getAvailable() false.
      */
     private boolean hasPromoSelected() {
         return hasPromoSelectedItem() && !this.selectedItem.getPaymentMethod().getAvailable();
@@ -878,9 +878,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * With bool true it shows Q6 when N() is false, n5 when email fields are missing, and
-     * otherwise starts an unconfirmed payment. With bool false it proceeds only for N() true with
-     * a non-empty n(), and otherwise does nothing.
+     * With payButtonClicked true it calls openAuthorization when isRegistered() is false, updateHeader when email fields are missing, and
+     * otherwise starts an unconfirmed payment. With payButtonClicked false it proceeds only for isRegistered() true with
+     * a non-empty getEmail(), and otherwise does nothing.
      */
     private void checkUserInfo(UserInfo userInfo, Boolean payButtonClicked, TrackedItemDetailsView trackedItemDetailsView) {
         Set missingFields = UserInfo.Companion.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS));
@@ -951,8 +951,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * 1001 goes to T and then N3 with 4000 ms. 1003 shows tracking_item_not_found, and 1006 passes
-     * the exception's a() to A4. Other API codes go to T. Non-API errors go to U with true.
+     * 1001 goes to handleFailure and then openTrackedItem with 4000 ms. 1003 shows tracking_item_not_found, and 1006 passes
+     * the exception's getMessage() to showOfflineFlag. Other API codes go to handleFailure. Non-API errors go to handleSilentError with true.
      */
     private void onLoadApiError(Throwable error) {
         if (error instanceof MobileApiException) {
@@ -978,7 +978,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Only the first user info is taken; f3 and v7 bracket the request.
+     * Only the first user info is taken; showRetry and hideButtonProgress bracket the request.
      */
     private void subscribeUserInfoState(Boolean payButtonClicked, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.userInfoStateDisposable;
@@ -1016,16 +1016,16 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             } else {
                 reload();
             }
-            // This subscription is not stored, so k() does not cancel it.
+            // This subscription is not stored, so detachView() does not cancel it.
             this.setTrackedItemViewedUseCase.setArgs(new SetTrackedItemViewed.Args(trackedItemDetailsView.getTitle())).createObservable().subscribe(detail -> Logger.debug(() -> "Empty result" + String.valueOf(detail)), this::onSetViewedError);
         }
         subscribeBarcodeEvents(trackedItemDetailsView.getTitle());
     }
 
     /**
-     * When B() is true, the current model is redrawn after the stored status is read;
-     * detailRefreshDisposable keeps this to one read at a time. Otherwise i() runs while loading,
-     * or A4 gets W6(). subscribeNetwork runs on every call and subscribes only after k() has
+     * When isEmpty() is true, the current model is redrawn after the stored status is read;
+     * detailRefreshDisposable keeps this to one read at a time. Otherwise showLoading() runs while loading,
+     * or showOfflineFlag gets getTrackingNumber(). subscribeNetwork runs on every call and subscribes only after detachView() has
      * cleared the previous subscription.
      */
     @Override
@@ -1176,7 +1176,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * Every disposable stored in disposables, payments, coupons, network and detail refresh
      * included, is disposed by clear() while the composite stays usable. The barcode subscription
-     * is left for n().
+     * is left for destroy().
      */
     @Override
     public void detachView() {
@@ -1223,7 +1223,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * A lone item whose method has q() false gives the immutable empty list. Otherwise every item
+     * A lone item whose method has getAvailable() false gives the immutable empty list. Otherwise every item
      * is rebuilt with the mapped method. It is checked only when it is the selected item and its
      * mapped type is not ADD_CARD. An item whose mapping throws is logged and left out.
      */
