@@ -1282,15 +1282,15 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * Uses the same clipboard-then-toast steps as copyLabelToClipboard and copyLabelFromTracking,
      * all under COPY_TEXT_LABEL.
      */
-    private fun copyLabelFromBonuses(str: String) {
-        AppUtils.copyToClipboard(context, COPY_TEXT_LABEL, str)
+    private fun copyLabelFromBonuses(label: String) {
+        AppUtils.copyToClipboard(context, COPY_TEXT_LABEL, label)
         Toast.makeText(context, getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show()
     }
 
-    private fun openTrackingFromBonuses(str: String) {
+    private fun openTrackingFromBonuses(trackingNumber: String) {
         // Opens tracking details with fromCalendar set, as openTrackingScreen does for tracking
         // events.
-        TrackingNavigator(requireActivity()).startTrackingDetails(str)
+        TrackingNavigator(requireActivity()).startTrackingDetails(trackingNumber)
     }
 
     private fun dismissOnBonusesEvent(unit: Unit) {
@@ -1301,13 +1301,13 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         startActivity(AppActivity.createIntent(requireContext(), SendPackageScreen.createContract(null)))
     }
 
-    private fun copyLabelToClipboard(str: String?) {
-        AppUtils.copyToClipboard(context, COPY_TEXT_LABEL, str)
+    private fun copyLabelToClipboard(label: String?) {
+        AppUtils.copyToClipboard(context, COPY_TEXT_LABEL, label)
         Toast.makeText(context, getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show()
     }
 
-    private fun openTrackingScreen(str: String) {
-        TrackingNavigator(requireActivity()).startTrackingDetails(str)
+    private fun openTrackingScreen(trackingNumber: String) {
+        TrackingNavigator(requireActivity()).startTrackingDetails(trackingNumber)
     }
 
     private fun dismissOnUnit(unit: Unit) {
@@ -1357,9 +1357,9 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         )
     }
 
-    private fun openWebViewUrl(str: String?) {
+    private fun openWebViewUrl(url: String?) {
         // The command must carry a non-null URL; a null one throws from !!.
-        startActivity(WebViewActivity.createIntent(requireContext(), "", str!!))
+        startActivity(WebViewActivity.createIntent(requireContext(), "", url!!))
     }
 
     private fun dismissOnAboxEvent(unit: Unit) {
