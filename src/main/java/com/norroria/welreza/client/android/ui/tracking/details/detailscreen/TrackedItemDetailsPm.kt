@@ -2364,7 +2364,7 @@ class TrackedItemDetailsPm(
         }
     }
 
-    private fun onRoverTimerTick(l: Long) {
+    private fun onRoverTimerTick(tick: Long) {
         acceptUnitAction(clockAction)
     }
 
@@ -2429,12 +2429,12 @@ class TrackedItemDetailsPm(
 
     private fun hasNoPaymentButton(it: Unit) = !paymentButtonState.hasValue()
 
-    private fun handleEzp(s: String) {
+    private fun handleEzp(ezp: String) {
         // An empty EZP string counts as a failed load rather than a valid payment reference.
-        if (s.isEmpty()) {
+        if (ezp.isEmpty()) {
             showError(EzpDownloadException("Ezp is not loaded."))
         } else {
-            penaltyPaymentCommand.consumer.accept(s)
+            penaltyPaymentCommand.consumer.accept(ezp)
         }
     }
 
@@ -2512,7 +2512,7 @@ class TrackedItemDetailsPm(
         showError(e, false)
     }
 
-    private fun refreshRoverDelivery(l: Long) {
+    private fun refreshRoverDelivery(tick: Long) {
         // Details are re-requested by barcode only for rover deliveries; other types ignore the
         // tick.
         if (detailedItemState.valueOrNull?.currentDelivery?.type == DeliveryType.ROVER) {
@@ -2967,7 +2967,7 @@ class TrackedItemDetailsPm(
     private val initialLoadAction = Action<Unit>()
     private val hyperPartnerPayAction = Action<Unit>()
     private val submitAction = Action<Boolean>()
-    private val progressState2 = State(false)
+    private val penaltyProgressState = State(false)
     private val openFormCommand = Command<Any>()
 
     private var cachedLocationUseCase = getCachedLocation
@@ -3219,12 +3219,12 @@ class TrackedItemDetailsPm(
             .subscribe { onArchiveItemInfoLoaded(it) }
             .untilDestroy()
 
-        // Taps within 300 ms of a passed tap are dropped, and so is any tap while progressState2
+        // Taps within 300 ms of a passed tap are dropped, and so is any tap while penaltyProgressState
         // is true. For taps at 0, 100 and 350 ms, the ones at 0 and 350 pass if nothing is in
         // progress.
         submitAction.observable
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .skipWhileInProgress(progressState2.observable)
+            .skipWhileInProgress(penaltyProgressState.observable)
             .flatMapSingle { submit(it) }
             .doOnError { onSubmitError(it) }
             .retry()
@@ -3234,7 +3234,7 @@ class TrackedItemDetailsPm(
         // retry sits before map, so only failures up to loadForm are resubscribed. The mapped
         // result goes straight to openFormCommand.
         formAction.observable
-            .skipWhileInProgress(progressState2.observable)
+            .skipWhileInProgress(penaltyProgressState.observable)
             .doOnNext { onFormRequested(it) }
             .flatMapSingle { loadForm(it) }
             .doOnError { onFormError(it) }
@@ -3638,7 +3638,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun submit(it: Boolean): Single<Boolean> =
-        penaltyPaymentApi.payPenalty(barcode).bindProgress(progressState2.consumer).toSingleDefault(it)
+        penaltyPaymentApi.payPenalty(barcode).bindProgress(penaltyProgressState.consumer).toSingleDefault(it)
 
     private fun onSubmitError(e: Throwable) {
         processError(e, false)
@@ -3653,7 +3653,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun loadForm(it: Boolean): Single<PaymentPenaltyForm> =
-        penaltyPaymentApi.getPenalty(barcode).map { form -> form as PaymentPenaltyForm }.bindProgress(progressState2.consumer)
+        penaltyPaymentApi.getPenalty(barcode).map { form -> form as PaymentPenaltyForm }.bindProgress(penaltyProgressState.consumer)
 
     private fun onFormError(e: Throwable) {
         processError(e, false)

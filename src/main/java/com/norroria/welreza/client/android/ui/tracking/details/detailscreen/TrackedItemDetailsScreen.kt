@@ -942,9 +942,9 @@ class TrackedItemDetailsScreen :
         requireActivity().finish()
     }
 
-    private fun showBottomSheet(s: String?) {
-        // s must be non-null; a null text throws NullPointerException before the sheet is built.
-        BottomSheetDialog.newInstance(createParcelCheckInfoConfig(s!!), -1)
+    private fun showBottomSheet(text: String?) {
+        // text must be non-null; a null one throws NullPointerException before the sheet is built.
+        BottomSheetDialog.newInstance(createParcelCheckInfoConfig(text!!), -1)
             .show(childFragmentManager, BottomSheetDialog::class.java.name)
     }
 
@@ -2852,9 +2852,9 @@ class TrackedItemDetailsScreen :
     }
 
     // Keeps only the first two ":"-separated parts of the value
-    private fun takeFirstTwoParts(s: String?): String? {
+    private fun takeFirstTwoParts(value: String?): String? {
         // "a:b:c" gives "a:b", while "a" stays "a" and null stays null.
-        return s?.split(":")?.take(2)?.joinToString(":")
+        return value?.split(":")?.take(2)?.joinToString(":")
     }
 
     private fun onActionsCancel() {
