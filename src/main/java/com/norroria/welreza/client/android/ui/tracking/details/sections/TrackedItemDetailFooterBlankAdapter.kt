@@ -93,7 +93,7 @@ class TrackedItemDetailFooterBlankAdapter() :
     }
 
     override fun bindItem(
-        obj: DetailedTrackedItemViewModel,
+        item: DetailedTrackedItemViewModel,
         position: Int,
         view: View,
         holder: ViewHolder

@@ -101,29 +101,29 @@ class TrackedItemDetailFooterDeliveryAdapter() :
 
 
     override fun bindItem(
-        obj: DetailedTrackedItemViewModel,
+        item: DetailedTrackedItemViewModel,
         position: Int,
         view: View,
         holder: ViewHolder
     ) {
-        val itemId = getItemViewType(position)
+        val viewType = getItemViewType(position)
         // Both types share one layout, so each branch sets the button text and tip visibility
         // itself for recycled holders.
-        when (itemId) {
+        when (viewType) {
             ORDER_DELIVERY -> {
-                val holder = holder.binding as ListItemTrackingDeliveryBinding
-                holder.orderDeliveryButton.setText(R.string.delivery_info_button_title_door)
+                val deliveryBinding = holder.binding as ListItemTrackingDeliveryBinding
+                deliveryBinding.orderDeliveryButton.setText(R.string.delivery_info_button_title_door)
                 // Shown only when detailsView is set and isCopyAvailable() returns false; a null
                 // detailsView hides the button.
-                holder.orderDeliveryButton.visibility = if (detailsView?.isCopyAvailable() == false) View.VISIBLE else View.GONE
-                holder.postmanTipView.visibility = View.VISIBLE
+                deliveryBinding.orderDeliveryButton.visibility = if (detailsView?.isCopyAvailable() == false) View.VISIBLE else View.GONE
+                deliveryBinding.postmanTipView.visibility = View.VISIBLE
             }
 
             ORDER_DELIVERY_POCHTOMAT -> {
-                val holder = holder.binding as ListItemTrackingDeliveryBinding
-                holder.orderDeliveryButton.setText(R.string.delivery_info_button_title_pochtomat)
-                holder.orderDeliveryButton.visibility = if (detailsView?.isCopyAvailable() == false) View.VISIBLE else View.GONE
-                holder.postmanTipView.visibility = View.GONE
+                val deliveryBinding = holder.binding as ListItemTrackingDeliveryBinding
+                deliveryBinding.orderDeliveryButton.setText(R.string.delivery_info_button_title_pochtomat)
+                deliveryBinding.orderDeliveryButton.visibility = if (detailsView?.isCopyAvailable() == false) View.VISIBLE else View.GONE
+                deliveryBinding.postmanTipView.visibility = View.GONE
             }
         }
     }
