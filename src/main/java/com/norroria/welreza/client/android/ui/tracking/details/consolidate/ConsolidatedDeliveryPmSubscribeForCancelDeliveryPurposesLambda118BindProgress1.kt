@@ -13,7 +13,7 @@ class ConsolidatedDeliveryPmSubscribeForCancelDeliveryPurposesLambda118BindProgr
         consumer.accept(true)
     }
 
-    override operator fun invoke(p1: Disposable) {
-        showProgress(p1)
+    override operator fun invoke(disposable: Disposable) {
+        showProgress(disposable)
     }
 }

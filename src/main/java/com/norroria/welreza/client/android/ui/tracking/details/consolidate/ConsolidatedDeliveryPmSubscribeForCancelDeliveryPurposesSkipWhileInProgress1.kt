@@ -7,8 +7,8 @@ import io.reactivex.functions.BiFunction
  */
 object ConsolidatedDeliveryPmSubscribeForCancelDeliveryPurposesSkipWhileInProgress1 : BiFunction<Any?, Any?, Any?> {
 
-    override fun apply(o: Any, o1: Any): Any {
+    override fun apply(value: Any, inProgress: Any): Any {
         // Throws unless the second argument is a non-null Boolean; the value stays first.
-        return (o to (o1 as Boolean))
+        return (value to (inProgress as Boolean))
     }
 }

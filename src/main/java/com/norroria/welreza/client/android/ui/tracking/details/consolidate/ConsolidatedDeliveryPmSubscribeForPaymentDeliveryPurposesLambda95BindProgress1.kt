@@ -13,8 +13,8 @@ class ConsolidatedDeliveryPmSubscribeForPaymentDeliveryPurposesLambda95BindProgr
         consumer.accept(true)
     }
 
-    override operator fun invoke(p1: Disposable) {
+    override operator fun invoke(disposable: Disposable) {
         // Delegates to showProgress, so calling either one sends the same true flag.
-        showProgress(p1)
+        showProgress(disposable)
     }
 }

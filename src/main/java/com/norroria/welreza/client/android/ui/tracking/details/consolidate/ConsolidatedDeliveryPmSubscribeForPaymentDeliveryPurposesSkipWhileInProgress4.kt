@@ -7,8 +7,8 @@ import io.reactivex.functions.BiFunction
  */
 object ConsolidatedDeliveryPmSubscribeForPaymentDeliveryPurposesSkipWhileInProgress4 : BiFunction<Any?, Any?, Any?> {
 
-    override fun apply(o: Any, o1: Any): Any {
+    override fun apply(value: Any, inProgress: Any): Any {
         // The flag must be the second argument; a null or non-Boolean one throws.
-        return (o to (o1 as Boolean))
+        return (value to (inProgress as Boolean))
     }
 }
