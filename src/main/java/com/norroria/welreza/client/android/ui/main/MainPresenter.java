@@ -137,14 +137,14 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
             // CLICK on tab 3 clears its badge.
             if (index == 3) {
                 if (action == savedAction) {
-                    SplashScreenData savedState1 = remoteConfigPreferences.getSplashScreenData();
+                    SplashScreenData splashData = remoteConfigPreferences.getSplashScreenData();
                     // The badge shows when splash data exists and is enabled, an experiment is
                     // joined, and its version is at least the stored splash version. The splash
                     // must also be not yet shown or not yet visited.
-                    boolean showedCondition = savedState1 != null && this.userExperiencePreferences.getJoinedExperiment() != null && savedState1.getVersion() >= this.userExperiencePreferences.getSplashScreenVersion() && savedState1.isVisible() && (!this.userExperiencePreferences.getShownSplashScreenIds().contains(savedState1.getSplashId()) || !this.userExperiencePreferences.getClickedFeatureTabs().contains(savedState1.getSplashId()));
+                    boolean showedCondition = splashData != null && this.userExperiencePreferences.getJoinedExperiment() != null && splashData.getVersion() >= this.userExperiencePreferences.getSplashScreenVersion() && splashData.isVisible() && (!this.userExperiencePreferences.getShownSplashScreenIds().contains(splashData.getSplashId()) || !this.userExperiencePreferences.getClickedFeatureTabs().contains(splashData.getSplashId()));
                     // The splash's tab must also map to a known index, meaning tabIndexOf does not
                     // return -1.
-                    newState = showedCondition && UserExperiencePreferences.Companion.getTabIndexByKey(savedState1.getFeatureTab()) != -1;
+                    newState = showedCondition && UserExperiencePreferences.Companion.getTabIndexByKey(splashData.getFeatureTab()) != -1;
                 }
 
                 view.setTabBadge(3, newState);

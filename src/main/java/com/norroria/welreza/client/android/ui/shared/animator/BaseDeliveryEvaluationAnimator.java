@@ -46,53 +46,53 @@ public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator
             RatingBarInfo ratingBarInfo = (RatingBarInfo) oldHolderInfo;
             // Both views come from the old holder, and newHolder is never animated for a rating
             // change.
-            final View view1 = getPrimaryView(oldHolder);
-            final View view2 = getSecondaryView(oldHolder);
+            final View primaryView = getPrimaryView(oldHolder);
+            final View secondaryView = getSecondaryView(oldHolder);
             // Ratings 1 to 6 choose which views animate toward visible or hidden. Any other value,
             // including an unset 0, skips animation and calls dispatchChangeFinished straight away.
             switch (RatingBarInfo.getRating(ratingBarInfo)) {
                 case 1:
                     // In each case only one animation carries the listener, so dispatchChangeFinished(oldHolder, true)
                     // is reached from a single callback per change.
-                    animateAlpha(true, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    animateAlpha(true, primaryView).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
                             dispatchChangeFinished(oldHolder, true);
                         }
                     }).start();
-                    animateAlpha(true, view2).start();
+                    animateAlpha(true, secondaryView).start();
                     break;
                 case 2:
-                    animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    animateAlpha(false, primaryView).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
                             dispatchChangeFinished(oldHolder, true);
                         }
                     }).start();
-                    fadeIn(view2);
+                    fadeIn(secondaryView);
                     break;
                 case 3:
-                    animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    animateAlpha(false, primaryView).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
                             dispatchChangeFinished(oldHolder, true);
                         }
                     }).start();
-                    animateAlpha(false, view2).start();
+                    animateAlpha(false, secondaryView).start();
                     break;
                 case 4:
-                    animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    animateAlpha(false, primaryView).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
                             dispatchChangeFinished(oldHolder, true);
                         }
                     }).start();
-                    fadeIn(view2);
+                    fadeIn(secondaryView);
                     break;
                 case 5:
                     // Rating 5 animates only the secondary view and leaves the primary view as it
                     // was.
-                    animateAlpha(false, view2).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    animateAlpha(false, secondaryView).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
                             dispatchChangeFinished(oldHolder, true);
@@ -100,13 +100,13 @@ public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator
                     }).start();
                     break;
                 case 6:
-                    animateAlpha(true, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    animateAlpha(true, primaryView).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
                             dispatchChangeFinished(oldHolder, true);
                         }
                     }).start();
-                    fadeIn(view2);
+                    fadeIn(secondaryView);
                     break;
                 default:
                     dispatchChangeFinished(oldHolder, true);
