@@ -68,7 +68,7 @@ abstract class BaseExpandableView(
                 }
             })
         }
-        // Relies on expanded having already been flipped. toggle2 flips it before
+        // Relies on expanded having already been flipped. toggle flips it before
         // measureContainer.
         val (fromAlpha, toAlpha) = if (expanded) 0f to 1f else 1f to 0f
         val alphaAnimation = ObjectAnimator.ofFloat(binding.expandableContainer, "alpha", fromAlpha, toAlpha).also {
@@ -136,12 +136,12 @@ abstract class BaseExpandableView(
     fun collapse() {
         // Only toggles when the state actually changes, so repeated calls are no-ops.
         if (!expanded) return
-        toggle2()
+        toggle()
     }
 
     fun expand() {
         if (expanded) return
-        toggle2()
+        toggle()
     }
 
     /**
@@ -158,7 +158,7 @@ abstract class BaseExpandableView(
     protected val headerContainer: ViewGroup
         get() = binding.headerContainer
 
-    fun toggle2() {
+    fun toggle() {
         //сначала переключаем значение
         expanded = !expanded
 

@@ -119,7 +119,7 @@ constructor(
         if (phone != null) {
             mOnPhoneClickListener?.onPhoneClick(phone)
         } else {
-            toggle2()
+            toggle()
         }
     }
 

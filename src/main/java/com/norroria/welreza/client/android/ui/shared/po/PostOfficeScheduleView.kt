@@ -113,7 +113,7 @@ constructor(
     }
 
     override fun onClick(view: View) {
-        toggle2()
+        toggle()
     }
 
     fun setSchedule(
