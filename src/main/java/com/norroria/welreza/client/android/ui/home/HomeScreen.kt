@@ -79,19 +79,19 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
 
     private val eventsAdapter = SingleAdapter(
         EventsDelegate(
-            { bm.trackedItemQrPm.generateButtonAction.runAction() },
-            { bm.findPostOfficesPm.searchAction.runAction() }
+            { homePm.trackedItemQrPm.generateButtonAction.runAction() },
+            { homePm.findPostOfficesPm.searchAction.runAction() }
         ),
     )
 
     private val calendarAdapter = SingleAdapter(
         HorizontalViewHolderDelegate<Any>(
                 CalendarEventDelegate(
-                    { bm.calendarEventSectionPm.cardClickAction.runActionWith(it) },
-                    { bm.calendarEventSectionPm.actionButtonClickAction.runActionWith(it) }
+                    { homePm.calendarEventSectionPm.cardClickAction.runActionWith(it) },
+                    { homePm.calendarEventSectionPm.actionButtonClickAction.runActionWith(it) }
                 ),
                 ShowAllEventsDelegate(
-                    { bm.calendarEventSectionPm.showAllEventsClickAction.runAction() }
+                    { homePm.calendarEventSectionPm.showAllEventsClickAction.runAction() }
                 ),
             itemDecorations = listOf(
                 HorizontalBordersItemDecorator(
@@ -105,57 +105,57 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         ).apply {
             // Reports which calendar events have scrolled into view to onEventsViewed.
             addScrollListener(
-                EventViewedScrollListener { bm.calendarEventSectionPm.hideEventsAction.runActionWith(it) }
+                EventViewedScrollListener { homePm.calendarEventSectionPm.hideEventsAction.runActionWith(it) }
             )
         }
     )
 
     private val sendingAdapter = SingleAdapter(
         SendingDelegate(
-            { bm.sendingPm.openBonusesAction.runAction() },
-            { bm.sendingPm.sendParcelAction.runAction() },
-            { bm.sendingPm.sendLetterAction.runAction() },
-            { bm.sendingPm.callCourierAction.runAction() },
-            { bm.sendingPm.internationalSendAction.runAction() },
-            { bm.sendingPm.homeC2CProfPm.discountBannerAction.runAction() },
-            { bm.sendingPm.homeC2CProfPm.discountButtonAction.runAction() },
-            { bm.sendingPm.homeC2CProfPm.refreshAction.runAction() },
-            { bm.sendingPm.homeC2CProfPm.retryBonusProfileAction.runAction() },
+            { homePm.sendingPm.openBonusesAction.runAction() },
+            { homePm.sendingPm.sendParcelAction.runAction() },
+            { homePm.sendingPm.sendLetterAction.runAction() },
+            { homePm.sendingPm.callCourierAction.runAction() },
+            { homePm.sendingPm.internationalSendAction.runAction() },
+            { homePm.sendingPm.homeC2CProfPm.discountBannerAction.runAction() },
+            { homePm.sendingPm.homeC2CProfPm.discountButtonAction.runAction() },
+            { homePm.sendingPm.homeC2CProfPm.refreshAction.runAction() },
+            { homePm.sendingPm.homeC2CProfPm.retryBonusProfileAction.runAction() },
         ),
     )
 
     private val servicesAdapter = SingleAdapter(
         ServicesDelegate(
-            { bm.servicesSectionPm.allServicesAction.runAction() },
-            { bm.servicesSectionPm.loadBookingsAction.runAction() },
-            { bm.servicesSectionPm.postcardsAction.runAction() },
-            { bm.servicesSectionPm.ezpAction.runAction() },
-            { bm.servicesSectionPm.telegrammaAction.runAction() },
-            { bm.servicesSectionPm.prepareAction.runAction() },
-            { bm.servicesSectionPm.aboxAction.runAction() }
+            { homePm.servicesSectionPm.allServicesAction.runAction() },
+            { homePm.servicesSectionPm.loadBookingsAction.runAction() },
+            { homePm.servicesSectionPm.postcardsAction.runAction() },
+            { homePm.servicesSectionPm.ezpAction.runAction() },
+            { homePm.servicesSectionPm.telegrammaAction.runAction() },
+            { homePm.servicesSectionPm.prepareAction.runAction() },
+            { homePm.servicesSectionPm.aboxAction.runAction() }
         ),
     )
 
     private val moneyAdapter = SingleAdapter(
         MoneyDelegate(
-            { bm.moneySectionPm.transferRusAction.runAction() },
-            { bm.moneySectionPm.transferForeignAction.runAction() },
-            { bm.moneySectionPm.paymentsAction.runAction() }
+            { homePm.moneySectionPm.transferRusAction.runAction() },
+            { homePm.moneySectionPm.transferForeignAction.runAction() },
+            { homePm.moneySectionPm.paymentsAction.runAction() }
         ),
     )
 
     private val bannerSectionAdapter = SingleAdapter(
         BannerSectionDelegate(
-            { bm.lotterySectionPm.clickAction.runAction() }
+            { homePm.lotterySectionPm.clickAction.runAction() }
         ),
     )
 
     private val advBannerAdapter by lazy {
         SingleAdapter(
             AdvBannerDelegate(
-                { bm.advBannerControl.bannerClickAction.runActionWith(it) },
-                { bm.advBannerControl.bannerCloseAction.runActionWith(it) },
-                { bm.advBannerControl.bannerPageSelectedAction.runActionWith(it) },
+                { homePm.advBannerControl.bannerClickAction.runActionWith(it) },
+                { homePm.advBannerControl.bannerCloseAction.runActionWith(it) },
+                { homePm.advBannerControl.bannerPageSelectedAction.runActionWith(it) },
                 presentationComponent.glideImageLoader()
             )
         )
@@ -164,14 +164,14 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     @Suppress("UNCHECKED_CAST")
     private val advertisingAdapter by lazy {
         mobileAdsDependencies.mobileAdsFeatureInjector.createDelegationAdapter {
-            bm.mobileAdsFirstPm.retryAction.runActionWith(it as CarouselAd)
+            homePm.mobileAdsFirstPm.retryAction.runActionWith(it as CarouselAd)
         } as ListDelegationAdapter<Any>
     }
 
     @Suppress("UNCHECKED_CAST")
     private val advertising2Adapter by lazy {
         mobileAdsDependencies.mobileAdsFeatureInjector.createDelegationAdapter {
-            bm.mobileAdsSecondPm.retryAction.runActionWith(it as CarouselAd)
+            homePm.mobileAdsSecondPm.retryAction.runActionWith(it as CarouselAd)
         } as ListDelegationAdapter<Any>
     }
 
@@ -298,57 +298,57 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
                 if (resultCode == Activity.RESULT_OK) {
                     // If the result carries no user info, authorization is not pushed, but the QR
                     // flag is still set to false.
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
-                    bm.trackedItemQrPm.loadingAction.runActionWith(false)
+                    SignInActivity.getUserInfoExtra(data)?.let { homePm.userInfoUpdateAction.runActionWith(it) }
+                    homePm.trackedItemQrPm.loadingAction.runActionWith(false)
                 }
             }
 
             // Only QR connect sets the QR flag to true; sign-in and PEP results set it to false.
             REQUEST_QR_CONNECT ->
                 if (resultCode == Activity.RESULT_OK) {
-                    bm.trackedItemQrPm.loadingAction.runActionWith(true)
+                    homePm.trackedItemQrPm.loadingAction.runActionWith(true)
                 }
 
             REQUEST_MONEY_SIGN_IN -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
+                    SignInActivity.getUserInfoExtra(data)?.let { homePm.userInfoUpdateAction.runActionWith(it) }
                     // Once money sign-in succeeds, the confirm-click event fires again so the
                     // transaction flow continues without another tap.
-                    bm.moneySectionPm.transferRusAction.runAction()
+                    homePm.moneySectionPm.transferRusAction.runAction()
                 }
             }
 
             REQUEST_HEADER_SIGN_IN -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
-                    bm.headerSectionPm.signInAction.runAction()
+                    SignInActivity.getUserInfoExtra(data)?.let { homePm.userInfoUpdateAction.runActionWith(it) }
+                    homePm.headerSectionPm.signInAction.runAction()
                 }
             }
 
             REQUEST_NOTIFICATION_ONBOARDING -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    bm.headerSectionPm.signInAction.runAction()
+                    homePm.headerSectionPm.signInAction.runAction()
                 }
             }
 
             REQUEST_USER_PROFILE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // A profile change refreshes every section, not only the header.
-                    bm.refreshAction.runAction()
+                    homePm.refreshAction.runAction()
                 }
             }
 
             REQUEST_HEADER_SIGN_IN_SECONDARY -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
+                    SignInActivity.getUserInfoExtra(data)?.let { homePm.userInfoUpdateAction.runActionWith(it) }
                 }
             }
 
             REQUEST_C2C_PROF_SIGN_IN -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // C2C sign-in reports the user only to the c2cProf state, not to
-                    // bm.isAuthorized.
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.sendingPm.homeC2CProfPm.checkBonusMembershipAction.runActionWith(it) }
+                    // homePm.isAuthorized.
+                    SignInActivity.getUserInfoExtra(data)?.let { homePm.sendingPm.homeC2CProfPm.checkBonusMembershipAction.runActionWith(it) }
                 }
             }
 
@@ -371,7 +371,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         (activity as? ToolbarVisibilityController)?.setToolbarVisible(this, false)
     }
 
-    private val bm: HomePm
+    private val homePm: HomePm
         get() = presentationModel
 
     private fun consumeDeepLinkArgument() {
@@ -381,7 +381,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         // resumes.
         arguments?.remove(ARG_DEEPLINK)
         if (deepLink != null) {
-            bm.deepLinkAction.runActionWith(deepLink)
+            homePm.deepLinkAction.runActionWith(deepLink)
         }
     }
 
@@ -410,8 +410,8 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
                     val dynamicAdapter = SingleAdapter(
                         DynamicSectionDelegate(
                             presentationComponent.glideImageLoader(),
-                            { banner -> bm.dynamicSectionsPm.bannerAction.runActionWith(banner) },
-                            { link -> bm.dynamicSectionsPm.linkAction.runActionWith(link) }
+                            { banner -> homePm.dynamicSectionsPm.bannerAction.runActionWith(banner) },
+                            { link -> homePm.dynamicSectionsPm.linkAction.runActionWith(link) }
                         )
                     )
                     // Sections without an order are left out of the list
@@ -432,113 +432,113 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun observeHeaderClicks() {
-        binding.header.postOffices.clicks() bindTo { bm.headerSectionPm.departmentsTapAction.runAction() }
-        binding.header.chat.clicks() bindTo { bm.headerSectionPm.chatTapAction.runAction() }
-        binding.header.notifications.clicks() bindTo { bm.headerSectionPm.notificationsTapAction.runAction() }
-        binding.header.profileContainer.clicks() bindTo { bm.headerSectionPm.profileTapAction.runAction() }
-        binding.search.clicks() bindTo { bm.headerSectionPm.searchTapAction.runAction() }
+        binding.header.postOffices.clicks() bindTo { homePm.headerSectionPm.departmentsTapAction.runAction() }
+        binding.header.chat.clicks() bindTo { homePm.headerSectionPm.chatTapAction.runAction() }
+        binding.header.notifications.clicks() bindTo { homePm.headerSectionPm.notificationsTapAction.runAction() }
+        binding.header.profileContainer.clicks() bindTo { homePm.headerSectionPm.profileTapAction.runAction() }
+        binding.search.clicks() bindTo { homePm.headerSectionPm.searchTapAction.runAction() }
 
-        bm.headerSectionPm.headerState bindTo ::bindHeaderState
+        homePm.headerSectionPm.headerState bindTo ::bindHeaderState
 
-        bm.headerSectionPm.departmentsCommand bindTo ::openTrackedPostOffices
-        bm.headerSectionPm.chatCommand bindTo ::openChat
-        bm.headerSectionPm.searchCommand bindTo ::openMainScreen
-        bm.headerSectionPm.notificationCountCommand bindTo ::refreshHeaderCounter
-        bm.headerSectionPm.hideProfileBadgeCommand bindTo ::openNotificationCenter
-        bm.headerSectionPm.showProfileBadgeCommand bindTo ::openNotificationOnboarding
+        homePm.headerSectionPm.departmentsCommand bindTo ::openTrackedPostOffices
+        homePm.headerSectionPm.chatCommand bindTo ::openChat
+        homePm.headerSectionPm.searchCommand bindTo ::openMainScreen
+        homePm.headerSectionPm.notificationCountCommand bindTo ::refreshHeaderCounter
+        homePm.headerSectionPm.hideProfileBadgeCommand bindTo ::openNotificationCenter
+        homePm.headerSectionPm.showProfileBadgeCommand bindTo ::openNotificationOnboarding
 
-        bm.headerSectionPm.guestProfileCommand bindTo ::openSignInAndConnectC
-        bm.headerSectionPm.showGuestBadgeCommand bindTo ::openSignInAndConnectD
-        bm.headerSectionPm.userProfileCommand bindTo ::openUserProfile
+        homePm.headerSectionPm.guestProfileCommand bindTo ::openSignInAndConnectC
+        homePm.headerSectionPm.showGuestBadgeCommand bindTo ::openSignInAndConnectD
+        homePm.headerSectionPm.userProfileCommand bindTo ::openUserProfile
     }
 
     private fun observeTechbreak() {
-        bm.techbreakSectionPm.uiState bindTo ::submitTechbreakData
+        homePm.techbreakSectionPm.uiState bindTo ::submitTechbreakData
     }
 
     private fun observeBanners() {
-        bm.advBannerControl.bannerData bindTo ::updateAdvBannerData
+        homePm.advBannerControl.bannerData bindTo ::updateAdvBannerData
 
-        bm.advBannerControl.openDeeplinkCommand bindTo ::openDeepLink
-        bm.advBannerControl.openUrlCommand bindTo ::openWebPage
-        bm.advBannerControl.bannerBindAction.runAction()
+        homePm.advBannerControl.openDeeplinkCommand bindTo ::openDeepLink
+        homePm.advBannerControl.openUrlCommand bindTo ::openWebPage
+        homePm.advBannerControl.bannerBindAction.runAction()
     }
 
     private fun observeHomeSections() {
         // The events row has no data of its own; a single Unit item makes it show.
         eventsAdapter.setItem(Unit)
 
-        bm.trackedItemQrPm.authRequiredCommand bindTo ::openNavigationHelper
-        bm.trackedItemQrPm.qrGeneratedCommand bindTo ::openQrCode
-        bm.trackedItemQrPm.userInfoMissingCommand bindTo ::openQrConnect
-        bm.trackedItemQrPm.authSuccessCommand bindTo ::openSignIn
-        bm.trackedItemQrPm.profileIncompleteCommand bindTo ::openPep
-        bm.findPostOfficesPm.searchCommand bindTo ::openTrackedPostOffices
+        homePm.trackedItemQrPm.authRequiredCommand bindTo ::openNavigationHelper
+        homePm.trackedItemQrPm.qrGeneratedCommand bindTo ::openQrCode
+        homePm.trackedItemQrPm.userInfoMissingCommand bindTo ::openQrConnect
+        homePm.trackedItemQrPm.authSuccessCommand bindTo ::openSignIn
+        homePm.trackedItemQrPm.profileIncompleteCommand bindTo ::openPep
+        homePm.findPostOfficesPm.searchCommand bindTo ::openTrackedPostOffices
     }
 
     private fun observeCalendarState() {
         // An empty list is submitted as null, matching how the other sections pass null when they
         // have nothing to show.
-        bm.calendarEventSectionPm.getEventItemsState() bindTo { calendarAdapter.setItem(if (it.isEmpty()) null else HorizontalItems(it)) }
-        bm.calendarEventSectionPm.showAllEventsCommand bindTo ::openCalendarEvents
-        bm.calendarEventSectionPm.openDetailsCommand bindTo ::showCalendarEventDetails
-        bm.calendarEventSectionPm.openTrackingCommand bindTo ::openTrackedItemDetails
-        bm.calendarEventSectionPm.openBonusesCommand bindTo ::openMyBonus
-        bm.calendarEventSectionPm.openActionUrlCommand bindTo ::openWebPage
+        homePm.calendarEventSectionPm.getEventItemsState() bindTo { calendarAdapter.setItem(if (it.isEmpty()) null else HorizontalItems(it)) }
+        homePm.calendarEventSectionPm.showAllEventsCommand bindTo ::openCalendarEvents
+        homePm.calendarEventSectionPm.openDetailsCommand bindTo ::showCalendarEventDetails
+        homePm.calendarEventSectionPm.openTrackingCommand bindTo ::openTrackedItemDetails
+        homePm.calendarEventSectionPm.openBonusesCommand bindTo ::openMyBonus
+        homePm.calendarEventSectionPm.openActionUrlCommand bindTo ::openWebPage
     }
 
     private fun observeAuthState() {
-        bm.sendingPm.sendingData bindTo ::submitSendingData
-        bm.sendingPm.bonusesCommand bindTo ::openMyBonus
-        bm.sendingPm.sendCommand bindTo ::openSendPackage
-        bm.sendingPm.callCourierCommand bindTo ::openCourier
-        bm.sendingPm.sendLetterCommand bindTo ::showSendLetterSheet
+        homePm.sendingPm.sendingData bindTo ::submitSendingData
+        homePm.sendingPm.bonusesCommand bindTo ::openMyBonus
+        homePm.sendingPm.sendCommand bindTo ::openSendPackage
+        homePm.sendingPm.callCourierCommand bindTo ::openCourier
+        homePm.sendingPm.sendLetterCommand bindTo ::showSendLetterSheet
     }
 
     private fun observeBookingState() {
-        bm.servicesSectionPm.state bindTo ::submitServicesState
-        bm.servicesSectionPm.allServicesCommand bindTo ::openFeatureLinks
-        bm.servicesSectionPm.emptyBookingsCommand bindTo ::openPostOfficeMapAuthorized
-        bm.servicesSectionPm.bookingsCommand bindTo { openPostOfficeBooking(it as OpsBookingInfoEntity) }
-        bm.servicesSectionPm.ezpCommand bindTo ::openDeepLink
-        bm.servicesSectionPm.linkCommand bindTo ::openWebPage
+        homePm.servicesSectionPm.state bindTo ::submitServicesState
+        homePm.servicesSectionPm.allServicesCommand bindTo ::openFeatureLinks
+        homePm.servicesSectionPm.emptyBookingsCommand bindTo ::openPostOfficeMapAuthorized
+        homePm.servicesSectionPm.bookingsCommand bindTo { openPostOfficeBooking(it as OpsBookingInfoEntity) }
+        homePm.servicesSectionPm.ezpCommand bindTo ::openDeepLink
+        homePm.servicesSectionPm.linkCommand bindTo ::openWebPage
     }
 
     private fun observeMoney() {
-        bm.moneySectionPm.sectionsState bindTo ::submitMoneyData
-        bm.moneySectionPm.authorizedCommand bindTo ::openTransfers
-        bm.moneySectionPm.unauthorizedCommand bindTo ::openSignInAndConnectA
-        bm.moneySectionPm.paymentsCommand bindTo ::openPayments
+        homePm.moneySectionPm.sectionsState bindTo ::submitMoneyData
+        homePm.moneySectionPm.authorizedCommand bindTo ::openTransfers
+        homePm.moneySectionPm.unauthorizedCommand bindTo ::openSignInAndConnectA
+        homePm.moneySectionPm.paymentsCommand bindTo ::openPayments
     }
 
     private fun observeLottery() {
-        bm.lotterySectionPm.bannerState bindTo ::submitBannerSection
-        bm.lotterySectionPm.urlCommand bindTo ::openLotterySheet
+        homePm.lotterySectionPm.bannerState bindTo ::submitBannerSection
+        homePm.lotterySectionPm.urlCommand bindTo ::openLotterySheet
     }
 
     private fun observeDynamicSections() {
-        bm.dynamicSectionsPm.state bindTo { sections ->
+        homePm.dynamicSectionsPm.state bindTo { sections ->
             for (section in sections) {
                 // Sections whose order has no adapter in the map, such as those left out for
                 // lacking an order, are dropped without error.
                 dynamicSectionAdapters[section.order]?.setItem(section.section)
             }
         }
-        bm.dynamicSectionsPm.urlCommand bindTo ::openWebPage
-        bm.dynamicSectionsPm.routeCommand bindTo ::openDeepLink
+        homePm.dynamicSectionsPm.urlCommand bindTo ::openWebPage
+        homePm.dynamicSectionsPm.routeCommand bindTo ::openDeepLink
     }
 
     private fun observeCarousels() {
         // As with the calendar, empty carousel lists are submitted as null.
-        bm.mobileAdsFirstPm.state bindTo { advertisingAdapter.submitList(if (it.isEmpty()) null else it) }
-        bm.mobileAdsSecondPm.state bindTo { advertising2Adapter.submitList(if (it.isEmpty()) null else it) }
+        homePm.mobileAdsFirstPm.state bindTo { advertisingAdapter.submitList(if (it.isEmpty()) null else it) }
+        homePm.mobileAdsSecondPm.state bindTo { advertising2Adapter.submitList(if (it.isEmpty()) null else it) }
     }
 
     private fun observeAdsDialogs() {
-        bm.sendingPm.homeC2CProfPm.discountBannerCommand bindTo ::openC2CProfOnboarding
-        bm.sendingPm.homeC2CProfPm.refreshCommand bindTo ::showC2CProfDetails
-        bm.sendingPm.homeC2CProfPm.joinBonusCommand bindTo ::openC2CProfSignIn
-        bm.sendingPm.homeC2CProfPm.dialogControl bindTo { alertData, dc ->
+        homePm.sendingPm.homeC2CProfPm.discountBannerCommand bindTo ::openC2CProfOnboarding
+        homePm.sendingPm.homeC2CProfPm.refreshCommand bindTo ::showC2CProfDetails
+        homePm.sendingPm.homeC2CProfPm.joinBonusCommand bindTo ::openC2CProfSignIn
+        homePm.sendingPm.homeC2CProfPm.dialogControl bindTo { alertData, dc ->
             AlertDialog.Builder(requireContext())
                 .setTitle(alertData.title)
                 .setMessage(alertData.message)
@@ -653,7 +653,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
 
     private fun openNavigationHelper(unit: Unit) {
         NavigationHelper.openDeviceCredentialDialog(requireActivity()) { result ->
-            bm.trackedItemQrPm.deviceAuthResultAction.runActionWith(result)
+            homePm.trackedItemQrPm.deviceAuthResultAction.runActionWith(result)
         }
     }
 
