@@ -105,8 +105,8 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      */
     private fun handleBack(): Boolean {
         return when {
-            isFormValid() -> {
-                showPermissionRationale()
+            hasActiveInput() -> {
+                deactivateInput()
                 true
             }
             else -> {
@@ -122,15 +122,15 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      */
     private fun handleBackNoNav(): Boolean {
         return when {
-            isFormValid() -> {
-                showPermissionRationale()
+            hasActiveInput() -> {
+                deactivateInput()
                 true
             }
             else -> false
         }
     }
 
-    override fun isFormValid() = activeInput != null
+    override fun hasActiveInput() = activeInput != null
 
     private val layoutTransition = LayoutTransition()
 
@@ -147,7 +147,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             TransitionManager.beginDelayedTransition(binding.suggestions, Fade(Fade.IN).apply {
                 duration = 200L
             })
-            setAddressVisible(true)
+            setSuggestionListVisible(true)
             val activeInputId = activeInput.id
             inputViews().filter { it.id != activeInputId }.onEach { UiUtils.hide(it) }
             activeInput.translationY = 0f
@@ -161,7 +161,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         setPostalCodeEnabled(true)
         this.activeInput = input
         activeInput!!.inputView.imeOptions = EditorInfo.IME_ACTION_DONE
-        setAddressVisible(true)
+        setSuggestionListVisible(true)
         val activeInputId = activeInput!!.id
         inputViews().filter { it.id != activeInputId }.onEach { UiUtils.hide(it) }
     }
@@ -208,7 +208,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * started.
      */
     private fun animateInputFocus(input: InputView) {
-        if (isFormValid()) return
+        if (hasActiveInput()) return
         setPostalCodeEnabled(true)
         this.activeInput = input
         input.inputView.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -240,7 +240,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         animatorSet.start()
     }
 
-    override fun setAddressVisible(isVisible: Boolean) {
+    override fun setSuggestionListVisible(isVisible: Boolean) {
         UiUtils.setVisibleOrGone(binding.suggestions, isVisible)
     }
 
@@ -408,43 +408,43 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         // get onDateFocusChanged twice for one focus move.
         issueDate.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateChangedValue(hasFocus) }
         documentAddress.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onIssueDateChangedValue(documentAddress.text.toString(), hasFocus && isResumed && !updatingText) }
-        // No updatingText check here, so a programmatic write through setEmail also updates the
+        // No updatingText check here, so a programmatic write through setIssueDateText also updates the
         // print button. The button is enabled only while the date text is empty.
         issueDate.inputView.addAfterTextChangedListener { presenter.setPrintButtonEnabled(it.toString().isEmpty()) }
 
     }
 
-    override fun setSubmitEnabled(isEnabled: Boolean) {
-        if (isEnabled) {
+    override fun setAddressFocused(isFocused: Boolean) {
+        if (isFocused) {
             binding.address.requestFocus()
         }
-        presenter.onAddressTextChanged(binding.address.text.toString(), isEnabled)
+        presenter.onAddressTextChanged(binding.address.text.toString(), isFocused)
     }
 
-    override fun showAddress(address: String?) {
-        setInputText(binding.issuer, address)
+    override fun setIssuerText(text: String?) {
+        setInputText(binding.issuer, text)
     }
 
-    override fun setAutoFillVisible(isVisible: Boolean) {
-        setSuggestionsForInput(binding.address, isVisible)
+    override fun setAddressActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.address, isActive)
     }
 
-    override fun showAutoFillSuggestions(suggestions: List<*>) {
-        addressSuggestions = ArrayList<DocumentsViewModel>(suggestions as List<DocumentsViewModel>)
+    override fun setDocuments(documents: List<*>) {
+        addressSuggestions = ArrayList<DocumentsViewModel>(documents as List<DocumentsViewModel>)
     }
 
-    override fun getAddressSuggestions(): List<DocumentsViewModel>? = addressSuggestions
+    override fun getDocuments(): List<DocumentsViewModel>? = addressSuggestions
 
-    override fun setHintVisible(isVisible: Boolean) {
+    override fun setSerialClearVisible(isVisible: Boolean) {
         setInvalidIcon(binding.serial, isVisible)
     }
 
-    override fun showErrorMessage(error: String?) {
-        setInputText(binding.address, error)
+    override fun setAddressText(text: String?) {
+        setInputText(binding.address, text)
     }
 
-    override fun setTrackingNumber(trackingNumber: String?) {
-        binding.documentAddress.setHint(trackingNumber)
+    override fun setDocumentAddressHint(hint: String?) {
+        binding.documentAddress.setHint(hint)
     }
 
     /**
@@ -452,10 +452,10 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * (e.g. -1 or 4), nothing happens and activeInput stays set. The layout transition is attached
      * only for this re-show; the listener set in initViews detaches it again.
      */
-    override fun showPermissionRationale() {
+    override fun deactivateInput() {
         inputAt(selectedDocumentIndex)?.let { editText ->
             setPostalCodeEnabled(false)
-            setAddressVisible(false)
+            setSuggestionListVisible(false)
             editText.inputView.imeOptions = EditorInfo.IME_ACTION_NEXT
             binding.content.clearFocus()
             activeInput = null
@@ -474,11 +474,11 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      */
     override fun getSelectedSuggestion(): SuggestionViewModel = suggestionViewModel!!
 
-    override fun getSenderAddress(): String {
+    override fun getNameText(): String {
         return binding.name.text.toString()
     }
 
-    override fun showSuggestionsWithTitle(missingParts: List<*>, postalCode: String) {
+    override fun showMissingAddressParts(missingParts: List<*>, postalCode: String) {
         // Elements must be non-null; a null element throws when its desc is read.
         val missingPartsAlert = missingPartsAlert(missingParts as List<AddressPart>)
         AlertDialog.Builder(requireContext())
@@ -490,28 +490,28 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             }.show()
     }
 
-    override fun setSuggestionsVisible(isVisible: Boolean) {
+    override fun setIssueDateVisible(isVisible: Boolean) {
         UiUtils.setVisibleOrGone(binding.issueDate, isVisible)
     }
 
-    override fun setRegionVisible(isVisible: Boolean) {
+    override fun setIssuerVisible(isVisible: Boolean) {
         UiUtils.setVisibleOrGone(binding.issuer, isVisible)
     }
 
-    override fun setEmailVisible(isVisible: Boolean) {
+    override fun setDocumentAddressVisible(isVisible: Boolean) {
         UiUtils.setVisibleOrGone(binding.documentAddress, isVisible)
     }
 
-    override fun setDocumentsVisible(isVisible: Boolean) {
-        setSuggestionsForInput(binding.documentAddress, isVisible)
+    override fun setDocumentAddressActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.documentAddress, isActive)
     }
 
-    override fun setCheckboxVisible(isVisible: Boolean) {
+    override fun setNumberVisible(isVisible: Boolean) {
         UiUtils.setVisibleOrGone(binding.number, isVisible)
     }
 
-    override fun setCheckboxChecked(isVisible: Boolean) {
-        setSuggestionsForInput(binding.issuer, isVisible)
+    override fun setIssuerActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.issuer, isActive)
     }
 
     /**
@@ -525,31 +525,31 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         infoView?.visibility = if (isEnabled) View.INVISIBLE else View.VISIBLE
     }
 
-    override fun getPostalCode(): String {
+    override fun getNumberText(): String {
         return binding.number.text.toString()
     }
 
-    override fun setPostalCode(value: String?) {
-        setInputText(binding.name, value)
+    override fun setNameText(text: String?) {
+        setInputText(binding.name, text)
     }
 
-    override fun dismissDialog() {
+    override fun showDownloadAfterConnectionToast() {
         showToastWithFlag(
             ToastFactory.createShortToastText(requireContext(), getString(R.string.download_starts_after_internet_connection_available)), true
         )
     }
 
-    override fun requestLocationPermission() {
+    override fun scrollToIssuer() {
         clearFocus()
         UiUtils.scrollToView(binding.issuer, binding.scrollView)
     }
 
-    override fun setPhoneEnabled(isEnabled: Boolean) {
-        setInvalidIcon(binding.issuer, isEnabled)
+    override fun setIssuerClearVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.issuer, isVisible)
     }
 
-    override fun setRecipientEnabled(isEnabled: Boolean) {
-        setInvalidIcon(binding.name, isEnabled)
+    override fun setNameClearVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.name, isVisible)
     }
 
     override fun onDelegateInit() {
@@ -623,7 +623,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         bindListeners()
         binding.apply {
             // The cursor is hidden because the date is chosen in ChooseDayMonthYearBottomSheet
-            // (setDate).
+            // (showIssueDatePicker).
             issueDate.inputView.isCursorVisible = false
             barcode.inputView.isSingleLine = true
             name.inputView.isSingleLine = true
@@ -700,7 +700,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            // 2001 is the sign-in request from showSaveDialog and 2002 the PDF pick from
+            // 2001 is the sign-in request from openSignIn and 2002 the PDF pick from
             // selectPdfFile. Cancelled results, or a pick without data, go to super.
             requestCode == 2001 && resultCode == Activity.RESULT_OK -> presenter.refreshUserInfo()
             requestCode == 2002 && resultCode == Activity.RESULT_OK && data != null -> {
@@ -712,22 +712,22 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         }
     }
 
-    override fun showSuccessScreen() {
+    override fun showIncorrectDateError() {
         binding.issueDate.setErrorText(getString(R.string.error_incorrect_date))
         UiUtils.scrollToView(binding.issueDate, binding.scrollView)
     }
 
-    override fun showDatePicker() {
+    override fun showIncorrectDateFormatError() {
         binding.issueDate.setErrorText(getString(R.string.error_incorrect_date_format))
         UiUtils.scrollToView(binding.issueDate, binding.scrollView)
     }
 
-    override fun showProgress() {
+    override fun showRecentDataInsertedToast() {
         val toast = ToastFactory.createShortToastText(requireContext(), getString(R.string.blank_generator_recent_data_inserted))
         showToast(toast)
     }
 
-    override fun setDate(date: LocalDate) {
+    override fun showIssueDatePicker(date: LocalDate) {
         binding.issueDate.clearFocus()
         ChooseDayMonthYearBottomSheet.show(
             this,
@@ -740,39 +740,39 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         return selectedDocumentType
     }
 
-    override fun showErrorResource(type: Int) {
+    override fun setDocumentType(type: Int) {
         selectedDocumentType = type
         suggestionsAdapter!!.setSearchType(selectedDocumentType)
     }
 
-    override fun clearFields() {
+    override fun clearIssueDateError() {
         binding.issueDate.setErrorText(null)
     }
 
-    override fun getBarcode(): String {
+    override fun getDocumentAddressText(): String {
         return binding.documentAddress.text.toString()
     }
 
-    override fun hideKeyboard() {
+    override fun showDownloadStartingToast() {
         val toast = ToastFactory.createShortToastText(requireContext(), getString(R.string.download_starting))
         showToastWithFlag(toast, true)
     }
 
     override fun getAnalyticsLocation(): Int = R.string.ym_location_ti_blanks_generation
 
-    override fun setAddressEnabled(isEnabled: Boolean) {
-        setSuggestionsForInput(binding.name, isEnabled)
+    override fun setNameActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.name, isActive)
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {
-        setSuggestionsForInput(binding.number, isVisible)
+    override fun setNumberActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.number, isActive)
     }
 
-    override fun setPhone(phone: String?) {
-        binding.issuer.setHint(phone)
+    override fun setIssuerHint(hint: String?) {
+        binding.issuer.setHint(hint)
     }
 
-    override fun setBarcode(hint: String?) {
+    override fun setIssueDateHint(hint: String?) {
         binding.issueDate.setHint(hint)
     }
 
@@ -780,82 +780,82 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * updatingText is raised around the write, but, unlike setInputText, the selection is not
      * moved.
      */
-    override fun setEmail(email: String?) {
+    override fun setIssueDateText(text: String?) {
         updatingText = true
-        binding.issueDate.setText(email)
+        binding.issueDate.setText(text)
         updatingText = false
     }
 
-    override fun setEmailEnabled(isEnabled: Boolean) {
-        setInvalidIcon(binding.documentAddress, isEnabled)
+    override fun setDocumentAddressClearVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.documentAddress, isVisible)
     }
 
-    override fun setPhoneVisible(isVisible: Boolean) {
+    override fun setIssueDateClearVisible(isVisible: Boolean) {
         setInvalidIcon(binding.issueDate, isVisible)
     }
 
-    override fun getRegion(): String {
+    override fun getIssueDateText(): String {
         return binding.issueDate.text.toString()
     }
 
     /**
      * The error and the scroll apply only when true; false just clears the error.
      */
-    override fun setNameEnabled(isEnabled: Boolean) {
+    override fun setTrackingNumberErrorVisible(isVisible: Boolean) {
         binding.barcode.setErrorText(
-            if (isEnabled) getString(R.string.error_incorrect_tracking_number) else null
+            if (isVisible) getString(R.string.error_incorrect_tracking_number) else null
         )
-        if (isEnabled) {
+        if (isVisible) {
             UiUtils.scrollToView(binding.barcode, binding.scrollView)
         }
     }
 
-    override fun getDocumentNumber(): String {
+    override fun getIssuerText(): String {
         return binding.issuer.text.toString()
     }
 
-    override fun setSubmitVisible(isVisible: Boolean) {
+    override fun setAddressClearVisible(isVisible: Boolean) {
         setInvalidIcon(binding.address, isVisible)
     }
 
-    override fun getRecipientAddress(): String {
+    override fun getAddressText(): String {
         return binding.address.text.toString()
     }
 
-    override fun setCityName(value: String?) {
-        setInputText(binding.documentAddress, value)
+    override fun setDocumentAddressText(text: String?) {
+        setInputText(binding.documentAddress, text)
     }
 
-    override fun setDocumentNumber(value: String?) {
-        setInputText(binding.serial, value)
+    override fun setSerialText(text: String?) {
+        setInputText(binding.serial, text)
     }
 
-    override fun setSaveEnabled(isEnabled: Boolean) {
-        setSuggestionsForInput(binding.serial, isEnabled)
+    override fun setSerialActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.serial, isActive)
     }
 
     override fun setSelectedDocumentIndex(documentIndex: Int) {
         selectedDocumentIndex = documentIndex
     }
 
-    override fun setInfoVisible(isVisible: Boolean) {
+    override fun setSerialVisible(isVisible: Boolean) {
         UiUtils.setVisibleOrGone(binding.serial, isVisible)
     }
 
-    override fun setDoneEnabled(isEnabled: Boolean) {
-        setInvalidIcon(binding.number, isEnabled)
+    override fun setNumberClearVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.number, isVisible)
     }
 
-    override fun setSenderName(value: String?) {
-        binding.number.setHint(value)
+    override fun setNumberHint(hint: String?) {
+        binding.number.setHint(hint)
     }
 
-    override fun setSenderAddress(value: String?) {
-        setInputText(binding.barcode, value)
+    override fun setBarcodeText(text: String?) {
+        setInputText(binding.barcode, text)
     }
 
-    override fun setRecipientName(value: String?) {
-        setInputText(binding.number, value)
+    override fun setNumberText(text: String?) {
+        setInputText(binding.number, text)
     }
 
     override fun onItemSelected(position: Int) {
@@ -864,18 +864,18 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         presenter.onDocumentSelectedValue(addressSuggestions!![position])
     }
 
-    override fun getName2(): String {
+    override fun getBarcodeText(): String {
         return binding.barcode.text.toString()
     }
 
-    override fun setSenderEnabled(isEnabled: Boolean) {
-        val iconRes = if (isEnabled) R.drawable.ic12_privacy_lock else R.drawable.ic24_arrow_unfold
-        val tintColor = if (isEnabled) R.color.grayscale_carbon else R.color.grayscale_stone
+    override fun setDocumentPickerLocked(isLocked: Boolean) {
+        val iconRes = if (isLocked) R.drawable.ic12_privacy_lock else R.drawable.ic24_arrow_unfold
+        val tintColor = if (isLocked) R.color.grayscale_carbon else R.color.grayscale_stone
         binding.documentPicker.setIconDrawable(ContextExtensions.getTintedDrawable(binding.documentPicker.context, iconRes, tintColor))
     }
 
-    override fun setRecipientAddress(phone: String?) {
-        binding.serial.setHint(phone)
+    override fun setSerialHint(hint: String?) {
+        binding.serial.setHint(hint)
     }
 
     override fun onCancelled() {
@@ -884,11 +884,11 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     override fun getDocumentsViewModel(): DocumentsViewModel? = documentsViewModel
 
-    override fun showSaveDialog() {
+    override fun openSignIn() {
         startActivityForResult(SignInActivity.createIntent(requireContext(), null), 2001)
     }
 
-    override fun showMessage(initialPath: String) {
+    override fun openPdfPicker(initialPath: String) {
         val intent = IntentFactory.createPdfPickerIntent()
         startActivityForResult(intent, 2002)
     }
@@ -897,7 +897,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * Hides statusViews, locks the picker and barcode, and shows a lock icon. hideDocumentsDialog
      * reverses all of it.
      */
-    override fun showDocumentsDialog() {
+    override fun lockTrackingFields() {
         statusViews().forEach {
             it.visibility = View.GONE
         }
@@ -907,7 +907,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         binding.barcode.setIconDrawable(icon)
     }
 
-    override fun hideProgress() {
+    override fun unlockTrackingFields() {
         statusViews().forEach {
             it.visibility = View.VISIBLE
         }
@@ -930,11 +930,11 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     private fun documentNames(documents: List<DocumentsViewModel>?): List<String> {
         // Names are returned in list order; a null list throws.
-        return documents!!.map { obj: DocumentsViewModel -> obj.title }
+        return documents!!.map { document: DocumentsViewModel -> document.title }
     }
 
-    override fun setClearVisible(isVisible: Boolean) {
-        setSuggestionsForInput(binding.barcode, isVisible)
+    override fun setBarcodeActive(isActive: Boolean) {
+        setSuggestionsForInput(binding.barcode, isActive)
     }
 
     override fun showSuggestions(suggestions: SuggestionViewModel) {
@@ -942,21 +942,21 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         suggestionsAdapter!!.setSuggestions(suggestionViewModel)
     }
 
-    override fun getCity(): String {
+    override fun getSerialText(): String {
         return binding.serial.text.toString()
     }
 
-    override fun setMessageResource(message: Int) {
-        AlertDialog.Builder(requireContext()).setMessage(getString(message))
+    override fun showMessageDialog(messageRes: Int) {
+        AlertDialog.Builder(requireContext()).setMessage(getString(messageRes))
             .setPositiveButton(getString(R.string.send_package_error_ok), null).create().show()
     }
 
-    override fun getSenderPhone(): String {
+    override fun getBarcodeArgument(): String {
         // The barcode argument is required; a fragment not built by newInstance throws here.
         return arguments?.getString(ARG_FOR_BARCODE)!!
     }
 
-    override fun getSelectedDocumentType(): Int {
+    override fun getSelectedDocumentIndex(): Int {
         return selectedDocumentIndex
     }
 
@@ -987,7 +987,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         val TAG: String = BlankGeneratorFragment::class.java.name
 
         /**
-         * Both arguments are read back: the barcode in getSenderPhone and the flag in
+         * Both arguments are read back: the barcode in getBarcodeArgument and the flag in
          * onViewCreated.
          */
         @JvmStatic

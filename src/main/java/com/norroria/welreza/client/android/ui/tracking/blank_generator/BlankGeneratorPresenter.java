@@ -138,7 +138,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      * Phone visibility is always the inverse of the flag passed in.
      */
     public void setPrintButtonEnabled(boolean enabled) {
-        withView(view -> view.setPhoneVisible(!enabled));
+        withView(view -> view.setIssueDateClearVisible(!enabled));
     }
 
     /**
@@ -151,15 +151,15 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (docAutoFill == null) {
             return args;
         }
-        args.setSurname(view.getSenderAddress());
-        args.setDocNumber(view.getRecipientAddress());
+        args.setSurname(view.getNameText());
+        args.setDocNumber(view.getAddressText());
         args.setDocIssuer(addressIndex);
         args.setDocType(toDocumentType(docAutoFill.getType()));
-        args.setDocSeries(docAutoFill.isSerialRequired() ? view.getCity() : null);
-        args.setDocIssueDate(docAutoFill.isNumberRequired() ? view.getPostalCode() : null);
-        args.setFirstName(docAutoFill.isIssueDateRequired() ? view.getRegion() : null);
-        args.setPatronymic(docAutoFill.isIssuerRequired() ? view.getDocumentNumber() : null);
-        args.setAddress(docAutoFill.isRegistrationAddressRequired() ? view.getBarcode() : null);
+        args.setDocSeries(docAutoFill.isSerialRequired() ? view.getSerialText() : null);
+        args.setDocIssueDate(docAutoFill.isNumberRequired() ? view.getNumberText() : null);
+        args.setFirstName(docAutoFill.isIssueDateRequired() ? view.getIssueDateText() : null);
+        args.setPatronymic(docAutoFill.isIssuerRequired() ? view.getIssuerText() : null);
+        args.setAddress(docAutoFill.isRegistrationAddressRequired() ? view.getDocumentAddressText() : null);
         return args;
     }
 
@@ -174,21 +174,21 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (docAutoFill == null) {
             return pdfArgs;
         }
-        pdfArgs.setSurname(view.getName2());
+        pdfArgs.setSurname(view.getBarcodeText());
         if (!this.compactMode) {
-            pdfArgs.setFirstName(view.getSenderAddress());
+            pdfArgs.setFirstName(view.getNameText());
             // A leading "<addressIndex>, " is removed. For example, with addressIndex "Tver" the
             // address "Tver, Lenina 1" becomes "Lenina 1".
-            pdfArgs.setPatronymic(stripCityPrefix(view.getRecipientAddress(), this.addressIndex));
+            pdfArgs.setPatronymic(stripCityPrefix(view.getAddressText(), this.addressIndex));
             pdfArgs.setPostalCode(this.addressIndex);
             // The enum constant's toString() is sent, not the numeric id.
             pdfArgs.setDocumentIssueDate(toDocumentType(docAutoFill.getType()).toString());
-            pdfArgs.setPhone(docAutoFill.isRegistrationAddressRequired() ? view.getBarcode() : null);
+            pdfArgs.setPhone(docAutoFill.isRegistrationAddressRequired() ? view.getDocumentAddressText() : null);
         }
-        pdfArgs.setDocumentSeries(docAutoFill.isSerialRequired() ? view.getCity() : null);
-        pdfArgs.setDocumentNumber(docAutoFill.isNumberRequired() ? view.getPostalCode() : null);
-        pdfArgs.setAddress(docAutoFill.isIssueDateRequired() ? view.getRegion() : null);
-        pdfArgs.setDocumentIssuer(docAutoFill.isIssuerRequired() ? view.getDocumentNumber() : null);
+        pdfArgs.setDocumentSeries(docAutoFill.isSerialRequired() ? view.getSerialText() : null);
+        pdfArgs.setDocumentNumber(docAutoFill.isNumberRequired() ? view.getNumberText() : null);
+        pdfArgs.setAddress(docAutoFill.isIssueDateRequired() ? view.getIssueDateText() : null);
+        pdfArgs.setDocumentIssuer(docAutoFill.isIssuerRequired() ? view.getIssuerText() : null);
         pdfArgs.setPrintable(this.compactMode);
         return pdfArgs;
     }
@@ -198,7 +198,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void setCityAndClear(String cityAddress, BlankGeneratorView view) {
-        view.showPermissionRationale();
+        view.deactivateInput();
         addressIndex = cityAddress;
     }
 
@@ -211,16 +211,16 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      * only when input is done.
      */
     private void updateAddressText(CharSequence text, boolean isDone, BlankGeneratorView view) {
-        view.setSubmitVisible(!text.toString().isEmpty());
+        view.setAddressClearVisible(!text.toString().isEmpty());
         if (isDone) {
-            view.showErrorResource(2);
+            view.setDocumentType(2);
             view.setSelectedDocumentIndex(3);
             requestNamedAutoFill(text.toString(), 2, this.compactMode);
         }
     }
 
     private void refreshView() {
-        withView(BlankGeneratorView::showSaveDialog);
+        withView(BlankGeneratorView::openSignIn);
     }
 
     private void openFileUri(Uri fileUri) {
@@ -238,9 +238,9 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void updateConnectivityView(BlankGeneratorView view) {
         if (this.connectivityHelper.isConnected()) {
-            view.hideKeyboard();
+            view.showDownloadStartingToast();
         } else {
-            view.dismissDialog();
+            view.showDownloadAfterConnectionToast();
         }
     }
 
@@ -308,8 +308,8 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     void setRegistrationAddress(final String address) {
         withView(view -> {
-            view.setCityName(address);
-            view.showPermissionRationale();
+            view.setDocumentAddressText(address);
+            view.deactivateInput();
             view.clearFocus();
         });
     }
@@ -330,12 +330,12 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void clearCityIfNotDigital(BlankGeneratorView view) {
         if (!this.compactMode) {
-            view.setSenderAddress(null);
+            view.setBarcodeText(null);
         }
     }
 
     public void onClearSearch() {
-        withView(BlankGeneratorView::hideProgress);
+        withView(BlankGeneratorView::unlockTrackingFields);
     }
 
     void onSubmit() {
@@ -375,7 +375,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void showFileDetails(BlankGeneratorView view) {
-        view.showMessage(this.fileHelper.getFileNameFromPath(view.getName2()));
+        view.openPdfPicker(this.fileHelper.getFileNameFromPath(view.getBarcodeText()));
     }
 
     public void setDateFieldValue(LocalDate date) {
@@ -383,7 +383,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
             if (date != null) {
                 // A null date leaves the field unchanged. The text is formatted as dd.MM.YYYY in
                 // the Russian locale.
-                view.setEmail(DateTimeUtils.formatLocal(date, "dd.MM.YYYY", LocaleUtils.getRussianLocale()));
+                view.setIssueDateText(DateTimeUtils.formatLocal(date, "dd.MM.YYYY", LocaleUtils.getRussianLocale()));
             }
         });
     }
@@ -402,7 +402,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      * starts.
      */
     private void handleTextReset(CharSequence text, BlankGeneratorView view) {
-        view.showErrorResource(0);
+        view.setDocumentType(0);
         if (!text.toString().isEmpty()) {
             requestAutoFillUpdate(Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), view.getSelectedSuggestion().getSearchSuggestions());
             view.setSelectedDocumentIndex(2);
@@ -418,9 +418,9 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (!validateDateField(view)) {
             return;
         } else if (isDone) {
-            view.setDate(parseDate(view.getRegion()));
+            view.showIssueDatePicker(parseDate(view.getIssueDateText()));
         }
-        view.clearFields();
+        view.clearIssueDateError();
     }
 
     /**
@@ -439,7 +439,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void applyDocAutoFillSelection(DocAutoFillViewModel autoFill, BlankGeneratorView view) {
         bindDocAutoFill(view, autoFill);
-        view.showPermissionRationale();
+        view.deactivateInput();
         view.clearFocus();
     }
 
@@ -479,13 +479,13 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     private void searchAddress(SearchViewModel address, int fieldId, BlankGeneratorView view) {
         String documentField = getActiveFieldText(view);
         setActiveFieldText(view, address.primaryMessage);
-        if (view.getSelectedDocumentType() == 2) {
-            view.showPermissionRationale();
+        if (view.getSelectedDocumentIndex() == 2) {
+            view.deactivateInput();
             return;
         }
         // The address lookup by index only runs for selected types 3 and 8 when the field was not
         // empty before.
-        if (!TextUtils.isEmpty(documentField) && (view.getSelectedDocumentType() == 3 || view.getSelectedDocumentType() == 8)) {
+        if (!TextUtils.isEmpty(documentField) && (view.getSelectedDocumentIndex() == 3 || view.getSelectedDocumentIndex() == 8)) {
             this.addressByIndexDisposable.dispose();
             this.addressByIndexDisposable = this.addressRepository.getAddressByIndex(address.primaryMessage, address.priority, false, AddressType.REGULAR).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onAddressValidated(fieldId, response), error -> handleValidationError(error));
         }
@@ -509,11 +509,11 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void onIssueDateChanged(CharSequence text, boolean isDone, BlankGeneratorView view) {
-        view.setEmailVisible(!text.toString().isEmpty());
+        view.setDocumentAddressVisible(!text.toString().isEmpty());
         // Registration-address suggestions are requested only on done and only when a document is
         // selected.
         if (isDone && view.getDocumentsViewModel() != null) {
-            view.showErrorResource(8);
+            view.setDocumentType(8);
             view.setSelectedDocumentIndex(8);
             requestRegAddressAutoFill(text);
         }
@@ -521,9 +521,9 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     void onNameQueryChangedValue(final CharSequence text) {
         withView(view -> {
-            view.showErrorResource(1);
+            view.setDocumentType(1);
             view.setSelectedDocumentIndex(1);
-            view.setRecipientEnabled(!text.toString().isEmpty());
+            view.setNameClearVisible(!text.toString().isEmpty());
         });
         requestNamedAutoFill(text.toString(), 1, this.compactMode);
     }
@@ -559,7 +559,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void applyNameAutoFill(NameAutoFillViewModel autoFill, BlankGeneratorView view) {
         bindNameAutoFill(view, autoFill);
-        view.showPermissionRationale();
+        view.deactivateInput();
         view.clearFocus();
     }
 
@@ -574,8 +574,8 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (view.getDocumentsViewModel() == null) {
             return;
         }
-        view.setHintVisible(!text.toString().isEmpty());
-        view.showErrorResource(4);
+        view.setSerialClearVisible(!text.toString().isEmpty());
+        view.setDocumentType(4);
         view.setSelectedDocumentIndex(5);
         requestDocAutoFill(text.toString(), 4, view.getDocumentsViewModel());
     }
@@ -606,16 +606,16 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         // before it is shown, and the document types are loaded and the first one applied before
         // auto-fill data is requested.
         if (requestCode == 0) {
-            view.setSenderAddress(view.getSenderPhone());
+            view.setBarcodeText(view.getBarcodeArgument());
             view.clearFocus();
             this.suggestionViewModel = new SuggestionViewModel();
             view.showSuggestions(this.suggestionViewModel);
             loadDocumentTypes(view);
             loadAutoFillData();
             if (this.compactMode) {
-                view.showDocumentsDialog();
+                view.lockTrackingFields();
             } else {
-                view.requestLocationPermission();
+                view.scrollToIssuer();
             }
         } else {
             // Any other request code rebuilds the screen from what the view still holds, without
@@ -625,9 +625,9 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void restoreViewState(BlankGeneratorView view) {
-        List docAutoFills = view.getAddressSuggestions();
+        List docAutoFills = view.getDocuments();
         if (docAutoFills != null) {
-            view.showAutoFillSuggestions(docAutoFills);
+            view.setDocuments(docAutoFills);
         }
         DocumentsViewModel documentsViewModel = view.getDocumentsViewModel();
         if (documentsViewModel != null) {
@@ -635,12 +635,12 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
             bindDocumentsModel(view, documentsViewModel);
         }
         view.showSuggestions(this.suggestionViewModel);
-        view.setSubmitEnabled(this.searchEnabled);
+        view.setAddressFocused(this.searchEnabled);
         boolean postalCodeEnabled = view.isPostalCodeValid();
         view.setPostalCodeEnabled(postalCodeEnabled);
-        view.setAddressVisible(postalCodeEnabled);
+        view.setSuggestionListVisible(postalCodeEnabled);
         if (postalCodeEnabled) {
-            view.showErrorResource(view.getDocumentType());
+            view.setDocumentType(view.getDocumentType());
             showFieldVisibility(view);
         }
     }
@@ -653,29 +653,29 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         int documentType = view.getDocumentType();
         switch (documentType) {
             case 0:
-                if (view.getSelectedDocumentType() == 2) {
-                    view.setClearVisible(true);
+                if (view.getSelectedDocumentIndex() == 2) {
+                    view.setBarcodeActive(true);
                     return;
                 }
                 return;
             case 1:
-                view.setAddressEnabled(true);
+                view.setNameActive(true);
                 return;
             case 2:
-                view.setAutoFillVisible(true);
+                view.setAddressActive(true);
                 return;
             case 4:
-                view.setSaveEnabled(true);
+                view.setSerialActive(true);
                 return;
             case 5:
                 // Field type 5 shows the region field.
-                view.setRegionVisible(true);
+                view.setIssuerVisible(true);
                 return;
             case 7:
-                view.setCheckboxChecked(true);
+                view.setIssuerActive(true);
                 return;
             case 8:
-                view.setDocumentsVisible(true);
+                view.setDocumentAddressActive(true);
                 return;
             default:
                 return;
@@ -683,37 +683,37 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void clearDependentFields(BlankGeneratorView view) {
-        view.setDocumentNumber(null);
-        view.setRecipientName(null);
-        view.setEmail(null);
-        view.showAddress(null);
-        view.setCityName(null);
+        view.setSerialText(null);
+        view.setNumberText(null);
+        view.setIssueDateText(null);
+        view.setIssuerText(null);
+        view.setDocumentAddressText(null);
     }
 
     private void bindDocumentsModel(BlankGeneratorView view, DocumentsViewModel viewModel) {
-        view.setRecipientAddress(viewModel.getSerial());
-        view.setInfoVisible(viewModel.isSerialRequired());
-        view.setSenderName(viewModel.getNumber());
-        view.setCheckboxVisible(viewModel.isNumberRequired());
-        view.setBarcode(viewModel.getIssueDate());
-        view.setSuggestionsVisible(viewModel.isIssueDateRequired());
-        view.setPhone(viewModel.getIssuer());
-        view.setPhoneEnabled(viewModel.isIssuerRequired());
-        view.setTrackingNumber(viewModel.getRegistrationAddress());
+        view.setSerialHint(viewModel.getSerial());
+        view.setSerialVisible(viewModel.isSerialRequired());
+        view.setNumberHint(viewModel.getNumber());
+        view.setNumberVisible(viewModel.isNumberRequired());
+        view.setIssueDateHint(viewModel.getIssueDate());
+        view.setIssueDateVisible(viewModel.isIssueDateRequired());
+        view.setIssuerHint(viewModel.getIssuer());
+        view.setIssuerClearVisible(viewModel.isIssuerRequired());
+        view.setDocumentAddressHint(viewModel.getRegistrationAddress());
         if (!this.compactMode) {
-            view.setEmailEnabled(viewModel.isRegistrationAddressRequired());
-            view.requestLocationPermission();
+            view.setDocumentAddressClearVisible(viewModel.isRegistrationAddressRequired());
+            view.scrollToIssuer();
             return;
         }
-        view.showDocumentsDialog();
+        view.lockTrackingFields();
     }
 
     private void onDocumentNumberChanged(CharSequence query, BlankGeneratorView view) {
         if (view.getDocumentsViewModel() == null) {
             return;
         }
-        view.setDoneEnabled(!query.toString().isEmpty());
-        view.showErrorResource(5);
+        view.setNumberClearVisible(!query.toString().isEmpty());
+        view.setDocumentType(5);
         view.setSelectedDocumentIndex(6);
         requestDocAutoFill(query.toString(), 5, view.getDocumentsViewModel());
     }
@@ -722,19 +722,19 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (view.getDocumentsViewModel() == null) {
             return;
         }
-        view.setProgressVisible(!query.toString().isEmpty());
-        view.showErrorResource(7);
+        view.setNumberActive(!query.toString().isEmpty());
+        view.setDocumentType(7);
         view.setSelectedDocumentIndex(7);
         requestDocAutoFill(query.toString(), 7, view.getDocumentsViewModel());
     }
 
     private void loadDocumentTypes(BlankGeneratorView view) {
         List<DocumentsViewModel> documentTypes = this.documentsViewModelMapper.mapList(this.getDocumentTypes.execute());
-        view.showAutoFillSuggestions(documentTypes);
+        view.setDocuments(documentTypes);
         // get(0) needs at least one document type; an empty list throws IndexOutOfBoundsException
         // here.
         applyDocumentsModel(view, documentTypes.get(0));
-        view.setSenderEnabled(this.compactMode);
+        view.setDocumentPickerLocked(this.compactMode);
     }
 
     private void loadAutoFillData() {
@@ -760,22 +760,22 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (!result.isValid()) {
             bindNameAutoFill(view, ((NameAutoFillMapper) this.nameAutoFillMappers.get(1)).map(result.getNameAutoFill()));
             bindDocAutoFill(view, ((DocAutoFillMapper) this.docAutoFillMappers.get(4)).map(result.getDocAutoFill()));
-            view.setCityName(result.getRegAddressAutoFill().getAddress());
+            view.setDocumentAddressText(result.getRegAddressAutoFill().getAddress());
             // Hidden only when the city name is an empty string; a null city name leaves the field
             // visible.
-            view.setEmailVisible(!(result.getRegAddressAutoFill().getAddress() != null && result.getRegAddressAutoFill().getAddress().isEmpty()));
+            view.setDocumentAddressVisible(!(result.getRegAddressAutoFill().getAddress() != null && result.getRegAddressAutoFill().getAddress().isEmpty()));
             if (view.getDocumentsViewModel() != null) {
                 bindDocumentsModel(view, view.getDocumentsViewModel());
             }
-            view.showProgress();
+            view.showRecentDataInsertedToast();
         }
     }
 
     private void bindNameAutoFill(BlankGeneratorView view, NameAutoFillViewModel viewModel) {
-        view.setPostalCode(viewModel.getSurname());
+        view.setNameText(viewModel.getSurname());
         // Disabled only when the name is an empty string; a null name enables the recipient field.
-        view.setRecipientEnabled(!(viewModel.getSurname() != null && viewModel.getSurname().isEmpty()));
-        view.showErrorMessage(viewModel.getName());
+        view.setNameClearVisible(!(viewModel.getSurname() != null && viewModel.getSurname().isEmpty()));
+        view.setAddressText(viewModel.getName());
         this.addressIndex = viewModel.getPatronymic();
     }
 
@@ -784,7 +784,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      * current selection is kept.
      */
     private void bindDocAutoFill(BlankGeneratorView view, DocAutoFillViewModel viewModel) {
-        List<DocumentsViewModel> list = view.getAddressSuggestions();
+        List<DocumentsViewModel> list = view.getDocuments();
         if (list != null) {
             for (DocumentsViewModel document : list) {
                 if (document.getType() == viewModel.getType()) {
@@ -793,16 +793,16 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
                 }
             }
         }
-        view.setDocumentNumber(viewModel.getSeries());
-        view.setRecipientName(viewModel.getNumber());
-        view.setEmail(viewModel.getIssueDate());
-        view.showAddress(viewModel.getIssuer());
+        view.setSerialText(viewModel.getSeries());
+        view.setNumberText(viewModel.getNumber());
+        view.setIssueDateText(viewModel.getIssueDate());
+        view.setIssuerText(viewModel.getIssuer());
         // The four auto-fill strings must not be null. An empty string hides or disables the
         // matching control.
-        view.setHintVisible(!viewModel.getSeries().isEmpty());
-        view.setDoneEnabled(!viewModel.getNumber().isEmpty());
-        view.setPhoneVisible(!viewModel.getIssueDate().isEmpty());
-        view.setProgressVisible(!viewModel.getIssuer().isEmpty());
+        view.setSerialClearVisible(!viewModel.getSeries().isEmpty());
+        view.setNumberClearVisible(!viewModel.getNumber().isEmpty());
+        view.setIssueDateClearVisible(!viewModel.getIssueDate().isEmpty());
+        view.setNumberActive(!viewModel.getIssuer().isEmpty());
     }
 
     private void refreshSearchField(BlankGeneratorView view) {
@@ -814,24 +814,24 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         String text = "";
         switch (view.getDocumentType()) {
             case 0:
-                if (view.getSelectedDocumentType() != 2) {
+                if (view.getSelectedDocumentIndex() != 2) {
                     return text;
                 }
-                return view.getName2();
+                return view.getBarcodeText();
             case 1:
-                return view.getSenderAddress();
+                return view.getNameText();
             case 2:
-                return view.getRecipientAddress();
+                return view.getAddressText();
             case 4:
-                return view.getCity();
+                return view.getSerialText();
             case 5:
-                return view.getPostalCode();
+                return view.getNumberText();
             case 6:
-                return view.getRegion();
+                return view.getIssueDateText();
             case 7:
-                return view.getDocumentNumber();
+                return view.getIssuerText();
             case 8:
-                return view.getBarcode();
+                return view.getDocumentAddressText();
             default:
                 return text;
         }
@@ -843,31 +843,31 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     private void setActiveFieldText(BlankGeneratorView view, String text) {
         switch (view.getDocumentType()) {
             case 0:
-                if (view.getSelectedDocumentType() == 2) {
-                    view.setSenderAddress(text);
+                if (view.getSelectedDocumentIndex() == 2) {
+                    view.setBarcodeText(text);
                     return;
                 }
                 return;
             case 1:
-                view.setPostalCode(text);
+                view.setNameText(text);
                 return;
             case 2:
-                view.showErrorMessage(text);
+                view.setAddressText(text);
                 return;
             case 4:
-                view.setDocumentNumber(text);
+                view.setSerialText(text);
                 return;
             case 5:
-                view.setRecipientName(text);
+                view.setNumberText(text);
                 return;
             case 6:
-                view.setEmail(text);
+                view.setIssueDateText(text);
                 return;
             case 7:
-                view.showAddress(text);
+                view.setIssuerText(text);
                 return;
             case 8:
-                view.setCityName(text);
+                view.setDocumentAddressText(text);
                 return;
             default:
                 return;
@@ -902,7 +902,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        int docType = view.getSelectedDocumentType();
+        int docType = view.getSelectedDocumentIndex();
         if ((docType == 3 || docType == 8) && text.length() > 2) {
             validateAddress(text);
         }
@@ -922,11 +922,11 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         List missingParts = AddressPartKt.copyOrEmpty(response.getMissingParts());
         boolean validForDelivery = response.getValidationStatus() == ValidationStatus.VALID_FOR_DELIVERY;
         if (validForDelivery && !missingParts.isEmpty()) {
-            withView(view -> view.showSuggestionsWithTitle(missingParts, response.getInputIndex()));
+            withView(view -> view.showMissingAddressParts(missingParts, response.getInputIndex()));
         } else if (validForDelivery && missingParts.isEmpty()) {
             setCityAddress(response.getInputIndex());
         } else if (response.getValidationStatus() == ValidationStatus.NEEDS_CORRECTION && (missingParts.isEmpty() || orderNumber == 1)) {
-            withView(view -> view.setMessageResource(R.string.send_package_unavailable_address));
+            withView(view -> view.showMessageDialog(R.string.send_package_unavailable_address));
         } else {
             // Each new validation disposes the one before it, so only the latest response is
             // handled.
@@ -965,16 +965,16 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      * while the form is not valid.
      */
     private void hideEmptyState(BlankGeneratorView view) {
-        if (!view.isFormValid()) {
+        if (!view.hasActiveInput()) {
             int documentType = view.getDocumentType();
             if (documentType != 2) {
                 if (documentType == 8) {
-                    view.setDocumentsVisible(false);
+                    view.setDocumentAddressActive(false);
                     return;
                 }
                 return;
             }
-            view.setAutoFillVisible(false);
+            view.setAddressActive(false);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private boolean validateBarcodeField(BlankGeneratorView view) {
-        String barcode = view.getName2();
+        String barcode = view.getBarcodeText();
         // An empty barcode is accepted, so leaving the field blank never blocks submit.
         if (barcode.isEmpty()) {
             return true;
@@ -1083,12 +1083,12 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         // true ^ x is the same as !x. The barcode counts as invalid unless both the format and the
         // check digit are valid.
         boolean invalid = true ^ (validationResult.isFormatValid() && validationResult.isCheckDigitValid());
-        view.setNameEnabled(invalid);
+        view.setTrackingNumberErrorVisible(invalid);
         return !invalid;
     }
 
     private boolean validateDateField(BlankGeneratorView view) {
-        String date = view.getRegion();
+        String date = view.getIssueDateText();
         if (date.isEmpty()) {
             return true;
         }
@@ -1096,10 +1096,10 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         // such as 12/34/5678 therefore passes this pattern and is then rejected by the parse in
         // isValidDate.
         if (!date.matches("[0-9]{2}.[0-9]{2}.[0-9]{4}")) {
-            view.showDatePicker();
+            view.showIncorrectDateFormatError();
             return false;
         } else if (!isValidDate(date)) {
-            view.showSuccessScreen();
+            view.showIncorrectDateError();
             return false;
         } else {
             return true;
@@ -1154,7 +1154,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      * 6 and unknown types change nothing.
      */
     private void hideSuggestionPanel(BlankGeneratorView view) {
-        if (!view.isFormValid()) {
+        if (!view.hasActiveInput()) {
             int documentType = view.getDocumentType();
             if (documentType != 1) {
                 if (documentType != 2) {
@@ -1162,25 +1162,25 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
                         if (documentType != 5) {
                             if (documentType != 7) {
                                 if (documentType == 8) {
-                                    view.setDocumentsVisible(false);
+                                    view.setDocumentAddressActive(false);
                                     return;
                                 }
                                 return;
                             }
-                            view.setCheckboxChecked(false);
+                            view.setIssuerActive(false);
                             return;
                         }
-                        view.setRegionVisible(false);
+                        view.setIssuerVisible(false);
                         return;
                     }
-                    view.setSaveEnabled(false);
+                    view.setSerialActive(false);
                     return;
                 }
-                view.setAutoFillVisible(false);
+                view.setAddressActive(false);
                 return;
             }
             // Field type 1 disables the address field.
-            view.setAddressEnabled(false);
+            view.setNameActive(false);
         }
     }
 

@@ -14,165 +14,165 @@ import org.joda.time.LocalDate;
  */
 public interface BlankGeneratorView extends BaseView {
 
-    void setProgressVisible(boolean show);
+    void setNumberActive(boolean isActive);
 
-    void setSubmitEnabled(boolean createEnabled);
+    void setAddressFocused(boolean isFocused);
 
-    void setSaveEnabled(boolean createEnabled);
+    void setSerialActive(boolean isActive);
 
-    void setSenderName(String getName);
+    void setNumberHint(String hint);
 
-    void setAutoFillVisible(boolean visible);
+    void setAddressActive(boolean isActive);
 
     /**
-     * Takes the message text itself. showErrorResource is the variant that takes an int.
+     * Writes the text into the address field without calling back the presenter.
      */
-    void showErrorMessage(String messageId);
+    void setAddressText(String text);
 
-    void showDatePicker();
+    void showIncorrectDateFormatError();
 
-    void setDate(LocalDate getLocalDate);
+    void showIssueDatePicker(LocalDate date);
 
-    void setDocumentsVisible(boolean b);
+    void setDocumentAddressActive(boolean isActive);
 
-    void setRecipientEnabled(boolean b);
+    void setNameClearVisible(boolean isVisible);
 
-    void setAddressVisible(boolean b);
+    void setSuggestionListVisible(boolean isVisible);
 
-    void setPhoneEnabled(boolean b);
+    void setIssuerClearVisible(boolean isVisible);
 
-    void setEmailEnabled(boolean b);
+    void setDocumentAddressClearVisible(boolean isVisible);
 
-    void setCheckboxChecked(boolean checked);
+    void setIssuerActive(boolean isActive);
 
     void setPostalCodeEnabled(boolean postalCodeEnabled);
 
-    String getPostalCode();
+    String getNumberText();
 
-    void setPostalCode(String postalCode);
+    void setNameText(String text);
 
-    void setRecipientName(String recipientName);
+    void setNumberText(String text);
 
-    int getSelectedDocumentType();
+    int getSelectedDocumentIndex();
 
-    boolean isFormValid();
+    boolean hasActiveInput();
 
-    void hideKeyboard();
+    void showDownloadStartingToast();
 
-    void showAddress(String address);
+    void setIssuerText(String text);
 
     void showSuggestions(SuggestionViewModel suggestionViewModel);
 
     void setSelectedDocumentIndex(int index);
 
-    void setMessageResource(int genericErrorMessage);
+    void showMessageDialog(int messageRes);
 
-    void setTrackingNumber(String number);
+    void setDocumentAddressHint(String hint);
 
-    void setEmail(String getEmail);
+    void setIssueDateText(String text);
 
-    String getCity();
+    String getSerialText();
 
-    void showSaveDialog();
+    void openSignIn();
 
-    void clearFields();
+    void clearIssueDateError();
 
-    void showProgress();
+    void showRecentDataInsertedToast();
 
     SuggestionViewModel getSelectedSuggestion();
 
-    void showDocumentsDialog();
+    void lockTrackingFields();
 
-    void setPhone(String getPhone);
+    void setIssuerHint(String hint);
 
-    String getName2();
+    String getBarcodeText();
 
-    void setSuggestionsVisible(boolean b);
+    void setIssueDateVisible(boolean isVisible);
 
     /**
      * Returns a raw List, so this interface does not fix the element type and callers must cast.
      */
-    List getAddressSuggestions();
+    List getDocuments();
 
     DocumentsViewModel getDocumentsViewModel();
 
-    void showPermissionRationale();
+    void deactivateInput();
 
-    void hideProgress();
+    void unlockTrackingFields();
 
     void clearFocus();
 
-    void setDoneEnabled(boolean b);
+    void setNumberClearVisible(boolean isVisible);
 
-    void setHintVisible(boolean b);
+    void setSerialClearVisible(boolean isVisible);
 
-    String getRecipientAddress();
+    String getAddressText();
 
-    void setRecipientAddress(String autoFillAddress);
+    void setSerialHint(String hint);
 
     int getDocumentType();
 
-    String getBarcode();
+    String getDocumentAddressText();
 
     void finish();
 
-    void setBarcode(String autoFillBarcode);
+    void setIssueDateHint(String hint);
 
-    void showMessage(String string);
+    void openPdfPicker(String initialPath);
 
-    void showSuccessScreen();
+    void showIncorrectDateError();
 
-    String getSenderAddress();
+    String getNameText();
 
-    void setSenderEnabled(boolean b);
+    void setDocumentPickerLocked(boolean isLocked);
 
     /**
      * Takes a raw List, so the element type is not checked at compile time.
      */
-    void showAutoFillSuggestions(List suggestionVewModels);
+    void setDocuments(List documents);
 
-    void setNameEnabled(boolean b);
+    void setTrackingNumberErrorVisible(boolean isVisible);
 
-    void setSubmitVisible(boolean create);
+    void setAddressClearVisible(boolean isVisible);
 
-    void setClearVisible(boolean create);
+    void setBarcodeActive(boolean isActive);
 
-    void showErrorResource(int genericErrorMessage);
+    void setDocumentType(int type);
 
-    void dismissDialog();
+    void showDownloadAfterConnectionToast();
 
-    String getSenderPhone();
+    String getBarcodeArgument();
 
-    void setAddressEnabled(boolean b);
+    void setNameActive(boolean isActive);
 
-    void setCityName(String cityName);
+    void setDocumentAddressText(String text);
 
-    void setRegionVisible(boolean b);
+    void setIssuerVisible(boolean isVisible);
 
     void showDocuments(DocumentsViewModel documentsViewModel);
 
-    void setInfoVisible(boolean visible);
+    void setSerialVisible(boolean isVisible);
 
-    void setCheckboxVisible(boolean checkboxEnabled);
+    void setNumberVisible(boolean isVisible);
 
-    String getRegion();
+    String getIssueDateText();
 
-    void setEmailVisible(boolean b);
+    void setDocumentAddressVisible(boolean isVisible);
 
-    void showSuggestionsWithTitle(List suggestionViewModels, String title);
+    void showMissingAddressParts(List missingParts, String postalCode);
 
-    void setPhoneVisible(boolean b);
+    void setIssueDateClearVisible(boolean isVisible);
 
-    void requestLocationPermission();
+    void scrollToIssuer();
 
-    void setDocumentNumber(String documentNumber);
+    void setSerialText(String text);
 
     /**
-     * Postal code validity is queried separately from isFormValid().
+     * Postal code validity is queried separately from hasActiveInput().
      */
     boolean isPostalCodeValid();
 
-    String getDocumentNumber();
+    String getIssuerText();
 
-    void setSenderAddress(String senderAddress);
+    void setBarcodeText(String text);
 }
