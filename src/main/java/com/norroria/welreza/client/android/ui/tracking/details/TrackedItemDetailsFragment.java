@@ -565,7 +565,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onDetailedItemReceived(Boolean result) {
-        presenter.setButtonEnabled(result);
+        presenter.openCourier(result);
     }
 
     private Unit sendRegisterSuggestionDismiss(String id) {
@@ -952,9 +952,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showOfflineFlag(String externalId) {
+    public void showInfoDialog(String externalId) {
         // Switches to the error child. The external id is stored as infoMessage, which
-        // getTrackingNumber returns.
+        // getInfoMessage returns.
         showAnimatorChild(animator.indexOfChild(errorView));
         hideProgressAndSetup();
         infoMessage = externalId;
@@ -986,7 +986,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void setButtonEnabled(boolean visible) {
+    public void openCourier(boolean visible) {
         startActivityForResult(
                 CourierActivity.Companion.createIntent(requireContext(), null, false, visible),
                 REQUEST_COURIER_ENABLED
@@ -1284,7 +1284,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onLoadingFlag(Boolean isLoading) {
-        setButtonEnabled(isLoading);
+        openCourier(isLoading);
     }
 
     /**
@@ -1957,7 +1957,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showConsolidation() {
+    public void openSignIn() {
         if (getActivity() != null) {
             startActivityForResult(
                     SignInActivity.createIntent(requireContext(), null),
@@ -2389,7 +2389,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showRetry() {
+    public void showButtonProgress() {
         if (progressButton != null) {
             progressButton.setProgress(true);
         }
@@ -2435,7 +2435,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void hideButtons() {
+    public void showNotFoundDialog() {
         if (getActivity() != null) {
             new AlertDialog.Builder(getActivity())
                     .setMessage(R.string.error_not_found_item_message)
@@ -2545,7 +2545,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showEmptyState() {
+    public void showDownloadStartingToast() {
         showToastWithFlag(
             ToastFactory.createShortToastText(
                 getContext(),
@@ -2575,7 +2575,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void onPayButtonClick(View view) {
-        // Only a ButtonWithProgressFrame is kept. showRetry and hideButtonProgress drive its
+        // Only a ButtonWithProgressFrame is kept. showButtonProgress and hideButtonProgress drive its
         // progress state.
         if (view instanceof ButtonWithProgressFrame) {
             progressButton = (ButtonWithProgressFrame) view;
@@ -2586,7 +2586,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void updateHeader() {
+    public void showAddEmailDialog() {
         if (getActivity() != null) {
             CancelOkDialog.show(getActivity(), addEmailDialogListener,
                     getString(R.string.tracking_items_add_email_header_title),
@@ -2603,7 +2603,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public String getTrackingNumber() {
+    public String getInfoMessage() {
         return infoMessage;
     }
 
@@ -2733,7 +2733,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void openTrackedItem(long delayMillis) {
+    public void finishWithCancelDelayed(long delayMillis) {
         // Posted on the fragment's view. After the delay, finishWithCancel skips the finish if the
         // activity is gone.
         requireView().postDelayed(() -> {
@@ -2765,7 +2765,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     /**
-     * The info dialog of showOfflineFlag was closed; the error view it switched to stays, so there
+     * The info dialog of showInfoDialog was closed; the error view it switched to stays, so there
      * is nothing more to do here.
      */
     @Override
@@ -3038,7 +3038,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showIconRes(int messageId) {
+    public void showMessageDialog(int messageId) {
         hideProgressAndSetup();
         // The dialog is not explicitly made non-cancelable. Dismissing it in any way finishes the
         // host activity through finishOnDialogDismiss.

@@ -266,7 +266,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
 
     private void showEmptyOrPlaceholder(TrackedItemDetailsView trackedItemDetailsView) {
         if (this.connectivityHelper.isConnected()) {
-            trackedItemDetailsView.showEmptyState();
+            trackedItemDetailsView.showDownloadStartingToast();
         } else {
             trackedItemDetailsView.showDownloadDelayed();
         }
@@ -455,10 +455,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 String selectedPaymentId = paymentId;
                 // applyPromoFlag must run before onSettingsForPayment so the redrawn buttons see
                 // the new promoState. When the filter rejects the settings the chain completes
-                // empty: showRetry/hideButtonProgress still run but no order opens and no error is shown. The disposable
+                // empty: showButtonProgress/hideButtonProgress still run but no order opens and no error is shown. The disposable
                 // is shared with the other loadDisposable users, so only one of them runs at a
                 // time.
-                this.loadDisposable = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.getSendingPayonlineEnabled()).flatMapObservable(settings -> requestPayment(barcode, selectedPaymentId, email, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(() -> trackedItemDetailsView.hideButtonProgress()).subscribe(this::openPaymentOrder, this::onPaymentError);
+                this.loadDisposable = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.getSendingPayonlineEnabled()).flatMapObservable(settings -> requestPayment(barcode, selectedPaymentId, email, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.showButtonProgress()).doOnTerminate(() -> trackedItemDetailsView.hideButtonProgress()).subscribe(this::openPaymentOrder, this::onPaymentError);
             }
         }
     }
@@ -477,12 +477,12 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Only code 1003 leads to hideButtons; every other error goes to handleFailure.
+     * Only code 1003 leads to showNotFoundDialog; every other error goes to handleFailure.
      */
     private void onApiError(Throwable error, TrackedItemDetailsView trackedItemDetailsView) {
         if (error instanceof MobileApiException) {
             if (((MobileApiException) error).getCode() == 1003) {
-                trackedItemDetailsView.hideButtons();
+                trackedItemDetailsView.showNotFoundDialog();
             } else {
                 handleFailure(error);
             }
@@ -878,7 +878,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * With payButtonClicked true it calls openAuthorization when isRegistered() is false, updateHeader when email fields are missing, and
+     * With payButtonClicked true it calls openAuthorization when isRegistered() is false, showAddEmailDialog when email fields are missing, and
      * otherwise starts an unconfirmed payment. With payButtonClicked false it proceeds only for isRegistered() true with
      * a non-empty getEmail(), and otherwise does nothing.
      */
@@ -889,7 +889,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 trackedItemDetailsView.openAuthorization();
                 return;
             } else if (!missingFields.isEmpty()) {
-                trackedItemDetailsView.updateHeader();
+                trackedItemDetailsView.showAddEmailDialog();
                 return;
             } else {
                 loadPaymentItems(trackedItemDetailsView.getTitle(), false, null);
@@ -951,8 +951,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * 1001 goes to handleFailure and then openTrackedItem with 4000 ms. 1003 shows tracking_item_not_found, and 1006 passes
-     * the exception's getMessage() to showOfflineFlag. Other API codes go to handleFailure. Non-API errors go to handleSilentError with true.
+     * 1001 goes to handleFailure and then finishWithCancelDelayed with 4000 ms. 1003 shows tracking_item_not_found, and 1006 passes
+     * the exception's getMessage() to showInfoDialog. Other API codes go to handleFailure. Non-API errors go to handleSilentError with true.
      */
     private void onLoadApiError(Throwable error) {
         if (error instanceof MobileApiException) {
@@ -963,27 +963,27 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                         handleFailure(error);
                         return;
                     } else {
-                        ifViewAttached(view -> view.showOfflineFlag(((MobileApiException) error).getMessage()));
+                        ifViewAttached(view -> view.showInfoDialog(((MobileApiException) error).getMessage()));
                         return;
                     }
                 }
-                ifViewAttached(view -> view.showIconRes(R.string.tracking_item_not_found));
+                ifViewAttached(view -> view.showMessageDialog(R.string.tracking_item_not_found));
                 return;
             }
             handleFailure(error);
-            ifViewAttached(view -> view.openTrackedItem(4000L));
+            ifViewAttached(view -> view.finishWithCancelDelayed(4000L));
             return;
         }
         handleSilentError(error, true);
     }
 
     /**
-     * Only the first user info is taken; showRetry and hideButtonProgress bracket the request.
+     * Only the first user info is taken; showButtonProgress and hideButtonProgress bracket the request.
      */
     private void subscribeUserInfoState(Boolean payButtonClicked, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.userInfoStateDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.userInfoStateDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(trackedItemDetailsView::hideButtonProgress).subscribe(userInfo -> checkUserInfoOnView(payButtonClicked, userInfo), this::onUserInfoErrorDetail);
+            this.userInfoStateDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.showButtonProgress()).doOnTerminate(trackedItemDetailsView::hideButtonProgress).subscribe(userInfo -> checkUserInfoOnView(payButtonClicked, userInfo), this::onUserInfoErrorDetail);
         }
     }
 
@@ -1025,7 +1025,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * When isEmpty() is true, the current model is redrawn after the stored status is read;
      * detailRefreshDisposable keeps this to one read at a time. Otherwise showLoading() runs while loading,
-     * or showOfflineFlag gets getTrackingNumber(). subscribeNetwork runs on every call and subscribes only after detachView() has
+     * or showInfoDialog gets getInfoMessage(). subscribeNetwork runs on every call and subscribes only after detachView() has
      * cleared the previous subscription.
      */
     @Override
@@ -1045,7 +1045,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         } else if (trackedItemDetailsView.isLoading()) {
             trackedItemDetailsView.showLoading();
         } else {
-            trackedItemDetailsView.showOfflineFlag(trackedItemDetailsView.getTrackingNumber());
+            trackedItemDetailsView.showInfoDialog(trackedItemDetailsView.getInfoMessage());
         }
         subscribeNetwork();
     }
@@ -1058,8 +1058,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         ifViewAttached(view -> refreshDetails(view));
     }
 
-    public void setButtonEnabled(boolean enabled) {
-        ifViewAttached(view -> view.setButtonEnabled(enabled));
+    public void openCourier(boolean enabled) {
+        ifViewAttached(view -> view.openCourier(enabled));
     }
 
     void onReloadClick() {

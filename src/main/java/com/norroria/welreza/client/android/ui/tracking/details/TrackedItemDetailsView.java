@@ -22,7 +22,7 @@ import ru.welreza.entities.ti.TariffOrder;
 @SuppressWarnings("unused")
 public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderView {
 
-    void updateHeader();
+    void showAddEmailDialog();
 
     void showTitle(String title);
 
@@ -42,11 +42,11 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     void showMessageRes(int messageRes);
 
-    void showIconRes(int iconRes);
+    void showMessageDialog(int messageId);
 
     boolean hasPaymentMethods();
 
-    void setButtonEnabled(boolean enabled);
+    void openCourier(boolean enabled);
 
     void hideStub();
 
@@ -70,7 +70,7 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     void setRefreshing(boolean refreshing);
 
-    void showRetry();
+    void showButtonProgress();
 
     void close();
 
@@ -78,7 +78,7 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     void showOfflineBanner();
 
-    void hideButtons();
+    void showNotFoundDialog();
 
     /**
      * count is a primitive, but maxItemsCount is a boxed Integer and may be null.
@@ -87,7 +87,7 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     void showSpinner();
 
-    void openTrackedItem(long id);
+    void finishWithCancelDelayed(long delayMillis);
 
     /**
      * The profile fields the user still has to fill in.
@@ -96,7 +96,7 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     void showToast(String message);
 
-    void showEmptyState();
+    void showDownloadStartingToast();
 
     void hideDialog();
 
@@ -110,13 +110,13 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     boolean isCopyAvailable();
 
-    String getTrackingNumber();
+    String getInfoMessage();
 
     String getTitle();
 
     void openPdf(TrackedItemDetailsPm.GeneratePdfArgs generatePdfArgs);
 
-    void showConsolidation();
+    void openSignIn();
 
     boolean isConsolidated();
 
@@ -149,7 +149,7 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     void openAuthorization();
 
-    void showOfflineFlag(String externalId);
+    void showInfoDialog(String message);
 
     /**
      * Whether the screen was opened to add the item (the builder's addition argument).
