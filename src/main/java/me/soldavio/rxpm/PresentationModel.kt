@@ -147,38 +147,31 @@ abstract class PresentationModel {
         fun restore(value: Any?) = set(value as T)
     }
 
-    /** A value that may be absent; a state's [State.j] stream emits it, empty while the state has none. */
-    class Optional<T>(private val value: T?) {
-        fun a(): T? = value
-    }
+    /** A value that may be absent; a state's [State.optionalObservable] stream emits it, empty while the state has none. */
+    class Optional<T>(val value: T?)
 
     /** Holds the last value; views observe it, the model writes it. */
     class State<T>(private val initialValue: T? = null) {
         private val relay = BehaviorRelay.createDefault(Optional(initialValue))
 
-        val observable: Observable<T> = relay.filter { it.a() != null }.map { it.a()!! }
+        val observable: Observable<T> = relay.filter { it.value != null }.map { it.value!! }
         val consumer: Consumer<T> = Consumer { relay.accept(Optional(it)) }
 
         val value: T
-            get() = relay.value?.a() ?: throw UninitializedPropertyAccessException("The State has no value yet.")
+            get() = relay.value?.value ?: throw UninitializedPropertyAccessException("The State has no value yet.")
         val valueOrNull: T?
-            get() = relay.value?.a()
+            get() = relay.value?.value
         val latestValue: T?
             get() = valueOrNull
 
-        fun hasValue(): Boolean = relay.value?.a() != null
+        fun hasValue(): Boolean = relay.value?.value != null
 
         infix fun accept(value: T) = consumer.accept(value)
 
-        fun e(): Consumer<T> = consumer
-        fun f(): Observable<T> = observable
-        fun h(): T = value
-        fun i(): T? = valueOrNull
-        fun j(): Observable<Optional<T>> = relay.hide()
-        fun k(): Boolean = hasValue()
+        fun optionalObservable(): Observable<Optional<T>> = relay.hide()
 
         /** Sets the value back to the one the state was made with (none if it was made without one). */
-        fun q() = relay.accept(Optional(initialValue))
+        fun reset() = relay.accept(Optional(initialValue))
     }
 
     /** Carries the view's events to the model. */
@@ -192,9 +185,6 @@ abstract class PresentationModel {
 
         @Suppress("UNCHECKED_CAST")
         fun accept() = consumer.accept(Unit as T)
-
-        fun a(): Consumer<T> = consumer
-        fun b(): Observable<T> = observable
     }
 
     /**
@@ -227,8 +217,5 @@ abstract class PresentationModel {
 
         @Suppress("UNCHECKED_CAST")
         fun accept() = consumer.accept(Unit as T)
-
-        fun a(): Observable<T> = observable
-        fun b0(): Consumer<T> = consumer
     }
 }

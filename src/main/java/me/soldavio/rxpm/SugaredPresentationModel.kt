@@ -42,15 +42,15 @@ abstract class SugaredPresentationModel : PresentationModel() {
     }
 
     protected fun <T> Observable<T>.C1(action: PresentationModel.Action<T>) {
-        subscribe(action.a()).n0()
+        subscribe(action.consumer).n0()
     }
 
     protected fun <T> Observable<T>.D1(command: PresentationModel.Command<T>) {
-        subscribe(command.b0()).n0()
+        subscribe(command.consumer).n0()
     }
 
     protected fun <T> Observable<T>.E1(state: PresentationModel.State<T>) {
-        subscribe(state.e()).n0()
+        subscribe(state.consumer).n0()
     }
 
     protected fun <T : Any> Single<T>.F1(action: (T) -> Any) {
@@ -71,46 +71,44 @@ abstract class SugaredPresentationModel : PresentationModel() {
         base: PresentationModel.State<T>,
         vararg sources: Observable<out Any>
     ): Observable<T> {
-        val list = mutableListOf<Observable<T>>(base.f())
+        val list = mutableListOf<Observable<T>>(base.observable)
         // Each trigger item is replaced by base.h(), read when the item arrives, not when this
         // method runs. With two sources the result merges three streams; with none it is just
         // base.f().
-        sources.forEach { observable -> list += observable.map { base.h() } }
+        sources.forEach { observable -> list += observable.map { base.value } }
         return Observable.merge(list)
     }
 
     protected fun <T> Observable<T>.Q1(command: PresentationModel.Command<T>) {
-        subscribe(command.b0()).o0()
+        subscribe(command.consumer).o0()
     }
 
     protected fun PresentationModel.Action<Unit>.S0() {
-        // The member a() takes precedence over the top-level extension a(), so this does not
-        // recurse.
-        this.a().accept(Unit)
+        this.consumer.accept(Unit)
     }
 
     protected fun <T> PresentationModel.Action<T>.S1(func: (Observable<T>) -> Disposable): PresentationModel.Action<T> {
         // This always uses the UNTIL_DESTROY scope and returns the same action so calls can be
         // chained.
-        P0(SubscribeLifeScope.UNTIL_DESTROY) { func(this.b()) }
+        P0(SubscribeLifeScope.UNTIL_DESTROY) { func(this.observable) }
         return this
     }
 
 
     protected fun <T> PresentationModel.Action<T>.T0(value: T) {
-        this.a().accept(value)
+        this.consumer.accept(value)
     }
 
     protected fun PresentationModel.Command<Unit>.U0() {
-        this.b0().accept(Unit)
+        this.consumer.accept(Unit)
     }
 
     protected fun <T> PresentationModel.Command<T>.V0(value: T) {
-        this.b0().accept(value)
+        this.consumer.accept(value)
     }
 
     protected fun <T> PresentationModel.State<T>.W0(value: T) {
-        this.e().accept(value)
+        this.consumer.accept(value)
     }
 
     /**
@@ -332,7 +330,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
     @JvmName("W0Of")
     protected fun <T> W0(state: PresentationModel.State<T>, value: T) = state.W0(value)
 
-    protected fun <T> b0(command: PresentationModel.Command<T>): Consumer<T> = command.b0()
+    protected fun <T> b0(command: PresentationModel.Command<T>): Consumer<T> = command.consumer
 
     @JvmName("S1Of")
     protected fun <T> S1(action: PresentationModel.Action<T>, func: (Observable<T>) -> Disposable) = action.S1(func)

@@ -3,10 +3,9 @@
 package me.soldavio.rxpm
 
 fun PresentationModel.Action<Unit>.a() {
-    // The member a() wins over this extension, so this does not recurse.
-    this.a().accept(Unit)
+    this.consumer.accept(Unit)
 }
 
 fun <T> PresentationModel.Action<T>.b(value: T) {
-    this.a().accept(value)
+    this.consumer.accept(value)
 }

@@ -55,6 +55,6 @@ abstract class BaseDialog<PM : ScreenPresentationModel, VB : ViewBinding> :
 
     @JvmName("runUnitAction")
     protected fun PresentationModel.Action<Unit>.runAction() {
-        a().accept(Unit)
+        consumer.accept(Unit)
     }
 }

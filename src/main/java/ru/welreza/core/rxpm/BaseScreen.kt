@@ -58,12 +58,12 @@ abstract class BaseScreen<PM : ScreenPresentationModel, VB : ViewBinding> :
 
     @JvmName("runUnitAction")
     protected fun PresentationModel.Action<Unit>.runAction() {
-        a().accept(Unit)
+        consumer.accept(Unit)
     }
 
 
     @JvmName("runActionWithParam")
     protected fun <T> PresentationModel.Action<T>.runActionWith(param: T) {
-        a().accept(param)
+        consumer.accept(param)
     }
 }

@@ -78,14 +78,14 @@ abstract class BaseMobileAdsSectionPm(
 
     override fun k0() {
         super.k0()
-        A1(retryAction.b()) { ad ->
-            adsState.h().toMutableSet().also {
+        A1(retryAction.observable) { ad ->
+            adsState.value.toMutableSet().also {
                 it.add(ad)
             }.toList().apply {
                 W0(adsState, this)
             }
         }
-        A1(dismissAction.b()) {
+        A1(dismissAction.observable) {
             // Resets to an empty list, not to null.
             W0(adsState, emptyList<CarouselAd>())
         }

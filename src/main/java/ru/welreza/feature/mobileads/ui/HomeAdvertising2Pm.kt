@@ -20,8 +20,8 @@ class HomeAdvertising2Pm(
      * source rebuilds the list from both states' current values.
      */
     private val advertisingState = Observable.merge(
-        staticSectionsState.f(),
-        uiDataState.f()
+        staticSectionsState.observable,
+        uiDataState.observable
     ).n1 { buildAdvertisingSections(this, it) }
 
     private companion object {
@@ -32,11 +32,11 @@ class HomeAdvertising2Pm(
             pm: HomeAdvertising2Pm,
             unused: Any?
         ): List<MobileAdsSectionPm.UiData> {
-            val sections: StaticSections? = pm.staticSectionsState.i()
+            val sections: StaticSections? = pm.staticSectionsState.valueOrNull
             // A code is produced only when advertising2Section exists and Android settings are
             // present. Otherwise null is passed.
             val visibility1 = sections?.advertising2Section != null
-            val uiData: java.util.Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
+            val uiData: java.util.Optional<Settings.AdvertisingHolder>? = pm.uiDataState.valueOrNull
             val holder: Settings.AdvertisingHolder? = uiData?.getOrNull()
             val settings = holder?.android
             val mainScreen1Code = when {

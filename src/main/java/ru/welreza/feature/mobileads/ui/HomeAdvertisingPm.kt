@@ -20,9 +20,9 @@ class HomeAdvertisingPm(
      * being re-emitted when a source repeats.
      */
     private val advertisingState = Observable.merge(
-        staticSectionsState.f(),
-        uiDataState.f(),
-        adsState.f()
+        staticSectionsState.observable,
+        uiDataState.observable,
+        adsState.observable
     ).map { buildSectionList(this, it) }
         .distinctUntilChanged()
         .n1 { passThroughList(it) }
@@ -35,9 +35,9 @@ class HomeAdvertisingPm(
             pm: HomeAdvertisingPm,
             it: Any
         ): List<MobileAdsSectionPm.UiData> {
-            val sections: StaticSections? = pm.staticSectionsState.i()
+            val sections: StaticSections? = pm.staticSectionsState.valueOrNull
             val visibility1 = sections?.advertisingSection != null
-            val uiData: java.util.Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
+            val uiData: java.util.Optional<Settings.AdvertisingHolder>? = pm.uiDataState.valueOrNull
             val holder: Settings.AdvertisingHolder? = uiData?.getOrNull()
             val settings = holder?.android
             // The carousel and the screen code share the same gate. Neither is shown unless
@@ -48,7 +48,7 @@ class HomeAdvertisingPm(
             }
             // Ads data and interval are passed without that gate, and may be null before their
             // states emit.
-            val advertisingData = pm.adsState.i()
+            val advertisingData = pm.adsState.valueOrNull
             val mainScreenCode = when {
                 uiData != null && settings != null && visibility1 -> settings.mainScreenCode
                 else -> null

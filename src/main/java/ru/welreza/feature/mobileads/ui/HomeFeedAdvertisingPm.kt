@@ -13,7 +13,7 @@ class HomeFeedAdvertisingPm(
      * Unlike the home sections, this is not gated by static sections.
      */
     override val state: PresentationModel.State<List<MobileAdsSectionPm.UiData>> =
-        uiDataState.f().n1 { buildFeedSections(this, it) }
+        uiDataState.observable.n1 { buildFeedSections(this, it) }
 
     private companion object {
 
@@ -22,7 +22,7 @@ class HomeFeedAdvertisingPm(
             unused: java.util.Optional<Settings.AdvertisingHolder>
         ): List<MobileAdsSectionPm.UiData> {
             // The parameter is ignored and the current state is read instead.
-            val settings: Settings.AdvertisingHolder? = pm.uiDataState.i()?.getOrNull()
+            val settings: Settings.AdvertisingHolder? = pm.uiDataState.valueOrNull?.getOrNull()
 
             // The result is empty when there are no settings or no feed code, otherwise it holds
             // one item.

@@ -19,15 +19,15 @@ internal class NotificationCenterPm(
      * distinctUntilChanged drops rebuilds that give an equal list.
      */
     private val itemsState: State<List<MobileAdsSectionPm.UiData>> = Observable.merge(
-        notificationTypeState.f(),
-        uiDataState.f(),
-        adsState.f(),
+        notificationTypeState.observable,
+        uiDataState.observable,
+        adsState.observable,
     ).map { buildNotificationItems() }.distinctUntilChanged().n1 { it }
 
     // Picks the carousel and screen code of the selected notification tab; no tab means the common screen
     private fun buildNotificationItems(): List<MobileAdsSectionPm.UiData> {
-        val advertising = uiDataState.i()?.getOrNull()?.android
-        val type = notificationTypeState.h().getOrNull()
+        val advertising = uiDataState.valueOrNull?.getOrNull()?.android
+        val type = notificationTypeState.value.getOrNull()
         // When there are no advertising settings, every branch yields a pair of nulls.
         val (carousel, screenCode) = when (type) {
             NotificationType.TRACKING ->
@@ -50,8 +50,8 @@ internal class NotificationCenterPm(
         // Only top padding is passed here; the other sections pass bottom padding.
         return buildUiData(
             carouselAds = carousel,
-            carouselIntervalSec = uiDataState.i()?.getOrNull()?.interval,
-            yandexAds = adsState.i(),
+            carouselIntervalSec = uiDataState.valueOrNull?.getOrNull()?.interval,
+            yandexAds = adsState.valueOrNull,
             screenCode = screenCode,
             topPaddingId = R.dimen.spacebar_16dp,
         )

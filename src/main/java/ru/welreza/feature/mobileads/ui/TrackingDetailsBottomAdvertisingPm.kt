@@ -14,15 +14,15 @@ internal class TrackingDetailsBottomAdvertisingPm(
      * emitting rebuilds the list. distinctUntilChanged skips equal lists.
      */
     private val itemsState: State<List<MobileAdsSectionPm.UiData>> = Observable.merge(
-        uiDataState.f(),
-        adsState.f(),
+        uiDataState.observable,
+        adsState.observable,
     ).map { _ ->
-        val advertising = uiDataState.i()?.getOrNull()?.android
+        val advertising = uiDataState.valueOrNull?.getOrNull()?.android
         // Only bottom padding is set, spacebar_12dp, against spacebar_16dp in the top section.
         buildUiData(
             carouselAds = advertising?.detailRpoCarouselBottom,
-            carouselIntervalSec = uiDataState.i()?.getOrNull()?.interval,
-            yandexAds = adsState.i(),
+            carouselIntervalSec = uiDataState.valueOrNull?.getOrNull()?.interval,
+            yandexAds = adsState.valueOrNull,
             screenCode = advertising?.detailRpoBottomScreenCode,
             bottomPaddingId = R.dimen.spacebar_12dp,
         )

@@ -14,15 +14,15 @@ internal class TrackingDetailsTopAdvertisingPm(
      * emitting rebuilds the list. distinctUntilChanged skips equal lists.
      */
     private val itemsState: State<List<MobileAdsSectionPm.UiData>> = Observable.merge(
-        uiDataState.f(),
-        adsState.f(),
+        uiDataState.observable,
+        adsState.observable,
     ).map { _ ->
-        val advertising = uiDataState.i()?.getOrNull()?.android
+        val advertising = uiDataState.valueOrNull?.getOrNull()?.android
         // Only bottom padding is set, spacebar_16dp, against spacebar_12dp in the bottom section.
         buildUiData(
             carouselAds = advertising?.detailRpoCarousel,
-            carouselIntervalSec = uiDataState.i()?.getOrNull()?.interval,
-            yandexAds = adsState.i(),
+            carouselIntervalSec = uiDataState.valueOrNull?.getOrNull()?.interval,
+            yandexAds = adsState.valueOrNull,
             screenCode = advertising?.detailRpoScreenCode,
             bottomPaddingId = R.dimen.spacebar_16dp,
         )

@@ -13,12 +13,12 @@ internal class TrackingItemListPm(
      * No carousel or Yandex ad; the screen code is read back from uiDataState rather than from the
      * lambda argument.
      */
-    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.f().n1 { _ ->
+    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.observable.n1 { _ ->
         buildUiData(
             carouselAds = null,
             carouselIntervalSec = null,
             yandexAds = null,
-            screenCode = uiDataState.i()?.getOrNull()?.android?.listRpoScreenCode,
+            screenCode = uiDataState.valueOrNull?.getOrNull()?.android?.listRpoScreenCode,
             bottomPaddingId = R.dimen.spacebar_12dp,
         )
     }

@@ -21,7 +21,7 @@ internal class TrackingStatusesSectionPmImpl(
 
     override val action: Action<GroupId> = Action<GroupId>().S1 { observable ->
         observable.subscribe { expanded: GroupId ->
-            val newSelectedGroups = selectedGroups.h().toMutableSet()
+            val newSelectedGroups = selectedGroups.value.toMutableSet()
             // A second tap on the same group removes it, so the group collapses again.
             if (newSelectedGroups.contains(expanded)) {
                 newSelectedGroups.remove(expanded)
@@ -37,15 +37,15 @@ internal class TrackingStatusesSectionPmImpl(
     private val isRemoteStatusCheckEnabled = settingsObservable.n1(false) { it.isGroupHistoryEnabled }
 
     override val state: State<UiData> = Observable.merge(
-        isRemoteStatusCheckEnabled.f(),
-        groups.f(),
-        selectedGroups.f()
+        isRemoteStatusCheckEnabled.observable,
+        groups.observable,
+        selectedGroups.observable
     ).n1 { _ ->
-        val theGroups = groups.i()
+        val theGroups = groups.valueOrNull
         // Shows an empty list while the setting is off or the groups have not arrived yet.
-        if (isRemoteStatusCheckEnabled.i() == true && theGroups != null) {
+        if (isRemoteStatusCheckEnabled.valueOrNull == true && theGroups != null) {
             val items = ArrayList<Any>()
-            val theSelectedGroups = selectedGroups.h()
+            val theSelectedGroups = selectedGroups.value
             // Pairs each group with its successor; the last group is paired with null.
             val groupsWithNext = theGroups.mapIndexed { index, group ->
                 group to theGroups.getOrNull(index + 1)

@@ -89,7 +89,7 @@ open class BasePowerOfAttorneyControl(
             W0(accountState, it.isPepActive)
         }
         // On failure report the error, reset the state and keep listening
-        submitAction.b()
+        submitAction.observable
                 .flatMapCompletable {
                     powerOfAttorneyRepository.activatePowerOfAttorney()
                         .doOnComplete {
@@ -104,7 +104,7 @@ open class BasePowerOfAttorneyControl(
             .w1 { }
         // Loading errors are ignored and the chains resubscribed
         E1(
-            settingsAction.b()
+            settingsAction.observable
                 .switchMap {
                     powerOfAttorneyRepository.observePowerOfAttorney().toObservable()
                 }
@@ -113,7 +113,7 @@ open class BasePowerOfAttorneyControl(
             settingsState
         )
         E1(
-            listAction.b()
+            listAction.observable
                 .switchMap {
                     powerOfAttorneyRepository.observePowerOfAttorneyStatus().toObservable()
                 }
@@ -124,7 +124,7 @@ open class BasePowerOfAttorneyControl(
         // enabledState is also written by the submit chain above; whichever writes last decides
         // the value.
         E1(
-            enabledAction.b()
+            enabledAction.observable
                 .switchMap {
                     powerOfAttorneyRepository.isEnabled().toObservable()
                 }
@@ -132,7 +132,7 @@ open class BasePowerOfAttorneyControl(
                 .retry(),
             enabledState
         )
-        A1(checkNetworkAction.b()) {
+        A1(checkNetworkAction.observable) {
             // Availability is read once per trigger, not observed, so later connectivity changes
             // send nothing.
             if (networkStateManager.isNetworkAvailable()) {
@@ -143,11 +143,11 @@ open class BasePowerOfAttorneyControl(
         }
         // The three URL actions differ only in the EpoaWebViewUrls getter: enable, start and
         // manage URL.
-        A1(openPrimaryUrlAction.b()) {
-            if (settingsState.k()) {
+        A1(openPrimaryUrlAction.observable) {
+            if (settingsState.hasValue()) {
                 V0(
                     urlCommand,
-                    settingsState.h().epoaEnableUrl
+                    settingsState.value.epoaEnableUrl
                 )
             } else {
                 V0(
@@ -156,11 +156,11 @@ open class BasePowerOfAttorneyControl(
                 )
             }
         }
-        A1(openSecondaryUrlAction.b()) {
-            if (settingsState.k()) {
+        A1(openSecondaryUrlAction.observable) {
+            if (settingsState.hasValue()) {
                 V0(
                     urlCommand,
-                    settingsState.h().epoaStartUrl
+                    settingsState.value.epoaStartUrl
                 )
             } else {
                 V0(
@@ -169,11 +169,11 @@ open class BasePowerOfAttorneyControl(
                 )
             }
         }
-        A1(openTertiaryUrlAction.b()) {
-            if (settingsState.k()) {
+        A1(openTertiaryUrlAction.observable) {
+            if (settingsState.hasValue()) {
                 V0(
                     urlCommand,
-                    settingsState.h().epoaManageUrl
+                    settingsState.value.epoaManageUrl
                 )
             } else {
                 V0(
@@ -182,7 +182,7 @@ open class BasePowerOfAttorneyControl(
                 )
             }
         }
-        A1(clearCacheAction.b()) {
+        A1(clearCacheAction.observable) {
             powerOfAttorneyRepository.clearPowerOfAttorney()
         }
     }

@@ -38,13 +38,13 @@ class PaymentCardFeaturePm(
 
         // switchMap drops the previous subscription on each new load, and retry() resubscribes
         // after any error, so a repository failure never ends this chain.
-        loadCardsAction.b().switchMap {
+        loadCardsAction.observable.switchMap {
             profileRepository.getEmailSubscription().toObservable()
         }.retry().A1 {
             W0(cardsState, it.cards)
         }
 
-        cardsState.f().map { cards ->
+        cardsState.observable.map { cards ->
             val method = mutableListOf<FullPaymentMethod>()
             // The unsaved-card entry is always appended last, so the list is never empty even with
             // zero saved cards.
@@ -61,16 +61,16 @@ class PaymentCardFeaturePm(
         // take(1) preselects only from the first list, so later card updates keep the user's
         // choice. With 2 saved cards there are 3 entries and index 2, the new-card option, is
         // chosen.
-        methodsState.f().take(1).A1 {
+        methodsState.observable.take(1).A1 {
             W0(currentPaymentMethodState, it.last())
         }
 
-        confirmAction.b().throttleClicks()
-            .filter { methodsState.k() && currentPaymentMethodState.k() }
+        confirmAction.observable.throttleClicks()
+            .filter { methodsState.hasValue() && currentPaymentMethodState.hasValue() }
             .map {
-                val state = currentPaymentMethodState.h()
+                val state = currentPaymentMethodState.value
                 // The selected row is found by equals, not identity.
-                val method = methodsState.h().map { method ->
+                val method = methodsState.value.map { method ->
                     PaymentMethodChoiceAdapter.PaymentMethodItem(
                         method,
                         method == state,
@@ -83,7 +83,7 @@ class PaymentCardFeaturePm(
                 V0(showMethodsCommand, it)
             }
 
-        selectMethodAction.b().A1 {
+        selectMethodAction.observable.A1 {
             W0(currentPaymentMethodState, it)
         }
     }

@@ -56,13 +56,13 @@ class AboutAppPm(
     val openScreenAction = Action<Unit>()
     val downloadAction = S1(Action<Uri>()) { observable ->
         observable
-            .filter { selectedFileUrl.h().isNotEmpty() }
+            .filter { selectedFileUrl.value.isNotEmpty() }
             .flatMap {
                 // Subscribe to download updates before starting the download
                 filesDownloader.observeDownloads()
                     .apply {
                         // Every download uses the fixed tag "tag" and is never marked for sharing.
-                        filesDownloader.enqueueDownload(selectedFileUrl.h(), "tag", it, false)
+                        filesDownloader.enqueueDownload(selectedFileUrl.value, "tag", it, false)
                     }
             }
             .filter { it.isCompleted() && it.fileUri != null }
@@ -88,7 +88,7 @@ class AboutAppPm(
     val openUrlCommand = Command<String>()
     val downloadFileCommand = Command<String>()
     val openFileCommand = Command<Uri>()
-    val refreshCommand = refreshAction.b().throttleClicks().e1()
+    val refreshCommand = refreshAction.observable.throttleClicks().e1()
 
     override fun k0() {
         super.k0()
@@ -96,13 +96,13 @@ class AboutAppPm(
     }
 
     private fun bindActions() {
-        openScreenAction.b().A1 {
+        openScreenAction.observable.A1 {
             analyticsManager.reportTimedEvent("Экран \"О приложении\"", "self", "открытие_экрана")
         }
 
         // Analytics falls back to "Unknown" when metricaLocation is null. This chain throttles
         // separately from the navigation chain above.
-        itemClickAction.b().throttleClicks().A1 {
+        itemClickAction.observable.throttleClicks().A1 {
             analyticsManager.reportTimedEvent(it.metricaLocation ?: "Unknown", "self", "открытие_экрана")
         }
     }

@@ -57,22 +57,22 @@ class HomeC2CProfPm(
     private val joinBonusAction = Action<Unit>()
 
     private val isBonusPrograms = settingsRepository.fetchSettings().toObservable().n1 { it.isC2CProfEnabled }
-    private val bonusSourceState = isBonusPrograms.f()
+    private val bonusSourceState = isBonusPrograms.observable
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
         .filter { it.isNotEmpty() }
         .n1 { it }
 
     private val userInfoState = userInfoObservable.n1 { it }
-    private val isOpenBonusProfileState = bonusProfileAction.b().n1 { it }
+    private val isOpenBonusProfileState = bonusProfileAction.observable.n1 { it }
 
     private val isLoading = State(false)
 
-    private val bonusProfileState = loadBonusProfileAction.b()
-        .skipWhileInProgress(isLoading.f())
+    private val bonusProfileState = loadBonusProfileAction.observable
+        .skipWhileInProgress(isLoading.observable)
         .flatMapSingle {
             profileRepository.getNotificationSettings()
-                .bindProgress(isLoading.e())
+                .bindProgress(isLoading.consumer)
         }
         .doOnError {
             T0(bonusProfileAction, true)
@@ -85,29 +85,29 @@ class HomeC2CProfPm(
 
     val uiDataState = Observable
         .mergeArray(
-            userInfoState.f(),
-            bonusProfileState.j(),
-            isOpenBonusProfileState.f(),
-            isLoading.f(),
-            isBonusPrograms.f(),
-            bonusSourceState.f()
+            userInfoState.observable,
+            bonusProfileState.optionalObservable(),
+            isOpenBonusProfileState.observable,
+            isLoading.observable,
+            isBonusPrograms.observable,
+            bonusSourceState.observable
         )
         .filter {
-            isBonusPrograms.i() == true &&
-                userInfoState.k()
+            isBonusPrograms.valueOrNull == true &&
+                userInfoState.hasValue()
         }
         .map {
             val isBonusActivated = userInfoState.value.isRegistered
             val bonusProgramState = userInfoState.value.bonusProgram?.state
             val bonusProgramLoyalty = userInfoState.value.bonusProgram?.loyalty?.levelId
-            val rest = bonusProfileState.i()?.promotion?.currentParcelsAmount
+            val rest = bonusProfileState.valueOrNull?.promotion?.currentParcelsAmount
             // The first source level matching the user's loyalty level gives the percent. With no
             // match the percent is null and no discount text is shown.
-            val percent = bonusSourceState.i()?.firstOrNull {
+            val percent = bonusSourceState.valueOrNull?.firstOrNull {
                 it.loyaltyLevel == bonusProgramLoyalty
             }?.discountPercent
 
-            val widgetStages = bonusSourceState.i()?.let { bonusLevel ->
+            val widgetStages = bonusSourceState.valueOrNull?.let { bonusLevel ->
                 bonusLevel.map { tariff ->
                     ProgressBarC2CView.Stage(
                         tariff.bottomRange,
@@ -116,7 +116,7 @@ class HomeC2CProfPm(
                 }.distinctBy { it.discount }
             }
 
-            val isError = isOpenBonusProfileState.i() == true
+            val isError = isOpenBonusProfileState.valueOrNull == true
             // Because && binds tighter than ||, ZOMBIE shows the banner only with a parcel count
             // of exactly 0. An unregistered user always gets the banner, whatever the state. A
             // ZOMBIE with a null count gets neither banner nor widget.
@@ -131,7 +131,7 @@ class HomeC2CProfPm(
                     bonusProgramState == BonusProgramState.ZOMBIE &&
                     (rest != null && rest > 0))
 
-            val bannerDiscountText = c2CProfService.formatDiscountTitle(bonusSourceState.i())
+            val bannerDiscountText = c2CProfService.formatDiscountTitle(bonusSourceState.valueOrNull)
 
             // A null or DISABLED state, or a missing or zero percent, hides the per-parcel
             // discount text.
@@ -171,15 +171,15 @@ class HomeC2CProfPm(
         .n1 { it }
 
     val discountBannerCommand = discountBannerAction
-        .b()
+        .observable
         .throttleUi()
         .e1()
 
     // Opens the discount details only once the bonus profile has been loaded
     val refreshCommand = refreshAction
-        .b()
+        .observable
         .filter {
-            bonusProfileState.k()
+            bonusProfileState.hasValue()
         }
         .throttleUi()
         .f1 {
@@ -190,7 +190,7 @@ class HomeC2CProfPm(
         }
 
     val joinBonusCommand = joinBonusAction
-        .b()
+        .observable
         .e1()
 
     val dialogControl: DialogControl<AlertData, Unit> = a()
@@ -199,12 +199,12 @@ class HomeC2CProfPm(
         super.k0()
         // Reacts only to changed user info. Registration with a state other than DISABLED starts a
         // load, and a null state also counts.
-        A1(userInfoState.f().distinctUntilChanged()) {
+        A1(userInfoState.observable.distinctUntilChanged()) {
             if (!it.isRegistered) {
-                bonusProfileState.q()
+                bonusProfileState.reset()
             }
 
-            if (it.isRegistered && it.bonusProgram?.state != BonusProgramState.DISABLED && isBonusPrograms.i() == true) {
+            if (it.isRegistered && it.bonusProgram?.state != BonusProgramState.DISABLED && isBonusPrograms.valueOrNull == true) {
                 S0(loadBonusProfileAction)
             }
         }
@@ -213,9 +213,9 @@ class HomeC2CProfPm(
     }
 
     private fun bindCommands() {
-        A1(discountBannerAction.b().throttleUi()) { discountBannerClick() }
-        A1(discountButtonAction.b().throttleUi()) { discountButtonClick() }
-        A1(refreshAction.b().throttleUi()) { refreshClick() }
+        A1(discountBannerAction.observable.throttleUi()) { discountBannerClick() }
+        A1(discountButtonAction.observable.throttleUi()) { discountButtonClick() }
+        A1(refreshAction.observable.throttleUi()) { refreshClick() }
     }
 
     private fun ProfileRepository.bindActivateBonusProgram(
@@ -239,7 +239,7 @@ class HomeC2CProfPm(
             .filter {
                 networkStateManager.isNetworkAvailable()
             }
-            .skipWhileInProgress(isLoading.f())
+            .skipWhileInProgress(isLoading.observable)
             .flatMapSingle {
                 activateBonusProgramRequest(this)
             }
@@ -260,7 +260,7 @@ class HomeC2CProfPm(
     private fun activateBonusProgramRequest(profileRepository: ProfileRepository) =
         profileRepository
             .getSettings()
-            .bindProgress(isLoading.e())
+            .bindProgress(isLoading.consumer)
 
     private fun discountBannerClick() {
         analyticsManager.reportTimedEvent("Вкладка \"Главная\"", "баннер \"Получить скидку\"", "тап")

@@ -55,43 +55,43 @@ class MyBonusC2CProfPm(
     val uiData = n1(
         Observable
             .mergeArray<Any>(
-                userInfoState.f(),
-                bonusProfileState.f(),
-                progressState.f(),
-                settingsState.f(),
-                tariffsState.f()
+                userInfoState.observable,
+                bonusProfileState.observable,
+                progressState.observable,
+                settingsState.observable,
+                tariffsState.observable
             )
-            .filter { settingsState.k() }
+            .filter { settingsState.hasValue() }
             .map {
                 // Every source is read from its latest value rather than from the merged item, so
                 // an emission from any one source recomputes the whole UI data.
-                val programState = userInfoState.i()?.bonusProgram?.state
-                val loyaltyLevel = bonusProfileState.i()?.bonusProgram?.loyalty?.levelId
-                val currentParcelsAmount = bonusProfileState.i()?.promotion?.currentParcelsAmount
+                val programState = userInfoState.valueOrNull?.bonusProgram?.state
+                val loyaltyLevel = bonusProfileState.valueOrNull?.bonusProgram?.loyalty?.levelId
+                val currentParcelsAmount = bonusProfileState.valueOrNull?.promotion?.currentParcelsAmount
 
                 // Null (settings not loaded yet) counts as disabled, and the same applies to
                 // loading on the next line.
-                val enabled = settingsState.i() == true
+                val enabled = settingsState.valueOrNull == true
 
-                val isLoading = progressState.i() == true
-                val discount = tariffsState.i()
+                val isLoading = progressState.valueOrNull == true
+                val discount = tariffsState.valueOrNull
                     ?.firstOrNull { it.loyaltyLevel == loyaltyLevel }
                     ?.discountPercent
                 val now = DateTimeUtils.instance.getHourOf12()
                 // distinctBy keeps the first tariff for each discount percent. For example, (0,
                 // 5), (10, 5), (20, 10) gives stages (0, 5) and (20, 10).
-                val tarifs = tariffsState.i()
+                val tarifs = tariffsState.valueOrNull
                     ?.map { ProgressBarC2CBoxesView.Stage(it.bottomRange, it.discountPercent) }
                     ?.distinctBy { it.discount }
 
-                // isCalculated needs !bonusProfileState.k() and isEligibleForDiscount needs
-                // bonusProfileState.k(), so the two are never both true. That makes
+                // isCalculated needs !bonusProfileState.hasValue() and isEligibleForDiscount needs
+                // bonusProfileState.hasValue(), so the two are never both true. That makes
                 // showGetDiscountSection equal to isEligibleForDiscount.
-                val isCalculated = enabled && programState != null && programState != BonusProgramState.DISABLED && !bonusProfileState.k()
+                val isCalculated = enabled && programState != null && programState != BonusProgramState.DISABLED && !bonusProfileState.hasValue()
                 val isNotEligibleForDiscount = !isCalculated && enabled &&
                     (programState == BonusProgramState.DISABLED ||
                         programState == BonusProgramState.ZOMBIE && currentParcelsAmount == 0)
-                val isEligibleForDiscount = enabled && programState != null && programState != BonusProgramState.DISABLED && bonusProfileState.k()
+                val isEligibleForDiscount = enabled && programState != null && programState != BonusProgramState.DISABLED && bonusProfileState.hasValue()
                 val showGetDiscountSection = !isCalculated && isEligibleForDiscount
                 // A zero percent discount counts as no discount.
                 val hasDiscount = showGetDiscountSection && discount != null && discount > 0
@@ -99,7 +99,7 @@ class MyBonusC2CProfPm(
                 val showProgress = !isNotEligibleForDiscount && isEligibleForDiscount
 
                 val widgetTitle =
-                    c2CProfService.formatDiscountTitle(tariffsState.i())
+                    c2CProfService.formatDiscountTitle(tariffsState.valueOrNull)
                 // The button title is blanked while the request runs, and widgetButtonVisibility
                 // follows the same flag.
                 val buttonTitle = if (isLoading) "" else stringProvider.getString(R.string.c2c_prof_get_discount)
@@ -121,7 +121,7 @@ class MyBonusC2CProfPm(
             .distinctUntilChanged()
     ) { data -> data }
 
-    val screenShownCommand = screenShownAction.b().throttleUi().e1()
+    val screenShownCommand = screenShownAction.observable.throttleUi().e1()
 
     override fun k0() {
         super.k0()
@@ -129,9 +129,9 @@ class MyBonusC2CProfPm(
     }
 
     private fun bindActions() {
-        A1(screenShownAction.b().throttleUi()) { trackScreenView() }
+        A1(screenShownAction.observable.throttleUi()) { trackScreenView() }
 
-        A1(discountClickAction.b().throttleUi()) { trackDiscountTap() }
+        A1(discountClickAction.observable.throttleUi()) { trackDiscountTap() }
     }
 
     /**
@@ -153,7 +153,7 @@ class MyBonusC2CProfPm(
             }
             .filter { networkStateManager.isNetworkAvailable() }
             .withLatestFrom(
-                progressState.f().startWith(
+                progressState.observable.startWith(
                     false
                 )
             ) { _, isLoading ->
@@ -165,8 +165,8 @@ class MyBonusC2CProfPm(
             }
             .flatMapSingle {
                 profileRepository.getSettings()
-                    .doOnSubscribe { progressState.e().accept(true) }
-                    .doFinally { progressState.e().accept(false) }
+                    .doOnSubscribe { progressState.consumer.accept(true) }
+                    .doFinally { progressState.consumer.accept(false) }
             }
             .doOnError {
                 T0(

@@ -31,7 +31,7 @@ class SelectRecipientC2CProfPm(
     /**
      * filter drops false values, so the profile is requested only after a true setting value.
      */
-    private val bonusLevelsState = settingsEnabledState.f()
+    private val bonusLevelsState = settingsEnabledState.observable
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
         .n1(emptyList<C2CProfTariffEntity>()) { it }
@@ -45,14 +45,14 @@ class SelectRecipientC2CProfPm(
             userInfoObservable,
             deliveryEstimationObservable,
             sendParcelInfoObservable,
-            settingsEnabledState.f(),
-            bonusLevelsState.f()
+            settingsEnabledState.observable,
+            bonusLevelsState.observable
         ) { userInfo, deliveryEstimation, sendParcelInfo, isC2CProfEnabled, bonusLevelsInfo ->
             val state = userInfo.bonusProgram?.state
             val loyaltyLevelId = userInfo.bonusProgram?.loyalty?.levelId
-            // The tariff is read through bonusLevelsState.i(), not the combined bonusLevelsInfo.
+            // The tariff is read through bonusLevelsState.valueOrNull, not the combined bonusLevelsInfo.
             // It is null when no tariff has the user's loyalty level.
-            val bonusLevelInfo = bonusLevelsState.i()
+            val bonusLevelInfo = bonusLevelsState.valueOrNull
                 ?.firstOrNull { it.loyaltyLevel == loyaltyLevelId }
             val bonusDiscountPercent = bonusLevelInfo?.discountPercent
             val isDiscountApplicable = c2CProfService.isDiscountApplicable(

@@ -79,7 +79,7 @@ class SendPackageC2CProfPm(
      * Tariffs are fetched only while the C2C setting is true. Empty lists are dropped, so the last
      * non-empty list stays in place.
      */
-    private val tariffsState = settingsState.f()
+    private val tariffsState = settingsState.observable
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
         .filter { it.isNotEmpty() }
@@ -88,7 +88,7 @@ class SendPackageC2CProfPm(
     private val userInfoState = userInfoObservable.n1 { passUserInfo(it) }
     private val paymentMethodState = paymentMethodObservable.n1 { it.method }
     private val isForeignState = isForeignPackageObservable.n1 { passForeignFlag(it) }
-    private val discountFlagState = bonusProfileErrorAction.b().n1 { passDiscountFlag(it) }
+    private val discountFlagState = bonusProfileErrorAction.observable.n1 { passDiscountFlag(it) }
 
     private val loadingState = State(false)
 
@@ -97,8 +97,8 @@ class SendPackageC2CProfPm(
      * it one error would end this stream for good. doOnError runs first, so the error flag is
      * raised before the resubscription.
      */
-    private val bonusProfileState = activateBonusAction.b()
-        .flatMapSingle { profileRepository.getNotificationSettings().bindProgress(loadingState.e()) }
+    private val bonusProfileState = activateBonusAction.observable
+        .flatMapSingle { profileRepository.getNotificationSettings().bindProgress(loadingState.consumer) }
         .doOnError {
             onBonusProfileError(it)
         }
@@ -111,39 +111,39 @@ class SendPackageC2CProfPm(
         }
 
     val uiState = Observable.mergeArray(
-        userInfoState.f(),
-        bonusProfileState.j(),
-        discountFlagState.f(),
-        loadingState.f(),
-        settingsState.f(),
-        paymentMethodState.f(),
-        isForeignState.f(),
-        tariffsState.f(),
+        userInfoState.observable,
+        bonusProfileState.optionalObservable(),
+        discountFlagState.observable,
+        loadingState.observable,
+        settingsState.observable,
+        paymentMethodState.observable,
+        isForeignState.observable,
+        tariffsState.observable,
     ).filter {
         // Nothing is emitted until the settings flag reads true; a null read fails this check too.
-        settingsState.i() == true && userInfoState.k()
+        settingsState.valueOrNull == true && userInfoState.hasValue()
     }.map {
         val isMember = userInfoState.value.isRegistered
         val state = userInfoState.value.bonusProgram?.state
         val loyaltyLevel = userInfoState.value.bonusProgram?.loyalty?.levelId
-        val orderDiscount = bonusProfileState.i()?.promotion?.currentParcelsAmount
+        val orderDiscount = bonusProfileState.valueOrNull?.promotion?.currentParcelsAmount
         // The first tariff whose loyalty level matches the user's is used. The result is null when
         // none matches or when the user has no level.
-        val parcelDiscount = tariffsState.i()?.firstOrNull { it.loyaltyLevel == loyaltyLevel }?.discountPercent
+        val parcelDiscount = tariffsState.valueOrNull?.firstOrNull { it.loyaltyLevel == loyaltyLevel }?.discountPercent
         // With no payment method yet, the discount counts as unavailable.
-        val discountIsAvailable = paymentMethodState.i()?.let { paymentMethod ->
+        val discountIsAvailable = paymentMethodState.valueOrNull?.let { paymentMethod ->
             c2CProfService.isPaymentMethodSupported(paymentMethod) && !isForeignState.value
         } ?: false
         // One stage per tariff, keyed by bottomRange. distinctBy keeps the first of any
         // duplicates, so tariffs with ranges 0, 5, 5 give two stages.
-        val stages = tariffsState.i()
+        val stages = tariffsState.valueOrNull
             ?.map { ProgressBarC2CView.Stage(progress = it.bottomRange, discount = it.discountPercent) }
             ?.distinctBy { it.progress }
         val isLoadingState = loadingState.value
 
         // The error banner needs both an available discount and a true error flag. A null flag
         // counts as no error.
-        val isErrorState = discountIsAvailable && discountFlagState.i() == true
+        val isErrorState = discountIsAvailable && discountFlagState.valueOrNull == true
 
         // Banner and progress depend on the parcel count. A ZOMBIE with count 0 gets the banner,
         // one with count 3 gets the progress, and one with a null count gets neither.
@@ -193,7 +193,7 @@ class SendPackageC2CProfPm(
 
         C2CProfUiData(
             isDiscountBannerVisible = isDiscountVisibleState,
-            discountBannerTitle = c2CProfService.formatDiscountTitle(tariffsState.i()),
+            discountBannerTitle = c2CProfService.formatDiscountTitle(tariffsState.valueOrNull),
             discountButtonText = if (isLoadingState) "" else stringProvider.getString(R.string.c2c_prof_get_discount),
             isWidgetVisible = isProgrssVisibleState,
             widgetMonth = DateTimeUtils.getHourOf12(),
@@ -202,18 +202,18 @@ class SendPackageC2CProfPm(
             isErrorBannerVisible = isErrorState,
             refreshButtonText = if (isLoadingState) "" else stringProvider.getString(R.string.c2c_prof_refresh),
             isShowProgressLoading = showProgress,
-            parcelDiscount = parcelDiscount?.takeIf { state != null && state != BonusProgramState.DISABLED && it != 0 && isForeignState.i() == false },
+            parcelDiscount = parcelDiscount?.takeIf { state != null && state != BonusProgramState.DISABLED && it != 0 && isForeignState.valueOrNull == false },
 
             )
     }.distinctUntilChanged()
         .n1 { passUiData(it) }
 
-    val activateBonusCommand = bannerTapAction.b()
+    val activateBonusCommand = bannerTapAction.observable
         .throttleUi()
         .e1()
 
-    val detailsCommand = discountTapAction.b()
-        .filter { bonusProfileState.k() }
+    val detailsCommand = discountTapAction.observable
+        .filter { bonusProfileState.hasValue() }
         .throttleUi()
         .f1 {
             c2CProfService.buildDetailsUiData(
@@ -222,7 +222,7 @@ class SendPackageC2CProfPm(
             )
         }
 
-    val refreshCommand = updateAction.b().e1()
+    val refreshCommand = updateAction.observable.e1()
 
     val dialogControl = dialogControl<AlertData, Unit>()
 
@@ -231,14 +231,14 @@ class SendPackageC2CProfPm(
      */
     override fun k0() {
         super.k0()
-        A1(userInfoState.f().distinctUntilChanged()) { onUserInfoChanged(it) }
+        A1(userInfoState.observable.distinctUntilChanged()) { onUserInfoChanged(it) }
         bindAnalytics()
     }
 
     private fun bindAnalytics() {
-        A1(bannerTapAction.b().throttleUi()) { logDiscountBannerTap(it) }
-        A1(refreshAction.b().throttleUi()) { logDiscountButtonTap(it) }
-        A1(discountTapAction.b().throttleUi()) { logDiscountProgressView(it) }
+        A1(bannerTapAction.observable.throttleUi()) { logDiscountBannerTap(it) }
+        A1(refreshAction.observable.throttleUi()) { logDiscountButtonTap(it) }
+        A1(discountTapAction.observable.throttleUi()) { logDiscountProgressView(it) }
     }
 
     private fun logDiscountBannerTap(unit: Unit) {
@@ -310,7 +310,7 @@ class SendPackageC2CProfPm(
          * Если пользователь не авторизован, то в этом случае обнуляем данные бонусного профиля.
          */
         if (!userInfo.isRegistered) {
-            bonusProfileState.q()
+            bonusProfileState.reset()
         }
         /**
          * Бонусный профиль загружаем, если пользователь авторизован, бонусная программа не отключена
@@ -352,7 +352,7 @@ class SendPackageC2CProfPm(
     }
 
     private fun activateBonusProgram(profileRepository: ProfileRepository): Single<UserInfoEntity> {
-        return profileRepository.getSettings().bindProgress(loadingState.e())
+        return profileRepository.getSettings().bindProgress(loadingState.consumer)
     }
 
     private fun onActivationSuccess(userInfoEntity: UserInfoEntity) {
@@ -375,7 +375,7 @@ class SendPackageC2CProfPm(
     }
 
     private fun isSettingsBonusEnabled(): Boolean {
-        return settingsState.i() == true
+        return settingsState.valueOrNull == true
     }
 
     private companion object {

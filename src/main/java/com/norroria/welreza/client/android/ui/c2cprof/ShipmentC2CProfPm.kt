@@ -60,7 +60,7 @@ class ShipmentC2CProfPm(
             .skipWhileInProgress(progressState)
             .flatMapSingle {
                 profileRepository.getSettings()
-                    .bindProgress(progressState.e())
+                    .bindProgress(progressState.consumer)
             }
             .doOnError {
                 dialogControl.h(
@@ -100,7 +100,7 @@ class ShipmentC2CProfPm(
     private val settingsState = settingsRepository.fetchSettings().toObservable()
         .n1 { isBonusEnabled(it) }
 
-    private val tariffsState = settingsState.f()
+    private val tariffsState = settingsState.observable
         .filter { it }
         .flatMap {
             profileRepository.observeProfile()
@@ -110,18 +110,18 @@ class ShipmentC2CProfPm(
         .n1 { it }
 
     private val initialUserInfo: UserInfo
-        get() = userInfoState.h()
+        get() = userInfoState.value
     private val isUserRegistered: Boolean
         get() = initialUserInfo.isRegistered
 
     private val userInfoState = userInfoObservable.n1 { it }
-    private val bonusProfileLoadingState = bonusProfileProgressAction.b().n1 { it }
+    private val bonusProfileLoadingState = bonusProfileProgressAction.observable.n1 { it }
     private val progressState = State(false)
-    private val bonusProfileState = refreshBonusProfileAction.b()
+    private val bonusProfileState = refreshBonusProfileAction.observable
         .skipWhileInProgress(progressState)
         .flatMapSingle {
             profileRepository.getNotificationSettings()
-                .bindProgress(progressState.e())
+                .bindProgress(progressState.consumer)
         }
         .doOnError {
             // A failed load raises the loading flag, which the UI shows as the error banner. The
@@ -139,28 +139,28 @@ class ShipmentC2CProfPm(
      * value is read back from the states.
      */
     private val uiDataState = Observable.mergeArray<Any>(
-        userInfoState.f(),
-        bonusProfileState.j(),
-        bonusProfileLoadingState.f(),
-        progressState.f(),
-        settingsState.f(),
-        tariffsState.f()
+        userInfoState.observable,
+        bonusProfileState.optionalObservable(),
+        bonusProfileLoadingState.observable,
+        progressState.observable,
+        settingsState.observable,
+        tariffsState.observable
     )
         .filter {
             // A null settings value counts as disabled, so nothing is emitted until the feature is
             // known to be enabled.
-            settingsState.i() == true && userInfoState.k()
+            settingsState.valueOrNull == true && userInfoState.hasValue()
         }
         .map { _ ->
-            val userInfo = userInfoState.h()
+            val userInfo = userInfoState.value
             val isRegistered = userInfo.isRegistered
             val state = userInfo.bonusProgram?.state
             val loyaltyLevel = userInfo.bonusProgram?.loyalty?.levelId
-            val bonusProfile = bonusProfileState.i()
+            val bonusProfile = bonusProfileState.valueOrNull
             val parcelsAmount = bonusProfile?.promotion?.currentParcelsAmount
             val discountPercent =
-                tariffsState.i()?.firstOrNull { it.loyaltyLevel == loyaltyLevel }?.discountPercent
-            val isLoading = bonusProfileLoadingState.i() == true
+                tariffsState.valueOrNull?.firstOrNull { it.loyaltyLevel == loyaltyLevel }?.discountPercent
+            val isLoading = bonusProfileLoadingState.valueOrNull == true
             // For example, a ZOMBIE member with 0 parcels sees the banner, but with 3 parcels, or
             // a null count, does not. Nothing is shown while the error flag is up.
             val showDiscount = !isLoading && (!isRegistered ||
@@ -172,18 +172,18 @@ class ShipmentC2CProfPm(
                 // discount banner
                 isDiscountBannerVisible = showDiscount,
                 discountBannerTitle = c2CProfService.formatDiscountTitle(
-                    tariffsState.i()
+                    tariffsState.valueOrNull
                 ),
                 discountButtonText =
-                if (progressState.h()) "" else
+                if (progressState.value) "" else
                     stringProvider.getString(R.string.c2c_prof_get_discount),
                 // error banner
                 isErrorBannerVisible = isLoading,
                 refreshButtonText =
-                if (!progressState.h()) stringProvider.getString(R.string.c2c_prof_refresh) else "",
+                if (!progressState.value) stringProvider.getString(R.string.c2c_prof_refresh) else "",
 
                 // loading overlay
-                isShowProgressLoading = progressState.h(),
+                isShowProgressLoading = progressState.value,
 
                 // bonus row
                 parcelDiscountText = if (state != null && state != BonusProgramState.DISABLED
@@ -200,8 +200,8 @@ class ShipmentC2CProfPm(
         .distinctUntilChanged()
         .n1 { it }
 
-    val discountBannerClickCommand = discountBannerAction.b().throttleClicks().e1()
-    val joinBonusCommand = joinBonusAction.b().e1()
+    val discountBannerClickCommand = discountBannerAction.observable.throttleClicks().e1()
+    val joinBonusCommand = joinBonusAction.observable.e1()
     private val dialogControl: DialogControl<AlertData, Unit> = a()
 
     val uiState get() = uiDataState
@@ -210,17 +210,17 @@ class ShipmentC2CProfPm(
     override fun k0() {
         super.k0()
 
-        userInfoState.f().distinctUntilChanged()
+        userInfoState.observable.distinctUntilChanged()
             .A1 { ui ->
                 if (!ui.isRegistered) {
-                    bonusProfileState.q()
+                    bonusProfileState.reset()
                 }
 
                 // A refresh is requested only for registered users whose program is not DISABLED
                 // and only while the C2C setting is on.
                 if (ui.isRegistered
                     && ui.bonusProgram?.state != BonusProgramState.DISABLED
-                    && settingsState.i() == true) {
+                    && settingsState.valueOrNull == true) {
 
                     refreshBonusProfileAction.S0()
                 }
@@ -231,7 +231,7 @@ class ShipmentC2CProfPm(
 
     private fun bindAnalytics() {
         // Analytics subscribe separately from routing, so each stream throttles its own clicks.
-        discountBannerAction.b().throttleClicks()
+        discountBannerAction.observable.throttleClicks()
             .A1 {
                 analyticsManager.reportTimedEvent(
                     "Таб \"Отправка\"",
@@ -240,7 +240,7 @@ class ShipmentC2CProfPm(
                 )
             }
 
-        discountButtonAction.b().throttleClicks()
+        discountButtonAction.observable.throttleClicks()
             .A1 {
                 analyticsManager.reportTimedEvent(
                     "Таб \"Отправка\"",

@@ -63,7 +63,7 @@ internal class CalendarEventsPm(
      * bare trigger and resetPageOnUnit receives Unit.
      */
     val filteredUserAction = userInfoAction
-        .b()
+        .observable
         .filter(::isBonusUserActive)
         .map(::consumeUserInfo)
         .Y0()
@@ -88,10 +88,10 @@ internal class CalendarEventsPm(
      * reads and above eventsData, which reads it.
      */
     private val reloadEventsAction = Observable.merge<Any>(
-        filteredUserAction.b().doOnNext(::resetPageOnUnit),
-        typeFilterAction.b().doOnNext(::resetPage).doOnNext(::setEventTypeFilter),
-        filterResetAction.b(),
-        resetPageAction.b(),
+        filteredUserAction.observable.doOnNext(::resetPageOnUnit),
+        typeFilterAction.observable.doOnNext(::resetPage).doOnNext(::setEventTypeFilter),
+        filterResetAction.observable,
+        resetPageAction.observable,
     ).Y0()
 
     private val page: State<Int> = State(0)
@@ -99,7 +99,7 @@ internal class CalendarEventsPm(
      * An empty Optional means no type filter and becomes null when the request is built.
      */
     private val eventTypeFilter: State<java.util.Optional<CalendarEventType>> =
-        typeFilterAction.b().n1(java.util.Optional.empty()) { hasEventFilter(it) }
+        typeFilterAction.observable.n1(java.util.Optional.empty()) { hasEventFilter(it) }
     /**
      * Each reload trigger re-reads the cached user, and unregistered users stop here with no page
      * requested. A new trigger makes switchMap drop the previous user lookup and any page load
@@ -108,7 +108,7 @@ internal class CalendarEventsPm(
      */
     private val eventsData: State<NetworkData<List<CalendarEvent>>> =
         reloadEventsAction
-            .b()
+            .observable
             .switchMap { fetchCachedUser(cachedUser, it) }
             .filter(::isBonusEnabled)
             .switchMap(::loadEventsPage)
@@ -116,18 +116,18 @@ internal class CalendarEventsPm(
             .retry()
             .n1 { passThroughData(it) }
 
-    val uiData: State<UiData> = eventsData.f()
+    val uiData: State<UiData> = eventsData.observable
         .filter(::hasNetworkPayload)
         .n1 { buildUiData(it) }
 
-    val attachCommand: Command<Unit> = defaultAction.b().f1 { Unit }
+    val attachCommand: Command<Unit> = defaultAction.observable.f1 { Unit }
 
     /**
      * Taps go through throttleUi. An id not found in the currently loaded data is dropped, so a
      * stale cell fires no command.
      */
     val selectedEventCommand: Command<CalendarEvent> =
-        eventCellAction.b()
+        eventCellAction.observable
             .throttleUi()
             .map(::findEventById)
             .filter(::hasEvent)
@@ -143,11 +143,11 @@ internal class CalendarEventsPm(
      */
     val userCommand: Command<Unit> =
         refreshUserAction
-            .b()
+            .observable
             .switchMap { fetchCachedUser(cachedUser, it) }
             .filter { !it.isRegistered }
             .f1 { Unit }
-    val retryCommand: Command<Unit> = retryAction.b().e1()
+    val retryCommand: Command<Unit> = retryAction.observable.e1()
 
     private fun hasEventFilter(it: java.util.Optional<CalendarEventType>): java.util.Optional<CalendarEventType> {
         return it
@@ -192,9 +192,9 @@ internal class CalendarEventsPm(
      */
     private fun loadEventsPage(it: UserInfo): ObservableSource<NetworkData<List<CalendarEvent>>> =
         eventRepository.getCalendarEvents(
-            page.h(),
+            page.value,
             AFTER_LAST_EVENT_PAGE_SIZE,
-            eventTypeFilter.h().getOrNull(),
+            eventTypeFilter.value.getOrNull(),
         )
             .toObservable()
 
@@ -210,7 +210,7 @@ internal class CalendarEventsPm(
         // asks for the same page. E.g. pages 0 and 1 succeed and page 2 fails: the next request is
         // still page 2.
         if (data.status == NetworkData.Status.SUCCESS) {
-            W0(page, page.h() + 1)
+            W0(page, page.value + 1)
         }
     }
 
@@ -477,10 +477,10 @@ internal class CalendarEventsPm(
     ) = S1(actionStream) { observable ->
         observable
             .distinctUntilChanged()
-            .debounce { Observable.timer(debounceSeconds.h().toLong(), TimeUnit.SECONDS) }
+            .debounce { Observable.timer(debounceSeconds.value.toLong(), TimeUnit.SECONDS) }
             .filter { isEventsLoaded(it) }
             .map { eventIds ->
-                val allEvents = eventsData.i()?.data ?: return@map emptyList<Long>()
+                val allEvents = eventsData.valueOrNull?.data ?: return@map emptyList<Long>()
                 // Only ids that are both loaded and not yet viewed are saved. E.g. ids [1, 2, 3]
                 // on screen, with event 1 already viewed, save [2, 3]. An empty result is filtered
                 // out below, so no save is issued when nothing is new. Upstream, identical
@@ -503,7 +503,7 @@ internal class CalendarEventsPm(
     /**
      * The id list is not consulted; the check depends on eventsData alone.
      */
-    private fun isEventsLoaded(it: List<Any>) = eventsData.k()
+    private fun isEventsLoaded(it: List<Any>) = eventsData.hasValue()
 
     /**
      * Falls back to DEFAULT_DEBOUNCE_DELAY, 3 seconds, when the settings have no calendar section
@@ -524,7 +524,7 @@ internal class CalendarEventsPm(
      * an empty java.util.Optional.
      */
     private fun findEventById(eventId: Long?): java.util.Optional<CalendarEvent> {
-        val foundEvent = eventsData.i()?.data?.find { it.eventId == eventId }
+        val foundEvent = eventsData.valueOrNull?.data?.find { it.eventId == eventId }
 
         return java.util.Optional.ofNullable(foundEvent)
     }
@@ -533,7 +533,7 @@ internal class CalendarEventsPm(
         // Taps on ids missing from the loaded data, or on events lacking the value they need, do
         // nothing. TRACKING sends the barcode and BONUS reacts only to BURNED. ABOX uses the link
         // of the first action, and other types are ignored.
-        val event = eventsData.i()?.data?.find { it.eventId == eventId } ?: return
+        val event = eventsData.valueOrNull?.data?.find { it.eventId == eventId } ?: return
 
         when (event.calendarEventType) {
             CalendarEventType.TRACKING -> {
@@ -565,7 +565,7 @@ internal class CalendarEventsPm(
     // Analytics for screen interactions
     private fun bindActions() {
         // Each refresh is reported as a screen opening, on every emission.
-        A1(refreshUserAction.b()) {
+        A1(refreshUserAction.observable) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "self",
@@ -575,7 +575,7 @@ internal class CalendarEventsPm(
 
         // The filter, action button and cell taps pass through throttleUi before being reported,
         // as their tap handlers do.
-        A1(typeFilterAction.b().throttleUi()) {
+        A1(typeFilterAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "Фильтр по типам",
@@ -583,7 +583,7 @@ internal class CalendarEventsPm(
             )
         }
 
-        A1(actionButtonAction.b().throttleUi()) {
+        A1(actionButtonAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "Кнопка \"Действие\"",
@@ -591,7 +591,7 @@ internal class CalendarEventsPm(
             )
         }
 
-        A1(eventCellAction.b().throttleUi()) {
+        A1(eventCellAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "Ячейка события",

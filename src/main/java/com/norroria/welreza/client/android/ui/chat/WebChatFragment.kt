@@ -208,7 +208,7 @@ class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
                 error: SslError?,
             ) {
                 // Certificate errors are only ignored while the presentation model allows it
-                if (presentationModel.webAvailableState.h()) {
+                if (presentationModel.webAvailableState.value) {
                     handler?.proceed()
                 } else {
                     super.onReceivedSslError(view, handler, error)

@@ -33,8 +33,8 @@ class WebChatPm(
   val clearMediaAction = Action<Unit>()
 
   private val loadingState = Observable.merge(
-    loadStartedAction.b().map { true },
-    loadFinishedAction.b().map { false }
+    loadStartedAction.observable.map { true },
+    loadFinishedAction.observable.map { false }
   ).n1(true) { loading: Boolean -> loading }
 
   val webAvailableState = State(webHelper.isWebAvailable)
@@ -44,18 +44,18 @@ class WebChatPm(
    * and later refresh or retry actions still fetch again. doOnError reports every failure before
    * that.
    */
-  private val initState = Observable.merge(refreshAction.b(), retryAction.b())
+  private val initState = Observable.merge(refreshAction.observable, retryAction.observable)
     .switchMapSingle { chatRepository.getChatSession() }
     .doOnError(::handleError)
     .retry()
     .n1 { init: WebChatInit -> init }
 
   // Each page load ends with the first of: connection error, API error or successful finish
-  private val errorState = loadStartedAction.b().switchMap {
+  private val errorState = loadStartedAction.observable.switchMap {
     Observable.merge(
-      connectionErrorAction.b().map { ErrorType.CONNECTION },
-      apiErrorAction.b().map { ErrorType.API },
-      loadFinishedAction.b().map { ErrorType.NONE }
+      connectionErrorAction.observable.map { ErrorType.CONNECTION },
+      apiErrorAction.observable.map { ErrorType.API },
+      loadFinishedAction.observable.map { ErrorType.NONE }
     ).take(1)
   }.n1 { type: ErrorType -> type }
 
@@ -63,9 +63,9 @@ class WebChatPm(
    * UiData is a data class, so distinctUntilChanged drops updates whose fields all match the last
    * one.
    */
-  val uiState = Observable.merge(loadingState.f(), errorState.f())
+  val uiState = Observable.merge(loadingState.observable, errorState.observable)
     .map {
-      val errorData = when(errorState.i()) {
+      val errorData = when(errorState.valueOrNull) {
         ErrorType.CONNECTION -> {
           UiData.ErrorData(
             icon = R.drawable.ic36_device_no_signal,
@@ -84,7 +84,7 @@ class WebChatPm(
 
       // The web view is shown only when no error applies.
       UiData(
-        isLoading = loadingState.h(),
+        isLoading = loadingState.value,
         isShowWebView = errorData == null,
         error = errorData
       )
@@ -96,13 +96,13 @@ class WebChatPm(
    * switchMap drops a pending wait when a new refresh or retry arrives, and take(1) opens the chat
    * once per action.
    */
-  val openChatCommand = Observable.merge(refreshAction.b(), retryAction.b())
-    .switchMap { initState.f().take(1) }
+  val openChatCommand = Observable.merge(refreshAction.observable, retryAction.observable)
+    .switchMap { initState.observable.take(1) }
     .f1 { init: WebChatInit -> getChatUrl(init) }
 
-  val storageScriptCommand = loadStartedAction.b()
-    .filter { it.startsWith(CHAT_URL) && initState.k() }
-    .map { initState.h() }
+  val storageScriptCommand = loadStartedAction.observable
+    .filter { it.startsWith(CHAT_URL) && initState.hasValue() }
+    .map { initState.value }
     .f1 { init: WebChatInit -> getWebStorageScript(webGetLink, init) }
 
   val externalUrlCommand = Command<String>()
@@ -122,7 +122,7 @@ class WebChatPm(
           java.util.Optional.empty()
         }
       },
-    clearMediaAction.b().map { java.util.Optional.empty<Uri>() }
+    clearMediaAction.observable.map { java.util.Optional.empty<Uri>() }
   ).e1()
 
   private fun handleError(throwable: Throwable) {

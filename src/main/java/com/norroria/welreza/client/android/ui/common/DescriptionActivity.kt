@@ -79,7 +79,7 @@ class DescriptionActivity : ActivityScreen<DescriptionActivityPm, ActivityDescri
         }
 
         binding.toolbar.setNavigationIcon(
-            ContextExtensions.getTintedDrawable(this, pm.navigationIconResId.h(), R.color.common_xenon)
+            ContextExtensions.getTintedDrawable(this, pm.navigationIconResId.value, R.color.common_xenon)
         )
 
         binding.button.setOnClickListener {

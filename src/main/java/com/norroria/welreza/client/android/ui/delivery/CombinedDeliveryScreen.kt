@@ -191,7 +191,7 @@ class CombinedDeliveryScreen :
             bindObservable(orderButtonEnabled.observable, ::updateOrderButton)
             bindState(this.paymentButtonUIData, ::bindPaymentButton)
             bindObservable(binding.ebvPaymentButton.clicks()) {
-                onPaymentButtonClick.a()
+                onPaymentButtonClick.consumer
             }
             bindCommand(this.startPayOnline, ::openPayOnline)
             bindDialog(this.needAuth, ::createNeedAuthDialog)
@@ -303,7 +303,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onInfoClick() {
-        pm.consolidateDeliveryFeaturePm.openScreenActionGetter.a()
+        pm.consolidateDeliveryFeaturePm.openScreenActionGetter.consumer
     }
 
     private fun setConsolidateInformerVisible(isVisible: Boolean) {
@@ -311,7 +311,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onConfirmClick() {
-        pm.consolidateDeliveryFeaturePm.checkedItemsOpenAction.a()
+        pm.consolidateDeliveryFeaturePm.checkedItemsOpenAction.consumer
     }
 
     /**
@@ -761,7 +761,7 @@ class CombinedDeliveryScreen :
      * the same path.
      */
     override fun onBackPressed() {
-        pm.onBackClicked.a()
+        pm.onBackClicked.consumer
     }
 
     /**
@@ -802,7 +802,7 @@ class CombinedDeliveryScreen :
             requestCode == 7 -> pm.onPostmanPaymentResult.consumer.accept(resultCode == Activity.RESULT_OK)
             requestCode == 9 -> pm.onRoverPaymentResult.consumer.accept(resultCode == Activity.RESULT_OK)
             requestCode == 10 -> pm.onPepDescriptionResult.consumer.accept(resultCode == Activity.RESULT_OK)
-            requestCode == 11 -> pm.onUserProfileUpdated.a()
+            requestCode == 11 -> pm.onUserProfileUpdated.consumer
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -832,7 +832,7 @@ class CombinedDeliveryScreen :
      */
     private fun onReadyForPayment(pm: CombinedDeliveryPm) {
         if (pm.applyDeliveryDateEditable.valueOrNull == true) {
-            pm.choosePaymentMethod.a()
+            pm.choosePaymentMethod.consumer
         }
     }
 
@@ -886,7 +886,7 @@ class CombinedDeliveryScreen :
         pm.onScreenCreated.consumer.accept(savedInstanceState == null)
 
         binding.toolbar.setNavigationOnClickListener {
-            pm.onBackClicked.a()
+            pm.onBackClicked.consumer
         }
         binding.aboutServiceButton.setClickableCallback(R.color.common_xenon) {
             pm.showAboutDelivery.consumer.accept(Unit)
@@ -944,7 +944,7 @@ class CombinedDeliveryScreen :
         // fire.
         if (data.isMultiPaymentMethods) {
             binding.ebvPaymentButton.setOnIconClickListener {
-                pm.onPaymentIconClicked.a()
+                pm.onPaymentIconClicked.consumer
             }
         } else {
             binding.ebvPaymentButton.setOnIconClickListener(null)

@@ -55,8 +55,8 @@ class ConsolidateDeliveryFeaturePm(
 
     private val selectedShipmentsState: State<List<ConsolidateDeliveryItemVM>> = State()
     private val totalPriceState: State<BigDecimal> = State()
-    private val selectedIdsState = itemsState.f().n1 { collectCheckedItemIds(it) }
-    val multipleSelectedState = selectedIdsState.f().n1(false) { hasMultipleItems(it) }
+    private val selectedIdsState = itemsState.observable.n1 { collectCheckedItemIds(it) }
+    val multipleSelectedState = selectedIdsState.observable.n1(false) { hasMultipleItems(it) }
 
     val openScreenCommand = Command<ConsolidatedDeliveryOpenScreenData>()
 
@@ -84,22 +84,22 @@ class ConsolidateDeliveryFeaturePm(
     private fun subscribeToOpenScreenActions() {
         A1(
             openScreenActionGetter
-                .b()
+                .observable
                 .map { selectedBarcode(it) },
         ) { openScreenWithBarcode(it) }
         A1(
             checkedItemsOpenAction
-                .b()
+                .observable
                 .throttleClicks()
                 .map { filterCheckedItems(it) },
         ) { openConsolidatedScreen(it) }
         A1(
             selectedShipmentsAction
-                .b(),
+                .observable,
         ) { updateSelectedShipments(it) }
         A1(
             itemChangeAction
-                .b()
+                .observable
                 .filter { hasLoadedItems(it) }
                 .map { changedItem -> replaceChangedItem(changedItem) },
         ) { openScreenWithItems(it) }
@@ -112,19 +112,19 @@ class ConsolidateDeliveryFeaturePm(
         )
     }
 
-    private fun ownerBarcode(): String = ownerBarcodeState.h()
+    private fun ownerBarcode(): String = ownerBarcodeState.value
 
     private fun updateSelectedShipments(selectedShipments: List<ConsolidateDeliveryItemVM>) {
         T0(selectionChangedAction, selectedShipments)
     }
 
-    private fun hasLoadedItems(vm: ConsolidateDeliveryItemVM): Boolean = itemsState.k()
+    private fun hasLoadedItems(vm: ConsolidateDeliveryItemVM): Boolean = itemsState.hasValue()
 
     /**
      * Items are matched by item.barcode and order is kept; a barcode not in the list leaves it unchanged.
      */
     private fun replaceChangedItem(changeItem: ConsolidateDeliveryItemVM): List<ConsolidateDeliveryItemVM> =
-        itemsState.h().map { item ->
+        itemsState.value.map { item ->
             if (item.item.barcode == changeItem.item.barcode) {
                 changeItem
             } else {
@@ -136,7 +136,7 @@ class ConsolidateDeliveryFeaturePm(
         T0(selectionChangedAction, it)
     }
 
-    private fun selectedBarcode(unit: Unit): String = ownerBarcodeState.h()
+    private fun selectedBarcode(unit: Unit): String = ownerBarcodeState.value
 
     private fun openScreenWithBarcode(barcode: String) {
         V0(
@@ -149,7 +149,7 @@ class ConsolidateDeliveryFeaturePm(
      * Null items give an empty list.
      */
     private fun filterCheckedItems(unit: Unit): List<ConsolidateDeliveryItemVM> =
-        itemsState.i()
+        itemsState.valueOrNull
             ?.filter { it.isChecked }
             .orEmpty()
 
@@ -157,14 +157,14 @@ class ConsolidateDeliveryFeaturePm(
     private fun subscribeForApiRequests() {
         A1(
             scheduleRequestAction
-                .b()
+                .observable
                 .flatMapSingle { list -> repository.getConsolidatedDelivery(list) }
                 .doOnError { handleRequestError(it) }
                 .retry(),
         ) { storeDeliverySchedule(it) }
         A1(
             submitRequestAction
-                .b()
+                .observable
                 .filter { isRequestReady(it) }
                 .skipWhileInProgress(progressState)
                 .flatMapSingle { requestConsolidatedOrder(it) }
@@ -173,7 +173,7 @@ class ConsolidateDeliveryFeaturePm(
         ) { routePaymentType(it) }
         A1(
             priceRequestAction
-                .b()
+                .observable
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter { isDebounceReady(it) }
                 .flatMapSingle { requestPriceSingle(it) }
@@ -184,7 +184,7 @@ class ConsolidateDeliveryFeaturePm(
         // type no items are ever requested.
         A1(
             initialLoadAction
-                .b()
+                .observable
                 .filter { isPaymentSupported(it) }
                 .switchMap { loadDeliveryObservable(it) }
                 .doOnError { handleLoadError(it) }
@@ -201,7 +201,7 @@ class ConsolidateDeliveryFeaturePm(
         W0(scheduleState, it)
     }
 
-    private fun isRequestReady(it: ConsolidateDeliveryRequestData): Boolean = selectedIdsState.k()
+    private fun isRequestReady(it: ConsolidateDeliveryRequestData): Boolean = selectedIdsState.hasValue()
 
     private fun handlePaymentError(it: Throwable) {
         W0(progressState, false)
@@ -217,15 +217,15 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun isDebounceReady(list: List<String>): Boolean =
-        selectedIdsState.k() && multipleSelectedState.h()
+        selectedIdsState.hasValue() && multipleSelectedState.value
 
     /**
      * The ids come from selectedIdsState, the checked ids of itemsState.
      */
     private fun requestPriceSingle(list: List<String>): Single<BigDecimal> =
         repository
-            .getConsolidatedDeliveryPrice(selectedIdsState.h())
-            .bindProgress(progressState.e())
+            .getConsolidatedDeliveryPrice(selectedIdsState.value)
+            .bindProgress(progressState.consumer)
 
     private fun handlePriceError(it: Throwable) {
         handleCommonError(it)
@@ -244,29 +244,29 @@ class ConsolidateDeliveryFeaturePm(
     private fun subscribeToSelectionState() {
         A1(
             Observable
-                .merge(selectedShipmentsState.f(), itemsState.f())
-                .filter { selectedShipmentsState.k() }
+                .merge(selectedShipmentsState.observable, itemsState.observable)
+                .filter { selectedShipmentsState.hasValue() }
                 .map { pairSelectionWithItems(it) },
         ) {
             applySelectionState(it)
         }
-        A1(selectionChangedAction.b()) { applyLoadedItems(it) }
+        A1(selectionChangedAction.observable) { applyLoadedItems(it) }
         A1(
             selectionChangedAction
-                .b()
+                .observable
                 .map { filterSelectedItems(it) },
         ) {
             updateCanConsolidate(it)
         }
         A1(
             selectionChangedAction
-                .b()
+                .observable
                 .map { collectSelectedItemIds(it) },
         ) {
             dispatchLoadedShipments(it)
         }
-        val amountObservable = totalPriceState.f()
-        val selectedMultiple = multipleSelectedState.f()
+        val amountObservable = totalPriceState.observable
+        val selectedMultiple = multipleSelectedState.observable
         A1(
             Observable
                 .combineLatest(amountObservable, selectedMultiple, ::pairPriceWithFlag),
@@ -283,7 +283,7 @@ class ConsolidateDeliveryFeaturePm(
     private fun isDueWithinFiveDays(it: ConsolidateDeliveryItemVM): Boolean = DateTimeUtils.instance.daysUntil(it.item.endStorageDate) < 5
 
     private fun pairSelectionWithItems(list: List<ConsolidateDeliveryItemVM>): Pair<List<ConsolidateDeliveryItemVM>, List<ConsolidateDeliveryItemVM>?> =
-        selectedShipmentsState.h() to itemsState.i()
+        selectedShipmentsState.value to itemsState.valueOrNull
 
     private fun applySelectionState(pair: Pair<List<ConsolidateDeliveryItemVM>, List<ConsolidateDeliveryItemVM>?>) {
         val (selectedShipments, characters) = pair
@@ -331,7 +331,7 @@ class ConsolidateDeliveryFeaturePm(
         if (isConsolidateAvailable) {
             W0(paymentAmountState, sum)
         } else {
-            paymentAmountState.q()
+            paymentAmountState.reset()
         }
     }
 
@@ -342,14 +342,14 @@ class ConsolidateDeliveryFeaturePm(
     private fun requestConsolidatedOrder(requestData: ConsolidateDeliveryRequestData): Single<Pair<DeliveryPaymentType, DeliveryOrder>> =
         repository
             .createConsolidatePostmanDelivery(
-                shpiList = selectedIdsState.h(),
+                shpiList = selectedIdsState.value,
                 date = requestData.deliveryDate,
                 gate = requestData.gate,
                 stage = requestData.stage,
                 comment = requestData.comment,
                 paymentType = requestData.paymentType,
                 cardUid = requestData.cardUid,
-            ).bindProgress(progressState.e())
+            ).bindProgress(progressState.consumer)
             .map { order ->
                 requestData.paymentType to order
             }

@@ -61,9 +61,9 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
     override fun k0() {
         super.k0()
 
-        A1(payAction.b()) { handlePayResult(this@DeliveryPaymentPm, it); Unit }
+        A1(payAction.observable) { handlePayResult(this@DeliveryPaymentPm, it); Unit }
         // The boolean is ignored. Every value leads to closeAction.
-        A1(hyperPaymentAction.b()) { handleHyperConfirm(this@DeliveryPaymentPm, it) }
+        A1(hyperPaymentAction.observable) { handleHyperConfirm(this@DeliveryPaymentPm, it) }
 
     }
 

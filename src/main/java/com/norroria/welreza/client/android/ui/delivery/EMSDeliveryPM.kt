@@ -86,17 +86,17 @@ class EMSDeliveryPM(
     private val phoneChangedState = State(false)
 
     private val anyChangedState = Observable.mergeArray(
-        patronymicChangedState.f(),
-        secondNameChangedState.f(),
-        emailChangedState.f(),
-        middleNameChangedState.f(),
-        phoneChangedState.f(),
-        nameChangedState.f(),
+        patronymicChangedState.observable,
+        secondNameChangedState.observable,
+        emailChangedState.observable,
+        middleNameChangedState.observable,
+        phoneChangedState.observable,
+        nameChangedState.observable,
     ).n1 {
         // Re-evaluated whenever any single flag changes, so one edited field is enough to count as
         // a change.
-        nameChangedState.h() || secondNameChangedState.h() || patronymicChangedState.h() ||
-            emailChangedState.h() || middleNameChangedState.h() || phoneChangedState.h()
+        nameChangedState.value || secondNameChangedState.value || patronymicChangedState.value ||
+            emailChangedState.value || middleNameChangedState.value || phoneChangedState.value
     }
 
     val submitEnabledState = State(false)
@@ -113,42 +113,42 @@ class EMSDeliveryPM(
     override fun onCreate() {
         super.onCreate()
 
-        selectedTimeSlotState.f().A1(::onTimeSlotPicked)
+        selectedTimeSlotState.observable.A1(::onTimeSlotPicked)
 
-        startAction.b().A1 {
+        startAction.observable.A1 {
             barcodeState.W0(barcode)
             contactDetailsAction.T0(bookingInfo)
         }
 
         // A slot is chosen automatically only when none is selected yet and the list has entries.
         // If so, the first slot is taken.
-        timeSlotsState.f()
-            .filter { !selectedTimeSlotState.k() && it.isNotEmpty() }
+        timeSlotsState.observable
+            .filter { !selectedTimeSlotState.hasValue() && it.isNotEmpty() }
             .A1 {
                 selectedTimeSlotState.W0(it.first())
             }
 
-        contactDetailsAction.b().A1(::onBookingInfoLoaded)
+        contactDetailsAction.observable.A1(::onBookingInfoLoaded)
 
         // Slot requests are dropped once booking is disabled. retry() keeps the chain alive after
         // a failure, so a later request still loads.
-        requestSlotsAction.b()
-            .filter { !bookingDisabledState.h() }
+        requestSlotsAction.observable
+            .filter { !bookingDisabledState.value }
             .flatMapSingle { loadTimeSlots() }
             .doOnError(::onTimeSlotsError)
             .retry()
             .A1(::onTimeSlotsLoaded)
 
-        selectTimeSlotAction.b()
-            .filter { timeSlotsState.k() }
+        selectTimeSlotAction.observable
+            .filter { timeSlotsState.hasValue() }
             .A1(::onTimeSlotSelected)
 
         subscribeBookSlotAction()
 
         Observable.merge(
-            selectedTimeSlotState.f(),
-            slotUnavailableState.f(),
-            anyChangedState.f()
+            selectedTimeSlotState.observable,
+            slotUnavailableState.observable,
+            anyChangedState.observable
         )
             .map { isSubmitEnabled() }
             .E1(submitEnabledState)
@@ -162,10 +162,10 @@ class EMSDeliveryPM(
     private fun subscribeBookSlotAction() {
         // The tap is tracked before validation, so invalid attempts are counted too. Taps arriving
         // while a booking is in progress are skipped.
-        bookSlotAction.b()
+        bookSlotAction.observable
             .doOnNext { trackBookTapped() }
             .filter { validateForm() }
-            .skipWhileInProgress(progressState.f())
+            .skipWhileInProgress(progressState.observable)
             .flatMapCompletable { bookSlot() }
             .doOnError(::onBookError)
             .retry()
@@ -181,18 +181,18 @@ class EMSDeliveryPM(
     }
 
     private fun loadTimeSlots(): Single<List<EmsBookingSlot>> = emsBookingRepository.getBooking(
-        barcodeState.h(),
+        barcodeState.value,
     )
 
     private fun onTimeSlotsLoaded(slots: List<EmsBookingSlot>) {
         timeSlotsState.W0(slots.map { it.toTimeSlot() })
         // The current selection is passed to the picker so it opens on that slot.
-        val selectedTimeSlotId = selectedTimeSlotState.i()?.slotId
+        val selectedTimeSlotId = selectedTimeSlotState.valueOrNull?.slotId
         timePickerCommand.V0(
             DatePickerData(
                 R.string.ems_delivery_datetime,
                 LinkedHashMap<String, List<DataPickerViewModel>>(
-                    DataPickerViewModel.groupSlotsByDate(timeSlotsState.h(), TimeFormatType.INTERVAL, stringProvider)
+                    DataPickerViewModel.groupSlotsByDate(timeSlotsState.value, TimeFormatType.INTERVAL, stringProvider)
                         .mapKeys { it.key.toString() }
                 ),
                 selectedTimeSlotId
@@ -206,32 +206,32 @@ class EMSDeliveryPM(
 
     private fun onTimeSlotSelected(slotId: String) {
         // The id must be one of the loaded slots; otherwise firstOrNull gives null and !! throws.
-        selectedTimeSlotState.W0(timeSlotsState.h().firstOrNull { it.slotId == slotId }!!)
+        selectedTimeSlotState.W0(timeSlotsState.value.firstOrNull { it.slotId == slotId }!!)
     }
 
     private fun bookSlot(): Completable {
         val completables = mutableListOf<Completable>()
         // Contact details are sent only when at least one field differs from the booked values.
-        if (anyChangedState.h()) {
+        if (anyChangedState.value) {
             completables.add(
                 emsBookingRepository.createBooking(
-                    barcodeState.h(),
-                    emailInput.n().h().trim(),
-                    secondNameInput.n().h().trim(),
-                    patronymicInput.n().h().trim(),
-                    middleNameInput.n().h().trim(),
-                    nameInput.n().h().trim(),
-                    phoneInput.n().h().trim(),
+                    barcodeState.value,
+                    emailInput.n().value.trim(),
+                    secondNameInput.n().value.trim(),
+                    patronymicInput.n().value.trim(),
+                    middleNameInput.n().value.trim(),
+                    nameInput.n().value.trim(),
+                    phoneInput.n().value.trim(),
                 )
             )
         }
         // Ids are compared as strings because TimeSlot ids are strings. Booked id 42 gives "42",
         // and a null booked id gives "null", which never matches a real slot.
-        if (!selectedTimeSlotState.h().slotId.equals(bookingInfo.bookedSlotId.toString())) {
+        if (!selectedTimeSlotState.value.slotId.equals(bookingInfo.bookedSlotId.toString())) {
             completables.add(
                 emsBookingRepository.scheduleBooking(
-                    barcodeState.h(),
-                    selectedTimeSlotState.h().slotId.toLong(),
+                    barcodeState.value,
+                    selectedTimeSlotState.value.slotId.toLong(),
                 )
             )
         }
@@ -239,7 +239,7 @@ class EMSDeliveryPM(
             // Runs in order: the contact update first, then scheduling. The success message
             // appears only after both complete.
             Completable.concatArray(*completables.toTypedArray())
-                .bindProgress(progressState.e())
+                .bindProgress(progressState.consumer)
                 .doOnComplete { showSavedMessage() }
         } else {
             // When nothing changed, no request is made, progress is not shown and no message
@@ -289,7 +289,7 @@ class EMSDeliveryPM(
 
     private fun onTimeSlotPicked(timeSlot: TimeSlot) {
         timeSlotInput.n().W0(
-            DataPickerViewModel.formatSlot(selectedTimeSlotState.h(), TimeFormatType.INTERVAL, stringProvider)
+            DataPickerViewModel.formatSlot(selectedTimeSlotState.value, TimeFormatType.INTERVAL, stringProvider)
         )
         // Clearing the flag lets submit become enabled again after an unavailable-slot error.
         slotUnavailableState.W0(false)
@@ -320,24 +320,24 @@ class EMSDeliveryPM(
     private fun validateForm(): Boolean {
         var isFormValid = true
 
-        if (phoneInput.n().h().isEmpty()) {
+        if (phoneInput.n().value.isEmpty()) {
             isFormValid = false
             phoneInput.m().W0(stringProvider.getString(R.string.ems_recipient_phone_error))
-        } else if (!isDigitsUpTo15(phoneInput.n().h())) {
+        } else if (!isDigitsUpTo15(phoneInput.n().value)) {
             isFormValid = false
             phoneInput.m().W0(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
         }
 
-        if (nameInput.n().h().isEmpty()) {
+        if (nameInput.n().value.isEmpty()) {
             isFormValid = false
             nameInput.m().W0(stringProvider.getString(R.string.ems_recipient_name_error))
-        } else if (!nameInput.n().h().hasMultipleWords()) {
+        } else if (!nameInput.n().value.hasMultipleWords()) {
             isFormValid = false
             nameInput.m().W0(" ")
         }
 
         // When the setting is turned off the form is submitted without validation
-        return isFormValid || emsEnabledState.i() == false
+        return isFormValid || emsEnabledState.valueOrNull == false
     }
 
     private fun normalizePhone(phone: String): String =
@@ -348,28 +348,28 @@ class EMSDeliveryPM(
      * from the booked one.
      */
     private fun isSubmitEnabled() =
-        selectedTimeSlotState.k() && slotUnavailableState.h()
-                .not() && (anyChangedState.h() || !selectedTimeSlotState.h().slotId.equals(bookingInfo.bookedSlotId.toString()))
+        selectedTimeSlotState.hasValue() && slotUnavailableState.value
+                .not() && (anyChangedState.value || !selectedTimeSlotState.value.slotId.equals(bookingInfo.bookedSlotId.toString()))
 
     private fun subscribeFieldChanges() {
         // A null stored value equals empty input, so an untouched empty field does not count as
         // changed.
-        nameInput.n().f()
+        nameInput.n().observable
             .map { it != bookingInfo.bookedSlotContactDetails?.name.orEmpty() }
             .E1(nameChangedState)
-        secondNameInput.n().f()
+        secondNameInput.n().observable
             .map { it != bookingInfo.bookedSlotContactDetails?.secondName.orEmpty() }
             .E1(secondNameChangedState)
-        patronymicInput.n().f()
+        patronymicInput.n().observable
             .map { it != bookingInfo.bookedSlotContactDetails?.patronymic.orEmpty() }
             .E1(patronymicChangedState)
-        emailInput.n().f()
+        emailInput.n().observable
             .map { it != bookingInfo.bookedSlotContactDetails?.email.orEmpty() }
             .E1(emailChangedState)
-        middleNameInput.n().f()
+        middleNameInput.n().observable
             .map { it != bookingInfo.bookedSlotContactDetails?.middleName.orEmpty() }
             .E1(middleNameChangedState)
-        phoneInput.n().f()
+        phoneInput.n().observable
             .map {
                 // Both sides are formatted with the same pattern before comparing, so the
                 // sanitized input and the stored number are compared in one shape.

@@ -100,7 +100,7 @@ class FeatureLinksPm(
         }
     }
 
-    val featureItemsState = initAction.b().n1 {
+    val featureItemsState = initAction.observable.n1 {
         // Hidden items from remote config are dropped before display.
         appPreferences.getFeatureLinksPage()?.items.orEmpty().filter { it.isVisible }
     }
@@ -115,7 +115,7 @@ class FeatureLinksPm(
     override val defaultAction: Action<Unit>
         get() = defaultActionRelay
 
-    val defaultActionCommand = defaultAction.b().throttleUi().e1()
+    val defaultActionCommand = defaultAction.observable.throttleUi().e1()
 
     // Нажатие на элемент списка
     val analyticsAction = S1(Action<FeatureLinkItem>()) { source ->
@@ -147,7 +147,7 @@ class FeatureLinksPm(
     private fun handleScreenStart() {
         // The opening event is reported on the first start only, because the flag is cleared right
         // after.
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent(
                 "Экран \"Онлайн-сервисы\"",
                 "self",
@@ -156,7 +156,7 @@ class FeatureLinksPm(
             W0(isFirstScreenOpeningState, false)
         }
 
-        A1(analyticsAction.b().throttleUi()) {
+        A1(analyticsAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 "Экран \"Онлайн-сервисы\"",
                 it.analytics.target,

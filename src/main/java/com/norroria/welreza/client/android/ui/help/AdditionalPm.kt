@@ -28,9 +28,9 @@ class AdditionalPm(
     }
     val aboutClick = Action<Unit>()
 
-    val appSettingsCommand = appSettingsClick.b().throttleFirstMillis().e1()
+    val appSettingsCommand = appSettingsClick.observable.throttleFirstMillis().e1()
     val preferenceSavedCommand = Command<Unit>()
-    val aboutCommand = aboutClick.b().throttleFirstMillis().e1()
+    val aboutCommand = aboutClick.observable.throttleFirstMillis().e1()
 
     override fun k0() {
         super.k0()
@@ -42,13 +42,13 @@ class AdditionalPm(
      * handlers above.
      */
     private fun bindTracking() {
-        A1(appSettingsClick.b().throttleFirstMillis()) {
+        A1(appSettingsClick.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"Настройки приложения\"", "тап")
         }
-        A1(rateAppClick.b().throttleFirstMillis()) {
+        A1(rateAppClick.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"Оценить в Google Play\"", "тап")
         }
-        A1(aboutClick.b().throttleFirstMillis()) {
+        A1(aboutClick.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"О приложении\"", "тап")
         }
     }

@@ -33,11 +33,11 @@ class DigitalDocumentsBottomSheet : PmSupportBottomSheetDialogFragment<DigitalDo
     }
 
     private fun onCreateClaimClick(view: View) {
-        presentationModel.createClaimAction.a().accept(Unit)
+        presentationModel.createClaimAction.consumer.accept(Unit)
     }
 
     private fun onMyClaimsClick(view: View) {
-        presentationModel.myClaimsAction.a().accept(Unit)
+        presentationModel.myClaimsAction.consumer.accept(Unit)
     }
 
     private fun openWebPage(url: String) {
@@ -60,7 +60,7 @@ class DigitalDocumentsBottomSheet : PmSupportBottomSheetDialogFragment<DigitalDo
         // Only a fresh open is reported. After recreation a saved state is passed in, so the event
         // is not counted twice.
         if (savedInstanceState == null) {
-            presentationModel.screenOpenedAction.a().accept(Unit)
+            presentationModel.screenOpenedAction.consumer.accept(Unit)
         }
         return super.onCreateDialog(savedInstanceState).apply {
             // The view is inflated while the dialog is built and set as its content, so _binding

@@ -36,9 +36,9 @@ class DigitalDocumentsBottomSheetPm(
 
     private fun bindTracking() {
         // Not throttled, because the fragment sends it only once per fresh creation.
-        A1(screenOpenedAction.b()) { trackScreenOpened() }
-        A1(createClaimAction.b().throttleFirstMillis()) { trackCreateClaimTap() }
-        A1(myClaimsAction.b().throttleFirstMillis()) { trackMyClaimsTap() }
+        A1(screenOpenedAction.observable) { trackScreenOpened() }
+        A1(createClaimAction.observable.throttleFirstMillis()) { trackCreateClaimTap() }
+        A1(myClaimsAction.observable.throttleFirstMillis()) { trackMyClaimsTap() }
     }
 
     private fun trackScreenOpened() {

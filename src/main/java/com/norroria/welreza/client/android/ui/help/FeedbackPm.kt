@@ -23,20 +23,20 @@ class FeedbackPm(
     val findBranchesAction = Action<Unit>()
     val askQuestionAction = Action<Unit>()
     /**
-     * Taps pass only while settingsState.k() holds. The support phone text sent here becomes an
+     * Taps pass only while settingsState.hasValue() holds. The support phone text sent here becomes an
      * empty string when supportPhone is null, so the view may get "".
      */
     val callHotlineAction = S1(Action<Unit>()) { source ->
         source.throttleUi()
-            .filter { settingsState.k() }
-            .subscribe { V0(settingsTextCommand, settingsState.h()) }
+            .filter { settingsState.hasValue() }
+            .subscribe { V0(settingsTextCommand, settingsState.value) }
     }
     val electronicAppealsAction = S1(Action<Unit>()) { source ->
         source.throttleUi()
-            .filter { userInfoState.k() }
+            .filter { userInfoState.hasValue() }
             .subscribe {
                 // Registered users get the appeal form. Everyone else gets the contact form.
-                if (userInfoState.h().isRegistered) {
+                if (userInfoState.value.isRegistered) {
                     U0(showAppealFormCommand)
                 } else {
                     U0(showContactFormCommand)
@@ -84,14 +84,14 @@ class FeedbackPm(
         FeedbackStateUi(isFeedbackCallSupportEnabled = remoteConfigPreferences.isFlagEnabled())
     )
 
-    val askQuestionCommand = askQuestionAction.b().throttleUi().e1()
-    val findBranchesCommand = findBranchesAction.b().throttleUi().e1()
+    val askQuestionCommand = askQuestionAction.observable.throttleUi().e1()
+    val findBranchesCommand = findBranchesAction.observable.throttleUi().e1()
     val settingsTextCommand = Command<String>()
     val showContactFormCommand = Command<Unit>()
 
-    val rateDeliveryCommand = rateDeliveryAction.b().throttleUi().e1()
-    val rateBranchCommand = rateBranchAction.b().throttleUi().e1()
-    val fixBranchDataCommand = fixBranchDataAction.b().throttleUi().e1()
+    val rateDeliveryCommand = rateDeliveryAction.observable.throttleUi().e1()
+    val rateBranchCommand = rateBranchAction.observable.throttleUi().e1()
+    val fixBranchDataCommand = fixBranchDataAction.observable.throttleUi().e1()
     val hotlineVisibleCommand = Command<Boolean>()
     val hotlineAutoCallCommand = Command<Unit>()
     val featureEnabledCommand = Command<Boolean>()
@@ -103,38 +103,38 @@ class FeedbackPm(
      * both, and each tap is reported with the event name ANALYTICS_TAP.
      */
     private fun bindActions() {
-        A1(findBranchesAction.b().throttleUi()) {
+        A1(findBranchesAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_FIND_BRANCH, ANALYTICS_TAP
             )
         }
-        A1(askQuestionAction.b().throttleUi()) {
+        A1(askQuestionAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ASK_QUESTION, ANALYTICS_TAP
             )
 
         }
-        A1(callHotlineAction.b().throttleUi()) {
+        A1(callHotlineAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_HOTLINE, ANALYTICS_TAP
             )
         }
-        A1(electronicAppealsAction.b().throttleUi()) {
+        A1(electronicAppealsAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ELECTRONIC_APPLICATIONS, ANALYTICS_TAP
             )
         }
-        A1(rateDeliveryAction.b().throttleUi()) {
+        A1(rateDeliveryAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ESTIMATE_DELIVERY, ANALYTICS_TAP
             )
         }
-        A1(rateBranchAction.b().throttleUi()) {
+        A1(rateBranchAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ESTIMATE_BRANCH, ANALYTICS_TAP
             )
         }
-        A1(fixBranchDataAction.b().throttleUi()) {
+        A1(fixBranchDataAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_FIX_BRANCH_DATA, ANALYTICS_TAP
             )

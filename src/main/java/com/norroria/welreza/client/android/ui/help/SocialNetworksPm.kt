@@ -11,7 +11,7 @@ class SocialNetworksPm(
 
     val buttonAction = Action<ButtonType>()
     val buttonCommand = buttonAction
-        .b()
+        .observable
         .throttleClicks()
         .f1 { type -> getButtonUrl(type) }
 
@@ -25,7 +25,7 @@ class SocialNetworksPm(
 
     private fun subscribeToButtons() {
         buttonAction
-            .b()
+            .observable
             .throttleClicks()
             .A1(::trackButtonClick)
     }

@@ -11,13 +11,13 @@ class VacanciesPm(
 
     val buttonAction = Action<Unit>()
     val buttonCommand = buttonAction
-        .b()
+        .observable
         .throttleClicks()
         .f1 { VACANCIES_URL }
 
     private fun subscribeToButtons() {
         buttonAction
-            .b()
+            .observable
             .throttleClicks()
             .A1(::trackVacanciesClick)
     }

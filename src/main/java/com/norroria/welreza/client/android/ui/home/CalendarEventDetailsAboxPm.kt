@@ -61,14 +61,14 @@ class CalendarEventDetailsAboxPm internal constructor(
             .n1 { details?.type?.let { buildUiState(it) } ?: CalendarEventDetailsStateUiError }
 
     val webViewUrlCommand: Command<String> = Observable.merge(
-        linkAction.b().map { details?.eventHeaderLink.orEmpty() },
-        actionButtonAction.b().filter { actionLink != null }.map { actionLink.orEmpty() }
+        linkAction.observable.map { details?.eventHeaderLink.orEmpty() },
+        actionButtonAction.observable.filter { actionLink != null }.map { actionLink.orEmpty() }
     ).filter { it.isNotEmpty() }.throttleUi().e1()
 
     val postOfficeCommand: Command<String> =
-        postOfficeLinkAction.b().throttleUi().f1 { details?.postOffice.orEmpty() }
+        postOfficeLinkAction.observable.throttleUi().f1 { details?.postOffice.orEmpty() }
 
-    val okCommand: Command<Unit> = actionButtonAction.b().filter { actionLink == null }.throttleUi().e1()
+    val okCommand: Command<Unit> = actionButtonAction.observable.filter { actionLink == null }.throttleUi().e1()
 
     private fun buildUiState(type: AboxType) = CalendarEventDetailsStateUiContentAbox(
         type = CalendarEventEventUiStateType.valueOf("ABOX_${type.name}"),

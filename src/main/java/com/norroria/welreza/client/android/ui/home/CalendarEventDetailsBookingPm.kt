@@ -51,7 +51,7 @@ class CalendarEventDetailsBookingPm(
                 // Expects the booking content state to be showing when the button is tapped. Any
                 // other uiState value fails this cast.
                 val content =
-                    uiState.h() as CalendarEventDetailsStateUiContentBooking
+                    uiState.value as CalendarEventDetailsStateUiContentBooking
                 // The button type chosen in uiState decides the route. CANCEL opens the
                 // confirmation dialog and OK goes to okCommand.
                 when (content.actionButtonAction) {
@@ -66,7 +66,7 @@ class CalendarEventDetailsBookingPm(
      * Bookings are fetched only for booking events. Other event types never trigger the repository
      * call.
      */
-    private val bookingInfoState = eventState.f()
+    private val bookingInfoState = eventState.observable
             .filter { event: CalendarEvent -> event.calendarEventType === CalendarEventType.BOOKING }
             .flatMapSingle { res: CalendarEvent? ->
                 opsBookingRepository
@@ -91,9 +91,9 @@ class CalendarEventDetailsBookingPm(
      * that are equal to the last one.
      */
     val uiState = Observable.merge(
-            eventState.f(),
-            bookingInfoState.f(),
-            loadingState.f()
+            eventState.observable,
+            bookingInfoState.observable,
+            loadingState.observable
         )
             .filter { isBookingEvent() }
             .map {
@@ -101,11 +101,11 @@ class CalendarEventDetailsBookingPm(
                 // lookup returned.
                 val details = calendarEvent.bookingDetails ?: return@map CalendarEventDetailsStateUiError
 
-                if (!bookingInfoState.k()) {
+                if (!bookingInfoState.hasValue()) {
                     return@map CalendarEventDetailsStateUiLoading
                 }
 
-                val bookingInfo: OpsBookingInfoEntity? = bookingInfoState.i()?.orElse(null)
+                val bookingInfo: OpsBookingInfoEntity? = bookingInfoState.valueOrNull?.orElse(null)
                 // Cancel is offered only when the fetched booking also matches the event's
                 // reservation code and postal code. A missing booking or a mismatch on either code
                 // gives the OK variant.
@@ -170,40 +170,40 @@ class CalendarEventDetailsBookingPm(
                         )
                     ),
                     buttonTitle = stringProvider.getString(actionButtonTitleResId),
-                    isActionButtonProgressBarActive = loadingState.h(),
+                    isActionButtonProgressBarActive = loadingState.value,
                     isReservationCodeClickable = isCancelButtonAction,
                     actionButtonAction = actionButtonAction
                 )
             }
             .distinctUntilChanged()
             .n1 { it }
-    val okCommand = okClickAction.b().throttleFirstDefault().e1()
+    val okCommand = okClickAction.observable.throttleFirstDefault().e1()
     val errorCommand = Command<Unit>()
     /**
      * Taps are dropped while no matching booking is known, so the Optional read below is never
      * empty.
      */
     val bookingNumberCommand = bookingNumberClickAction
-            .b()
+            .observable
             .throttleFirstDefault()
-            .filter { bookingInfoState.i()?.orElse(null) != null }
-            .f1 { bookingInfoState.h().get() }
+            .filter { bookingInfoState.valueOrNull?.orElse(null) != null }
+            .f1 { bookingInfoState.value.get() }
     /**
      * Emits "" when the event has no bookingDetails.
      */
-    val officeNumberCommand = officeNumberClickAction.b().throttleFirstDefault().f1 {
+    val officeNumberCommand = officeNumberClickAction.observable.throttleFirstDefault().f1 {
         calendarEvent.bookingDetails?.postalCode ?: ""
     }
     /**
      * Emits "" when the event has no bookingDetails.
      */
-    val copyAddressCommand = copyAddressAction.b().throttleFirstDefault().f1 {
+    val copyAddressCommand = copyAddressAction.observable.throttleFirstDefault().f1 {
         calendarEvent.bookingDetails?.postalAddress ?: ""
     }
     /**
      * A null reservation code or window is formatted as "".
      */
-    val bookingDateAlertCommand = whenClickAction.b().throttleFirstDefault().f1 {
+    val bookingDateAlertCommand = whenClickAction.observable.throttleFirstDefault().f1 {
         stringProvider.getFormattedString(
             R.string.feature_calendar_event_booking_booking_date_alert,
             calendarEvent.bookingDetails?.reservationCode ?: "",
@@ -223,33 +223,33 @@ class CalendarEventDetailsBookingPm(
      */
     private fun bindAnalytics() {
         okClickAction
-            .b()
+            .observable
             .throttleFirstDefault()
             .A1 {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_OK, EVENT_ACTION_TAP)
             }
 
         cancelClickAction
-            .b()
+            .observable
             .throttleFirstDefault()
             .A1 {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_CANCEL, EVENT_ACTION_TAP)
             }
 
         whenClickAction
-            .b()
+            .observable
             .throttleFirstDefault()
             .A1 {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_WHEN, EVENT_ACTION_TAP)
             }
         bookingNumberClickAction
-            .b()
+            .observable
             .throttleFirstDefault()
             .A1 {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_BOOKING, EVENT_ACTION_TAP)
             }
         officeNumberClickAction
-            .b()
+            .observable
             .throttleFirstDefault()
             .A1 {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_OFFICE, EVENT_ACTION_TAP)
@@ -283,7 +283,7 @@ class CalendarEventDetailsBookingPm(
             calendarEvent.bookingDetails?.bookingId?.let { bookingId ->
                 opsBookingRepository
                     .cancelBooking(calendarEvent.bookingDetails?.postalCode ?: "", bookingId)
-                    .bindProgress(loadingState.e())
+                    .bindProgress(loadingState.consumer)
                     .doOnError {
                         U0(errorCommand)
                     }
@@ -302,7 +302,7 @@ class CalendarEventDetailsBookingPm(
     )
 
     private fun isBookingEvent(): Boolean =
-        eventState.i()?.calendarEventType == CalendarEventType.BOOKING
+        eventState.valueOrNull?.calendarEventType == CalendarEventType.BOOKING
 
     companion object {
 

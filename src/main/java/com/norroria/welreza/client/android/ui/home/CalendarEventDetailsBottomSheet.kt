@@ -101,7 +101,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This runs only when there is no saved state. A sheet rebuilt after a configuration
         // change or process restore does not repeat this call.
-        if (savedInstanceState == null) presentationModel.action.a()
+        if (savedInstanceState == null) presentationModel.action.consumer
         val dialog = super.onCreateDialog(savedInstanceState)
         // The binding is inflated with the dialog's own inflater and set as the dialog content, so
         // every state method below writes into this one view tree.
@@ -391,7 +391,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * trackNumberAction.
      */
     private fun onTrackingSecondaryLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.trackNumberAction.a()
+        pm.trackNumberAction.consumer
     }
 
     /**
@@ -400,47 +400,47 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * wires them.
      */
     private fun onTrackingButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.a()
+        pm.primaryButtonAction.consumer
     }
 
     private fun onTrackingActionClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.a()
+        pm.primaryButtonAction.consumer
     }
 
     private fun onTrackingTitleClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.branchNumberAction.a()
+        pm.branchNumberAction.consumer
     }
 
     private fun onTrackingInfoActionClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryTextAction.a()
+        pm.primaryTextAction.consumer
     }
 
     private fun onTrackingInfoPostOfficeLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.trackNumberAction.a()
+        pm.trackNumberAction.consumer
     }
 
     private fun onTrackingSecondInfoActionClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.secondaryTextAction.a()
+        pm.secondaryTextAction.consumer
     }
 
     private fun onTrackingPrimaryButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.a()
+        pm.primaryButtonAction.consumer
     }
 
     private fun onTrackingSecondaryButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.secondaryButtonAction.a()
+        pm.secondaryButtonAction.consumer
     }
 
     private fun onTrackingInfoLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.branchNumberAction.a()
+        pm.branchNumberAction.consumer
     }
 
     private fun onTrackingSecondInfoLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.trackNumberAction.a()
+        pm.trackNumberAction.consumer
     }
 
     private fun onTrackingMainButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.a()
+        pm.primaryButtonAction.consumer
     }
 
     /**
@@ -559,7 +559,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun onBookingTitleLinkClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.bookingNumberClickAction.a()
+        pm.bookingNumberClickAction.consumer
     }
 
     /**
@@ -567,23 +567,23 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * reach officeNumberClickAction.
      */
     private fun onBookingSecondLinkClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.officeNumberClickAction.a()
+        pm.officeNumberClickAction.consumer
     }
 
     private fun onBookingTitleClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.officeNumberClickAction.a()
+        pm.officeNumberClickAction.consumer
     }
 
     private fun onBookingInfo1Click(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.copyAddressAction.a()
+        pm.copyAddressAction.consumer
     }
 
     private fun onBookingInfo2Click(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.whenClickAction.a()
+        pm.whenClickAction.consumer
     }
 
     private fun onBookingActionClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun state(ui: CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentAbox, pm: CalendarEventDetailsAboxPm) {
@@ -1018,27 +1018,27 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun onAboxPaymentLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxPaymentActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxWaitingOfferLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxWaitingOfferActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxNotPaidLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxNotPaidActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     /**
@@ -1046,78 +1046,78 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * linkAction.
      */
     private fun onAboxAcceptContractLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.a()
+        pm.postOfficeLinkAction.consumer
     }
 
     private fun onAboxAcceptContractActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxSignedPostOfficeLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.a()
+        pm.postOfficeLinkAction.consumer
     }
 
     private fun onAboxSignedActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxRentInProgressLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxRentInProgressPostOfficeLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.a()
+        pm.postOfficeLinkAction.consumer
     }
 
     private fun onAboxRentInProgressActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxRpoPostOfficeLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.a()
+        pm.postOfficeLinkAction.consumer
     }
 
     private fun onAboxRpoActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxProlongationOfferLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxProlongationOfferActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxProlongationLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxProlongationActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxNewPeriodLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxNewPeriodActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onAboxRefusalLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.a()
+        pm.linkAction.consumer
     }
 
     private fun onAboxRefusalActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     /**
      * ABOX_PROMO has no title link, so this button handler is the only click it wires.
      */
     private fun onAboxPromoActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun state(ui: CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses, pm: CalendarEventDetailsBonusesPm) {
@@ -1247,7 +1247,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun onBonusIncreasedLinkClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.trackingLinkAction.a()
+        pm.trackingLinkAction.consumer
     }
 
     /**
@@ -1255,27 +1255,27 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * subtitle leads to trackingLinkAction.
      */
     private fun onBonusIncreasedInfoClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.copyTrackingAction.a()
+        pm.copyTrackingAction.consumer
     }
 
     private fun onBonusIncreasedActionClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onBonusDecreasedLinkClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.trackingLinkAction.a()
+        pm.trackingLinkAction.consumer
     }
 
     private fun onBonusDecreasedInfoClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.copyTrackingAction.a()
+        pm.copyTrackingAction.consumer
     }
 
     private fun onBonusDecreasedActionClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     private fun onBonusBurnedActionClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.actionButtonAction.a()
+        pm.actionButtonAction.consumer
     }
 
     /**

@@ -69,7 +69,7 @@ class CalendarEventDetailsTrackingPm(
      * events, and again on each such emission. onErrorReturn turns a failed fetch into an empty
      * Optional. That looks the same as "no booking", so ARRIVED may then offer the booking button.
      */
-    private val opsBookingState = calendarEventState.f()
+    private val opsBookingState = calendarEventState.observable
         .filter { it.calendarEventType == CalendarEventType.TRACKING }
         .flatMapSingle {
             opsBookingRepository.getBookings()
@@ -91,12 +91,12 @@ class CalendarEventDetailsTrackingPm(
      * own emission triggers.
      */
     val uiState = Observable.merge(
-        calendarEventState.f(),
-        opsBookingState.f()
+        calendarEventState.observable,
+        opsBookingState.observable
     ).filter { isTrackingEventState() }
         .n1 { buildUiState() }
 
-    val okCommand = okAction.b()
+    val okCommand = okAction.observable
         .throttleClicks()
         .e1()
 
@@ -105,8 +105,8 @@ class CalendarEventDetailsTrackingPm(
      * merge, so taps on either share one throttle window.
      */
     val bookingCommand = Observable.merge(
-        branchNumberAction.b(),
-        postalAction.b()
+        branchNumberAction.observable,
+        postalAction.observable
     )
         .throttleClicks()
         .f1 { resolveBookingLink() }
@@ -116,8 +116,8 @@ class CalendarEventDetailsTrackingPm(
      * window because the merge comes first.
      */
     val trackNumberCommand = Observable.merge(
-        trackNumberAction.b(),
-        courierAction.b()
+        trackNumberAction.observable,
+        courierAction.observable
     )
         .throttleClicks()
         .f1 { resolveTrackNumber() }
@@ -127,10 +127,10 @@ class CalendarEventDetailsTrackingPm(
      * independently and can emit back to back.
      */
     val textCommand = Observable.merge(
-        primaryTextAction.b()
+        primaryTextAction.observable
             .throttleClicks()
             .map { resolvePrimaryText() },
-        secondaryTextAction.b()
+        secondaryTextAction.observable
             .throttleClicks()
             .map { resolveSecondaryText() }
     ).e1()
@@ -138,12 +138,12 @@ class CalendarEventDetailsTrackingPm(
     private fun bindPrimaryButton(observable: Observable<Unit>) = observable.subscribe {
         // The button meaning is taken from the ui state current at tap time. Which internal action
         // fires is decided entirely by the action types set in buildUiState.
-        val item = uiState.h() as CalendarEventDetailsStateUiContentTracking
+        val item = uiState.value as CalendarEventDetailsStateUiContentTracking
         handleActionButton(item.actionButton1Action)
     }
 
     private fun bindSecondaryButton(observable: Observable<Unit>) = observable.subscribe {
-        val item = uiState.h() as CalendarEventDetailsStateUiContentTracking
+        val item = uiState.value as CalendarEventDetailsStateUiContentTracking
         handleActionButton(item.actionButton2Action)
     }
 
@@ -245,7 +245,7 @@ class CalendarEventDetailsTrackingPm(
      * counts as not tracking.
      */
     private fun isTrackingEventState(): Boolean {
-        return calendarEventState.i()?.calendarEventType == CalendarEventType.TRACKING
+        return calendarEventState.valueOrNull?.calendarEventType == CalendarEventType.TRACKING
     }
 
     /**
@@ -263,7 +263,7 @@ class CalendarEventDetailsTrackingPm(
             // type shows the loading state until it has, including types that never read the
             // booking. An empty Optional, meaning no match or a failed fetch, lets the build go
             // ahead.
-            val booking = opsBookingState.i() ?: return CalendarEventDetailsStateUiLoading
+            val booking = opsBookingState.valueOrNull ?: return CalendarEventDetailsStateUiLoading
 
             // There is no else branch. Every TrackingType must have a case here, and adding a
             // value without a branch stops this expression from compiling.
@@ -1218,19 +1218,19 @@ class CalendarEventDetailsTrackingPm(
      * and again for its command.
      */
     private fun bindActions() {
-        okAction.b()
+        okAction.observable
             .throttleClicks()
             .A1 { logOkClick() }
-        branchNumberAction.b()
+        branchNumberAction.observable
             .throttleClicks()
             .A1 { logBranchNumberClick() }
-        trackNumberAction.b()
+        trackNumberAction.observable
             .throttleClicks()
             .A1 { logTrackNumberClick() }
-        courierAction.b()
+        courierAction.observable
             .throttleClicks()
             .A1 { logCourierClick() }
-        postalAction.b()
+        postalAction.observable
             .throttleClicks()
             .A1 { logBookingClick() }
     }

@@ -54,7 +54,7 @@ internal class CalendarEventSectionPm(
      * discards a load that is still running when a newer refresh arrives, so only the latest load
      * reaches the cards.
      */
-    private val eventsState = refreshAction.b()
+    private val eventsState = refreshAction.observable
         .filter { isCalendarEnabled() }
         .switchMap { loadFirstPage() }
         .map { takeFirstFive(it) }
@@ -63,7 +63,7 @@ internal class CalendarEventSectionPm(
         }
 
     private fun isCalendarEnabled(): Boolean {
-        val settings = settingsState.i()?.getOrNull()
+        val settings = settingsState.valueOrNull?.getOrNull()
         // All of these count as disabled: missing settings, settings without a calendar section
         // (an empty Optional), and isEnabled being false or null. The check runs for each refresh
         // at the moment it arrives.
@@ -76,7 +76,7 @@ internal class CalendarEventSectionPm(
      */
     fun getEventItemsState(): State<List<CalendarEventUiState>> = eventItemsState
     private val eventItemsState: State<List<CalendarEventUiState>> =
-        eventsState.f()
+        eventsState.observable
             .filter { it.data != null }
             .n1 { eventsNetworkData ->
             mutableListOf<CalendarEventUiState>().apply {
@@ -1459,16 +1459,16 @@ internal class CalendarEventSectionPm(
             it
                 .distinctUntilChanged()
                 .debounce(
-                    (settingsState.i()?.getOrNull()?.markDelaySecondsCount ?: 3).toLong(),
+                    (settingsState.valueOrNull?.getOrNull()?.markDelaySecondsCount ?: 3).toLong(),
                     TimeUnit.SECONDS,
                 )
                 .filter {
                     // Marking as viewed works only from the events of the current load, because of
                     // the map step below.
-                    eventsState.k()
+                    eventsState.hasValue()
                 }
                 .map { eventIds ->
-                    eventsState.i()?.data
+                    eventsState.valueOrNull?.data
                         .orEmpty()
                         .filter { eventIds.contains(it.eventId) }
                         .filter { !it.isViewed }
@@ -1594,13 +1594,13 @@ internal class CalendarEventSectionPm(
     /**
      * Show-all taps are throttled, so repeated taps emit the command once.
      */
-    val showAllEventsCommand = showAllEventsClickAction.b().throttleUi().e1()
+    val showAllEventsCommand = showAllEventsClickAction.observable.throttleUi().e1()
 
     /**
      * A tap on a card always opens details, whatever the card type or button type. Only the action
      * button goes through subscribeCardActions.
      */
-    val openDetailsCommand = cardClickAction.b().throttleUi().e1()
+    val openDetailsCommand = cardClickAction.observable.throttleUi().e1()
 
     /**
      * The tracking, bonuses and action-URL commands are issued only from subscribeCardActions,
@@ -1623,11 +1623,11 @@ internal class CalendarEventSectionPm(
     private fun subscribeAnalytics() {
         // Analytics taps are throttled separately from the navigation streams. A tap that is
         // reported here is also the one acted on, since both use the same throttle.
-        A1(showAllEventsClickAction.b().throttleUi()) { logShowAllClick() }
+        A1(showAllEventsClickAction.observable.throttleUi()) { logShowAllClick() }
 
-        A1(actionButtonClickAction.b().throttleUi()) { logActionClick(it) }
+        A1(actionButtonClickAction.observable.throttleUi()) { logActionClick(it) }
 
-        A1(cardClickAction.b().throttleUi()) { logCardClick(it) }
+        A1(cardClickAction.observable.throttleUi()) { logCardClick(it) }
     }
 
     /**

@@ -71,8 +71,8 @@ class HeaderSectionPm(
      */
     private val notificationCountState = Observable
         .merge(
-            notificationsRefreshAction.b(),
-            userInfoState.f()
+            notificationsRefreshAction.observable,
+            userInfoState.observable
         )
         .filter { isRegisteredUserLoaded() }
         .flatMap { loadNotificationCount(notificationCenterRepository) }
@@ -83,22 +83,22 @@ class HeaderSectionPm(
      * passed isUserAndSettingsLoaded. The count is not required to build it.
      */
     val headerState = Observable.merge(
-        userInfoState.f(),
-        notificationCountState.f(),
-        settingsState.f()
+        userInfoState.observable,
+        notificationCountState.observable,
+        settingsState.observable
     )
         .filter { isUserAndSettingsLoaded() }
         .n1 { buildHeaderState(stringProvider) }
 
-    val departmentsCommand = departmentsTapAction.b()
+    val departmentsCommand = departmentsTapAction.observable
         .throttleUi()
         .e1()
 
-    val chatCommand = chatTapAction.b()
+    val chatCommand = chatTapAction.observable
         .throttleUi()
         .e1()
 
-    val searchCommand = searchTapAction.b()
+    val searchCommand = searchTapAction.observable
         .throttleUi()
         .e1()
 
@@ -115,7 +115,7 @@ class HeaderSectionPm(
     /**
      * Zero counts are not forwarded.
      */
-    val notificationCountCommand = notificationCountState.f()
+    val notificationCountCommand = notificationCountState.observable
         .filter { it > 0 }
         .e1()
 
@@ -149,7 +149,7 @@ class HeaderSectionPm(
     }
 
     private fun isRegisteredUserLoaded(): Boolean {
-        return userInfoState.k() && userInfoState.h().isRegistered
+        return userInfoState.hasValue() && userInfoState.value.isRegistered
     }
 
     /**
@@ -167,7 +167,7 @@ class HeaderSectionPm(
     private fun Observable<Unit>.bindNotificationsFirstSeen(): Disposable {
         return this
             .throttleUi()
-            .filter { userInfoState.k() }
+            .filter { userInfoState.hasValue() }
             .map {
                 // the flag is read before it gets marked as seen
                 val firstLaunch = experiencePreferences.isTipDismissed()
@@ -177,7 +177,7 @@ class HeaderSectionPm(
             .subscribe {
                 // Guests with the flag set get the guest badge, registered users with the flag set
                 // get the profile badge, and a false flag hides the badge.
-                if (!userInfoState.h().isRegistered && it) {
+                if (!userInfoState.value.isRegistered && it) {
                     showGuestBadgeCommand.U0()
                 } else if (it) {
                     showProfileBadgeCommand.U0()
@@ -191,7 +191,7 @@ class HeaderSectionPm(
         return this
             .throttleUi()
             .filter {
-                val isLoaded = userInfoState.k() && headerState.k()
+                val isLoaded = userInfoState.hasValue() && headerState.hasValue()
                 isLoaded
             }
             .map {
@@ -199,7 +199,7 @@ class HeaderSectionPm(
 
                 // Both branches copy the current variant, so the notification label and other
                 // fields survive while only the badge is cleared.
-                when (val state = headerState.h()) {
+                when (val state = headerState.value) {
                     is HeaderSectionStateUi.HeaderSectionWithoutNotificationsStateUi -> {
                         headerState.W0(state.copy(showProfileBadge = false))
                     }
@@ -212,7 +212,7 @@ class HeaderSectionPm(
             .subscribe {
                 // Registered users are routed to userProfileCommand and guests to
                 // guestProfileCommand.
-                if (userInfoState.h().isRegistered) {
+                if (userInfoState.value.isRegistered) {
                     userProfileCommand.U0()
                 } else {
                     guestProfileCommand.U0()
@@ -226,7 +226,7 @@ class HeaderSectionPm(
      */
     private fun trackTaps() {
 
-        departmentsTapAction.b()
+        departmentsTapAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -236,7 +236,7 @@ class HeaderSectionPm(
                 )
             }
 
-        chatTapAction.b()
+        chatTapAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -246,7 +246,7 @@ class HeaderSectionPm(
                 )
             }
 
-        notificationsTapAction.b()
+        notificationsTapAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -256,7 +256,7 @@ class HeaderSectionPm(
                 )
             }
 
-        searchTapAction.b()
+        searchTapAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -266,7 +266,7 @@ class HeaderSectionPm(
                 )
             }
 
-        profileTapAction.b()
+        profileTapAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -278,13 +278,13 @@ class HeaderSectionPm(
     }
 
     private fun isUserAndSettingsLoaded(): Boolean {
-        return userInfoState.k() && settingsState.k()
+        return userInfoState.hasValue() && settingsState.hasValue()
     }
 
     private fun buildHeaderState(stringProvider: StringProvider): HeaderSectionStateUi {
-        val userInfo = userInfoState.h()
-        val notificationCount = notificationCountState.i()
-        val isNotificationHistoryEnabled = settingsState.h()
+        val userInfo = userInfoState.value
+        val notificationCount = notificationCountState.valueOrNull
+        val isNotificationHistoryEnabled = settingsState.value
 
         // Only registered users get a name. The title is the non-empty first name plus the last
         // name's first letter and a period, so "Anna" and "Lee" give "Anna L.". A blank first name

@@ -86,7 +86,7 @@ class HomePm(
      * read.
      */
     val userInfoUpdateAction = Action<UserInfo>().S1 {
-        it.subscribe { userInfo -> userInfoState.e().accept(userInfo) }
+        it.subscribe { userInfo -> userInfoState.consumer.accept(userInfo) }
     }
 
     val deepLinkAction = Action<String>()
@@ -97,16 +97,16 @@ class HomePm(
 
     private val userInfoState = Observable.merge(
         getUserInfo.createObservable(),
-        loadUserInfoAction.b()
+        loadUserInfoAction.observable
             .switchMap { getCachedUser.createObservable() },
-        fetchUserInfoAction.b()
+        fetchUserInfoAction.observable
             .switchMap {
                 // The loading flag is raised when each network fetch starts and lowered on
                 // completion, error, or when switchMap drops it for a newer fetch. The flag is
                 // cleared before the next fetch raises it, so it ends up true.
                 getUserInfo.observeUserInfo()
-                    .doOnSubscribe { loadingState.e().accept(true) }
-                    .doFinally { loadingState.e().accept(false) }
+                    .doOnSubscribe { loadingState.consumer.accept(true) }
+                    .doFinally { loadingState.consumer.accept(false) }
             }
             .doOnError { }
             .retry(),
@@ -133,25 +133,25 @@ class HomePm(
      * The debounce hides short loads. A fetch finishing within 500 ms emits only the final false,
      * so no spinner flickers. It starts as false.
      */
-    val debouncedLoadingState = loadingState.f()
+    val debouncedLoadingState = loadingState.observable
         .debounce(LOADING_DELAY, TimeUnit.MILLISECONDS)
         .n1(false) { it }
 
     private val feedMobileAdsPm = mobileAdsFeatureInjector.createHomeFeedAdvertisingSection(
         this,
-        settingsState.f(),
+        settingsState.observable,
     )
 
     // Sections without an order are dropped, the rest are sorted by their order
     val orderAdapterState = Observable.merge(
-        homeSectionsState.f(),
-        feedMobileAdsPm.state.f(),
+        homeSectionsState.observable,
+        feedMobileAdsPm.state.observable,
     )
-        .filter { homeSectionsState.k() }
+        .filter { homeSectionsState.hasValue() }
         .map {
             // Either merged source emitting rebuilds the list, so an ad data update also
             // recomputes it. Emissions that arrive before any home sections exist are skipped.
-            val homeSections = homeSectionsState.h()
+            val homeSections = homeSectionsState.value
             val sectionsOrigin = homeSections.staticSections
             // Entries with a null order are removed before sorting. Example: banner null, money 2,
             // services 5, sending missing gives [SENDING(MIN_VALUE), MONEY(2), SERVICES(5)].
@@ -191,7 +191,7 @@ class HomePm(
             UiData(
                 sections = it,
                 feedAdUnitId = (
-                    feedMobileAdsPm.state.i()
+                    feedMobileAdsPm.state.valueOrNull
                         ?.firstOrNull { uiData -> uiData is MobileAdsSectionPm.FeedYandexUiData }
                         as MobileAdsSectionPm.FeedYandexUiData?
                     )?.adUnitId,
@@ -205,7 +205,7 @@ class HomePm(
     // region Partial Presentation Model
 
     val headerSectionPm = createHeaderSectionPm(
-        userInfoObservable = userInfoState.f(),
+        userInfoObservable = userInfoState.observable,
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
         notificationCenterRepository = notificationCenterRepository,
@@ -216,11 +216,11 @@ class HomePm(
 
     val techbreakSectionPm = createTechbreakSectionPm(
         techbreakRepository = techbreakRepository,
-        onRefreshObservable = refreshAction.b(),
+        onRefreshObservable = refreshAction.observable,
     )
 
     val advBannerControl = createAdvBannerControl(
-        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.observable.map { it.staticSections },
         advBannersRepository = advBannersRepository,
         settingsRepository = settingsRepository,
         onError = { handleCommonErrorWithDefaults(it) },
@@ -253,12 +253,12 @@ class HomePm(
         stringProvider = stringProvider,
         analyticLocation = ANALYTICS_PAGE,
         settingsRepository = settingsRepository,
-        onRefreshObservable = refreshAction.b(),
+        onRefreshObservable = refreshAction.observable,
     )
 
     val sendingPm = createSendingPm(
-        userInfoObservable = userInfoState.f(),
-        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
+        userInfoObservable = userInfoState.observable,
+        staticSectionsObservable = homeSectionsState.observable.map { it.staticSections },
         stringProvider = stringProvider,
         analyticsManager = analyticsManager,
         profileRepository = profileRepository,
@@ -268,39 +268,39 @@ class HomePm(
     )
 
     val servicesSectionPm = createServicesSectionPm(
-        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.observable.map { it.staticSections },
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
         opsBookingRepository = opsBookingRepository,
     )
 
     val moneySectionPm = createMoneySectionPm(
-        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.observable.map { it.staticSections },
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
-        userInfoObservable = userInfoState.f(),
+        userInfoObservable = userInfoState.observable,
     )
 
     val lotterySectionPm = createLotterySectionPm(
-        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.observable.map { it.staticSections },
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
     )
 
     val mobileAdsFirstPm = mobileAdsFeatureInjector.createHomeAdvertisingSection(
         this,
-        homeSectionsState.f().map { it.staticSections },
-        settingsState.f(),
+        homeSectionsState.observable.map { it.staticSections },
+        settingsState.observable,
     )
 
     val mobileAdsSecondPm = mobileAdsFeatureInjector.createHomeAdvertising2Section(
         this,
-        homeSectionsState.f().map { it.staticSections },
-        settingsState.f(),
+        homeSectionsState.observable.map { it.staticSections },
+        settingsState.observable,
     )
 
     val dynamicSectionsPm = createDynamicSectionsPm(
-        dynamicSectionsObservable = homeSectionsState.f().map { it.dynamicSections },
+        dynamicSectionsObservable = homeSectionsState.observable.map { it.dynamicSections },
         analyticsManager = analyticsManager,
     )
 
@@ -317,10 +317,10 @@ class HomePm(
         Observable.merge(
             sendingPm.userDataPm
                 .userDataChangedAction
-                .b(),
+                .observable,
             sendingPm.userDataPm
                 .userDataSavedAction
-                .b(),
+                .observable,
         )
             .A1 {
                 // After the user's data is edited or saved, the cached user is reloaded so
@@ -332,7 +332,7 @@ class HomePm(
     private fun loadHomeSections() {
         // One refresh reloads the user from the network and both ad slots. The second subscription
         // below refetches the sections.
-        refreshAction.b()
+        refreshAction.observable
             .A1 {
                 fetchUserInfoAction.S0()
                 mobileAdsFirstPm.dismissAction.S0()
@@ -341,7 +341,7 @@ class HomePm(
         // switchMap drops an older in-flight sections request. Errors are swallowed and
         // resubscribed so refresh keeps working. Responses without data leave the current sections
         // in place.
-        refreshAction.b()
+        refreshAction.observable
             .switchMap { homeSectionsRepository.getHomeSections().toObservable() }
             .map { it as NetworkData<*> }
             .filter { it.data != null }
@@ -353,7 +353,7 @@ class HomePm(
     private fun subscribeToDeepLinks() {
         // This is a prefix match, so booking links with extra path or query parts also open the
         // booking flow.
-        deepLinkAction.b()
+        deepLinkAction.observable
             .filter { url -> url.startsWith("mobileapp://more/ops/booking") }
             .A1 { servicesSectionPm.loadBookingsAction.S0() }
     }

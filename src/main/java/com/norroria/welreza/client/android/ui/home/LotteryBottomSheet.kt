@@ -18,7 +18,7 @@ class LotteryBottomSheet : PmSupportBottomSheetDialogFragment<LotteryBottomSheet
     val binding get() = _binding!!
 
     override fun onBindPresentationModel(pm: LotteryBottomSheetPm) {
-        binding.agreementButton.setOnClickListener { pm.confirmAction.a().accept(Unit) }
+        binding.agreementButton.setOnClickListener { pm.confirmAction.consumer.accept(Unit) }
         bindCommand(pm.openUrlCommand, ::openUrl)
     }
 
@@ -50,7 +50,7 @@ class LotteryBottomSheet : PmSupportBottomSheetDialogFragment<LotteryBottomSheet
         // The open event is reported only on first creation, so a dialog recreated from saved
         // state does not log a second open.
         if (savedInstanceState == null) {
-            presentationModel.openAction.a().accept(Unit)
+            presentationModel.openAction.consumer.accept(Unit)
         }
         return super.onCreateDialog(savedInstanceState).also {
             _binding = LotteryBottomSheetBinding.inflate(it.layoutInflater)

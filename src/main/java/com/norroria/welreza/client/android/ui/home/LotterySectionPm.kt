@@ -34,7 +34,7 @@ class LotterySectionPm(
     }
 
     private fun bindActions() {
-        clickAction.b()
+        clickAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -52,8 +52,8 @@ class LotterySectionPm(
      */
     private fun subscribeToClicks(observer: Observable<Unit>): Disposable = observer
         .throttleUi()
-        .filter { hasLotterySection(sectionsState.i()) }
-        .map { sectionsState.h().lotterySection!!.url }
+        .filter { hasLotterySection(sectionsState.valueOrNull) }
+        .map { sectionsState.value.lotterySection!!.url }
         .subscribe { V0(urlCommand, it) }
 
     /**

@@ -79,16 +79,16 @@ class SendingPm constructor(
      * a user info change.
      */
     val sendingData = Observable.merge(
-        userInfoState.f(),
-        staticSectionsState.f(),
-        homeC2CProfPm.uiDataState.f()
+        userInfoState.observable,
+        staticSectionsState.observable,
+        homeC2CProfPm.uiDataState.observable
     ).n1 {
         // Any of these values may be null; every field below reads them null-safely.
-        val userInfo = userInfoState.i()
-        val staticSections = staticSectionsState.i()
+        val userInfo = userInfoState.valueOrNull
+        val staticSections = staticSectionsState.valueOrNull
         val sendSection = staticSections?.sendSection
         val bonusProgram = userInfo?.bonusProgram
-        val c2CProfUiData = homeC2CProfPm.uiDataState.i()
+        val c2CProfUiData = homeC2CProfPm.uiDataState.valueOrNull
 
         // The fourth argument is true only when the bonus program is DISABLED and there is no C2C
         // data; a missing bonus program gives false.
@@ -115,19 +115,19 @@ class SendingPm constructor(
      * Taps are dropped while the user has no bonus program, so this command never emits without
      * one.
      */
-    val bonusesCommand = openBonusesAction.b().throttleUi()
-        .filter { userInfoState.i()?.bonusProgram != null }
+    val bonusesCommand = openBonusesAction.observable.throttleUi()
+        .filter { userInfoState.valueOrNull?.bonusProgram != null }
         .e1()
     /**
      * Parcel and international taps share one command, so the receiver can't tell them apart.
      * Analytics still labels them separately below.
      */
     val sendCommand = Observable.merge(
-        sendParcelAction.b(),
-        internationalSendAction.b()
+        sendParcelAction.observable,
+        internationalSendAction.observable
     ).throttleUi().e1()
-    val sendLetterCommand = sendLetterAction.b().throttleUi().e1()
-    val callCourierCommand = callCourierAction.b().throttleUi().e1()
+    val sendLetterCommand = sendLetterAction.observable.throttleUi().e1()
+    val callCourierCommand = callCourierAction.observable.throttleUi().e1()
 
     // Starts reporting button taps to analytics.
     override fun k0() {
@@ -138,35 +138,35 @@ class SendingPm constructor(
     private fun bindActions() {
         // Built on the filtered command, so a bonus tap is reported only when a bonus program
         // exists.
-        bonusesCommand.a().throttleUi().A1 {
+        bonusesCommand.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Бонусы\"",
                 "тап"
             )
         }
-        sendParcelAction.b().throttleUi().A1 {
+        sendParcelAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Отправить посылку\"",
                 "тап"
             )
         }
-        sendLetterAction.b().throttleUi().A1 {
+        sendLetterAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Отправить письмо\"",
                 "тап"
             )
         }
-        callCourierAction.b().throttleUi().A1 {
+        callCourierAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Вызвать курьера\"",
                 "тап"
             )
         }
-        internationalSendAction.b().throttleUi().A1 {
+        internationalSendAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Международная отправка\"",

@@ -81,7 +81,7 @@ class ServicesSectionPm(
      * The analytics for this button are bound separately in bindActions, from the same action with
      * its own throttleUi.
      */
-    val allServicesCommand = allServicesAction.b().throttleUi().e1()
+    val allServicesCommand = allServicesAction.observable.throttleUi().e1()
     val emptyBookingsCommand = Command<Unit>()
     val bookingsCommand = Command<Any>()
     val ezpCommand = Command<String>()
@@ -94,7 +94,7 @@ class ServicesSectionPm(
 
     // Reports taps on the service buttons to analytics.
     private fun bindActions() {
-        allServicesAction.b()
+        allServicesAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(
@@ -103,7 +103,7 @@ class ServicesSectionPm(
                     action = "тап",
                 )
             }
-        loadBookingsAction.b()
+        loadBookingsAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(
@@ -112,7 +112,7 @@ class ServicesSectionPm(
                     action = "тап",
                 )
             }
-        postcardsAction.b()
+        postcardsAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(
@@ -121,7 +121,7 @@ class ServicesSectionPm(
                     action = "тап",
                 )
             }
-        ezpAction.b()
+        ezpAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(
@@ -130,7 +130,7 @@ class ServicesSectionPm(
                     action = "тап",
                 )
             }
-        telegrammaAction.b()
+        telegrammaAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(
@@ -139,7 +139,7 @@ class ServicesSectionPm(
                     action = "тап",
                 )
             }
-        prepareAction.b()
+        prepareAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(
@@ -148,7 +148,7 @@ class ServicesSectionPm(
                     action = "тап",
                 )
             }
-        aboxAction.b()
+        aboxAction.observable
             .throttleUi()
             .A1 {
                 analytics.reportTimedEvent(

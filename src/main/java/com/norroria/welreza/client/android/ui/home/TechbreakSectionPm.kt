@@ -19,7 +19,7 @@ class TechbreakSectionPm(
 
     private val refreshAction = onRefreshObservable.Y0()
 
-    private val techbreakState = refreshAction.b()
+    private val techbreakState = refreshAction.observable
         .switchMap {
             /**
              * switchMap drops an earlier request still in flight when another refresh arrives.
@@ -28,7 +28,7 @@ class TechbreakSectionPm(
         }.repeat()
         .n1 { it }
 
-    val uiState: PresentationModel.State<UiData> = techbreakState.f()
+    val uiState: PresentationModel.State<UiData> = techbreakState.observable
         .filter {
             // LOADING results are dropped, so the section keeps its last settled state until a
             // request succeeds or fails.

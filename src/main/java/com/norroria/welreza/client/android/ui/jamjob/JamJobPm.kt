@@ -32,16 +32,16 @@ class JamJobPm(
     val closeAction = Action<Uri>()
     val backAction = Action<Unit>()
 
-    private val requiredPermissionsState = cameraPermissionRequestAction.b().n1 { it }
+    private val requiredPermissionsState = cameraPermissionRequestAction.observable.n1 { it }
 
-    private val audioPermissionState = fileChooserAction.b().n1 { it }
+    private val audioPermissionState = fileChooserAction.observable.n1 { it }
 
     /**
      * Loading is considered in progress before the first load event arrives.
      */
     private val loadingState = Observable.merge(
-        loadStartAction.b().map { true },
-        loadFinishAction.b().map { false }
+        loadStartAction.observable.map { true },
+        loadFinishAction.observable.map { false }
     ).n1(true) { it }
 
     var networkAvailableState = State(webHelper.isWebAvailable)
@@ -52,20 +52,20 @@ class JamJobPm(
      * finish comes first sets that load's outcome, and later events are ignored until the next
      * load start.
      */
-    private val errorTypeState = loadStartAction.b().switchMap {
+    private val errorTypeState = loadStartAction.observable.switchMap {
         Observable.merge(
-            connectionErrorAction.b().map { ErrorType.CONNECTION },
-            apiErrorAction.b().map { ErrorType.API },
-            loadFinishAction.b().map { ErrorType.NONE }
+            connectionErrorAction.observable.map { ErrorType.CONNECTION },
+            apiErrorAction.observable.map { ErrorType.API },
+            loadFinishAction.observable.map { ErrorType.NONE }
         ).take(1)
     }.n1 { it }
 
     val uiDataState = Observable.merge(
-        loadingState.f(),
-        errorTypeState.f()
+        loadingState.observable,
+        errorTypeState.observable
     ).map {
         // No error yet (null) and NONE both hide the error block and keep the web view shown.
-        val error = when (errorTypeState.i()) {
+        val error = when (errorTypeState.valueOrNull) {
             null -> null
             ErrorType.NONE -> null
             ErrorType.CONNECTION -> UiData.ErrorData(
@@ -90,8 +90,8 @@ class JamJobPm(
      * Retry and reload both reopen the start URL rather than the current page.
      */
     val openUrlCommand = Observable.merge(
-        retryAction.b(),
-        reloadAction.b()
+        retryAction.observable,
+        reloadAction.observable
     ).f1 { getJamUrl() }
 
     val openExternalCommand = Command<String>()
@@ -111,7 +111,7 @@ class JamJobPm(
                     java.util.Optional.empty()
                 }
             },
-        mediaSelectedAction.b().map { java.util.Optional.empty<Uri>() }
+        mediaSelectedAction.observable.map { java.util.Optional.empty<Uri>() }
     ).e1()
 
     val requestPermissionsCommand = Command<Array<String>>()
@@ -120,14 +120,14 @@ class JamJobPm(
     val audioPermissionCommand = Command<String>()
     val audioDeniedCommand = Command<String>()
 
-    val closeCommand = closeAction.b().e1()
+    val closeCommand = closeAction.observable.e1()
 
-    val backCommand = backAction.b().e1()
+    val backCommand = backAction.observable.e1()
 
     // Routes WebView permission requests and permission results to commands.
     override fun k0() {
         super.k0()
-        A1(cameraPermissionRequestAction.b()) {
+        A1(cameraPermissionRequestAction.observable) {
             // Only requests that include the video capture resource can open the camera. Any other
             // resource set goes straight to the rationale.
             if (it.contains("android.webkit.resource.VIDEO_CAPTURE")) {
@@ -140,14 +140,14 @@ class JamJobPm(
                 U0(showPermissionRationaleCommand)
             }
         }
-        A1(fileChooserAction.b()) {
+        A1(fileChooserAction.observable) {
             if (permissionUtils.shouldShowRationale()) {
                 V0(requestPermissionsCommand, arrayOf(permissionUtils.getMessage()))
             } else {
                 V0(audioPermissionCommand, it)
             }
         }
-        A1(permissionResultAction.b()) {
+        A1(permissionResultAction.observable) {
             // Camera and file-chooser results are checked separately, so one result map can
             // trigger both branches. Only the first camera permission decides the camera outcome.
             if (it.keys.contains(permissionUtils.cameraPermissions.first())) {

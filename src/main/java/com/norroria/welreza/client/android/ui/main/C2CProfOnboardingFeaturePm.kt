@@ -40,7 +40,7 @@ class C2CProfOnboardingFeaturePm(
      * suggest is cleared before the settings go downstream.
      */
     val configCommand = checkOnboardingAction
-        .b()
+        .observable
         .flatMapSingle { settingsRepository.fetchSettings() }
         .filter { it.isC2CProfEnabled }
         .doOnNext {
@@ -52,7 +52,7 @@ class C2CProfOnboardingFeaturePm(
         super.k0()
         // Logs the onboarding config with step 1 and index 2, while the connect-QR suggest uses
         // index 0.
-        A1(configState.f()) {
+        A1(configState.observable) {
             it?.let(::trackOnboardingConfig) ?: Unit
         }
     }

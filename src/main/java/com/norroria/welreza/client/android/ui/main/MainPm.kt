@@ -40,7 +40,7 @@ class MainPm(
      */
     val techbreakDialogPm = createTechbreakDialogPm(
         techbreakRepository = techbreakRepository,
-        onFirstOpenObservable = intentAction.b().map {}, // every received intent is passed on as Unit
+        onFirstOpenObservable = intentAction.observable.map {}, // every received intent is passed on as Unit
         stringProvider = stringProvider,
     )
 
@@ -71,7 +71,7 @@ class MainPm(
         // a single value, so this chain emits at most once, for the first intent only.
         A1(
             Observable.zip(
-                intentAction.b(),
+                intentAction.observable,
                 serviceOnboardingService.checkOnboardingEligibility().toObservable(),
                 userDeviceCache.getUserDevices().first(UserInfo()).toObservable(),
                 { intent, showServiceOnboarding, userInfo ->

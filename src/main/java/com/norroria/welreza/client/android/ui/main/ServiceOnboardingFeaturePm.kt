@@ -26,19 +26,19 @@ class ServiceOnboardingFeaturePm(
      * Each start clears the app-launch suggestion before passing the event on, so it is not
      * offered again.
      */
-    val launchCommand = startAction.b().doOnNext {
+    val launchCommand = startAction.observable.doOnNext {
         suggestsRepository.clearSuggests("StartApp", "connectServicesAppLaunch")
     }.e1()
     /**
      * Only RESULT_OK is passed on. Cancelled or other results are dropped.
      */
-    val resultCommand = resultAction.b().filter { result ->
+    val resultCommand = resultAction.observable.filter { result ->
         result == Activity.RESULT_OK
     }.e1()
     override fun k0() {
         super.k0()
         // Logs the selection of the auth campaign with source 0.
-        A1(authConfigState.f()) { authConfig ->
+        A1(authConfigState.observable) { authConfig ->
             if (authConfig == null) return@A1 Unit
             suggestsRepository.logSuggestSelection(
                 authConfig.promoCampaign,
@@ -50,7 +50,7 @@ class ServiceOnboardingFeaturePm(
             )
         }
         // Logs the selection of the app-launch campaign with source 1.
-        A1(appLaunchConfigState.f()) { appLaunchConfig ->
+        A1(appLaunchConfigState.observable) { appLaunchConfig ->
             if (appLaunchConfig == null) return@A1 Unit
             suggestsRepository.logSuggestSelection(
                 appLaunchConfig.promoCampaign,

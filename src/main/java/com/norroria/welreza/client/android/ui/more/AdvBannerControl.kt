@@ -91,15 +91,15 @@ class AdvBannerControl(
     override fun k0() {
         super.k0()
 
-        bannerBindAction.b()
+        bannerBindAction.observable
             .switchMap { loadBanners() }
             .A1 { banners.W0(it) }
 
         Observable.combineLatest(
-            visibilityState.b().startWith(true),
+            visibilityState.observable.startWith(true),
             staticAllowed,
-            banners.f(),
-            scrollPositionAction.b().startWith(true),
+            banners.observable,
+            scrollPositionAction.observable.startWith(true),
             io.reactivex.functions.Function4<Boolean, Boolean, List<AdvBannerListItem>, Boolean, AdvBannerDelegate.Data> { visible, allowed, items, autoScroll ->
                 AdvBannerDelegate.Data(visible && allowed && items.isNotEmpty(), items, autoScroll)
             }
@@ -107,7 +107,7 @@ class AdvBannerControl(
             .distinctUntilChanged()
             .A1 { bannerData.W0(it) }
 
-        bannerClickAction.b().A1 { item ->
+        bannerClickAction.observable.A1 { item ->
             analyticsManager.logEvent(analyticsLocation, item.bannerName(), "click")
             item.sumkBanner?.let { advBannersRepository.sendBannerClick(it.campaignId, it.bannerId, it.launchId).report() }
             val url = item.banner?.url ?: item.sumkBanner?.url
@@ -117,15 +117,15 @@ class AdvBannerControl(
             Unit
         }
 
-        bannerCloseAction.b().A1 { item ->
-            banners.W0(banners.h().filter { it != item })
+        bannerCloseAction.observable.A1 { item ->
+            banners.W0(banners.value.filter { it != item })
             item.banner?.let { advBannersRepository.hideBanner(it.bannerId).report() }
             Unit
         }
 
-        bannerPageSelectedAction.b()
-            .filter { it in banners.h().indices }
-            .map { banners.h()[it] }
+        bannerPageSelectedAction.observable
+            .filter { it in banners.value.indices }
+            .map { banners.value[it] }
             .distinctUntilChanged()
             .A1 { item ->
                 item.banner?.let { advBannersRepository.markBannerViewed(it.bannerId).report() }

@@ -52,7 +52,7 @@ class MorePm(
         }
 
     val advBannerControl =
-        this.createAdvBannerControl(sections.f(),
+        this.createAdvBannerControl(sections.observable,
             advBannersRepository,
             settingsRepository,
             ::handleError,
@@ -101,7 +101,7 @@ class MorePm(
         // distinctUntilChanged means the list is reloaded only when the presence of customerId
         // flips. The first account value always passes and triggers the initial load.
         userRequest
-            .b()
+            .observable
             .flatMap { requestUserInfo() }
             .map { it.hasUserDetails() }
             .distinctUntilChanged()
@@ -112,25 +112,25 @@ class MorePm(
 
         // itemClick is also bound in bindItemClicks, so each click is both opened and tracked.
         itemClick
-            .b()
+            .observable
             .filter { it.hasItemVm() }
             .map { it.extractMoreItem() }
             .A1 { openMoreItem(it) }
 
         accountClick
-            .b()
+            .observable
             .A1 { emitLoginVisibility(it) }
 
         // retry() resubscribes after loadMoreItems throws, so later moreItemsRequest emissions
         // still rebuild the list. The failed request leaves moreItems unchanged.
         moreItemsRequest
-            .b()
+            .observable
             .map { loadMoreItems() }
             .retry()
             .A1 { moreItems.W0(it) }
 
         deeplinkNavigate
-            .b()
+            .observable
             .doOnNext { bookingLoading.W0(false) }
             .flatMap { deeplink ->
                 getCachedUser
@@ -151,18 +151,18 @@ class MorePm(
             }
 
         userInfo
-            .f()
+            .observable
             .A1 { guestState.W0(!it.hasNoContacts()) }
 
         deeplinkClick
-            .b()
+            .observable
             .filter { it.needsLoginForDeeplink() }
             .A1 { deeplinkData ->
                 bookingCommand.V0(BookingData(deeplink = deeplinkData.deeplink, bookings = emptyList<Any>(), postalCode = null))
             }
 
         deeplinkClick
-            .b()
+            .observable
             .filter { it.isLoggedDeeplink() }
             .flatMapSingle { deeplinkData ->
                 opsBookingRepository
@@ -180,7 +180,7 @@ class MorePm(
         userRequest.T0(Unit)
 
         activityResult
-            .b()
+            .observable
             .map { findItemForActivityResult(it) }
             .filter { it.hasFoundItem() }
             .A1 { openBookingFromItem(it) }
@@ -190,7 +190,7 @@ class MorePm(
 
     private fun bindItemClicks() {
         itemClick
-            .b()
+            .observable
             .filter { it.hasItemModel() }
             .map { it.extractItem() }
             .A1 { item -> trackMoreItemClick(item) }
@@ -199,7 +199,7 @@ class MorePm(
     private fun findItemForActivityResult(activityResultData: OnActivityResultFromBookingData): Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?> {
         // Only items with a non-null deeplink can match, so a result with a null deepLink never
         // opens anything.
-        return moreItems.h().find { vm -> vm.moreItem?.deeplink != null && vm.moreItem?.deeplink == activityResultData.deepLink } to activityResultData.postalCode
+        return moreItems.value.find { vm -> vm.moreItem?.deeplink != null && vm.moreItem?.deeplink == activityResultData.deepLink } to activityResultData.postalCode
     }
 
     private fun Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?>.hasFoundItem(): Boolean {
@@ -237,7 +237,7 @@ class MorePm(
 
     private fun emitLoginVisibility(it: Unit) {
         // Before any userInfo exists, the result is false, the same as a user with no contacts.
-        loginVisibility.V0(!(userInfo.i()?.hasNoContacts() ?: true))
+        loginVisibility.V0(!(userInfo.valueOrNull?.hasNoContacts() ?: true))
     }
 
     private fun extractStaticSections(data: NetworkData<*>): StaticSections {

@@ -98,7 +98,7 @@ class MoreScreen :
             // An OK result without an intent still counts as a cancelled auth.
             if (intent != null) {
                 (intent.getSerializableExtra("EXTRA_USER_INFO") as? UserInfo)?.let {
-                    presentationModel.userInfo.e().accept(it)
+                    presentationModel.userInfo.consumer.accept(it)
                     if (intent.getBooleanExtra("EXTRA_REGISTERED", false)) {
                         showRegistrationSuccess()
                     }

@@ -76,9 +76,9 @@ class NotificationCenterPm(
      * values while a page is loading.
      */
     private val screenDataState = Observable.combineLatest(
-        historyDataState.f(),
-        notificationsEnabledState.f(),
-        selectedTypeState.f(),
+        historyDataState.observable,
+        notificationsEnabledState.observable,
+        selectedTypeState.observable,
         ::combineInputs
     )
         .filter { it.first.status != NetworkData.Status.LOADING }
@@ -126,37 +126,37 @@ class NotificationCenterPm(
      * notificationsEnabledState emits again.
      */
     private val bannerState = Observable.merge(
-        notificationsEnabledState.f().map { !it },
+        notificationsEnabledState.observable.map { !it },
         dismissBannerAction
-            .b()
+            .observable
             .debounce()
             .map { false }
     ).n1 { BannerViewHolderDelegate.Data(it) }
 
-    private val reloadCommand = defaultAction.b().debounce().e1()
+    private val reloadCommand = defaultAction.observable.debounce().e1()
     private val openWebLinkCommand = Command<String>()
     private val openAppLinkCommand = Command<String>()
-    private val enableNotificationsCommand = enableNotificationsAction.b().debounce().e1()
+    private val enableNotificationsCommand = enableNotificationsAction.observable.debounce().e1()
 
     val mobileAdsSection = adsFeatureInjector.createNotificationCenterSection(
         this,
-        selectedTypeState.f(),
-        settingsState.f(),
+        selectedTypeState.observable,
+        settingsState.observable,
     )
 
     override fun k0() {
         super.k0()
 
-        // hasMoreState.q() has to come before the SWITCH_CHIPS event, because
-        // subscribeLoadNotifications filters out every event while hasMoreState.h() is false.
-        A1(selectedTypeState.f()) {
-            hasMoreState.q()
+        // hasMoreState.reset() has to come before the SWITCH_CHIPS event, because
+        // subscribeLoadNotifications filters out every event while hasMoreState.value is false.
+        A1(selectedTypeState.observable) {
+            hasMoreState.reset()
             T0(loadNotificationsAction, LoadNotificationsEvent.SWITCH_CHIPS)
         }
 
         // Only results carrying data reach applyLoadResult, which is what makes the data!! there
         // non-null.
-        A1(historyDataState.f().filter { it.data != null }) { applyLoadResult(it) }
+        A1(historyDataState.observable.filter { it.data != null }) { applyLoadResult(it) }
 
         bindInputs()
     }
@@ -169,16 +169,16 @@ class NotificationCenterPm(
     private fun bindInputs() {
         // The screen-open event is reported only while isFirstScreenOpeningState holds true, and
         // the flag is then switched off.
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent("Экран Уведомления", "self", "открытие_экрана")
             W0(isFirstScreenOpeningState, false)
         }
 
-        A1(openLinkAction.b().debounce()) {
+        A1(openLinkAction.observable.debounce()) {
             analyticsManager.reportTimedEvent("Экран Уведомления", "кнопка перехода по ссылке \"Перейти\"", "тап")
         }
 
-        A1(enableNotificationsAction.b().debounce()) {
+        A1(enableNotificationsAction.observable.debounce()) {
             analyticsManager.reportTimedEvent("Экран Уведомления", "кнопка \"Включить уведомления\"", "тап")
         }
     }
@@ -204,7 +204,7 @@ class NotificationCenterPm(
         // The last read date is taken from the first result that has newFrom and is never
         // replaced. This keeps unread highlighting stable across further pages. It must run before
         // the mapping below, because toViewData reads it.
-        if (!lastReadDateState.k() && notificationsHistoryData.data?.newFrom != null) {
+        if (!lastReadDateState.hasValue() && notificationsHistoryData.data?.newFrom != null) {
             W0(lastReadDateState, notificationsHistoryData.data!!.newFrom!!)
         }
 
@@ -244,11 +244,11 @@ class NotificationCenterPm(
             null -> R.drawable.bg_oval_silver
         },
         // Notifications older than the last read date (or all, while it is unknown) are shown as read
-        background = if (lastReadDateState.k()) {
+        background = if (lastReadDateState.hasValue()) {
             // before() is strict, so a notification whose time equals the last read date is shown
             // as unread. For example, with a last read date of 10:00, items at 10:00 and later are
             // unread and 09:59 is read.
-            if (time.before(lastReadDateState.h())) {
+            if (time.before(lastReadDateState.value)) {
                 R.drawable.bg_readed_notification_item
             } else {
                 R.drawable.bg_unreaded_notification_item
@@ -282,28 +282,28 @@ class NotificationCenterPm(
         /**
          * switchMap drops any page request still in flight when a new event arrives, so a chip
          * switch or refresh supersedes a pending scroll page. Events are ignored while
-         * hasMoreState.h() is false.
+         * hasMoreState.value is false.
          */
         private fun NotificationCenterPm.subscribeLoadNotifications(
             observable: Observable<LoadNotificationsEvent>
         ) = observable
-            .filter { hasMoreState.h() }
+            .filter { hasMoreState.value }
             .switchMap {
                 // reset is true for REFRESH, or for SWITCH_CHIPS back to no type. Switching to a
                 // specific type starts from the first page without reset.
                 notificationCenterRepository.getNotificationPage(
                     limit = 20,
                     // Next page starts after the last loaded item unless the list is reloaded
-                    from = if (!notificationsState.i().isNullOrEmpty()
+                    from = if (!notificationsState.valueOrNull.isNullOrEmpty()
                         && it !in setOf(LoadNotificationsEvent.REFRESH, LoadNotificationsEvent.SWITCH_CHIPS))
                     {
-                        notificationsState.h().last().date
+                        notificationsState.value.last().date
                     } else {
                         null
                     },
-                    type = selectedTypeState.h().getOrNull(),
+                    type = selectedTypeState.value.getOrNull(),
                     reset = it == LoadNotificationsEvent.REFRESH
-                            || (selectedTypeState.h().getOrNull() == null
+                            || (selectedTypeState.value.getOrNull() == null
                             && it == LoadNotificationsEvent.SWITCH_CHIPS),
                 ).toObservable()
             }
@@ -334,7 +334,7 @@ class NotificationCenterPm(
         private fun NotificationCenterPm.subscribeSelectedType(
             observable: Observable<java.util.Optional<NotificationType>>
         ) = observable
-            .filter { it != selectedTypeState.h() }
+            .filter { it != selectedTypeState.value }
             .subscribe { W0(selectedTypeState, it) }
 
         /**
@@ -349,9 +349,9 @@ class NotificationCenterPm(
 
         private fun NotificationCenterPm.subscribeRefresh(observable: Observable<Unit>) = observable
             .subscribe {
-                // As with chip switching, hasMoreState.q() precedes the REFRESH event so the load
+                // As with chip switching, hasMoreState.reset() precedes the REFRESH event so the load
                 // filter does not drop it after the list has ended.
-                hasMoreState.q()
+                hasMoreState.reset()
                 T0(loadNotificationsAction, LoadNotificationsEvent.REFRESH)
                 S0(mobileAdsSection.dismissAction)
             }

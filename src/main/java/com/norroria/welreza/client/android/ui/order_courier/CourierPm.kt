@@ -100,7 +100,7 @@ class CourierPm(
      * resubscribes after an error, so later taps still load.
      */
     val courierOrders: Command<List<CourierOrderItem>> =
-        loadCouriers.b().throttleUi()
+        loadCouriers.observable.throttleUi()
             .map { networkStateManager.isNetworkAvailable() }
             .doOnNext {
                 if (!it) {
@@ -125,12 +125,12 @@ class CourierPm(
     val slotDialog: DialogControl<List<CourierArrivalViewModel>, CourierArrivalViewModel> = dialogControl()
     val orderConfirmDialog: DialogControl<OrderConfirmAlertData, Boolean> = dialogControl()
 
-    internal val c2cProfile: CourierC2CProfPm = createCourierC2CProfPm(userInfo.f(), c2cProfileEnabled, settingsRepository)
+    internal val c2cProfile: CourierC2CProfPm = createCourierC2CProfPm(userInfo.observable, c2cProfileEnabled, settingsRepository)
     val confirmPhoneCallbacks = object : ConfirmPhoneFragment.Callbacks {
         // A confirmed code resubmits the order, which now goes through the normal validation and
         // request path.
         override fun onCodeConfirmed(code: String?, phone: String) =
-            confirmOrder.a().accept(Unit)
+            confirmOrder.consumer.accept(Unit)
     }
 
     /**
@@ -146,30 +146,30 @@ class CourierPm(
     override fun onCreate() {
         super.onCreate()
 
-        A1(selectedAddress.f()) {
+        A1(selectedAddress.observable) {
             courierRepository.indexAddress = it
-            addressInput.n().e().accept(it.formatAddress(it.isReadyToSend))
-            formValid.e().accept(isFormValid(false))
+            addressInput.n().consumer.accept(it.formatAddress(it.isReadyToSend))
+            formValid.consumer.accept(isFormValid(false))
         }
 
-        A1(addressSelect.b()) {
-            selectedAddress.e().accept(it)
+        A1(addressSelect.observable) {
+            selectedAddress.consumer.accept(it)
             S0(loadSchedule)
         }
 
-        A1(agreeCheck.f().b()) {
+        A1(agreeCheck.f().observable) {
             courierRepository.isAgreed = it
-            val schedules = courierSchedules.i() ?: return@A1 Unit
+            val schedules = courierSchedules.valueOrNull ?: return@A1 Unit
             val filteredSlots = filterInThePastIfNeeded(schedules, it)
             // Keeps the current slot only while it survives the filter; otherwise it falls to the
             // first remaining slot, or to null when the filter removes every slot.
-            if (!selectedSlot.k() || !filteredSlots.contains(selectedSlot.h())) {
-                selectedSlot.e().accept(filteredSlots.firstOrNull())
+            if (!selectedSlot.hasValue() || !filteredSlots.contains(selectedSlot.value)) {
+                selectedSlot.consumer.accept(filteredSlots.firstOrNull())
             }
         }
 
         A1(
-            confirmOrder.b().doOnNext {
+            confirmOrder.observable.doOnNext {
                 b0(messageCommand).accept(EventInMetrica(
                     R.string.ym_target_courier_tab_click_order, R.string.ym_id_tap)
                 )
@@ -177,11 +177,11 @@ class CourierPm(
                 .flatMapSingle {
                     // The form values are stored before the request, so they remain even if the
                     // order fails.
-                    courierRepository.email = emailInput.n().h()
-                    val formattedPhone = PhoneFormatter.digitsOnly(phoneInput.n().h())
+                    courierRepository.email = emailInput.n().value
+                    val formattedPhone = PhoneFormatter.digitsOnly(phoneInput.n().value)
                     courierRepository.phone = formattedPhone
-                    courierRepository.courierName = nameInput.n().h()
-                    courierRepository.indexAddress = selectedAddress.i()
+                    courierRepository.courierName = nameInput.n().value
+                    courierRepository.indexAddress = selectedAddress.valueOrNull
 
                     // Without send-parcel info the order goes out with package id 0.
                     val packageId = sendParcelInfo?.weightGram ?: 0
@@ -190,16 +190,16 @@ class CourierPm(
                     val date = DateTimeUtils.formatCurrentTime("yyyy-MM-dd'T'HH:mm:ss")
                     courierRepository.requestCourier(
                         date,
-                        emailInput.n().h(),
-                        selectedSlot.h().scheduleId,
-                        selectedAddress.h().address,
-                        selectedAddress.h().index,
-                        PhoneFormatter.digitsOnly(phoneInput.n().h()),
+                        emailInput.n().value,
+                        selectedSlot.value.scheduleId,
+                        selectedAddress.value.address,
+                        selectedAddress.value.index,
+                        PhoneFormatter.digitsOnly(phoneInput.n().value),
                         packageId,
-                        nameInput.n().h().nullIfEmpty,
-                        agreeCheck.e().i()
+                        nameInput.n().value.nullIfEmpty,
+                        agreeCheck.e().valueOrNull
                     ).subscribeOn(backgroundScheduler)
-                        .bindProgress(loadingState.e())
+                        .bindProgress(loadingState.consumer)
                 }
                 .doOnError {
                     b0(messageCommand).accept(EventInMetrica(
@@ -218,39 +218,39 @@ class CourierPm(
             orderDialog.h(it.id)
         }
 
-        A1(selectTimeSlot.b()) {
-            courierSchedules.i()?.let { filterInThePastIfNeeded(it, agreeCheck.e().h()) }?.let {
+        A1(selectTimeSlot.observable) {
+            courierSchedules.valueOrNull?.let { filterInThePastIfNeeded(it, agreeCheck.e().value) }?.let {
                 y1(slotDialog.i(it)) { courierArrivalViewModel ->
-                    selectedSlot.e().accept(courierArrivalViewModel)
+                    selectedSlot.consumer.accept(courierArrivalViewModel)
                 }
             }
                 ?: firstDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
         }
 
-        A1(courierSchedules.f()) { courierArrivalList ->
-            val sequenceOfTimeSlots = filterInThePastIfNeeded(courierArrivalList, agreeCheck.e().h())
-            if (!selectedSlot.k() || !sequenceOfTimeSlots.contains(selectedSlot.h())) {
-                selectedSlot.e().accept(sequenceOfTimeSlots.firstOrNull())
+        A1(courierSchedules.observable) { courierArrivalList ->
+            val sequenceOfTimeSlots = filterInThePastIfNeeded(courierArrivalList, agreeCheck.e().value)
+            if (!selectedSlot.hasValue() || !sequenceOfTimeSlots.contains(selectedSlot.value)) {
+                selectedSlot.consumer.accept(sequenceOfTimeSlots.firstOrNull())
             }
         }
 
         A1(
-            loadSchedule.b()
+            loadSchedule.observable
                 .doOnNext {
                     // With no address, the user is told and the filter below drops the event, so
                     // no schedule request is made.
-                    if (addressInput.n().h().isEmpty()) {
+                    if (addressInput.n().value.isEmpty()) {
                         b0(addressNotChosenCommand).accept(Unit)
                         firstDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
                     }
                 }
-                .filter { addressInput.n().h().isNotEmpty() }
+                .filter { addressInput.n().value.isNotEmpty() }
                 .flatMapSingle {
                     courierRepository.getCourierSlots(
                         DateTimeUtils.formatCurrentTime(
                             "yyyy-MM-dd'T'HH:mm:ss"
-                        ), selectedAddress.h().address,
-                        selectedAddress.h().index.toString()
+                        ), selectedAddress.value.address,
+                        selectedAddress.value.index.toString()
                     ).subscribeOn(backgroundScheduler)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,12 +262,12 @@ class CourierPm(
                     // drops it, so the previous schedule list stays.
                     if (it.scheduleItemList.isEmpty()) {
                         firstDialog.h(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
-                        timeSlotInput.n().e().accept("")
+                        timeSlotInput.n().consumer.accept("")
                     }
                 }
                 .filter { scheduleAndFields -> scheduleAndFields.scheduleItemList.isNotEmpty() }
         ) { scheduleAndFields ->
-            timeSlotInput.m().e().accept("")
+            timeSlotInput.m().consumer.accept("")
             W0(courierSchedules, scheduleAndFields.scheduleItemList.map {
                 CourierArrivalViewModel(
                     it.description,
@@ -277,35 +277,35 @@ class CourierPm(
             })
         }
 
-        A1(selectedSlot.f()) {
-            timeSlotInput.n().e().accept(it.title)
+        A1(selectedSlot.observable) {
+            timeSlotInput.n().consumer.accept(it.title)
             courierRepository.courierArrivalViewModel = it
-            formValid.e().accept(isFormValid(false))
+            formValid.consumer.accept(isFormValid(false))
         }
 
-        A1(phoneInput.o().b()) {
+        A1(phoneInput.o().observable) {
             courierRepository.phone = PhoneFormatter.formatPhone(it)
-            formValid.e().accept(isFormValid(false))
+            formValid.consumer.accept(isFormValid(false))
         }
-        A1(emailInput.o().b()) {
+        A1(emailInput.o().observable) {
             courierRepository.email = it
-            formValid.e().accept(isFormValid(false))
+            formValid.consumer.accept(isFormValid(false))
         }
         // Recomputes validity without marking empty fields, so a reload does not flag everything
         // at once.
-        A1(reloadAction.b()) { W0(formValid, isFormValid(false)) }
-        A1(nameInput.o().b()) {
+        A1(reloadAction.observable) { W0(formValid, isFormValid(false)) }
+        A1(nameInput.o().observable) {
             courierRepository.courierName = it
         }
 
         A1(
-            reloadAction.b()
+            reloadAction.observable
                 .doOnNext {
-                    nameInput.n().e().accept(courierRepository.courierName)
+                    nameInput.n().consumer.accept(courierRepository.courierName)
                     // A slot stored in the repository is restored before any schedule is loaded.
                     courierRepository.courierArrivalViewModel?.let { slot -> W0(selectedSlot, slot) }
                 }
-                .filter { selectedAddress.i() == null || selectedAddress.h().address.isEmpty() }
+                .filter { selectedAddress.valueOrNull == null || selectedAddress.value.address.isEmpty() }
                 .flatMap { cachedUser.createObservable() }
                 .doOnNext { info -> W0(userInfo, info) }
                 .doOnError { couriersError(it) }
@@ -332,7 +332,7 @@ class CourierPm(
 
             // A schedule is loaded only when no slot is stored. Otherwise the stored slot is
             // reused and no request is made.
-            if (selectedAddress.k()) {
+            if (selectedAddress.hasValue()) {
                 if (courierRepository.courierArrivalViewModel == null) {
                     S0(loadSchedule)
                 } else {
@@ -341,7 +341,7 @@ class CourierPm(
             }
         }
 
-        saveAddress.b()
+        saveAddress.observable
                 .flatMapCompletable {
                     // Once the fetch completes, the address is read back from the repository and
                     // selected if present. Errors are ignored and retried so later saves still
@@ -359,16 +359,16 @@ class CourierPm(
 
         // throttleFirst drops repeat taps within one second, which keeps a double tap from opening
         // the address screen twice.
-        A1(chooseAddress.b().throttleFirst(1L, TimeUnit.SECONDS)) { V0(addressSelectedCommand, it) }
+        A1(chooseAddress.observable.throttleFirst(1L, TimeUnit.SECONDS)) { V0(addressSelectedCommand, it) }
 
         // Cancels the order stored by the last successful confirmOrder. A failure shows an error,
         // and retry() keeps the cancel action usable.
-        A1(cancelCourierOrder.b().flatMapSingle {
+        A1(cancelCourierOrder.observable.flatMapSingle {
             courierRepository.cancelCourier(
                 DateTimeUtils.formatCurrentTime(
                     "yyyy-MM-dd'T'HH:mm:ss"
                 ),
-                courierOrder.h().id
+                courierOrder.value.id
             ).subscribeOn(backgroundScheduler)
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -387,42 +387,42 @@ class CourierPm(
         }
 
         A1(
-            loadUserAction.b()
+            loadUserAction.observable
                 .flatMap { cachedUser.createObservable() }
                 .doOnNext { info -> W0(userInfo, info) }
                 .doOnError { }
         ) { info ->
             if (info === GetCachedUser.emptyUser) {
                 W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
-                emailInput.n().e().accept(courierRepository.email)
-                phoneInput.n().e().accept(courierRepository.phone)
-                agreeCheck.e().e().accept(courierRepository.isAgreed)
+                emailInput.n().consumer.accept(courierRepository.email)
+                phoneInput.n().consumer.accept(courierRepository.phone)
+                agreeCheck.e().consumer.accept(courierRepository.isAgreed)
             } else {
                 W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
                 val userEmail = courierRepository.email.ifEmpty { info.email ?: "" }
-                emailInput.n().e().accept(userEmail)
+                emailInput.n().consumer.accept(userEmail)
                 // The stored phone takes priority. The profile phone is used only when nothing is
                 // stored, and an empty string when both are missing.
                 val userPhone = courierRepository.phone.ifEmpty { info.phone ?: "" }
-                phoneInput.n().e().accept(userPhone)
-                agreeCheck.e().e().accept(courierRepository.isAgreed)
+                phoneInput.n().consumer.accept(userPhone)
+                agreeCheck.e().consumer.accept(courierRepository.isAgreed)
             }
         }
 
-        A1(clearPhone.b().doOnError { }) {
+        A1(clearPhone.observable.doOnError { }) {
             W0(nameInput.n(), "")
             courierRepository.courierName = ""
             // Reselecting the same address also reloads its schedule.
-            T0(addressSelect, selectedAddress.h())
+            T0(addressSelect, selectedAddress.value)
         }
 
-        A1(setInteractive.b()) {
+        A1(setInteractive.observable) {
             // This flag only gates the error dialogs in couriersError. addressNotChosenCommand is
             // sent regardless.
-            errorsEnabled.e().accept(it)
+            errorsEnabled.consumer.accept(it)
         }
 
-        A1(showConfirmAlert.b()
+        A1(showConfirmAlert.observable
             .map { networkStateManager.isNetworkAvailable() }
             .doOnNext {
                 if (!it) {
@@ -432,8 +432,8 @@ class CourierPm(
             .filter { isOnline -> isOnline }
             .flatMapMaybe { orderConfirmDialog.i(
                 OrderConfirmAlertData(
-                    timeInterval = selectedSlot.h().title.lowercase().replace(",", ""),
-                    orderAddress = selectedAddress.h().address
+                    timeInterval = selectedSlot.value.title.lowercase().replace(",", ""),
+                    orderAddress = selectedAddress.value.address
                 )
             ) }
         ) {
@@ -463,21 +463,21 @@ class CourierPm(
         var isValid = true
         val errorMark = if (evenIfIsValid) " " else ""
         // Name is not checked, so an empty name still passes.
-        if (addressInput.n().h().isEmpty()) {
-            addressInput.m().e().accept(errorMark)
+        if (addressInput.n().value.isEmpty()) {
+            addressInput.m().consumer.accept(errorMark)
             isValid = false
         }
-        if (phoneInput.n().h().isEmpty()) {
-            phoneInput.m().e().accept(errorMark)
+        if (phoneInput.n().value.isEmpty()) {
+            phoneInput.m().consumer.accept(errorMark)
             isValid = false
         }
-        if (emailInput.n().h().trim().isEmpty() || !emailInput.n().h().isEmail()) {
-            emailInput.m().e().accept(errorMark)
+        if (emailInput.n().value.trim().isEmpty() || !emailInput.n().value.isEmail()) {
+            emailInput.m().consumer.accept(errorMark)
             isValid = false
         }
         // The slot is checked in the repository, not in selectedSlot.
         if (courierRepository.courierArrivalViewModel == null) {
-            timeSlotInput.m().e().accept(errorMark)
+            timeSlotInput.m().consumer.accept(errorMark)
             isValid = false
         }
         return isValid
@@ -512,25 +512,25 @@ class CourierPm(
     )
 
     private fun requestPhoneConfirmation() {
-        requestConfirmation.setPhone(PhoneFormatter.digitsOnly(phoneInput.n().h()))
+        requestConfirmation.setPhone(PhoneFormatter.digitsOnly(phoneInput.n().value))
         A1(
             (requestConfirmation.createObservable() as Observable<*>)
                 .cast(RequestConfirmation.InternalResult::class.java)
-                .doOnSubscribe { loadingState.e().accept(true) }
-                .doFinally { loadingState.e().accept(false) }
+                .doOnSubscribe { loadingState.consumer.accept(true) }
+                .doFinally { loadingState.consumer.accept(false) }
                 .doOnError { couriersError(it) }
         ) { result ->
             resendSmsHelper.startResendTimer()
             // The request sends the phone with formatting removed, while the command carries the
             // text as typed.
-            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.n().h(), result.value))
+            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.n().value, result.value))
         }
     }
 
     private fun couriersError(throwable: Throwable) {
         // Sent before the errorsEnabled check, so it fires even while errors are disabled.
         b0(addressNotChosenCommand).accept(Unit)
-        if (!errorsEnabled.h()) return
+        if (!errorsEnabled.value) return
         when (throwable) {
             is MobileApiCourierException -> {
                 when (throwable.code) {

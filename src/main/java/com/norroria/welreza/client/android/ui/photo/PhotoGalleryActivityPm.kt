@@ -43,12 +43,12 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
 
         // An empty list sends a reset. Both flags are true only for more than one image: 2 images
         // give true, 1 gives false.
-        subscribeFunctionUnbound(imagesState.f()) { value ->
+        subscribeFunctionUnbound(imagesState.observable) { value ->
             if (value.isEmpty()) {
                 acceptUnitCommand(resetCommand)
             }
-            multipleImagesState.e().accept(value.size > 1)
-            navigationVisibleState.e().accept(value.size > 1)
+            multipleImagesState.consumer.accept(value.size > 1)
+            navigationVisibleState.consumer.accept(value.size > 1)
         }
     }
 
@@ -57,15 +57,15 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
 
         // This runs only when no image list is set yet, so a restored list is not overwritten.
         // Images already recorded as deleted are left out of the original arguments.
-        if (!imagesState.k()) {
-            imagesState.e().accept(
-                originalGalleryArgsState.h().images.filter { !galleryActionsState.h().deletedImages.contains(it) }
+        if (!imagesState.hasValue()) {
+            imagesState.consumer.accept(
+                originalGalleryArgsState.value.images.filter { !galleryActionsState.value.deletedImages.contains(it) }
             )
         }
 
         // The start position comes from the arguments only when none was restored.
-        if (!currentPositionState.k()) {
-            currentPositionState.e().accept((originalGalleryArgsState.h()).position)
+        if (!currentPositionState.hasValue()) {
+            currentPositionState.consumer.accept((originalGalleryArgsState.value).position)
         }
         acceptUnitCommand(loadCommand)
     }
@@ -80,11 +80,11 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
 
     // Appends the image to the deleted images of the gallery action result
     private fun addImage(image: GalleryImage) {
-        val result = galleryActionsState.h()
+        val result = galleryActionsState.value
         val deletedImages = result.deletedImages.toMutableList()
         deletedImages.add(image)
         // A new list is accepted, so the previous state value is never changed in place.
-        galleryActionsState.e().accept(result.copy(deletedImages = deletedImages.toList()))
+        galleryActionsState.consumer.accept(result.copy(deletedImages = deletedImages.toList()))
     }
 
     /**
@@ -93,19 +93,19 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
      * dropped.
      */
     fun removeCurrentImage() {
-        val position = currentPositionState.h()
+        val position = currentPositionState.value
 
-        imagesState.h().getOrNull(position)?.let {
+        imagesState.value.getOrNull(position)?.let {
             addImage(it)
 
-            imagesState.e().accept(imagesState.h().filter { filterItem -> it != filterItem })
+            imagesState.consumer.accept(imagesState.value.filter { filterItem -> it != filterItem })
 
             executeCommand(imageRemovedCommand, position)
         }
     }
 
     fun setCurrentPosition(currentPosition: Int) {
-        currentPositionState.e().accept(currentPosition)
+        currentPositionState.consumer.accept(currentPosition)
     }
 
     fun onRetryClick() {

@@ -152,7 +152,7 @@ class PickingCreateOrderScreen :
         }
         bindCommand(pm.getAddressResultCommand()) { address -> openAddressSuggest(address) }
         bindCheckControl(pm.getAgreementCheck(), binding.prepareParcelCheckbox.checkedView)
-        bindObservable(pm.getAgreementCheck().f().b()) { preparing ->
+        bindObservable(pm.getAgreementCheck().f().observable) { preparing ->
             onAgreementPreparing(preparing)
         }
         bindState(pm.getPickerValidationState()) { validationInfo ->
@@ -314,7 +314,7 @@ class PickingCreateOrderScreen :
     }
 
     override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
-        presentationModel.getPaymentMethodAction().a().accept(paymentMethod)
+        presentationModel.getPaymentMethodAction().consumer.accept(paymentMethod)
     }
 
     private fun setProgressVisible(isVisible: Boolean) = with(binding.progress) {

@@ -91,16 +91,16 @@ class PickingCreateOrderScreenPM(
         // PickerValidationInfo arrives, the value below stays false; after that it is true only
         // with the box checked, a non-blank address and a valid validation.
         val canOrderFlow = Observable.combineLatest(
-            agreementCheck.e().f(),
-            addressState.f(),
-            pickerValidationState.f()
+            agreementCheck.e().observable,
+            addressState.observable,
+            pickerValidationState.observable
         ) { checked, address, validation ->
             checked && address.isNotBlank() && validation.validForPicker
         }
 
         canOrderFlow.P1 { canOrder -> networkOnlineState.W0(canOrder) }
         mobileAccountManager.observeAccount().map { it as UserInfo }.P1(::onUserInfoLoaded)
-        paymentMethodAction.b().P1(::onPaymentMethodSelected)
+        paymentMethodAction.observable.P1(::onPaymentMethodSelected)
         loadDataAfterNetworkRecovered()
     }
 
@@ -110,12 +110,12 @@ class PickingCreateOrderScreenPM(
         // The flatMap re-emits the loaded payments on every pickerValidationState change. This
         // lets onPaymentMethodsLoaded recompute the cost shown on the button. retry resubscribes
         // after an error, which doDnError has logged, so later load triggers still work.
-        loadPaymentMethodsAction.b()
+        loadPaymentMethodsAction.observable
             .flatMapSingle { profileRepository.getEmailSubscription() }
             .doOnError { Logger.error("", it) }
             .map { network -> PaymentMethodChoiceAdapter.createItems((network as CreditCardsNetwork).cards) }
             .flatMap { payments ->
-                pickerValidationState.f().map { _ ->
+                pickerValidationState.observable.map { _ ->
                     payments
                 }
             }
@@ -126,8 +126,8 @@ class PickingCreateOrderScreenPM(
 
         // Clicks are dropped while the agreement is unchecked. retry keeps the click stream alive
         // after a failed order, which onOrderError has already reported.
-        payClickAction.b()
-            .filter { agreementCheck.e().h() }
+        payClickAction.observable
+            .filter { agreementCheck.e().value }
             .flatMapSingle { requestOrderCreation() }
             .doOnError(::onOrderError)
             .retry()
@@ -136,24 +136,24 @@ class PickingCreateOrderScreenPM(
         // Any one field change rebuilds the summary from the current text of all four fields.
         // distinctUntilChanged skips summaries identical to the previous one.
         Observable.merge(
-            regionControl.n().f(),
-            cityControl.n().f(),
-            streetControl.n().f(),
-            houseControl.n().f()
+            regionControl.n().observable,
+            cityControl.n().observable,
+            streetControl.n().observable,
+            houseControl.n().observable
         ).map { _ ->
             CommonDeliveryFunction.buildCombinedComment(
                 stringProvider,
-                regionControl.n().h(),
-                cityControl.n().h(),
-                streetControl.n().h(),
-                houseControl.n().h()
+                regionControl.n().value,
+                cityControl.n().value,
+                streetControl.n().value,
+                houseControl.n().value
             )
         }.distinctUntilChanged().A1 { summary -> summaryState.W0(summary) }
 
         // The click only triggers a request; the guid is the latest addressGuidState value. A
         // blank guid, including the initial "", sends no request.
-        loadAddressAction.b()
-            .withLatestFrom(addressGuidState.f()) { _, guid -> guid }
+        loadAddressAction.observable
+            .withLatestFrom(addressGuidState.observable) { _, guid -> guid }
             .filter { it.isNotBlank() }
             .flatMapSingle { addressGuid -> validateAddressGuid(addressGuid) }
             .retry()
@@ -210,7 +210,7 @@ class PickingCreateOrderScreenPM(
 
     fun sendAddressResult() {
         // Sends "" when no address has been set.
-        addressResultCommand.V0(addressState.i().orEmpty())
+        addressResultCommand.V0(addressState.valueOrNull.orEmpty())
     }
 
     fun describePayClick() {
@@ -251,22 +251,22 @@ class PickingCreateOrderScreenPM(
     private fun requestOrderCreation(): Single<DeliveryOrder> {
         return deliveryRepository.requestOmsPickerDelivery(
             barcode,
-            phoneState.h(),
-            addressState.h(),
-            addressGuidState.h(),
-            regionControl.n().h(),
-            cityControl.n().h(),
-            streetControl.n().h(),
-            houseControl.n().h(),
-            paymentButtonState.i()?.selected?.card?.id,
+            phoneState.value,
+            addressState.value,
+            addressGuidState.value,
+            regionControl.n().value,
+            cityControl.n().value,
+            streetControl.n().value,
+            houseControl.n().value,
+            paymentButtonState.valueOrNull?.selected?.card?.id,
             true,
             Date()
         ).doOnSubscribe {
             // Progress is turned on at subscription and off in doFinally, so it is cleared on
             // success, on error and on disposal.
-            progressState.e().accept(true)
+            progressState.consumer.accept(true)
         }.doFinally {
-            progressState.e().accept(false)
+            progressState.consumer.accept(false)
         }
     }
 
@@ -276,8 +276,8 @@ class PickingCreateOrderScreenPM(
             addressGuid,
             DeliveryType.OMS_PICKER
         ).doOnSubscribe {
-            progressState.e().accept(true)
-        }.doFinally { progressState.e().accept(false) }
+            progressState.consumer.accept(true)
+        }.doFinally { progressState.consumer.accept(false) }
             .doOnError(::onValidationError)
     }
 
@@ -299,8 +299,8 @@ class PickingCreateOrderScreenPM(
         phoneState.W0(profile.phone?.let { phone ->
             PhoneFormatter.formatPhone(phone)
         }.orEmpty())
-        // The rest only runs when addressState.k() is false.
-        if (addressState.k()) {
+        // The rest only runs when addressState.hasValue() is false.
+        if (addressState.hasValue()) {
             return
         }
         // For example, city "Tver" with a null street gives "Tver". If both are null the result is
@@ -319,7 +319,7 @@ class PickingCreateOrderScreenPM(
      * are cleared.
      */
     private fun onPaymentMethodSelected(selectedPaymentMethod: FullPaymentMethod) {
-        val current = paymentButtonState.h()
+        val current = paymentButtonState.value
         paymentButtonState.W0(
             current.copy(
                 selectedPaymentMethod,
@@ -336,7 +336,7 @@ class PickingCreateOrderScreenPM(
         // The previous method is kept if it is still in the new list, otherwise the first item is
         // used. With an empty list the selection is null. The cost falls back to zero until
         // validation has returned.
-        val currentSelection = paymentButtonState.i()?.selected
+        val currentSelection = paymentButtonState.valueOrNull?.selected
         val preferredSelection = payments.firstOrNull { payment -> payment.paymentMethod == currentSelection }
             ?: payments.firstOrNull()
         val selectedMethod = preferredSelection?.paymentMethod
@@ -345,7 +345,7 @@ class PickingCreateOrderScreenPM(
                 selectedMethod,
                 payments,
                 currencyFormatter.format(
-                    pickerValidationState.i()?.price ?: BigDecimal.ZERO
+                    pickerValidationState.valueOrNull?.price ?: BigDecimal.ZERO
                 )
             )
         )

@@ -28,7 +28,7 @@ class PostOfficesPm(
 
     val mobileAdsSection: MobileAdsSectionPm = mobileAdsFeatureInjector.createPostOfficesSection(
         this,
-        settingsState.f()
+        settingsState.observable
     )
 
     val clickAction = Action<PostOfficeClickInfo>()
@@ -38,18 +38,18 @@ class PostOfficesPm(
     /**
      * Must stay above locationUpdateCommand, which reads this field at construction time.
      */
-    private val dataState = dataAction.b().n1(postOffices) { it }
+    private val dataState = dataAction.observable.n1(postOffices) { it }
     /**
      * Each throttled click reaches exactly one of the two commands. If no data state is available,
      * the click counts as unset and goes to deselectedClickCommand.
      */
-    val selectedOfficeCommand = clickAction.b()
+    val selectedOfficeCommand = clickAction.observable
         .throttleUi()
-        .filter { dataState.i()?.takeFromOtherOfficeLocation != null }
+        .filter { dataState.valueOrNull?.takeFromOtherOfficeLocation != null }
         .f1 { info -> PostOfficeInfo(info.postalCode, info.isPochtomat, true) }
-    val deselectedClickCommand = clickAction.b()
+    val deselectedClickCommand = clickAction.observable
         .throttleUi()
-        .filter { dataState.i()?.takeFromOtherOfficeLocation == null }
+        .filter { dataState.valueOrNull?.takeFromOtherOfficeLocation == null }
         .f1 { info -> PostOfficeClickInfo(info.postalCode, info.isPochtomat) }
 
     data class ChangedPostOfficeInfo(
@@ -61,17 +61,17 @@ class PostOfficesPm(
      * Fires only if the stored data is confirmed and has both an index and an address. The check
      * reads dataState, not the emitted item.
      */
-    val changedOfficeCommand = dataAction.b()
-        .filter { dataState.k() && dataState.h().run { isConfirmedSelectedOtherOps && indexSelectedOtherOps != null && addressSelectedOtherOps != null } }
-        .f1 { ChangedPostOfficeInfo(dataState.h().indexSelectedOtherOps, dataState.h().addressSelectedOtherOps) }
+    val changedOfficeCommand = dataAction.observable
+        .filter { dataState.hasValue() && dataState.value.run { isConfirmedSelectedOtherOps && indexSelectedOtherOps != null && addressSelectedOtherOps != null } }
+        .f1 { ChangedPostOfficeInfo(dataState.value.indexSelectedOtherOps, dataState.value.addressSelectedOtherOps) }
 
     /**
      * combineLatest stays silent until a refresh and a data value have both arrived. After that it
      * re-emits the latest data on every refresh or data change, and the Unit is dropped.
      */
     val locationUpdateCommand = Observable.combineLatest(
-        refreshAction.b(),
-        dataState.f(),
+        refreshAction.observable,
+        dataState.observable,
         BiFunction { _: Unit, location: PostOfficesData -> location }
     ).f1 { data -> data }
 

@@ -69,7 +69,7 @@ class QrCodePm(
      * Secure user info is fetched again whenever the QR data state changes, so the lifetime text
      * is refreshed each time a code is set or cleared.
      */
-    private val qrCodeDescriptionState = qrCodeDataState.f().flatMapSingle(::fetchSecureUserInfo)
+    private val qrCodeDescriptionState = qrCodeDataState.observable.flatMapSingle(::fetchSecureUserInfo)
         .n1 { formatLifetime(it) }
 
     /**
@@ -77,17 +77,17 @@ class QrCodePm(
      * description and settings arrive, no UI state is produced.
      */
     val uiState: PresentationModel.State<QrCodeUiData> = Observable.combineLatest(
-        qrCodeDataState.f(),
-        qrCodeDescriptionState.f(),
-        totpState.f(),
-        settingsState.f(),
+        qrCodeDataState.observable,
+        qrCodeDescriptionState.observable,
+        totpState.observable,
+        settingsState.observable,
         ::combineQrCodeState,
     ).n1 { passThroughUiData(it) }
 
     val authRequiredCommand = PresentationModel.Command<Unit>()
-    val confirmCommand = confirmAction.b().throttleUi().e1()
-    val errorCommand = defaultAction.b().throttleUi().e1()
-    val shareCommand: PresentationModel.Command<String> = shareAction.b().throttleUi().f1 { buildShareUrl() }
+    val confirmCommand = confirmAction.observable.throttleUi().e1()
+    val errorCommand = defaultAction.observable.throttleUi().e1()
+    val shareCommand: PresentationModel.Command<String> = shareAction.observable.throttleUi().f1 { buildShareUrl() }
 
     private fun buildShareUrl(): String {
         return "https://ris.promo/?what_id=674da44635783f878d10483d&utm_source=prf&utm_medium=cpc&utm_campaign=26.06_test_QR%7Cs%7Cprf%7Cm%7Ccpc%7Cpl%7Cinapp%7Ccr%7Cbanner"
@@ -300,7 +300,7 @@ class QrCodePm(
     private fun bindUserActions() {
         // The screen-open event is reported only once per model instance. The flag is cleared
         // right after reporting.
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent(
                 "Экран генерации QR кода",
                 "self",
@@ -309,9 +309,9 @@ class QrCodePm(
             W0(isFirstScreenOpeningState, false)
         }
 
-        A1(refreshAction.b().throttleUi(), ::logRefreshTap)
+        A1(refreshAction.observable.throttleUi(), ::logRefreshTap)
 
-        A1(shareAction.b().throttleUi(), ::logBannerTap)
+        A1(shareAction.observable.throttleUi(), ::logBannerTap)
 
 
     }

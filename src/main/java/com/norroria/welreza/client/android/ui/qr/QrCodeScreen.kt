@@ -41,7 +41,7 @@ class QrCodeScreen : Screen<QrCodePm, FragmentQrCodeBinding>() {
 
         // One flag shows both the info view and the code image, and a separate flag controls the
         // expired view.
-        bindValue(pm.uiState.f()) {
+        bindValue(pm.uiState.observable) {
             qrCodeInfoEmptyView.isVisible = it.isQrCodeVisible
             qrCodeImageButton.isVisible = it.isQrCodeVisible
             qrCodeExpiredEmptyView.isVisible = it.isQrCodeExpiredLayoutVisible

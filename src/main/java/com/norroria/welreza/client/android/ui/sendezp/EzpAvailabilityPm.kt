@@ -19,11 +19,11 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
      * Fed by refreshAction through throttleUi; the settings fetch and checkAction also fire it
      * directly.
      */
-    private val ezpCommand: Command<Unit> = refreshAction.b().throttleUi().e1()
+    private val ezpCommand: Command<Unit> = refreshAction.observable.throttleUi().e1()
     private val ezpBlockedCommand = Command<Unit>()
     // Back and a cancelled sign-in both close the screen.
     private val closeAction = Action<Unit>()
-    private val closeCommand = closeAction.b().e1()
+    private val closeCommand = closeAction.observable.e1()
 
     override fun k0() {
         super.k0()
@@ -39,16 +39,16 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
             }
 
         // Errors are reported and the user request is retried
-        settingsAction.b()
+        settingsAction.observable
             .flatMap { cachedUser.createObservable() }
             .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
             .map { it.isEzpActive() }
-            .z1(availabilityAction.a())
+            .z1(availabilityAction.consumer)
 
         settingsAction.S0()
 
-        availabilityAction.b().A1 { ezpAvailabilityChanged(it) }
+        availabilityAction.observable.A1 { ezpAvailabilityChanged(it) }
     }
 
     private fun Settings.isEzpSettingEnabled(): Boolean = !this.isEzpSendDisabled

@@ -101,13 +101,13 @@ class SendEzpPm(
     /** The barcode of a letter whose sending failed, to open its details (null: main only). */
     val errorMessageCommand = Command<String?>()
     val deletedCommand = Command<Unit>()
-    val debouncedCommand = debounceAction.b().throttleUi().e1()
+    val debouncedCommand = debounceAction.observable.throttleUi().e1()
 
     private val attachments = State<List<PreviewData>>(emptyList())
     private var letter: EzpPaymentFormEntity? = null
 
     val attachmentsLeft: Int
-        get() = MAX_ATTACHMENTS - attachments.h().size
+        get() = MAX_ATTACHMENTS - attachments.value.size
 
     fun sendOneMoreAction() = sendOneMoreAction
 
@@ -120,59 +120,59 @@ class SendEzpPm(
 
         cachedUser.createObservable()
             .map { user -> listOfNotNull(user.lastName, user.firstName, user.middleName).joinToString(" ") }
-            .subscribe(userNameState.e())
+            .subscribe(userNameState.consumer)
             .untilDestroy()
 
-        senderAddressAction.b().subscribe {
+        senderAddressAction.observable.subscribe {
             sendEzpPreferences.setEzpAddress(it.addressValue)
             senderAddressState.accept(it)
         }.untilDestroy()
 
-        organisationAction.b().subscribe {
+        organisationAction.observable.subscribe {
             sendEzpPreferences.setEzpOrganisation(it)
             organisationState.accept(it)
             organisationCheck.f().accept(true)
         }.untilDestroy()
         // Checking one kind of recipient unchecks the other.
-        organisationCheck.e().f().filter { it }.subscribe { humanCheck.f().accept(false) }.untilDestroy()
-        humanCheck.e().f().filter { it }.subscribe { organisationCheck.f().accept(false) }.untilDestroy()
+        organisationCheck.e().observable.filter { it }.subscribe { humanCheck.f().accept(false) }.untilDestroy()
+        humanCheck.e().observable.filter { it }.subscribe { organisationCheck.f().accept(false) }.untilDestroy()
 
-        indexAddressAction.b()
+        indexAddressAction.observable
             .doOnNext { recipientAddressState.accept(it) }
             .switchMapSingle { address -> sendEzpRepository.getPrice(address.address).map { it ?: 0.0 } }
             .doOnError { handleCommonErrorWithDefaults(it, closeTheApp = false) }
             .retry()
-            .subscribe(priceState.e())
+            .subscribe(priceState.consumer)
             .untilDestroy()
 
         subscribeAttachments()
         subscribeSending()
 
         Observable.combineLatest(
-            readyState.f(),
-            senderAddressState.f(),
-            recipientAddressState.f(),
-            Observable.combineLatest(humanCheck.e().f(), recipientNameInput.n().f(), organisationState.j()) { human: Boolean, name: String, organisation: PresentationModel.Optional<EzpOrganisationEntity> ->
-                if (human) name.isNotBlank() else organisation.a() != null
+            readyState.observable,
+            senderAddressState.observable,
+            recipientAddressState.observable,
+            Observable.combineLatest(humanCheck.e().observable, recipientNameInput.n().observable, organisationState.optionalObservable()) { human: Boolean, name: String, organisation: PresentationModel.Optional<EzpOrganisationEntity> ->
+                if (human) name.isNotBlank() else organisation.value != null
             },
             Function4 { ready: Boolean, _: AddressInfo, _: SendParcelInfo.IndexAddress, named: Boolean -> ready && named }
-        ).subscribe(submitEnabledState.e()).untilDestroy()
+        ).subscribe(submitEnabledState.consumer).untilDestroy()
 
-        resetAction.b().subscribe { dialogControl.dismiss() }.untilDestroy()
+        resetAction.observable.subscribe { dialogControl.dismiss() }.untilDestroy()
     }
 
     private fun subscribeAttachments() {
-        attachmentsLoadedAction.b().subscribe(attachments.e()).untilDestroy()
-        attachments.f()
+        attachmentsLoadedAction.observable.subscribe(attachments.consumer).untilDestroy()
+        attachments.observable
             .map { list -> list.isNotEmpty() && list.all { it.status == Status.SUCCESS && it.attachInfo.id != null } }
-            .subscribe(readyState.e())
+            .subscribe(readyState.consumer)
             .untilDestroy()
 
         mediaProcessingService.observeProcessing()
             .subscribe { state -> state?.let { onProcessing(it) } }
             .untilDestroy()
 
-        processFileAction.b().subscribe { preview ->
+        processFileAction.observable.subscribe { preview ->
             val type = preview.attachInfo.fileType
             mediaProcessingService.processFile(
                 preview.attachInfo.originalFileUri,
@@ -181,17 +181,17 @@ class SendEzpPm(
             )
         }.untilDestroy()
 
-        addAttachmentAction.b()
+        addAttachmentAction.observable
             .flatMapSingle { preview ->
                 (preview.attachInfo.id?.let { sendEzpRepository.deleteAttachment(it) } ?: Completable.complete())
                     .toSingleDefault(preview)
             }
             .doOnError { handleCommonErrorWithDefaults(it, closeTheApp = false) }
             .retry()
-            .subscribe(previewAddedCommand.b0())
+            .subscribe(previewAddedCommand.consumer)
             .untilDestroy()
 
-        convertFileAction.b().subscribe { preview ->
+        convertFileAction.observable.subscribe { preview ->
             if (preview.attachInfo.fileType == FileType.PDF) {
                 pdfCommand.accept(preview.attachInfo.filePath)
             } else {
@@ -200,11 +200,11 @@ class SendEzpPm(
         }.untilDestroy()
 
         // The preview of the whole letter is rendered by the server and kept as a local file.
-        pdfPreviewAction.b()
+        pdfPreviewAction.observable
             .switchMapSingle {
-                sendEzpRepository.getPdfPreview(attachments.h().mapNotNull { it.attachInfo.id })
+                sendEzpRepository.getPdfPreview(attachments.value.mapNotNull { it.attachInfo.id })
                     .flatMap { body -> mediaProcessingService.processBytes(body.bytes()) }
-                    .bindProgress(loadingState.e())
+                    .bindProgress(loadingState.consumer)
             }
             .doOnError { handleCommonErrorWithDefaults(it, closeTheApp = false) }
             .retry()
@@ -241,28 +241,28 @@ class SendEzpPm(
     }
 
     private fun subscribeSending() {
-        submitAction.b()
-            .filter { submitEnabledState.h() }
+        submitAction.observable
+            .filter { submitEnabledState.value }
             .switchMapSingle {
-                val organisation = organisationState.i().takeIf { organisationCheck.e().h() }
+                val organisation = organisationState.valueOrNull.takeIf { organisationCheck.e().value }
                 sendEzpRepository.send(
-                    recipientAddressState.h().address,
-                    organisation?.recipient?.name ?: recipientNameInput.n().h().trim(),
-                    senderAddressState.h().addressValue,
-                    humanCheck.e().h(),
+                    recipientAddressState.value.address,
+                    organisation?.recipient?.name ?: recipientNameInput.n().value.trim(),
+                    senderAddressState.value.addressValue,
+                    humanCheck.e().value,
                     organisation?.recipient?.inn,
                     organisation?.recipient?.ogrn,
-                    attachments.h().mapNotNull { it.attachInfo.id }
-                ).bindProgress(submitProgressState.e())
+                    attachments.value.mapNotNull { it.attachInfo.id }
+                ).bindProgress(submitProgressState.consumer)
             }
             .doOnNext { letter = it }
             .doOnError { handleCommonErrorWithDefaults(it, closeTheApp = false) }
             .retry()
-            .subscribe(submitResultCommand.b0())
+            .subscribe(submitResultCommand.consumer)
             .untilDestroy()
 
         // Paid: the letter's state is read back while the sending overlay shows.
-        paymentStartAction.b()
+        paymentStartAction.observable
             .filter { letter != null }
             .doOnNext { processingState.accept(true) }
             .switchMapSingle { sendEzpRepository.getLetterInfo(letter!!.letterId) }
@@ -272,7 +272,7 @@ class SendEzpPm(
             .untilDestroy()
 
         // Payment cancelled: the unpaid letter is withdrawn, the form stays.
-        deleteAction.b()
+        deleteAction.observable
             .filter { letter != null }
             .switchMapSingle { sendEzpRepository.cancelLetter(letter!!.letterId).toSingleDefault(Unit) }
             .doOnError { handleCommonErrorWithDefaults(it, closeTheApp = false) }
@@ -280,14 +280,14 @@ class SendEzpPm(
             .subscribe { letter = null }
             .untilDestroy()
 
-        sendOneMoreAction.b().subscribe {
+        sendOneMoreAction.observable.subscribe {
             letter = null
             attachments.accept(emptyList())
             processingState.accept(false)
             deletedCommand.accept(Unit)
         }.untilDestroy()
 
-        goToRpoListAction.b().subscribe(clearCommand.b0()).untilDestroy()
+        goToRpoListAction.observable.subscribe(clearCommand.consumer).untilDestroy()
     }
 
     private fun onLetterState(state: EzpStateEntity) {

@@ -96,7 +96,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         // After removal, the remaining previews are pushed back to the presentation model.
         bindCommand(pm.previewAddedCommand) { previewData ->
             previewAdapter.removePreview(previewData)
-            pm.attachmentsLoadedAction.a().accept(previewAdapter.previews)
+            pm.attachmentsLoadedAction.consumer.accept(previewAdapter.previews)
         }
         bindCommand(pm.pdfCommand) { path ->
 
@@ -165,7 +165,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             it.status?.let { status ->
                 previewAdapter.setStatus(index, status)
             }
-            pm.attachmentsLoadedAction.a().accept(previewAdapter.previews)
+            pm.attachmentsLoadedAction.consumer.accept(previewAdapter.previews)
         }
 
         bindState(pm.userNameState) {
@@ -188,7 +188,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
 
         bindObservable(toCompanyBtn.clicks()
         ) {
-            pm.organisationCheck.f().a().accept(true)
+            pm.organisationCheck.f().consumer.accept(true)
         }
 
         bindCheckControl(pm.organisationCheck, binding.toCompanyBtn.checkedView)
@@ -208,7 +208,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
 
         bindObservable(toPersonBtn.clicks()
         ) {
-            pm.humanCheck.f().a().accept(true)
+            pm.humanCheck.f().consumer.accept(true)
         }
 
         bindCheckControl(pm.humanCheck, binding.toPersonBtn.checkedView)
@@ -226,7 +226,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         bindInputControl(pm.recipientNameInput, binding.recipientName)
 
         // Keeps the title in sync while typing, not only when the option toggles.
-        bindObservable(pm.recipientNameInput.n().f()) {
+        bindObservable(pm.recipientNameInput.n().observable) {
             binding.recipientNameTitle.setVisibleOrGoneIfChanged(binding.toPersonBtn.isSelected && it.isNotEmpty())
         }
 
@@ -333,7 +333,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
 
         bindObservable(binding.payButton.clicks().throttleUi()
         ) {
-            pm.submitAction.a().accept(Unit)
+            pm.submitAction.consumer.accept(Unit)
             analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_ezp_click_pay, R.string.ym_id_success)
         }
         // An exact price of 0.0 shows the plain title. Any other value is formatted with the
@@ -402,7 +402,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             data != null
         ) {
             val addressInfo = data.getSerializableExtra("address_hid_extra") as AddressInfo
-            presentationModel.senderAddressAction.a().accept(addressInfo)
+            presentationModel.senderAddressAction.consumer.accept(addressInfo)
         }
         if (requestCode == 2 &&
             resultCode == Activity.RESULT_OK &&
@@ -412,7 +412,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                 "addressSuggestionResult"
             ) as AddressSuggestionResult
 
-            presentationModel.indexAddressAction.a().accept(addressSuggestionResult.address)
+            presentationModel.indexAddressAction.consumer.accept(addressSuggestionResult.address)
         }
         if (requestCode == 3 &&
             resultCode == Activity.RESULT_OK &&
@@ -421,7 +421,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             // Unlike codes 1 and 2, a missing or mistyped organisation extra is ignored here.
             val org = data.getSerializableExtra("EZP_ORG_DELIVERY_INFO") as? EzpOrganisationEntity
             org?.let {
-                presentationModel.organisationAction.a().accept(it)
+                presentationModel.organisationAction.consumer.accept(it)
             }
         }
         // Payment result. RESULT_OK with EXTRA_SHOW_ERROR set only reports an error, without
@@ -436,12 +436,12 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                             R.string.ym_id_error
                         )
                     } else {
-                        presentationModel.paymentStartAction.a().accept(Unit)
+                        presentationModel.paymentStartAction.consumer.accept(Unit)
                         analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_pay, R.string.ym_id_success)
                     }
                 }
                 Activity.RESULT_CANCELED -> {
-                    presentationModel.deleteAction.a().accept(Unit)
+                    presentationModel.deleteAction.consumer.accept(Unit)
                     analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_pay, R.string.ym_id_cancel)
                 }
                 else -> analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_pay, R.string.ym_id_error)
@@ -468,7 +468,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                 }
 
                 if (toDelete != null) {
-                    presentationModel.addAttachmentAction.a().accept(toDelete)
+                    presentationModel.addAttachmentAction.consumer.accept(toDelete)
                 }
             }
         }
@@ -512,7 +512,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         // reported again and file picking is not restarted.
         if (savedInstanceState == null) {
             analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_self, R.string.ym_id_open_screen)
-            presentationModel.pickFileAction.a().accept(Unit)
+            presentationModel.pickFileAction.consumer.accept(Unit)
         }
         ActivityCompat.startPostponedEnterTransition(requireActivity())
         val loader = presentationComponent.glideImageLoader()
@@ -530,13 +530,13 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                     presentationModel.attachmentsLeft
                 )
             },
-            { file -> presentationModel.convertFileAction.a().accept(file) },
-            { file -> presentationModel.processFileAction.a().accept(file) },
+            { file -> presentationModel.convertFileAction.consumer.accept(file) },
+            { file -> presentationModel.processFileAction.consumer.accept(file) },
             {
-                presentationModel.addAttachmentAction.a().accept(it)
+                presentationModel.addAttachmentAction.consumer.accept(it)
             },
             {
-                presentationModel.attachmentsLoadedAction.a().accept(previewAdapter.previews)
+                presentationModel.attachmentsLoadedAction.consumer.accept(previewAdapter.previews)
             }
         )
 
@@ -546,7 +546,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         val swipeHelperCallback = PreviewItemTouchHelperCallback(previewAdapter)
         val touchHelper = ItemTouchHelper(swipeHelperCallback)
         touchHelper.attachToRecyclerView(binding.previewList)
-        binding.aboutEzpCell.setOnClickListener { presentationModel.debounceAction.a().accept(Unit) }
+        binding.aboutEzpCell.setOnClickListener { presentationModel.debounceAction.consumer.accept(Unit) }
     }
 
     /**
@@ -562,7 +562,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
      * Reset is sent before the base teardown.
      */
     override fun onDestroyView() {
-        presentationModel.resetAction.a().accept(Unit)
+        presentationModel.resetAction.consumer.accept(Unit)
         super.onDestroyView()
     }
 
@@ -572,7 +572,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
      */
     fun onScreenLeave() {
         presentationModel.attachmentsLoadedAction
-            .a().accept(previewAdapter.previews)
+            .consumer.accept(previewAdapter.previews)
     }
 
     companion object {

@@ -32,7 +32,7 @@ class ActivitySettingsPm(
      * Login state is updated before the command is sent.
      */
     private fun onUserInfoLoaded(userInfo: UserInfo) {
-        loggedInState.e().accept(userInfo.isRegistered)
+        loggedInState.consumer.accept(userInfo.isRegistered)
         executeCommand(userInfoCommand, userInfo)
     }
 }

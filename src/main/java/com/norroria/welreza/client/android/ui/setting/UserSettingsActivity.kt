@@ -50,7 +50,7 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
     }
 
     private fun getTitleRes(): Int =
-        if (presentationModel.loggedInState.h() as Boolean) {
+        if (presentationModel.loggedInState.value as Boolean) {
             R.string.ym_location_settings_logged
         } else {
             R.string.ym_location_settings_anonymous
@@ -58,7 +58,7 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
 
     override fun bindPresentationModel(pm: ActivitySettingsPm) {
         bindCommand(pm.userInfoCommand) { userInfo ->
-            if (!(pm.themeState.h() as Boolean)) {
+            if (!(pm.themeState.value as Boolean)) {
                 showUserScreen(userInfo)
             }
         }
@@ -125,7 +125,7 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
                     .commit()
             }
         // Switches the toolbar title and stops userInfoCommand from swapping screens.
-        presentationModel.themeState.e().accept(true)
+        presentationModel.themeState.consumer.accept(true)
     }
 
     /**
@@ -145,7 +145,7 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
             // resetting themeState restores the title and lets user info switch screens again.
             supportFragmentManager.findFragmentByTag(ThemeScreen.tag) != null -> {
                 supportFragmentManager.popBackStack(ThemeScreen.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                presentationModel.themeState.e().accept(false)
+                presentationModel.themeState.consumer.accept(false)
                 return
             }
 

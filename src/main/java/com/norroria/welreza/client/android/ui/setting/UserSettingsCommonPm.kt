@@ -88,7 +88,7 @@ class UserSettingsCommonPm(
         .filter { AppUtils.isNotificationPermissionRequired() }
         .filter { it }
         .filter { permissionUtils.isCancelable }
-        .filter { !pushCheckState.h() }
+        .filter { !pushCheckState.value }
         .doOnNext { W0(pushCheckState, true) }
         .f1 { permissionUtils.title }
 
@@ -116,21 +116,21 @@ class UserSettingsCommonPm(
 
         userInfoUseCase.actions
             .flatMap {
-                errorState.e().accept(true)
+                errorState.consumer.accept(true)
                 getCachedUser.createObservable()
-                    .doFinally { errorState.e().accept(false) }
+                    .doFinally { errorState.consumer.accept(false) }
             }
             .doOnNext {
-                loggedInState.e().accept(it.isRegistered)
-                progressState.e().accept(it.isEzpActive)
+                loggedInState.consumer.accept(it.isRegistered)
+                progressState.consumer.accept(it.isEzpActive)
                 // Enabled only for a linked ESIA account while isLoggedIn is false.
-                enabledState.e().accept(it.isLinkedEsia && !isLoggedIn)
+                enabledState.consumer.accept(it.isLinkedEsia && !isLoggedIn)
             }
             .subscribe(userInfoUseCase::updateState)
             .untilDestroy()
 
         A1(
-            registerAction.b()
+            registerAction.observable
                 .filter { !it }
                 .flatMapMaybe { deleteDialog.showForResult(Unit) }
         ) { commonAction ->
@@ -146,12 +146,12 @@ class UserSettingsCommonPm(
             .flatMap {
                 // Sent before the request starts, so it goes out even when the request fails.
                 b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_geofence)
-                errorState.e().accept(true)
+                errorState.consumer.accept(true)
                 // errorState stays true until doFinally clears it, on success, error or disposal
                 // alike.
                 enableGeofences.setEnabled(it)
                 enableGeofences.createObservable()
-                    .doFinally { errorState.e().accept(false) }
+                    .doFinally { errorState.consumer.accept(false) }
             }
             .doOnError(::handleError)
             .retry()
@@ -175,12 +175,12 @@ class UserSettingsCommonPm(
         logoutUseCase.actions
             .filter { it != logoutUseCase.getStateValue() }
             .map {
-                errorState.e().accept(true)
+                errorState.consumer.accept(true)
                 // execute runs inside map, and its result becomes the new state in the subscriber.
                 enabledNotificationSound.createUseCase(it).execute() as Boolean
             }
             .subscribe {
-                errorState.e().accept(false)
+                errorState.consumer.accept(false)
                 logoutUseCase.updateState(it)
             }
             .untilDestroy()
@@ -210,14 +210,14 @@ class UserSettingsCommonPm(
                     syncUseCase.updateState(email)
                 }
                 it.ezpEnabled?.let { ezpActive ->
-                    progressState.e().accept(ezpActive)
+                    progressState.consumer.accept(ezpActive)
                 }
                 // This is true whenever ezpActive is known, even when it is false. progressState
                 // changes only for a non-null value.
-                enabledState.e().accept(it.ezpEnabled != null)
+                enabledState.consumer.accept(it.ezpEnabled != null)
                 // A null autoAddName or autoAddFio shows as false.
-                themeState.e().accept(it.autoAddNameEnabled ?: false)
-                visibleState.e().accept(it.autoAddFioEnabled ?: false)
+                themeState.consumer.accept(it.autoAddNameEnabled ?: false)
+                visibleState.consumer.accept(it.autoAddFioEnabled ?: false)
                 logoutUseCase.updateState(it.vibrationEnabled)
                 clearCacheUseCase.updateState(it)
             }
@@ -229,10 +229,10 @@ class UserSettingsCommonPm(
             .filter { it != refreshUseCase.getStateValue() }
             .flatMap {
                 b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_push)
-                errorState.e().accept(true)
+                errorState.consumer.accept(true)
                 updatePushSubscriptionStatus.setArgs(UpdatePushSubscriptionStatus.Args(it))
                     .createObservable()
-                    .doFinally { errorState.e().accept(false) }
+                    .doFinally { errorState.consumer.accept(false) }
             }
             .doOnError(::handleError)
             .retry()
@@ -264,10 +264,10 @@ class UserSettingsCommonPm(
                     EmailSubscriptionEvent.Disabled -> UserInfoEntity.EmailSubscriptionEvent.NONE
                 }
                 b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_email)
-                errorState.e().accept(true)
+                errorState.consumer.accept(true)
                 profileRepository.changeUserInfo(emailSubscriptionEvent = emailEvent)
                     .toObservable()
-                    .doFinally { errorState.e().accept(false) }
+                    .doFinally { errorState.consumer.accept(false) }
             }
             .doOnError(::handleError)
             .retry()
@@ -291,7 +291,7 @@ class UserSettingsCommonPm(
         super.j0()
         // Reloads with the current theme mode on every call, not only the first.
         loadUserUseCase.emitAction(appPreferences.themeMode)
-        if (isSystemSettingsWasOpenedState.h()) {
+        if (isSystemSettingsWasOpenedState.value) {
             W0(isSystemSettingsWasOpenedState, false)
             V0(selectColorCommand, Unit)
         }

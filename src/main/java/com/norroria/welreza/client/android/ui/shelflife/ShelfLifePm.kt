@@ -81,7 +81,7 @@ class ShelfLifePm(
 
     val powerOfAttorneySectionPm = powerOfAttorneySectionPm(
         itemObservable = Observable.never(),
-        userInfoObservable = userInfoState.f(),
+        userInfoObservable = userInfoState.observable,
         powerOfAttorneyRepository = powerOfAttorneyRepository,
         getUserInfo = getUserInfo,
         settingsRepository = settingsRepository,
@@ -103,12 +103,12 @@ class ShelfLifePm(
         // errorState is reset to NONE on each load, so an earlier error is cleared before the new
         // request runs.
         subscribeToOutput(
-            loadAction.b()
+            loadAction.observable
                 .doOnNext { errorState.pushOut(ErrorLoading.NONE) }
                 .switchMap {
                     // switchMap drops an in-flight load when loadAction fires again.
                     shelfLifeRepository.getShelfLifeByCode(barcode).toObservable()
-                        .bindProgress(initialLoadingState.e())
+                        .bindProgress(initialLoadingState.consumer)
                 }
                 .doOnError {
                     // Only connection and API errors reach errorState. Other errors go to the
@@ -124,19 +124,19 @@ class ShelfLifePm(
         ) { trustedPersonsState.pushOut(it) }
 
         subscribeToOutput(
-            Observable.merge(initialLoadingState.f(), trustedPersonsState.f())
-                .map { initialLoadingState.h() to trustedPersonsState.i() }
+            Observable.merge(initialLoadingState.observable, trustedPersonsState.observable)
+                .map { initialLoadingState.value to trustedPersonsState.valueOrNull }
         ) { (isLoading, trustedPersons) ->
             hasNoTrustedPersonsState.pushOut(isLoading && (trustedPersons.isNullOrEmpty()))
             hasTrustedPersonsState.pushOut(isLoading && !trustedPersons.isNullOrEmpty())
         }
 
-        subscribeToOutput(storageEndDateAction.b()) {
+        subscribeToOutput(storageEndDateAction.observable) {
             chosenDateState.pushOut(it)
         }
 
         subscribeToOutput(
-            userInfoRequestAction.b()
+            userInfoRequestAction.observable
                 .switchMap {
                     // Failures are dropped silently and retry() resubscribes, so userInfoState
                     // just keeps its last value.
@@ -149,9 +149,9 @@ class ShelfLifePm(
         }
 
         subscribeToOutput(
-            giveToOtherAction.b().throttleUi().filter {
-                poaState.k()
-            }.map { poaState.h() }
+            giveToOtherAction.observable.throttleUi().filter {
+                poaState.hasValue()
+            }.map { poaState.value }
         ) {
             // An active ePOA goes to the confirmation flow. Otherwise the paper power-of-attorney
             // share flow opens.
@@ -159,7 +159,7 @@ class ShelfLifePm(
             else acceptUnitAction(powerOfAttorneySectionPm.getOpenPrimaryUrlAction())
         }
 
-        subscribeToOutput(chooseDateAction.b()) {
+        subscribeToOutput(chooseDateAction.observable) {
             chooseShelfLifeDateState.pushOut(it)
         }
 
@@ -168,8 +168,8 @@ class ShelfLifePm(
         // picked 15 Mar give a period of 5; picking 8 Mar gives -2.
         subscribeToOutput(
             Observable.combineLatest(
-                chooseShelfLifeDateState.f(),
-                chosenDateState.f()
+                chooseShelfLifeDateState.observable,
+                chosenDateState.observable
             ) { newDate, currentDate -> newDate to currentDate }
         ) { (newDate, currentDate) ->
             periodState.pushOut(
@@ -184,9 +184,9 @@ class ShelfLifePm(
         // switchMap discards the cost of a date that has since been replaced. A failure sets
         // costErrorState, and the next success clears it.
         subscribeToOutput(
-            chooseDateAction.b().switchMap {
+            chooseDateAction.observable.switchMap {
                 shelfLifeRepository.getShelfLifeForDate(barcode, it).toObservable()
-                    .bindProgress(costLoadingState.e())
+                    .bindProgress(costLoadingState.consumer)
             }.doOnError {
                 handleCommonErrorWithDefaults(it)
                 costErrorState.pushOut(true)
@@ -199,8 +199,8 @@ class ShelfLifePm(
         // Cards load only once, on the first positive cost. costRequestedState is never reset
         // here, so later cost changes do not reload them.
         subscribeToOutput(
-            costState.f().filter {
-                costState.h().toDouble() > 0 && !costRequestedState.h()
+            costState.observable.filter {
+                costState.value.toDouble() > 0 && !costRequestedState.value
             }
         ) {
             acceptUnitAction(paymentCardPm.loadCardsAction)
@@ -211,17 +211,17 @@ class ShelfLifePm(
         // period 5 with no error gives true; period 0 gives false.
         subscribeToOutput(
             Observable.combineLatest(
-                costErrorState.f(),
-                periodState.f()
+                costErrorState.observable,
+                periodState.observable
             ) { error, period -> period.period > 0 && !error }
         ) { agreementAcceptedState.pushOut(it) }
 
         subscribeToOutput(
-            userAgreementAction.b()
+            userAgreementAction.observable
                 .throttleUi()
         ) { executeCommand(offerCommand, "https://www.mail-service.example/assets/oferta_prodlenie_sroka_hraneniya_b50f840409.pdf") }
         subscribeToOutput(
-            openOfferAction.b()
+            openOfferAction.observable
                 .throttleUi()
         ) { acceptUnitFrom(paymentMethodCommand) }
 
@@ -230,27 +230,27 @@ class ShelfLifePm(
         // date 8 Jun give 7 days, so it is available; 9 Jun is not.
         subscribeToOutput(
             Observable.merge(
-                powerOfAttorneySectionPm.powerOfAttorneyDataState.f(),
-                powerOfAttorneySectionPm.epoaAvailableState.f(),
-                chosenDateState.f()
+                powerOfAttorneySectionPm.powerOfAttorneyDataState.observable,
+                powerOfAttorneySectionPm.epoaAvailableState.observable,
+                chosenDateState.observable
             )
         ) {
-            val poaData = powerOfAttorneySectionPm.powerOfAttorneyDataState.i()
-            val date = chosenDateState.i()
+            val poaData = powerOfAttorneySectionPm.powerOfAttorneyDataState.valueOrNull
+            val date = chosenDateState.valueOrNull
             // Only offered when the chosen date is at most 7 days from today
             val isEpoaAvailable =
                 (date != null && Days.daysBetween(today, date).days <= 7)
 
             poaState.pushOut(
                 PowerOfAttorney(
-                    isVisible = isEpoaAvailable && powerOfAttorneySectionPm.epoaAvailableState.h(),
+                    isVisible = isEpoaAvailable && powerOfAttorneySectionPm.epoaAvailableState.value,
                     isEpoaActive = poaData?.isPowerOfAttorneyActive ?: false,
                     trustedPerson = poaData?.trustedPersons
                 )
             )
         }
 
-        subscribeToOutput(powerOfAttorneySectionPm.userInfoCommand.a()) {
+        subscribeToOutput(powerOfAttorneySectionPm.userInfoCommand.observable) {
             userInfoState.pushOut(it)
         }
 
@@ -259,15 +259,15 @@ class ShelfLifePm(
         // null card id is sent.
         subscribeToOutput(
             prolongAction
-                .b()
-                .skipWhileInProgress(costLoadingState.f())
+                .observable
+                .skipWhileInProgress(costLoadingState.observable)
                 .throttleUi()
                 .switchMap {
-                    val newDate = periodState.h().newDate
-                    val selectedCard = paymentCardPm.currentPaymentMethodState.i() as FullPaymentMethod?
+                    val newDate = periodState.value.newDate
+                    val selectedCard = paymentCardPm.currentPaymentMethodState.valueOrNull as FullPaymentMethod?
                     shelfLifeRepository.getShelfLife(barcode, newDate, selectedCard?.card?.id)
                         .toObservable()
-                        .bindProgress(costLoadingState.e())
+                        .bindProgress(costLoadingState.consumer)
                 }.doOnError {
                     handleCommonErrorWithDefaults(it)
                 }.retry()
@@ -279,9 +279,9 @@ class ShelfLifePm(
             }
         }
 
-        subscribeToOutput(trustedPersonAction.b()) { acceptUnitFrom(orderFailedCommand) }
+        subscribeToOutput(trustedPersonAction.observable) { acceptUnitFrom(orderFailedCommand) }
 
-        subscribeToOutput(paymentSelectAction.b()) { acceptUnitFrom(paymentFailedCommand) }
+        subscribeToOutput(paymentSelectAction.observable) { acceptUnitFrom(paymentFailedCommand) }
 
         bindAnalytics()
 
@@ -291,40 +291,40 @@ class ShelfLifePm(
     }
 
     private fun bindAnalytics() {
-        subscribeToOutput(screenOpenedAction.b()) {
+        subscribeToOutput(screenOpenedAction.observable) {
             analyticsHelper.reportSelfOpened()
         }
 
         subscribeToOutput(
-            giveToOtherAction.b()
+            giveToOtherAction.observable
                 .throttleUi()
         ) {
             analyticsHelper.reportTap("Кнопка \"Выдать другому\"")
         }
 
         subscribeToOutput(
-            chooseDateAction.b()
+            chooseDateAction.observable
                 .skip(1)
         ) {
             analyticsHelper.reportTap("кнопка выбора даты продления")
         }
 
         subscribeToOutput(
-            userAgreementAction.b()
+            userAgreementAction.observable
                 .throttleUi()
         ) {
             analyticsHelper.reportTap("кнопка \"Пользовательское соглашение\"")
         }
 
         subscribeToOutput(
-            paymentCardPm.confirmAction.b()
+            paymentCardPm.confirmAction.observable
                 .throttleUi()
         ) {
             analyticsHelper.reportTap("кнопка выбора способа оплаты")
         }
 
         subscribeToOutput(
-            prolongAction.b()
+            prolongAction.observable
                 .throttleUi()
         ) {
             analyticsHelper.reportTap("кнопка \"Продлить\"")

@@ -53,12 +53,12 @@ class ShipmentPm(
      * repeat taps on its own, and the command and the analytics event can still fire once each per
      * tap.
      */
-    val parcelCommand = parcelAction.b().throttleFirstMillis().e1()
-    val luggageCommand = luggageAction.b().throttleFirstMillis().e1()
-    val sportCommand = sportInventoryAction.b().throttleFirstMillis().e1()
-    val electronicLetterCommand = electronicLetterAction.b().throttleFirstMillis().e1()
-    val moneyTransferCommand = moneyTransferAction.b().throttleFirstMillis().e1()
-    val courierCommand = courierAction.b().throttleFirstMillis().e1()
+    val parcelCommand = parcelAction.observable.throttleFirstMillis().e1()
+    val luggageCommand = luggageAction.observable.throttleFirstMillis().e1()
+    val sportCommand = sportInventoryAction.observable.throttleFirstMillis().e1()
+    val electronicLetterCommand = electronicLetterAction.observable.throttleFirstMillis().e1()
+    val moneyTransferCommand = moneyTransferAction.observable.throttleFirstMillis().e1()
+    val courierCommand = courierAction.observable.throttleFirstMillis().e1()
     /**
      * Shared by all six link actions. The receiver can only tell them apart by the string itself.
      */
@@ -69,7 +69,7 @@ class ShipmentPm(
      * can deliver a UserInfo. Overlapping refreshes never deliver out of order.
      */
     private val userInfoState = userRefreshAction
-        .b()
+        .observable
         .switchMap { getCachedUser.createObservable() }
         .n1 { userInfo: UserInfo -> userInfo }
 
@@ -83,14 +83,14 @@ class ShipmentPm(
      * sport inventory entries are always shown or hidden together.
      */
     val shipmentState = settingsState
-        .f()
+        .observable
         .n1 { isBagShown: Boolean -> ShipmentStateUi(isBagShown, isBagShown) }
 
     /**
      * Receives this model and userInfoState, so the user stream lives as long as this model.
      */
     val c2CProfPm: ShipmentC2CProfPm = createShipmentPm(
-        userInfoState.f(),
+        userInfoState.observable,
         profileRepository,
         settingsRepository,
         stringProvider,
@@ -146,7 +146,7 @@ class ShipmentPm(
         // This closes a loop with c2CProfPm: its actions refresh userInfoState, which it receives
         // back as input. Any new source merged here must not fire on every UserInfo emission, or
         // refreshes will repeat endlessly.
-        Observable.merge<Any>(c2CProfPm.nonMemberInfoAction.b(), c2CProfPm.activationSuccessAction.b())
+        Observable.merge<Any>(c2CProfPm.nonMemberInfoAction.observable, c2CProfPm.activationSuccessAction.observable)
             .A1 { S0(userRefreshAction) }
     }
 
@@ -155,91 +155,91 @@ class ShipmentPm(
      * event history in analytics, even though the app behaves the same.
      */
     private fun bindActions() {
-        screenOpenedAction.b().throttleFirstMillis().A1 {
+        screenOpenedAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "self",
                 "открытие_экрана"
             )
         }
-        parcelAction.b().throttleFirstMillis().A1 {
+        parcelAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Посылку\"",
                 "тап"
             )
         }
-        luggageAction.b().throttleFirstMillis().A1 {
+        luggageAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Багаж\"",
                 "тап"
             )
         }
-        sportInventoryAction.b().throttleFirstMillis().A1 {
+        sportInventoryAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Спортивный инвентарь\"",
                 "тап"
             )
         }
-        paperLetterAction.b().throttleFirstMillis().A1 {
+        paperLetterAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Бумажное письмо\"",
                 "тап"
             )
         }
-        electronicLetterAction.b().throttleFirstMillis().A1 {
+        electronicLetterAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Электронное заказное письмо\"",
                 "тап"
             )
         }
-        telegramAction.b().throttleFirstMillis().A1 {
+        telegramAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Телеграмму\"",
                 "тап"
             )
         }
-        postcardAction.b().throttleFirstMillis().A1 {
+        postcardAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Открытку\"",
                 "тап"
             )
         }
-        moneyTransferAction.b().throttleFirstMillis().A1 {
+        moneyTransferAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Денежный перевод\"",
                 "тап"
             )
         }
-        courierAction.b().throttleFirstMillis().A1 {
+        courierAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Вызвать курьера\"",
                 "тап"
             )
         }
-        parcelPackagingAction.b().throttleFirstMillis().A1 {
+        parcelPackagingAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Упаковка для посылок\"",
                 "тап"
             )
         }
-        letterPackagingAction.b().throttleFirstMillis().A1 {
+        letterPackagingAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Упаковка для писем\"",
                 "тап"
             )
         }
-        stampsAction.b().throttleFirstMillis().A1 {
+        stampsAction.observable.throttleFirstMillis().A1 {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Марки\"",

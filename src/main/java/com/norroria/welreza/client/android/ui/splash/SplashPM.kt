@@ -69,7 +69,7 @@ class SplashPM(
     override fun j0() {
         super.j0()
         featureDiscoveryModel.bindStreams()
-        startAction.b().subscribeFunctionUnbound {
+        startAction.observable.subscribeFunctionUnbound {
             redirectCommand.executeCommand(RedirectTo.QUIT)
         }
     }
@@ -79,7 +79,7 @@ class SplashPM(
         getAccessModel.bindAccessFlow()
         postNotificationModel.bindPromptFlow()
         imageSplashModel.bindStreams()
-        accessState.f().subscribeFunction {
+        accessState.observable.subscribeFunction {
             Logger.info("Splash") { "Loading state: $it" }
         }
     }
@@ -91,12 +91,12 @@ class SplashPM(
         private val checkAction = Action<Unit>()
         val answerAction = Action<Boolean>()
         private val notificationsDoneAction = Action<Unit>()
-        val promptCommand = checkAction.b()
+        val promptCommand = checkAction.observable
             .filter { shouldPrompt() }
             .f1 { permissionUtils.getTitle() }
         val notificationDialog = dialogControl<Unit, Boolean>()
         val resultCommand = answerAction
-            .b()
+            .observable
             .filter { !it }
             .flatMapMaybe { notificationDialog.i(Unit) }
             .doOnNext {
@@ -108,9 +108,9 @@ class SplashPM(
 
         fun bindPromptFlow() {
             Observable.merge(
-                checkAction.b().filter { !shouldPrompt() },
-                answerAction.b().filter { it },
-                notificationsDoneAction.b()
+                checkAction.observable.filter { !shouldPrompt() },
+                answerAction.observable.filter { it },
+                notificationsDoneAction.observable
             ).subscribeFunction {
                 completeAction.acceptUnitAction()
             }
@@ -135,7 +135,7 @@ class SplashPM(
         val dismissAction = Action<Unit>()
 
         fun bindStreams() {
-            featureDiscoveryAction.b()
+            featureDiscoveryAction.observable
                 .doOnNext { progressState.pushState(true) }
                 .flatMapSingle { featuresController.getDiscoveryVm() }
                 .subscribeFunctionUnbound { vm ->
@@ -143,19 +143,19 @@ class SplashPM(
                     // With no splash data, or when splashAllowed fails, discovery goes straight to
                     // the next redirect. Otherwise discovery is marked seen before its state is
                     // pushed.
-                    if (vm.splashScreenData == null || !splashAllowed.h()) {
+                    if (vm.splashScreenData == null || !splashAllowed.value) {
                         navigateNext()
                     } else {
                         featuresController.markDiscoverySeen()
                         discoveryState.pushState(vm)
                     }
                 }
-            splashIdAction.b()
+            splashIdAction.observable
                 .subscribeFunctionUnbound { splashId ->
                     featuresController.saveSplashId(splashId)
                     navigateNext()
                 }
-            dismissAction.b()
+            dismissAction.observable
                 .doOnNext {
                     featuresController.markDiscoveryShown()
                 }
@@ -166,7 +166,7 @@ class SplashPM(
 
         private fun navigateNext() {
             // The not-show-again count is incremented before each redirect to FEATURES.
-            if (featuresController.isNeedToShowFeaturesLinks() && splashAllowed.h()) {
+            if (featuresController.isNeedToShowFeaturesLinks() && splashAllowed.value) {
                 featuresController.incrementNotShowAgainCount()
                 redirectCommand.executeCommand(RedirectTo.FEATURES)
             } else {
@@ -294,8 +294,8 @@ class SplashPM(
         private inner class ChangedFlavorServerTypeError : Throwable()
 
         fun bindAccessFlow() {
-            accessRetryAction.b()
-                .filter { accessState.i() != LoadingAccessState.WAITING_FOR_ACCESS }
+            accessRetryAction.observable
+                .filter { accessState.valueOrNull != LoadingAccessState.WAITING_FOR_ACCESS }
                 .doOnNext {
                     // WAITING_FOR_ACCESS is pushed before the checks begin, so the filter above
                     // blocks duplicate requests during the check.
@@ -328,7 +328,7 @@ class SplashPM(
                     syncAdaptersHelper.registerSyncAccount()
                 }
 
-            connectionRetryAction.b()
+            connectionRetryAction.observable
                 .debounce(300, TimeUnit.MILLISECONDS, computationScheduler)
                 .subscribeFunction {
                     accessRetryAction.acceptUnitAction()
@@ -336,13 +336,13 @@ class SplashPM(
 
             syncFirebaseConfig()
 
-            quitAction.b().subscribeFunction {
+            quitAction.observable.subscribeFunction {
                 redirectCommand.executeCommand(RedirectTo.QUIT)
             }
         }
 
         private fun syncFirebaseConfig() {
-            completeAction.b()
+            completeAction.observable
                 .observeOn(workScheduler)
                 .map {
                     if (fireBaseConfigSettingsSynchronizationUnit.isReady()) {
@@ -359,7 +359,7 @@ class SplashPM(
 
             // The access check starts only from proceedAction, a connection retry or an
             // UNKNOWN-dialog retry.
-            proceedAction.b().subscribeFunction {
+            proceedAction.observable.subscribeFunction {
                 accessRetryAction.acceptUnitAction()
             }
         }
@@ -384,7 +384,7 @@ class SplashPM(
         val splashImageCommand = Command<String>()
 
         fun bindStreams() {
-            accessState.f()
+            accessState.observable
                 .filter { it == LoadingAccessState.ACCESS_GOT }
                 .doOnNext {
                     progressState.pushState(true)
@@ -394,7 +394,7 @@ class SplashPM(
                     progressState.pushState(false)
                     // With no image URL, or when splashAllowed is checked and fails, the image
                     // step is skipped and feature discovery starts at once.
-                    if (vm.imageUrl == null || !splashAllowed.h()) {
+                    if (vm.imageUrl == null || !splashAllowed.value) {
                         featureDiscoveryAction.acceptUnitAction()
                     } else {
                         splashImageCommand.executeCommand(advMobileApi.getImageUrl(vm.imageUrl!!).toStringUrl())

@@ -32,7 +32,7 @@ class HeaderSectionPm(
     val enterSearchAction = S1(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(true) } }
     val exitSearchAction = S1(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(false) } }
 
-    val reloadCommand = reloadAction.b().e1()
+    val reloadCommand = reloadAction.observable.e1()
     val listCommand = PresentationModel.Command<List<FilterItemVm>>()
     val showCommand = PresentationModel.Command<Unit>()
     val authRequiredCommand = PresentationModel.Command<Unit>()
@@ -40,7 +40,7 @@ class HeaderSectionPm(
      * Each refresh is held back 300 ms. A retry that hits the auth branch never reaches
      * refreshAction, so it never gets here.
      */
-    val refreshCommand = refreshAction.b().delay(300L, TimeUnit.MILLISECONDS).e1()
+    val refreshCommand = refreshAction.observable.delay(300L, TimeUnit.MILLISECONDS).e1()
 
     private fun Observable<List<FilterItemVm>>.bindListLoaded(): Disposable {
         return subscribe { onListLoaded(it) }
@@ -51,7 +51,7 @@ class HeaderSectionPm(
      * authRequiredCommand goes out instead.
      */
     private fun onListLoaded(list: List<FilterItemVm>) {
-        if (needAuthState.h()) {
+        if (needAuthState.value) {
             U0(authRequiredCommand)
         } else {
             W0(emptyState, true)
@@ -63,7 +63,7 @@ class HeaderSectionPm(
         return subscribe {
             // A false auth result is ignored. Only a true result takes either branch.
             if (it) {
-                if (needAuthState.h()) {
+                if (needAuthState.value) {
                     // When auth is still needed after a true result, reloadCommand is sent before
                     // authRequiredCommand.
                     U0(reloadCommand)
@@ -96,7 +96,7 @@ class HeaderSectionPm(
      */
     private fun Observable<Unit>.bindRetry(): Disposable {
         return subscribe {
-            if (needAuthState.h()) {
+            if (needAuthState.value) {
                 U0(authRequiredCommand)
             } else {
                 S0(refreshAction)

@@ -23,7 +23,7 @@ class RegistrationSectionPm(
      * A user who isn't registered counts as needing auth. Every loadAction queries cachedUser
      * again, and switchMap drops any earlier lookup still running.
      */
-    private val needAuthState = loadAction.b()
+    private val needAuthState = loadAction.observable
         .switchMap { cachedUser.createObservable() }
         .n1(true) { userInfo -> !userInfo.isRegistered }
     private val hideTrackingState = PresentationModel.State(false)
@@ -33,10 +33,10 @@ class RegistrationSectionPm(
      * merged value, is what is named isNeedAuth. isTrackingVisible is always the opposite of
      * isVisible, and distinctUntilChanged drops repeated UiData.
      */
-    val uiState = Observable.merge(loadAction.b(), hideTrackingState.f(), needAuthState.f())
+    val uiState = Observable.merge(loadAction.observable, hideTrackingState.observable, needAuthState.observable)
         .flatMapSingle { hideTrackingService.hideTracking() }
         .map { isNeedAuth ->
-            ((isNeedAuth as Boolean) || (hideTrackingState.h() && needAuthState.h())).let {
+            ((isNeedAuth as Boolean) || (hideTrackingState.value && needAuthState.value)).let {
                 UiData(
                     isVisible = it,
                     isTrackingVisible = !it
@@ -46,9 +46,9 @@ class RegistrationSectionPm(
         .distinctUntilChanged()
         .n1 { it }
 
-    val screenOpenedCommand = screenOpenedAction.b().throttleFirstMillis().e1()
+    val screenOpenedCommand = screenOpenedAction.observable.throttleFirstMillis().e1()
 
-    val loadCommand = loadAction.b().e1()
+    val loadCommand = loadAction.observable.e1()
 
     override fun j0() {
         super.j0()
@@ -71,7 +71,7 @@ class RegistrationSectionPm(
      * stream.
      */
     private fun logScreenOpened()  {
-        A1(screenOpenedAction.b().throttleFirstMillis()) {
+        A1(screenOpenedAction.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(
                 "Экран списка отправлений", "Войти", "тап"
             )

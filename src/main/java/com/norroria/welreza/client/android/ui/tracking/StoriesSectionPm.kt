@@ -30,7 +30,7 @@ class StoriesSectionPm(
      * retry() resubscribes, so one failure does not end the stream.
      */
     val storiesState = loadAction
-        .b()
+        .observable
         .switchMapSingle { settingsRepository.fetchSettings() }
         .switchMap { selectStories(it) }
         .doOnError { onLoadError(it) }
@@ -42,7 +42,7 @@ class StoriesSectionPm(
      * here.
      */
     val pagesAction = storiesState
-        .f()
+        .observable
         .filter { hasData(it) }
         .map { toUnit(it) }
         .Y0()
@@ -51,7 +51,7 @@ class StoriesSectionPm(
      * This is a separate subscription to storyClickAction from the one in bindStoryClicks, so
      * navigation and analytics each apply their own throttle.
      */
-    val storyCommand = storyClickAction.b()
+    val storyCommand = storyClickAction.observable
         .throttleUi()
         .f1 { passThroughStory(it) }
     val errorCommand = Command<Throwable>()
@@ -101,7 +101,7 @@ class StoriesSectionPm(
      * This subscription only reports analytics. The click reaches the view through storyCommand.
      */
     private fun bindStoryClicks() {
-        storyClickAction.b()
+        storyClickAction.observable
             .throttleUi()
             .A1 { trackStoryTap(it) }
     }

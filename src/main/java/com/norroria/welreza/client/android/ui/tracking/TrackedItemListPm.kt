@@ -107,7 +107,7 @@ class TrackedItemListPm(
     data class HighlightRange(val from: Int, val to: Int)
 
     val registrationSection = createRegistrationSectionPm(analyticsManager, hideTrackingService, getCachedUser)
-    val headerSection = createHeaderSectionPm(registrationSection.uiState.f().map { it.isVisible })
+    val headerSection = createHeaderSectionPm(registrationSection.uiState.observable.map { it.isVisible })
     val storiesSection = attachStoriesSectionPm(ANALYTICS_LOCATION, analyticsManager, storiesRepository, settingsRepository)
     val qrCodeSection = createTrackedItemListQrCodePm(
         qrFeatureActivator,
@@ -183,9 +183,9 @@ class TrackedItemListPm(
         private set
 
     val isSearchMode: Boolean
-        get() = headerSection.searchModeState.h()
+        get() = headerSection.searchModeState.value
 
-    fun hasPollEntry(state: State<PollEntry>): Boolean = state.k()
+    fun hasPollEntry(state: State<PollEntry>): Boolean = state.hasValue()
 
     /** The filter screen was left without a choice: the list goes back to the unsearched items. */
     fun onSearchAborted() {
@@ -322,7 +322,7 @@ class TrackedItemListPm(
     }
 
     private fun selectableItems(): List<SelectableItemOnTrackedList> =
-        trackedItemsState.h().filterIsInstance<SelectableItemOnTrackedList>()
+        trackedItemsState.value.filterIsInstance<SelectableItemOnTrackedList>()
 
     private fun selectedItems(): List<SelectableItemOnTrackedList> = selectableItems().filter { it.isSelected }
 
@@ -336,7 +336,7 @@ class TrackedItemListPm(
     }
 
     private fun setSelected(selected: (SelectableItemOnTrackedList) -> Boolean) {
-        trackedItemsState.accept(trackedItemsState.h().map { item ->
+        trackedItemsState.accept(trackedItemsState.value.map { item ->
             if (item is SelectableItemOnTrackedList) item.withSelected(selected(item)) else item
         })
         updateGroupMode()
@@ -389,14 +389,14 @@ class TrackedItemListPm(
     private fun bindPolls() {
         subscribe(pollProgressAction.observable) { pollInProgress = it }
         subscribe(dismissHeaderAction.observable) { pollInProgress = false }
-        subscribe(Observable.merge(pollUpdateAction.observable, confirmPollAction.observable).filter { it && pollEntryState.k() }) {
-            val poll = pollEntryState.h()
+        subscribe(Observable.merge(pollUpdateAction.observable, confirmPollAction.observable).filter { it && pollEntryState.hasValue() }) {
+            val poll = pollEntryState.value
             pollsApiImpl.submitPoll(poll.id.orEmpty(), poll.type?.name.orEmpty(), poll.subType.orEmpty())
                 .subscribe({}, {})
                 .untilDestroy()
         }
-        subscribe(rejectPollAction.observable.filter { pollEntryState.k() }) { (score, comment) ->
-            val poll = pollEntryState.h()
+        subscribe(rejectPollAction.observable.filter { pollEntryState.hasValue() }) { (score, comment) ->
+            val poll = pollEntryState.value
             pollsApiImpl.submitPollRating(poll.id.orEmpty(), poll.type?.name.orEmpty(), poll.subType.orEmpty(), score, comment, null, null)
                 .subscribe({}, {})
                 .untilDestroy()
@@ -404,7 +404,7 @@ class TrackedItemListPm(
     }
 
     private fun requestPoll() {
-        if (!onlineState.h() || pollInProgress) return
+        if (!onlineState.value || pollInProgress) return
         subscribe(pollsApiImpl.getPolls(true).take(1)) {
             pollEntryState.accept(it)
             pollEntryCommand.accept(it)

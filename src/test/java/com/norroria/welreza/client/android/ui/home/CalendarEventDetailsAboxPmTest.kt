@@ -49,7 +49,7 @@ class CalendarEventDetailsAboxPmTest {
         val closes = pm.okCommand.observable.test()
         pm.actionButtonAction.consumer.accept(Unit)
         shadowOf(Looper.getMainLooper()).idle()
-        return Triple(pm.uiState.h() as CalendarEventDetailsStateUiContentAbox, urls.values(), closes.valueCount())
+        return Triple(pm.uiState.value as CalendarEventDetailsStateUiContentAbox, urls.values(), closes.valueCount())
     }
 
     private inline fun <reified T> fakeOf(): T =

@@ -25,6 +25,6 @@ class UserSettingsActivityTest {
         val activity = controller.get()
         val shown = activity.supportFragmentManager.fragments.firstOrNull()
         assertEquals(AnonymousUserSettingsScreen.tag, shown?.tag)
-        assertFalse(activity.presentationModel.loggedInState.h() as Boolean)
+        assertFalse(activity.presentationModel.loggedInState.value as Boolean)
     }
 }

@@ -22,7 +22,7 @@ class C2CProfDetailsBottomSheetPm(
      * Navigation and the tap analytics each throttle the same action on their own, so rapid repeat
      * taps are cut down in both.
      */
-    val openOnboardingCommand = moreButtonAction.b().throttleUi().e1()
+    val openOnboardingCommand = moreButtonAction.observable.throttleUi().e1()
 
     override fun k0() {
         super.k0()
@@ -30,11 +30,11 @@ class C2CProfDetailsBottomSheetPm(
     }
 
     private fun bindActions() {
-        screenOpenedAction.b().A1 {
+        screenOpenedAction.observable.A1 {
             analyticsManager.reportTimedEvent("Диалог прогресса накопления скидки C2C Prof на следующий месяц", "self", "открытие_экрана")
         }
 
-        moreButtonAction.b().throttleUi().A1 {
+        moreButtonAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent("Диалог прогресса накопления скидки C2C Prof на следующий месяц", "кнопка \"Узнать больше\"", "тап")
         }
     }

@@ -56,11 +56,11 @@ class C2CProfOnboardingPm(
         getCachedUser.observeCachedUser().map { it }
             .E1(userInfoState)
 
-        userInfoState.f().map { it?.isMember() ?: false }
+        userInfoState.observable.map { it?.isMember() ?: false }
             .E1(isMemberState)
 
         // Empty tariff lists are dropped, and equal consecutive lists are skipped.
-        userInfoState.f()
+        userInfoState.observable
                 .flatMap { profileRepository.observeProfile() }
                 .filter { it.isNotEmpty() }
                 .distinctUntilChanged()
@@ -69,33 +69,33 @@ class C2CProfOnboardingPm(
         // Rebuilt whenever membership or tariffs emit; the data class equality in
         // distinctUntilChanged skips identical texts.
         Observable.merge(
-                isMemberState.f(),
-                tariffsState.f()
+                isMemberState.observable,
+                tariffsState.observable
             )
                 .map { buildUiData() }
                 .distinctUntilChanged()
             .E1(uiDataState)
 
-        getLearnMoreAction.b().throttleUi()
+        getLearnMoreAction.observable.throttleUi()
             .D1(openBonusInfoCommand)
 
         // Retry always navigates. The main button navigates only for members, and a user info
         // update only when it shows membership.
         Observable.merge(
-                getRetryAction.b(),
-                getMainButtonAction.b()
+                getRetryAction.observable,
+                getMainButtonAction.observable
                     .throttleUi()
-                    .filter { isMemberState.h() },
-                getUserInfoUpdateAction.b()
+                    .filter { isMemberState.value },
+                getUserInfoUpdateAction.observable
                     .filter { it?.isMember() == true }
             )
                 .map { Unit }
             .D1(navigateCommand)
 
         // Fires for unregistered users, including when user info is null.
-        getMainButtonAction.b()
+        getMainButtonAction.observable
                 .throttleUi()
-                .filter { userInfoState.i()?.isRegistered != true }
+                .filter { userInfoState.valueOrNull?.isRegistered != true }
             .D1(activateBonusCommand)
     }
 
@@ -104,13 +104,13 @@ class C2CProfOnboardingPm(
         // Activation request runs when a registered non-member taps the main button, or when
         // refreshed user info shows a non-member. A null user info matches neither branch.
         Observable.merge(
-            getUserInfoUpdateAction.b()
+            getUserInfoUpdateAction.observable
                 .filter { it?.isMember() == false },
-            getMainButtonAction.b()
+            getMainButtonAction.observable
                 .throttleUi()
                 .filter {
-                    val userInfo = userInfoState.i()
-                    userInfo?.isRegistered == true && !isMemberState.h()
+                    val userInfo = userInfoState.valueOrNull
+                    userInfo?.isRegistered == true && !isMemberState.value
                 }
         )
             .doOnNext {
@@ -129,7 +129,7 @@ class C2CProfOnboardingPm(
             .filter { networkStateManager.isNetworkAvailable() }
             // Skip new requests while the previous one is still in progress
             .withLatestFrom(
-                progressState.f().startWith(false),
+                progressState.observable.startWith(false),
                 BiFunction<Any?, Boolean, Pair<Any?, Boolean>> { value, flag -> Pair(value, flag) }
             )
             .filter { !it.second }
@@ -138,8 +138,8 @@ class C2CProfOnboardingPm(
                 // Progress goes true on subscribe and false in doFinally, so success and error
                 // both clear it and unblock later taps.
                 profileRepository.getSettings()
-                    .doOnSubscribe { progressState.e().accept(true) }
-                    .doFinally { progressState.e().accept(false) }
+                    .doOnSubscribe { progressState.consumer.accept(true) }
+                    .doFinally { progressState.consumer.accept(false) }
             }
             .doOnError {
                 // On failure the error dialog is shown and navigation happens once it is closed.
@@ -163,7 +163,7 @@ class C2CProfOnboardingPm(
 
     private fun buildUiData() =
         run {
-            val tariffs = tariffsState.i()
+            val tariffs = tariffsState.valueOrNull
             val discountType = c2CProfService.detectDiscountType(tariffs)
             // maxOfOrNull is null for a null or empty list; the !! below throws if PROGRESSIVE or
             // FIXED comes with such a list.
@@ -189,7 +189,7 @@ class C2CProfOnboardingPm(
                         )
                 },
 
-                mainButtonText = if (isMemberState.h()) {
+                mainButtonText = if (isMemberState.value) {
                     stringProvider.getString(R.string.c2c_prof_onboarding_button)
                 } else {
                     stringProvider.getString(R.string.c2c_prof_get_discount)
@@ -198,11 +198,11 @@ class C2CProfOnboardingPm(
         }
 
     private fun setupActions() {
-        getSelfTapAction.b().subscribeUntilDestroy {
+        getSelfTapAction.observable.subscribeUntilDestroy {
             analyticsManager.reportTimedEvent("Онбординг C2C Prof", "self", "тап")
         }
 
-        getLearnMoreAction.b()
+        getLearnMoreAction.observable
             .throttleUi()
             .subscribeUntilDestroy {
                 analyticsManager.reportTimedEvent("Онбординг C2C Prof", "кнопка \"Узнать больше о бонусах\"", "тап")
@@ -210,16 +210,16 @@ class C2CProfOnboardingPm(
 
         // Taps are split on the same membership check as mainButtonText, so each button text
         // reports its own event.
-        getMainButtonAction.b()
+        getMainButtonAction.observable
             .throttleUi()
-            .filter { isMemberState.h() }
+            .filter { isMemberState.value }
             .subscribeUntilDestroy {
                 analyticsManager.reportTimedEvent("Онбординг C2C Prof", "кнопка \"Отлично\"", "тап")
             }
 
-        getMainButtonAction.b()
+        getMainButtonAction.observable
             .throttleUi()
-            .filter { !isMemberState.h() }
+            .filter { !isMemberState.value }
             .subscribeUntilDestroy {
                 analyticsManager.reportTimedEvent("Онбординг C2C Prof", "кнопка \"Получить скидку\"", "тап")
             }

@@ -105,12 +105,12 @@ class CombinedEvaluationFeedbackFragment :
         binding.evaluationSendButton.clicks().throttleUi() bindTo { onSendClicked(pm, this) }
 
         bindRatingControl(pm.courierRating, binding.deliveryEvaluate.ratingBar)
-        pm.courierRating.f().b() bindTo { onDeliveryRatingChanged(this, it) }
+        pm.courierRating.f().observable bindTo { onDeliveryRatingChanged(this, it) }
 
         bindRatingControl(pm.senderRating, binding.postOfficeSharedView.getConvenienceRatingBar())
-        pm.senderRating.f().b() bindTo { onPostOfficeRatingChanged(this, it) }
+        pm.senderRating.f().observable bindTo { onPostOfficeRatingChanged(this, it) }
 
-        pm.ratingSentState.f() bindTo { updateRatingVisibility(this, it) }
+        pm.ratingSentState.observable bindTo { updateRatingVisibility(this, it) }
 
         bindRatingControl(pm.timeRating, binding.postOfficeSharedView.binding.tidinessRating)
         bindRatingControl(pm.qualityRating, binding.postOfficeSharedView.binding.friendlinessRating)
@@ -223,7 +223,7 @@ class CombinedEvaluationFeedbackFragment :
     override fun setViewModel(viewModel: CombinedEvaluationViewModel?) {
         this.viewModel = viewModel
         // The presentation model receives the same view model as the fragment's own field.
-        viewModel?.let { presentationModel.viewModelState.e().accept(it) }
+        viewModel?.let { presentationModel.viewModelState.consumer.accept(it) }
     }
 
     override fun showCombinedFeedbackError() {
@@ -361,7 +361,7 @@ class CombinedEvaluationFeedbackFragment :
          * sent.
          */
         private fun onSendClicked(pm: CombinedEvaluationPm, fragment: CombinedEvaluationFeedbackFragment) {
-            pm.submitAction.a().accept(
+            pm.submitAction.consumer.accept(
                 RawFeedbackData(
                     fragment.getBarcode(),
                     fragment.binding.postOfficeSharedView.waitingTime,

@@ -39,14 +39,14 @@ class CombinedEvaluationPm(
 
         // Ratings are applied only once a view model is present, so the initial rating follows the
         // loaded role.
-        viewModelState.f()
+        viewModelState.observable
             .filter { isModelLoaded() }
             .A1 { applyRatingState(it) }
 
         // The rating-needed command fires before the loaded check, so a submit before the model
         // arrives still prompts the user and is then dropped. Taps are tracked only once loaded,
         // but before validation, so rejected submits are counted too.
-        submitAction.b()
+        submitAction.observable
             .doOnNext(::emitRatingNeeded)
             .filter(::isDataReady)
             .doOnNext(::trackSubmitTap)
@@ -56,12 +56,12 @@ class CombinedEvaluationPm(
             .A1(::logEmptyResult)
     }
 
-    private fun isModelLoaded(): Boolean = viewModelState.k()
+    private fun isModelLoaded(): Boolean = viewModelState.hasValue()
 
     /**
      * The submitted data is ignored; only whether the view model is loaded decides.
      */
-    private fun isDataReady(data: RawFeedbackData) = viewModelState.k()
+    private fun isDataReady(data: RawFeedbackData) = viewModelState.hasValue()
 
     private fun trackSubmitTap(data: RawFeedbackData) =
         analyticsManager.reportTriple(
@@ -75,11 +75,11 @@ class CombinedEvaluationPm(
     // Senders start with the waiting time rating, everyone else with the delivery rating.
     private fun applyRatingState(viewModel: CombinedEvaluationViewModel) {
         if (viewModel.role == "SENDER") {
-            senderRating.f().a().accept(initialRating)
-            ratingSentState.e().accept(false)
+            senderRating.f().consumer.accept(initialRating)
+            ratingSentState.consumer.accept(false)
         } else {
-            courierRating.f().a().accept(initialRating)
-            ratingSentState.e().accept(true)
+            courierRating.f().consumer.accept(initialRating)
+            ratingSentState.consumer.accept(true)
         }
     }
 
@@ -94,12 +94,12 @@ class CombinedEvaluationPm(
     ): CombinedFeedbackData {
         // Ratings are truncated to whole numbers, e.g. 3.5 becomes 3 and 0.5 becomes 0, which then
         // counts as not rated.
-        val courierRating = courierRating.e().h().toInt()
-        val senderRating = senderRating.e().h().toInt()
-        val timeliness = timeRating.e().h().toInt()
-        val quality = qualityRating.e().h().toInt()
-        val staff = staffRating.e().h().toInt()
-        val comment = commentInput.n().h()
+        val courierRating = courierRating.e().value.toInt()
+        val senderRating = senderRating.e().value.toInt()
+        val timeliness = timeRating.e().value.toInt()
+        val quality = qualityRating.e().value.toInt()
+        val staff = staffRating.e().value.toInt()
+        val comment = commentInput.n().value
 
         // Complaints are sent only with a nonzero courier rating; with 0 the list is empty.
         val complaintIds = if (courierRating == 0) {
@@ -110,9 +110,9 @@ class CombinedEvaluationPm(
 
         val feedbackData = PostOfficeFeedback(
             -1,
-            viewModelState.h().mPostalCode,
+            viewModelState.value.mPostalCode,
             "COMBINED",
-            viewModelState.h().role
+            viewModelState.value.role
         ).apply {
             rpoId = data.barcode
 
@@ -182,8 +182,8 @@ class CombinedEvaluationPm(
     private fun validateFeedback(data: RawFeedbackData): Boolean {
         var result = true
 
-        if (viewModelState.h().role != null && viewModelState.h().role != "SENDER" && !hasPositiveRating(
-                courierRating.e().h().toInt()
+        if (viewModelState.value.role != null && viewModelState.value.role != "SENDER" && !hasPositiveRating(
+                courierRating.e().value.toInt()
             )) {
             V0(
                 errorCommand,
@@ -192,7 +192,7 @@ class CombinedEvaluationPm(
             result = false
         }
 
-        if (viewModelState.h().role != null && viewModelState.h().role == "SENDER" && !hasPositiveRating(senderRating.e().h().toInt())) {
+        if (viewModelState.value.role != null && viewModelState.value.role == "SENDER" && !hasPositiveRating(senderRating.e().value.toInt())) {
             V0(
                 errorCommand,
                 R.string.feedback_error_message_empty_waiting_time_data

@@ -37,7 +37,7 @@ class PostOfficeImageLoadingPreviewPm(
      * URI and any status.
      */
     private fun addOrUpdatePreview(data: PreviewData) {
-        val state = previewItemsListSavedInstanceState.i() as PreviewItemsListSavedInstanceState?
+        val state = previewItemsListSavedInstanceState.valueOrNull as PreviewItemsListSavedInstanceState?
         // the stored list is changed in place
         val uploadedList = state?.previews as MutableList<PreviewData>
         val item = uploadedList.firstOrNull { it.attachInfo.filePath == data.attachInfo.filePath }
@@ -59,7 +59,7 @@ class PostOfficeImageLoadingPreviewPm(
     }
 
     private fun removePreview(data: PreviewData) {
-        val state = previewItemsListSavedInstanceState.i() as PreviewItemsListSavedInstanceState?
+        val state = previewItemsListSavedInstanceState.valueOrNull as PreviewItemsListSavedInstanceState?
         val uploadedList = state?.previews as MutableList<PreviewData>
         if (uploadedList.isEmpty()) return
         // Matched by equality of the whole PreviewData, not by filePath; no match leaves the list
@@ -71,7 +71,7 @@ class PostOfficeImageLoadingPreviewPm(
     }
 
     private fun updatePreviewMetadata(data: PreviewData) {
-        val state = previewItemsListSavedInstanceState.i() as PreviewItemsListSavedInstanceState?
+        val state = previewItemsListSavedInstanceState.valueOrNull as PreviewItemsListSavedInstanceState?
         state?.let { st ->
             for (preview in st.previews) {
                 // Every entry with this filePath gets the status; addOrUpdatePreview keeps at most
@@ -88,7 +88,7 @@ class PostOfficeImageLoadingPreviewPm(
         super.k0()
         // Repeated previews within the throttle window are dropped, and only JPG files reach
         // loadImageCommand.
-        previewAction.b().throttleFirstMillis().A1 {
+        previewAction.observable.throttleFirstMillis().A1 {
             if (it.attachInfo.fileType == FileType.JPG) {
                 V0(loadImageCommand, it)
             }
@@ -138,7 +138,7 @@ class PostOfficeImageLoadingPreviewPm(
         // The preview is removed only after deletion completes; on failure it stays listed and
         // error is called.
         val deleteImageObservable = deleteAction
-            .b()
+            .observable
             .flatMap { data -> deleteImage
                 .setPath(data.attachInfo.filePath)
                 .createObservable()

@@ -242,7 +242,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
         // A hidden field is reset to an empty value, so a count typed earlier is not kept for the
         // booking.
         if (!visible) {
-            pm.parcelsCountInput.n().e().accept("")
+            pm.parcelsCountInput.n().consumer.accept("")
         }
     }
 

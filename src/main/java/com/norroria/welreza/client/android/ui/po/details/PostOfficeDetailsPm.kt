@@ -35,31 +35,31 @@ class PostOfficeDetailsPm(
     val bookingButtonTapAction = S1(Action<Unit>()) { observable ->
         observable.throttleUi()
             .subscribe {
-                T0(userInfoAction, userInfoState.h().isRegistered)
+                T0(userInfoAction, userInfoState.value.isRegistered)
             }
     }
     val userCheckAction = S1(Action<UserInfo>()) { observable ->
         observable.filter { it.isRegistered }
             .subscribe { T0(userInfoAction, true) }
     }
-    private val loadUserAction = refreshAction.b().Y0()
+    private val loadUserAction = refreshAction.observable.Y0()
     /**
      * Branch order decides the command. Pickup-from-other-office wins even for registered users
      * with bookings.
      */
     private val userInfoAction = S1(Action<Boolean>()) { flow ->
         flow.subscribe { isRegistered ->
-            val bookings = bookingsState.i()?.bookings ?: emptyList()
+            val bookings = bookingsState.valueOrNull?.bookings ?: emptyList()
             // Only the first booking is considered, so any later bookings never affect which
             // command is sent.
             val currentBooking = bookings.getOrNull(0)
             when {
-                isPickupFromOtherOfficeState.h() -> V0(
+                isPickupFromOtherOfficeState.value -> V0(
                     selectPostOfficeCommand,
                     SelectedPostOfficeInfo(
-                        postOfficeState.h().officeViewModel.name,
-                        postOfficeState.h().officeViewModel.address,
-                        postOfficeState.h().pochtomat,
+                        postOfficeState.value.officeViewModel.name,
+                        postOfficeState.value.officeViewModel.address,
+                        postOfficeState.value.pochtomat,
                         true
                     )
                 )
@@ -68,7 +68,7 @@ class PostOfficeDetailsPm(
                 isRegistered && bookings.isEmpty() -> U0(showNoSlotsCommand)
                 // The first booking is for this office, so its details open instead of a new
                 // booking.
-                isRegistered && currentBooking?.postalCode == postalCodeState.h() -> V0(
+                isRegistered && currentBooking?.postalCode == postalCodeState.value -> V0(
                     openBookingDetailsCommand,
                     currentBooking
                 )
@@ -82,12 +82,12 @@ class PostOfficeDetailsPm(
     private val postalCodeState = State(postalCode)
     private val isPickupFromOtherOfficeState = State(isPickupFromOtherOffice)
     private val isOnlyInfoState = State(isOnlyInfo)
-    private val postOfficeState = postOfficeLoadAction.b().n1 { it }
+    private val postOfficeState = postOfficeLoadAction.observable.n1 { it }
     /**
      * Unregistered users are filtered out before the repository call, so bookings are never
      * requested for them.
      */
-    private val bookingsState = loadUserAction.b()
+    private val bookingsState = loadUserAction.observable
         .flatMap { getCachedUser.observeCachedUser() }
         .filter { it.isRegistered }
         .flatMap { opsBookingRepository.getBookings().toObservable() }
@@ -98,14 +98,14 @@ class PostOfficeDetailsPm(
      * Registration can come from an explicit user check or from the cached user stream, whichever
      * emits last.
      */
-    private val userInfoState = Observable.merge(userCheckAction.b(), getCachedUser.observeCachedUser())
+    private val userInfoState = Observable.merge(userCheckAction.observable, getCachedUser.observeCachedUser())
         .doOnError { handleCommonErrorWithDefaults(it) }
         .n1 { it }
 
     private val isAlreadyBookedState = Observable.combineLatest(
-        bookingsState.f(),
-        userInfoState.f(),
-        postalCodeState.f(),
+        bookingsState.observable,
+        userInfoState.observable,
+        postalCodeState.observable,
         Function3 { bookingInfo: OpsBookingsEntity, userInfo: UserInfo, postalCode: String ->
             val bookings = bookingInfo.bookings
             // True only for a registered user whose first booking matches this office's postal
@@ -119,10 +119,10 @@ class PostOfficeDetailsPm(
      * button with the no-slots text.
      */
     val postOfficeDataState = Observable.combineLatest(
-        postOfficeState.f(),
-        isPickupFromOtherOfficeState.f(),
-        isOnlyInfoState.f(),
-        isAlreadyBookedState.f(),
+        postOfficeState.observable,
+        isPickupFromOtherOfficeState.observable,
+        isOnlyInfoState.observable,
+        isAlreadyBookedState.observable,
         Function4 { postOffice: PostOfficeDetailsViewModel,
                     isPickupFromOtherOffice: Boolean,
                     isOnlyInfo: Boolean,
@@ -185,13 +185,13 @@ class PostOfficeDetailsPm(
 
     // Reports throttled booking button taps to analytics
     private fun bindBookingButtonAnalytics() {
-        A1(bookingButtonTapAction.b().throttleUi()) {
+        A1(bookingButtonTapAction.observable.throttleUi()) {
             // Same precedence as the button label: pickup mode first, then already booked, then
             // plain booking.
             val targetId = when {
-                isPickupFromOtherOfficeState.h()
+                isPickupFromOtherOfficeState.value
                 -> R.string.ym_target_button_select_post_office
-                isAlreadyBookedState.h()
+                isAlreadyBookedState.value
                 -> R.string.ym_target_button_already_booking
                 else -> R.string.ym_target_button_booking
             }

@@ -9,5 +9,5 @@ class QrCompletedPM : ScreenPresentationModel() {
     /**
      * Rapid repeated taps produce one command, so the result is delivered once.
      */
-    val doneCommand = doneAction.b().throttleFirstMillis().command()
+    val doneCommand = doneAction.observable.throttleFirstMillis().command()
 }

@@ -74,7 +74,7 @@ class QrConnectDescriptionPM(
     }
     private val proceedAction = Action<Unit>()
     private val timeSyncAction = Observable
-        .merge(retryAction.b(), resumeAction.b().throttleFirstMillis())
+        .merge(retryAction.observable, resumeAction.observable.throttleFirstMillis())
         .doOnNext {
             if (!networkStateManager.isNetworkAvailable()) {
                 connectionCommand.V0(true)
@@ -115,7 +115,7 @@ class QrConnectDescriptionPM(
             .filter { networkStateManager.isNetworkAvailable() }
             .flatMap { getUserInfo.createObservable() }
             .doOnNext { info -> userInfoState.W0(info) }
-            .subscribe { pepAction.T0(userInfoState.i()?.pepStatus == PepStatus.ACTIVE) }
+            .subscribe { pepAction.T0(userInfoState.valueOrNull?.pepStatus == PepStatus.ACTIVE) }
     }
     val dialogResultAction = Action<Unit>().S1 { observable ->
         observable.subscribe { proceedAction.S0() }
@@ -144,32 +144,32 @@ class QrConnectDescriptionPM(
         observable.subscribe { type -> showAlert(type) }
     }
 
-    val wrongTimeCommand = timeSyncAction.b()
+    val wrongTimeCommand = timeSyncAction.observable
         .filter { isTimeSynced -> !isTimeSynced }
         .flatMapMaybe { dialogControl.i(Unit) }
         .filter { it }
         .f1 { }
-    val retryCommand = timeSyncAction.b()
+    val retryCommand = timeSyncAction.observable
         .filter { isTimeSynced -> isTimeSynced }
-        .filter { userInfoState.i()?.isRegistered != true }
+        .filter { userInfoState.valueOrNull?.isRegistered != true }
         .f1 { }
 
-    val pepCommand = timeSyncAction.b()
+    val pepCommand = timeSyncAction.observable
         .filter { isTimeSynced -> isTimeSynced }
         .filter {
             // Registered but PEP not ACTIVE; null user info never passes.
-            userInfoState.i()?.isRegistered == true &&
-                userInfoState.i()?.pepStatus != PepStatus.ACTIVE
+            userInfoState.valueOrNull?.isRegistered == true &&
+                userInfoState.valueOrNull?.pepStatus != PepStatus.ACTIVE
         }
         .f1 { }
-    val rulesCommand = rulesAction.b().throttleFirstMillis().f1 { PEP_RULES_URL }
-    val settingsCommand = settingsAction.b().throttleFirstMillis().e1()
-    val lockCommand = lockAction.b().throttleFirstMillis().e1()
+    val rulesCommand = rulesAction.observable.throttleFirstMillis().f1 { PEP_RULES_URL }
+    val settingsCommand = settingsAction.observable.throttleFirstMillis().e1()
+    val lockCommand = lockAction.observable.throttleFirstMillis().e1()
     val successCommand = Command<Unit>()
     val connectCommand = Command<Unit>()
     val cancelCommand = Command<Unit>()
     val exitCommand = Command<Unit>()
-    val biometryCommand = errorAction.b().f1 { createBiometrySuggestDialogData() }
+    val biometryCommand = errorAction.observable.f1 { createBiometrySuggestDialogData() }
     val finishCommand = Command<Unit>()
 
     val dialogControl: DialogControl<Unit, Boolean> = a()
@@ -179,7 +179,7 @@ class QrConnectDescriptionPM(
         super.k0()
         // The suggestion shows only while enabled, and only when exactly one appearance has been
         // used. For example, a maximum of 3 with 2 left passes, while 3 with 3 left does not.
-        enabledState.f()
+        enabledState.observable
             .filter { it }
             .flatMapSingle { suggestsRepository.getSuggestAddress("StartApp", "ConnectQR") }
             .filter { leftAppearancesCount ->
@@ -189,7 +189,7 @@ class QrConnectDescriptionPM(
             .delay((remoteConfigPreferences.getAuthQrConnectionOnboarding()?.firstTimeHoldSec ?: 0).toLong(), TimeUnit.SECONDS)
             .A1 { hideLoading(it) }
 
-        proceedAction.b().A1 { startDskppFlow() }
+        proceedAction.observable.A1 { startDskppFlow() }
         qrFeatureActivator.qrScreenNavigator = (
             object : QrScreenNavigator {
                 override fun openCamera() {
@@ -217,9 +217,9 @@ class QrConnectDescriptionPM(
         // Only for synced time with PEP already ACTIVE. Each event reads just the current process
         // state (firstOrError fails if that stream completes empty), and concatMapSingle keeps
         // these checks in order.
-        timeSyncAction.b()
+        timeSyncAction.observable
             .filter { isTimeSynced -> isTimeSynced }
-            .filter { userInfoState.i()?.pepStatus == PepStatus.ACTIVE }
+            .filter { userInfoState.valueOrNull?.pepStatus == PepStatus.ACTIVE }
             .concatMapSingle { dskppService.observeProcessInfo().firstOrError() }
             .A1 { handleProcessInfo(it) }
 
@@ -233,15 +233,15 @@ class QrConnectDescriptionPM(
 
     // region trackers
     private fun bindTracking() {
-        startAction.b().A1 { trackOpen() }
-        resumeAction.b().throttleUi().A1 { trackProceed() }
-        pepAction.b().A1 { trackProcessResult(it) }
-        dialogResultAction.b().A1 { trackAuthSuccess() }
-        connectCommand.a().A1 { trackAuthRequest() }
-        exitCommand.a().A1 { trackLockSettings() }
-        cancelCommand.a().A1 { trackLockSettingsTap() }
-        smsAction.b().throttleUi().map { describeSettingsButton() }.A1 { trackScreenEvent(it) }
-        skipAction.b().throttleUi().A1 { trackSkipTap() }
+        startAction.observable.A1 { trackOpen() }
+        resumeAction.observable.throttleUi().A1 { trackProceed() }
+        pepAction.observable.A1 { trackProcessResult(it) }
+        dialogResultAction.observable.A1 { trackAuthSuccess() }
+        connectCommand.observable.A1 { trackAuthRequest() }
+        exitCommand.observable.A1 { trackLockSettings() }
+        cancelCommand.observable.A1 { trackLockSettingsTap() }
+        smsAction.observable.throttleUi().map { describeSettingsButton() }.A1 { trackScreenEvent(it) }
+        skipAction.observable.throttleUi().A1 { trackSkipTap() }
     }
     private fun trackOpen() = analyticsManager.reportTimedEvent(
         OPEN_SCREEN_EVENT,
@@ -335,7 +335,7 @@ class QrConnectDescriptionPM(
     // Reacts to the first takeOneAction event only
     private fun finishFlow() {
         // Each call adds its own subscription, which reacts to a single event.
-        takeOneAction.b()
+        takeOneAction.observable
             .take(1)
             .A1 {
                 qrFeatureActivator.onResumed()

@@ -67,7 +67,7 @@ class QrInputSmsPM(
 
     val authStartAction = mapAction(Action<Unit>()) { clicks ->
         clicks.subscribe {
-            when (launchTypeState.h()) {
+            when (launchTypeState.value) {
                 QrConnectLaunchType.AUTH -> {
                     dskppRegistrationService.stop()
                     contentState pushTo ProgressStateUi
@@ -133,17 +133,17 @@ class QrInputSmsPM(
                 }
             )
 
-        resendClicks.b().filter {
+        resendClicks.observable.filter {
             // Clicks pass only while resend availability holds true, so a click is ignored before
             // the first timer tick and during the countdown.
-            resendAvailableState.i() == true
+            resendAvailableState.valueOrNull == true
         }.subscribeFunctionUnbound({
             showWrongConfirmCodeErrorState pushTo false
             dskppRegistrationService.apply {
                 // The running registration is stopped before a new one starts so that the two
                 // never overlap.
                 stop()
-                startDskppRegistration(launchTypeState.h())
+                startDskppRegistration(launchTypeState.value)
             }
         })
     }
@@ -168,21 +168,21 @@ class QrInputSmsPM(
                 } else if (respData is BackgroundRegistrationResponse) {
                     startResponseWithoutSmsState pushTo respData
                 } else {
-                    startResponseState.q()
-                    startResponseWithoutSmsState.q()
+                    startResponseState.reset()
+                    startResponseWithoutSmsState.reset()
                 }
             }
         )
 
-        inputControl.n().f().doOnNext {
-            val pi = processInfoState.i()
+        inputControl.n().observable.doOnNext {
+            val pi = processInfoState.valueOrNull
             // Input typed outside OTP_CODE_CONFIRMATION is wiped, so a code can only be entered
             // once it has been requested.
             if (pi?.processState != ProcessState.OTP_CODE_CONFIRMATION && it.isNotBlank()) {
-                inputControl.o().a().accept("")
+                inputControl.o().consumer.accept("")
             }
         }.filter {
-            val pi = processInfoState.i()
+            val pi = processInfoState.valueOrNull
             // Submits only a full-length code while confirming. For example, with codeLength 6,
             // "12345" waits and "123456" is submitted. Nothing is submitted while process info is
             // still absent.
@@ -201,7 +201,7 @@ class QrInputSmsPM(
                 // error and clears the field for retyping.
                 if (it.throwable is MacConfirmationFail) {
                     showWrongConfirmCodeErrorState pushTo true
-                    inputControl.o().a().accept("")
+                    inputControl.o().consumer.accept("")
                 }
             }.filter {
                 it.processState == ProcessState.FINISHED
@@ -213,21 +213,21 @@ class QrInputSmsPM(
             )
             connectedCommand.accept()
         })
-        processInfoState.f().map {
+        processInfoState.observable.map {
             // Sending is enabled only in OTP_CODE_ENTERED or STARTED. AUTH launches never change
             // it here.
             it.processState == ProcessState.OTP_CODE_ENTERED || it.processState == ProcessState.STARTED
         }.filter {
-            launchTypeState.h() != QrConnectLaunchType.AUTH
+            launchTypeState.value != QrConnectLaunchType.AUTH
         }.subscribeFunction({
             sendEnabledState pushTo it
         })
-        processInfoState.f().filter {
+        processInfoState.observable.filter {
             it.processState == ProcessState.OTP_CODE_CONFIRMATION
         }.subscribeFunction({
             inputControl.o().accept("")
         })
-        startResponseWithoutSmsState.f().subscribeFunction({
+        startResponseWithoutSmsState.observable.subscribeFunction({
             // A successful background response carries the code itself, which is submitted without
             // waiting for an SMS. Any other status falls back to the DEFAULT flow with the input
             // content shown.
@@ -250,16 +250,16 @@ class QrInputSmsPM(
 
     // Restores the retry timer and resumes a registration kept in the instance state.
     private fun restoreRegistration() {
-        lastTimeSentInMs pushTo retryController.restoreSentTime(lastTimeSentInMs.i())
+        lastTimeSentInMs pushTo retryController.restoreSentTime(lastTimeSentInMs.valueOrNull)
         // AUTH resumes from the background response and other launch types from the SMS response.
         // After a fallback to DEFAULT, the SMS response is used.
-        if (launchTypeState.h() == QrConnectLaunchType.AUTH) {
-            startResponseWithoutSmsState.i()?.also { lastResponse ->
-                dskppRegistrationService.startDskppRegistration(launchTypeState.h(), lastResponse)
+        if (launchTypeState.value == QrConnectLaunchType.AUTH) {
+            startResponseWithoutSmsState.valueOrNull?.also { lastResponse ->
+                dskppRegistrationService.startDskppRegistration(launchTypeState.value, lastResponse)
             }
         } else {
-            startResponseState.i()?.also { lastResponse ->
-                dskppRegistrationService.startDskppRegistration(launchTypeState.h(), lastResponse)
+            startResponseState.valueOrNull?.also { lastResponse ->
+                dskppRegistrationService.startDskppRegistration(launchTypeState.value, lastResponse)
             }
         }
     }
@@ -267,7 +267,7 @@ class QrInputSmsPM(
     private fun subscribeResendClicksAnalytics() {
         // Throttled so that rapid taps are reported once. The resend handler itself is not
         // throttled.
-        resendClicks.b().throttleUi().subscribeFunction({
+        resendClicks.observable.throttleUi().subscribeFunction({
             analyticsManager.reportTimedEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u0443\u0441\u043b\u0443\u0433\u0438 \"\u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u0435 \u043b\u0438\u0447\u043d\u043e\u0441\u0442\u0438 \u0441 \u043f\u043e\u043c\u043e\u0449\u044c\u044e QR-\u043a\u043e\u0434\u0430\"",
                 "\u041a\u043d\u043e\u043f\u043a\u0430 \"\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u043a\u043e\u0434 \u043f\u043e\u0432\u0442\u043e\u0440\u043d\u043e\"",

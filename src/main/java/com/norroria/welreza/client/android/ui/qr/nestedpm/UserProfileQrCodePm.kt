@@ -47,7 +47,7 @@ class UserProfileQrCodePm(
     val toggleCheckAction = S1(Action<Unit>()) { bindToggleAction(it) }
 
     // Once the shimmer progress is over, reloads the settings and emits them only if QR identity is available
-    val featureAvailableCommand = reloadAction.b()
+    val featureAvailableCommand = reloadAction.observable
         .delay { waitForIdle(shimmerProgressObservable, it) }
         .flatMapSingle { loadSettings(settingsRepository, it) }
         .filter(::isFeatureAvailable)
@@ -67,7 +67,7 @@ class UserProfileQrCodePm(
 
     val refreshQrCodeAction = Action<Unit>()
 
-    val buttonsState = Observable.merge(settingsState.f(), userInfoState.f()).n1(
+    val buttonsState = Observable.merge(settingsState.observable, userInfoState.observable).n1(
         mapFunc = ::buildData,
     )
 
@@ -90,27 +90,27 @@ class UserProfileQrCodePm(
 
     override fun k0() {
         super.k0()
-        A1(buttonsState.f().throttleUi()) { applyDataState(it) }
-        A1(qrCodeCheckControl.f().b()) { applyQrCodeEnabled(it) }
+        A1(buttonsState.observable.throttleUi()) { applyDataState(it) }
+        A1(qrCodeCheckControl.f().observable) { applyQrCodeEnabled(it) }
         bindActions()
     }
 
     private fun bindActions() {
-        A1(moreMenuCommand.a()) {
+        A1(moreMenuCommand.observable) {
             analyticsManager.reportTimedEvent(
                 CATEGORY,
                 ACTION_SWITCH_CHANGE,
                 LABEL_TAP
             )
         }
-        A1(deactivateQrCodeFeatureAction.b()) {
+        A1(deactivateQrCodeFeatureAction.observable) {
             analyticsManager.reportTimedEvent(
                 CATEGORY,
                 ACTION_SWITCH_DEACTIVATE,
                 LABEL_TAP
             )
         }
-        A1(qrCodeCheckedAction.b()) {
+        A1(qrCodeCheckedAction.observable) {
             analyticsManager.reportTimedEvent(
                 CATEGORY,
                 ACTION_UNCHECK,
@@ -126,13 +126,13 @@ class UserProfileQrCodePm(
      * value of both.
      */
     private fun buildData(o: Any): Data {
-        val isFeatureAvailable = settingsState.i()?.qrIdentityEnabled ?: false
+        val isFeatureAvailable = settingsState.valueOrNull?.qrIdentityEnabled ?: false
         // Elvis binds tighter than &&, so this is true only when settings allow the feature and
         // the user has it enabled; unknown user info counts as false.
-        val isQrCodeEnabled = isFeatureAvailable && userInfoState.i()?.isQrIdentityEnabled ?: false
+        val isQrCodeEnabled = isFeatureAvailable && userInfoState.valueOrNull?.isQrIdentityEnabled ?: false
         // Visible when the feature is available and the user's flag is false or still unknown,
         // e.g. settings on plus user info not yet loaded gives true.
-        val isMoreButtonVisible = isFeatureAvailable && userInfoState.i()?.isQrIdentityEnabled != true
+        val isMoreButtonVisible = isFeatureAvailable && userInfoState.valueOrNull?.isQrIdentityEnabled != true
         return Data(
             isFeatureAvailable = isFeatureAvailable,
             isQrCodeEnabled = isQrCodeEnabled,
@@ -156,7 +156,7 @@ class UserProfileQrCodePm(
         .throttleFirstMillis()
         .subscribe {
             // The cast throws if the current value is not a Boolean.
-            val isChecked = qrCodeCheckControl.e().h() as Boolean
+            val isChecked = qrCodeCheckControl.e().value as Boolean
             T0(qrCodeCheckControl.f(), !isChecked)
             U0(scrollToQrCommand)
         }
@@ -170,7 +170,7 @@ class UserProfileQrCodePm(
         actionObservable: Observable<Unit>
     ) = actionObservable
         .throttleFirstMillis()
-        .withLatestFrom(progressState.f().startWith(false)) { unit: Unit, isProgress: Boolean -> unit to isProgress }
+        .withLatestFrom(progressState.observable.startWith(false)) { unit: Unit, isProgress: Boolean -> unit to isProgress }
         .filter { (_, isProgress) -> !isProgress }
         .map { (unit, _) -> unit }
         .flatMapSingle { securityRepository.getSecureData() }
@@ -180,7 +180,7 @@ class UserProfileQrCodePm(
         .subscribe { applyDisableResponse(it) }
 
     private fun disableQrCodeFeature(secureUserInfo: SecureUserInfo): Single<QrIdentityDisableResponse> {
-        val progressConsumer = progressState.e()
+        val progressConsumer = progressState.consumer
         return qrRepository.getClientHello().map { it as QrIdentityDisableResponse }
             .doOnSubscribe { progressConsumer.accept(true) }
             .doFinally { progressConsumer.accept(false) }

@@ -23,7 +23,7 @@ class SelectEzpAddressActivity : ActivityScreen<SelectEzpAddressPm, ActivityEzpA
      * The lambda reads pm only when an item is tapped, not when the adapter is built at
      * construction.
      */
-    private val onItemSelected: (AddressInfo) -> Unit = { presentationModel.selectAction.a().accept(it) }
+    private val onItemSelected: (AddressInfo) -> Unit = { presentationModel.selectAction.consumer.accept(it) }
     private val onEditSettings: () -> Unit = { startActivity(UserSettingsActivity.createIntent(this)) }
 
     private val addressAdapter = EzpAddressAdapter(onItemSelected, onEditSettings)
@@ -52,13 +52,13 @@ class SelectEzpAddressActivity : ActivityScreen<SelectEzpAddressPm, ActivityEzpA
         super.onResume()
         // Reloads the cached user on every resume, so returning from UserSettingsActivity shows
         // edited addresses.
-        presentationModel.resumeAction.a().accept(Unit)
+        presentationModel.resumeAction.consumer.accept(Unit)
     }
 
     override fun bindPresentationModel(pm: SelectEzpAddressPm) {
         bindObservable(binding.back.clicks()) { onBackPressed() }
 
-        bindObservable(pm.settingsState.f()) {
+        bindObservable(pm.settingsState.observable) {
             addressAdapter.updateItems(it)
         }
 

@@ -27,16 +27,16 @@ class SelectEzpAddressPm(
 
         // Each resume reloads the user. retry() resubscribes after an error is shown, so later
         // resumes still reload.
-        resumeAction.b()
+        resumeAction.observable
             .flatMap { cachedUser.createObservable() }
             .doOnError(::showError)
             .retry()
             .subscribe {
-                settingsState.e().accept(it.ezpSettings?.addresses?.filterIsInstance<AddressInfo>())
+                settingsState.consumer.accept(it.ezpSettings?.addresses?.filterIsInstance<AddressInfo>())
             }.n0()
 
         // Each selection becomes a single command that the activity turns into its result.
-        selectAction.b().subscribe(b0(selectedCommand)).n0()
+        selectAction.observable.subscribe(b0(selectedCommand)).n0()
     }
 
     private fun showError(error: Throwable) {

@@ -39,7 +39,7 @@ class ForeignEnclosePm(
 
 	private val isFirstScreenOpeningState by i0(true)
 	private val encloseScreenDataState = PresentationModel.State(encloseScreenData)
-	val currencyCodeState = encloseScreenDataState.f().n1 { screenData ->
+	val currencyCodeState = encloseScreenDataState.observable.n1 { screenData ->
 		screenData.selectedCurrencyId
 	}
 
@@ -52,7 +52,7 @@ class ForeignEnclosePm(
 	private val settingsAllowedState = settingsRepository.fetchSettings()
 		.toObservable()
 		.n1 { isDeclarationEnabled(it) }
-	private val itemsDeletableState = encloseScreenDataState.f().n1 {
+	private val itemsDeletableState = encloseScreenDataState.observable.n1 {
 		encloseScreenData.hasTnVadCodeRequiredOption
 	}
 
@@ -89,20 +89,20 @@ class ForeignEnclosePm(
 	/**
 	 * Repeated taps are throttled so the help opens only once.
 	 */
-	val itemNameHelpCommand = itemNameHelpAction.b()
+	val itemNameHelpCommand = itemNameHelpAction.observable
 		.throttleUi()
 		.e1()
-	val tnvadHelpCommand = tnvadHelpAction.b()
+	val tnvadHelpCommand = tnvadHelpAction.observable
 		.throttleUi()
 		.e1()
 	/**
 	 * Both help links go through one command; each action maps to its own fixed URL.
 	 */
 	val helpUrlCommand = Observable.merge(
-		postRulesHelpAction.b()
+		postRulesHelpAction.observable
 			.throttleUi()
 			.map(::getPostRulesUrl),
-		tnvadHelpLinkAction.b()
+		tnvadHelpLinkAction.observable
 			.throttleUi()
 			.map(::getTnvadUrl)
 	).e1()
@@ -115,41 +115,41 @@ class ForeignEnclosePm(
 		super.k0()
 		// Every new items list is saved to preferences before canAddItemState and the displayed
 		// items are refreshed from it.
-		itemsState.f()
+		itemsState.observable
 			.doOnNext { sendForeignPreferences.saveForeignItems(it) }
 			.A1 {
 				// -1 means the number of items is not limited
 				canAddItemState.W0(
 					encloseScreenData.maxItemsCount == -1 ||
-						itemsState.h().size < encloseScreenData.maxItemsCount
+						itemsState.value.size < encloseScreenData.maxItemsCount
 				)
-				displayedItemsCommand.V0(itemsState.h().map { toItemData(it) }.toMutableList())
+				displayedItemsCommand.V0(itemsState.value.map { toItemData(it) }.toMutableList())
 			}
 		// The list is seeded only after the subscription above, so the stored items are also
 		// displayed and counted.
 		itemsState.W0(sendForeignPreferences.getForeignItems().toMutableList())
 
-		doneAction.b()
+		doneAction.observable
 			.throttleUi()
-			.map { itemsState.h() }
+			.map { itemsState.value }
 			.A1 { items ->
 				if (validateItems(items)) {
 					validItemsCommand.V0(items)
 				}
 			}
 
-		currencyChangedAction.b()
+		currencyChangedAction.observable
 			.E1(currencyCodeState)
 
-		refreshItemsAction.b()
+		refreshItemsAction.observable
 			.throttleUi()
 			.A1 {
-				itemsUpdatedCommand.V0(itemsState.h())
+				itemsUpdatedCommand.V0(itemsState.value)
 			}
 
-		clearEmptyItemsAction.b().A1 {
-			itemsState.h()
-				.filterNot { it.isIncomplete(itemsDeletableState.h()) }
+		clearEmptyItemsAction.observable.A1 {
+			itemsState.value
+				.filterNot { it.isIncomplete(itemsDeletableState.value) }
 				.toMutableList()
 				.run {
 					// If filtering drops every item, one blank item is kept instead of an empty
@@ -159,54 +159,54 @@ class ForeignEnclosePm(
 					} else {
 						itemsState.W0(this)
 					}
-					itemsUpdatedCommand.V0(itemsState.h())
+					itemsUpdatedCommand.V0(itemsState.value)
 				}
 		}
 
-		addItemAction.b()
+		addItemAction.observable
 			.throttleUi()
 			.A1 {
 				// A new item is refused while any item is incomplete. The flag passed to
 				// isIncomplete comes from hasTnVadCodeRequiredOption.
-				if (itemsState.h().any { it.isIncomplete(itemsDeletableState.h()) }) {
+				if (itemsState.value.any { it.isIncomplete(itemsDeletableState.value) }) {
 					firstDialog.h(stringProvider.getString(R.string.send_foreign_empty_item_error))
 				} else {
 					// The same list is mutated in place and then re-emitted, so saving and display
 					// run again.
-					itemsState.h().add(ForeignEncloseListItem())
-					itemsState.W0(itemsState.h())
+					itemsState.value.add(ForeignEncloseListItem())
+					itemsState.W0(itemsState.value)
 					// The new item is opened for editing at its index, which is the last one.
 					openItemDetailCommand.V0(
 						Pair(
 							toItemData(
-								itemsState.h()
+								itemsState.value
 									.last()
-							), itemsState.h().lastIndex
+							), itemsState.value.lastIndex
 						)
 					)
 				}
 			}
 
-		removeItemAction.b()
+		removeItemAction.observable
 			.throttleUi()
 			.A1 { pos ->
 				removeItemCommand.V0(pos)
 				// The last remaining item is cleared rather than removed, so removal never empties
 				// the list.
-				if (itemsState.h().size == 1) {
-					itemsState.h().first().clear()
+				if (itemsState.value.size == 1) {
+					itemsState.value.first().clear()
 				} else {
-					itemsState.h().removeAt(pos)
+					itemsState.value.removeAt(pos)
 				}
-				itemsState.W0(itemsState.h())
+				itemsState.W0(itemsState.value)
 			}
 
 		// The edit is applied to a copy of the list, so the totals are checked with the new item
 		// included. The stored list stays unchanged when the edit is rejected.
-		itemUpdateAction.b()
+		itemUpdateAction.observable
 			.map { (pos, data) ->
 				val items = mutableListOf<ForeignEncloseListItem>()
-				items.addAll(itemsState.h())
+				items.addAll(itemsState.value)
 				items[pos] = toListItem(data)
 				Pair(pos, items)
 			}
@@ -216,45 +216,45 @@ class ForeignEnclosePm(
 				}
 			}
 
-		countryPickAction.b()
+		countryPickAction.observable
 			.A1 { pos: Int ->
 				selectedCountryPositionState.W0(pos)
 				// An item without a country sends an empty name.
-				val countryName = itemsState.h().get(pos).countryData?.countryName ?: ""
+				val countryName = itemsState.value.get(pos).countryData?.countryName ?: ""
 				countryCodeCommand.V0(countryName)
 			}
 
-		tnvadPickAction.b()
+		tnvadPickAction.observable
 			.throttleUi()
 			.A1 { pos: Int ->
 				selectedTnvadPositionState.W0(pos)
 				openTnvadSearchCommand.V0(
 					TnVadCodeSearchScreenData(
-						encloseScreenDataState.h().countryId,
-						itemsState.h().get(pos).tnVadCode
+						encloseScreenDataState.value.countryId,
+						itemsState.value.get(pos).tnVadCode
 					)
 				)
 			}
 
-		countrySelectedAction.b()
+		countrySelectedAction.observable
 			.A1 {
 				countryDataCommand.V0(
 					ItemCountryData(
-						selectedCountryPositionState.h(), ForeignCountryData(
+						selectedCountryPositionState.value, ForeignCountryData(
 							it.address.address, it.address.countryId
 						)
 					)
 				)
 			}
 
-		tnvadSelectedAction.b()
+		tnvadSelectedAction.observable
 			.A1 {
 				tnvadCodeCommand.V0(
-					ItemTnvadCodeData(selectedTnvadPositionState.h(), it)
+					ItemTnvadCodeData(selectedTnvadPositionState.value, it)
 				)
 			}
 
-		instructionsAction.b()
+		instructionsAction.observable
 			.map {
 				mobileApiRequestFactoryHelper.buildUrl("instructions.filling.declaration")
 			}
@@ -266,7 +266,7 @@ class ForeignEnclosePm(
 	private fun bindActions() {
 		// The opening event is reported only while isFirstScreenOpeningState is true, and it is
 		// turned off right after.
-		if (isFirstScreenOpeningState.h()) {
+		if (isFirstScreenOpeningState.value) {
 			analyticsManager.reportTimedEvent(
 				"Экран таможенной декларации",
 				"self",
@@ -276,7 +276,7 @@ class ForeignEnclosePm(
 		}
 		// This is a second subscription to doneAction, used only for analytics; validation is
 		// handled separately in k0.
-		doneAction.b()
+		doneAction.observable
 			.throttleUi()
 			.A1 {
 				analyticsManager.reportTimedEvent(
@@ -285,7 +285,7 @@ class ForeignEnclosePm(
 					"тап"
 				)
 			}
-		addItemAction.b()
+		addItemAction.observable
 			.throttleUi()
 			.A1 {
 				analyticsManager.reportTimedEvent(
@@ -294,7 +294,7 @@ class ForeignEnclosePm(
 					"тап"
 				)
 			}
-		itemNameHelpAction.b()
+		itemNameHelpAction.observable
 			.throttleUi()
 			.A1 {
 				analyticsManager.reportTimedEvent(
@@ -303,7 +303,7 @@ class ForeignEnclosePm(
 					"тап"
 				)
 			}
-		tnvadHelpAction.b()
+		tnvadHelpAction.observable
 			.throttleUi()
 			.A1 {
 				analyticsManager.reportTimedEvent(
@@ -314,9 +314,9 @@ class ForeignEnclosePm(
 			}
 		// Both help links report the same analytics label.
 		Observable.merge(
-			postRulesHelpAction.b()
+			postRulesHelpAction.observable
 				.throttleUi(),
-			tnvadHelpLinkAction.b()
+			tnvadHelpLinkAction.observable
 				.throttleUi()
 		).A1 {
 			analyticsManager.reportTimedEvent(
@@ -347,7 +347,7 @@ class ForeignEnclosePm(
 		listItem.weight,
 		listItem.tnVadCode,
 		isInputNameLengthError = false,
-		isTnVadCodeSearchEnabled = settingsAllowedState.h()
+		isTnVadCodeSearchEnabled = settingsAllowedState.value
 	)
 
 	/**
@@ -359,7 +359,7 @@ class ForeignEnclosePm(
 			// Validation runs only if at least one item is not empty.
 			val hasEmptyItems = items.any { !it.isEmpty() }
 			if (hasEmptyItems) {
-				val hasNonEmptyItems = items.any { it.isIncomplete(itemsDeletableState.h()) }
+				val hasNonEmptyItems = items.any { it.isIncomplete(itemsDeletableState.value) }
 				val hasNameErrors = items.any {
 					validateItemName(it.name, true) != ItemNameValidationResult.VALID
 				}
@@ -411,10 +411,10 @@ class ForeignEnclosePm(
 			currencyExcessDialog.i(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_cost_currency_excess_description,
-					maxCostInCurrency().formatCurrency(currencyCodeState.h())
+					maxCostInCurrency().formatCurrency(currencyCodeState.value)
 				)
 			).y1 {
-				screenDataCommand.V0(encloseScreenDataState.h().currencyList)
+				screenDataCommand.V0(encloseScreenDataState.value.currencyList)
 			}
 			return true
 		} else if (isTotalCostExceeded(items)) {
@@ -422,7 +422,7 @@ class ForeignEnclosePm(
 			costExcessDialog.h(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_cost_excess_description,
-					maxCostInCurrency().formatCurrency(currencyCodeState.h())
+					maxCostInCurrency().formatCurrency(currencyCodeState.value)
 				)
 			)
 			return true

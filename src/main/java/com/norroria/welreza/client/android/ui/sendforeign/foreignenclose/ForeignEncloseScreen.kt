@@ -142,7 +142,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
                 // Copied into an ArrayList because putExtra has no overload for a plain List, and
                 // ArrayList is Serializable.
                 putExtra(EXTRA_ADDED_ITEMS, ArrayList(list))
-                putExtra(EXTRA_CURRENCY, pm.currencyCodeState.h())
+                putExtra(EXTRA_CURRENCY, pm.currencyCodeState.value)
             },
         )
         // Hides the keyboard before finishing so it does not stay open over the previous screen.
@@ -151,30 +151,30 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     }
 
     private fun onItemClicked(i: Int) {
-        pm.removeItemAction.a()
+        pm.removeItemAction.consumer
             .accept(i)
     }
 
     private fun onItemDataChanged(i: Int, item: ForeignEncloseAdapter.ItemData) {
-        pm.itemUpdateAction.a()
+        pm.itemUpdateAction.consumer
             .accept(i to item)
     }
 
     private fun onItemDeleteClicked(i: Int) {
-        pm.countryPickAction.a()
+        pm.countryPickAction.consumer
             .accept(i)
     }
 
     private fun onAddCountryClicked() {
-        pm.itemNameHelpAction.a().accept(Unit)
+        pm.itemNameHelpAction.consumer.accept(Unit)
     }
 
     private fun onSecondaryActionClicked() {
-        pm.tnvadHelpAction.a().accept(Unit)
+        pm.tnvadHelpAction.consumer.accept(Unit)
     }
 
     private fun onItemDismissed(i: Int) {
-        pm.tnvadPickAction.a().accept(i)
+        pm.tnvadPickAction.consumer.accept(i)
     }
 
     /**
@@ -251,7 +251,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     }
 
     private fun onSendReadyClick(view: View) {
-        pm.doneAction.a().accept(Unit)
+        pm.doneAction.consumer.accept(Unit)
     }
 
     private fun onInfoLinkClick(view: View) {
@@ -259,7 +259,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     }
 
     private fun onNavigationClick(pm: ForeignEnclosePm, view: View) {
-        pm.refreshItemsAction.a()
+        pm.refreshItemsAction.consumer
             .accept(Unit)
     }
 
@@ -287,8 +287,8 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
         }
         // Tapping the info link only notifies the pm. The page opens when this command delivers a
         // URL.
-        instructionsTextCommand.a().bindTo(this@ForeignEncloseScreen::openInstructionPage)
-        countryCodeCommand.a().bindTo(this@ForeignEncloseScreen::startAddressSuggest)
+        instructionsTextCommand.observable.bindTo(this@ForeignEncloseScreen::openInstructionPage)
+        countryCodeCommand.observable.bindTo(this@ForeignEncloseScreen::startAddressSuggest)
         countryDataCommand.bindTo { onCountrySelected(it) }
 
         // The weight and cost dialogs offer only a clear button. The currency dialog offers a
@@ -306,11 +306,11 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
         // Throws if the pm emits a null URL.
         helpUrlCommand.bindTo { openWebPage(it!!) }
         tnvadCodeCommand.bindTo { onItemTnvadCodeChanged(it) }
-        openTnvadSearchCommand.a().bindTo(this@ForeignEncloseScreen::openTnVadCodeSearch)
+        openTnvadSearchCommand.observable.bindTo(this@ForeignEncloseScreen::openTnVadCodeSearch)
     }
 
     private fun onAddItemClick(it: Unit) {
-        pm.addItemAction.a()
+        pm.addItemAction.consumer
             .accept(it)
     }
 
@@ -465,7 +465,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
                 this@ForeignEncloseScreen,
                 getString(R.string.send_foreign_currency_title),
                 it,
-                currencyCodeState.i()
+                currencyCodeState.valueOrNull
             ),
             REQUEST_SELECT_CURRENCY
         )
@@ -542,13 +542,13 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_COUNTRY_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            pm.countrySelectedAction.a()
+            pm.countrySelectedAction.consumer
                 .accept(data.getSerializableExtra(EXTRA_ADDRESS_SUGGESTION_RESULT) as AddressSuggestionResult)
         } else if (requestCode == REQUEST_SELECT_CURRENCY && resultCode == Activity.RESULT_OK && data != null) {
-            pm.currencyChangedAction.a()
+            pm.currencyChangedAction.consumer
                 .accept(data.getStringExtra(EXTRA_SELECTED_ITEM_ID))
         } else if (requestCode == REQUEST_EDIT_TN_VAD_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            pm.tnvadSelectedAction.a()
+            pm.tnvadSelectedAction.consumer
                 .accept(data.getStringExtra(EXTRA_SELECTED_TN_VAD_CODE_ID))
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -18,8 +18,8 @@ class ItemSelectPm(
         super.j0()
 
         // Items go to the list, selected ids come back as the result
-        itemsState.f().O1(b0(showItemsCommand))
+        itemsState.observable.O1(b0(showItemsCommand))
         W0(itemsState, items)
-        selectAction.b().O1(b0(selectedItemCommand))
+        selectAction.observable.O1(b0(selectedItemCommand))
     }
 }

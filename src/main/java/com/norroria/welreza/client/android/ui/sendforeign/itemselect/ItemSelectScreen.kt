@@ -49,7 +49,7 @@ class ItemSelectScreen : ActivityScreen<ItemSelectPm, ActivityItemSelectBinding>
         binding.toolbar.title = intent.getStringExtra(EXTRA_SCREEN_TITLE)
         // A click sends only the item id.
         itemSelectAdapter = ItemSelectAdapter(intent.getStringExtra(EXTRA_SELECTED_ITEM_ID)) {
-            pm.selectAction.a().accept(it.id)
+            pm.selectAction.consumer.accept(it.id)
         }
 
         with(binding.itemsList) {

@@ -80,7 +80,7 @@ class SendForeignRecipientPm(
     val enclosedItemsAction = Action<List<ForeignEncloseListItem>>()
     val submitAction = Action<Unit>()
     private val bonusSwitchAction = Action<Boolean>()
-    private val bonusSwitchState = bonusSwitchAction.b().n1(false) { it }
+    private val bonusSwitchState = bonusSwitchAction.observable.n1(false) { it }
 
     val currencyCommand = Command<List<ItemSelect>>()
     val categoryCommand = Command<List<ItemSelect>>()
@@ -94,7 +94,7 @@ class SendForeignRecipientPm(
      * retry() resubscribes after every error, so the user stream survives failures. Each failure
      * reaches handleApiError first.
      */
-    private val userInfo = initAction.b()
+    private val userInfo = initAction.observable
         .flatMap { cachedUserRepository.createObservable() }
         .doOnError { handleApiError(it) }
         .retry()
@@ -105,9 +105,9 @@ class SendForeignRecipientPm(
     val deliveryDestination = State<String>()
     val deliveryWay = State<String>()
     val destinationAddress = State<String>()
-    val userName = userInfo.f().n1 { it.firstName ?: "" }
+    val userName = userInfo.observable.n1 { it.firstName ?: "" }
     val fromAddress = State<String>()
-    val senderSurname = userInfo.f().n1 { it.lastName ?: "" }
+    val senderSurname = userInfo.observable.n1 { it.lastName ?: "" }
     val toAddress = State<String>()
     val declarationVisible = State<Boolean>()
     val additionalFieldsVisible = State<Boolean>()
@@ -144,19 +144,19 @@ class SendForeignRecipientPm(
     /**
      * Whether items need a TN VAD code. It is passed to item validation and to the enclose screen.
      */
-    private val vadOptionState = parcelInfo.f().n1 { sendParcelInfo ->
+    private val vadOptionState = parcelInfo.observable.n1 { sendParcelInfo ->
         sendParcelInfo.productInfo.product.productOptions.any { it.option == OptionName.TN_VAD_CODE_REQUIRED }
     }
 
-    private val deliveryEstimation = tariffPrice.f().n1 { it.tariff }
+    private val deliveryEstimation = tariffPrice.observable.n1 { it.tariff }
 
     /**
      * combineLatest emits only after both the estimation and at least one bonusSwitchAction value
      * have arrived. bonusSwitchAction is fed only from bonusPm.bonusSwitchChanged.
      */
     val finalPrice = Observable.combineLatest(
-        deliveryEstimation.f(),
-        bonusSwitchAction.b(),
+        deliveryEstimation.observable,
+        bonusSwitchAction.observable,
         BiFunction<DeliveryEstimationEntity, Boolean, Pair<DeliveryEstimationEntity, Boolean>> { estimation, isBonusSwitchChecked ->
             estimation to isBonusSwitchChecked
         }
@@ -171,7 +171,7 @@ class SendForeignRecipientPm(
     val ecommerceProduct = State<AppMetricaEcommerceProductData>()
 
     // EMS parcel that goes with a declaration
-    private val isForeignEms = parcelInfo.f().n1 { sendParcelInfo ->
+    private val isForeignEms = parcelInfo.observable.n1 { sendParcelInfo ->
         val row = sendParcelInfo.productInfo.product
         val withoutDeclarationOption = row.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
         row.product == ProductType.FOREIGN_EMS && !withoutDeclarationOption
@@ -219,14 +219,14 @@ class SendForeignRecipientPm(
     val bonusPm = createSendForeignRecipientBonusPm(
         sendForeignPreferences,
         stringProvider,
-        deliveryEstimation.f(),
-        userInfo.f(),
-        parcelInfo.f()
+        deliveryEstimation.observable,
+        userInfo.observable,
+        parcelInfo.observable
     )
 
     val offerSectionPm = createOfferSectionPm(
-        parcelInfo.f(),
-        userInfo.f(),
+        parcelInfo.observable,
+        userInfo.observable,
         analyticsManager,
         "Экран оплаты международной посылки",
         settingsRepository
@@ -278,8 +278,8 @@ class SendForeignRecipientPm(
      * with 5 filled rows is exceeded.
      */
     private fun isEnclosedLimitExceeded(): Boolean {
-        val items = parcelInfo.h().productInfo.product.limits.maxMpoLines ?: return false
-        val actualItemsCount = enclosedItems.h().filter { !it.isEmpty() }.size
+        val items = parcelInfo.value.productInfo.product.limits.maxMpoLines ?: return false
+        val actualItemsCount = enclosedItems.value.filter { !it.isEmpty() }.size
         return actualItemsCount > items
     }
 
@@ -288,9 +288,9 @@ class SendForeignRecipientPm(
      * Example: 150 at rate 0.01 gives 1.5 against maxXdr. A null maxXdr means no cap.
      */
     private fun isDeclaredValueExceeded(): Boolean {
-        if (enclosedItems.k() && selectedCurrency.k()) {
-            val xdr = parcelInfo.h().productInfo.product.limits.maxXdrPrice
-            if (xdr != null && enclosedItems.h().sumPrimaryAmounts() * selectedCurrency.h().rate > xdr) {
+        if (enclosedItems.hasValue() && selectedCurrency.hasValue()) {
+            val xdr = parcelInfo.value.productInfo.product.limits.maxXdrPrice
+            if (xdr != null && enclosedItems.value.sumPrimaryAmounts() * selectedCurrency.value.rate > xdr) {
                 return true
             }
         }
@@ -302,14 +302,14 @@ class SendForeignRecipientPm(
      * items summing 2.6 exceed it.
      */
     private fun isTotalWeightExceeded(): Boolean {
-        if (!enclosedItems.k()) return false
+        if (!enclosedItems.hasValue()) return false
 
-        val totalWeightKg = parcelInfo.h().weightGram / 1000.0
-        return enclosedItems.h().sumSecondaryAmounts().isGreaterThan(totalWeightKg)
+        val totalWeightKg = parcelInfo.value.weightGram / 1000.0
+        return enclosedItems.value.sumSecondaryAmounts().isGreaterThan(totalWeightKg)
     }
 
     private fun getDeliveryWayText(): String {
-        val wayName = when (parcelInfo.h().productInfo.product.way) {
+        val wayName = when (parcelInfo.value.productInfo.product.way) {
             WayType.SIMPLE -> stringProvider.getString(R.string.send_package_simple_way)
             WayType.FAST -> stringProvider.getString(R.string.send_package_fast_way)
             WayType.EMSWAY -> stringProvider.getString(R.string.send_package_ems_way)
@@ -318,8 +318,8 @@ class SendForeignRecipientPm(
         return stringProvider.getFormattedString(
             R.string.send_package_foreign_delivery_way_weight,
             wayName,
-            parcelInfo.h().productInfo.product.comment.lowercase(LocaleUtils.russianLocale),
-            DeliveryWeightUtils.formatWeightWithProvider(parcelInfo.h().weightGram, stringProvider)
+            parcelInfo.value.productInfo.product.comment.lowercase(LocaleUtils.russianLocale),
+            DeliveryWeightUtils.formatWeightWithProvider(parcelInfo.value.weightGram, stringProvider)
         )
     }
 
@@ -329,9 +329,9 @@ class SendForeignRecipientPm(
      * returned true, which needs a non-null maxXdr.
      */
     private fun getMaxDeclaredAmount(): Double {
-        val maxXdr = parcelInfo.h().productInfo.product.limits.maxXdrPrice
+        val maxXdr = parcelInfo.value.productInfo.product.limits.maxXdrPrice
             ?: throw IllegalStateException("Max XDR is null")
-        return maxXdr / selectedCurrency.h().rate
+        return maxXdr / selectedCurrency.value.rate
     }
 
     /**
@@ -339,7 +339,7 @@ class SendForeignRecipientPm(
      */
     private fun getDeclarationOption(): String {
         return when {
-            withoutDeclaration.h() -> OptionName.WITHOUT_DECLARATION.optionString
+            withoutDeclaration.value -> OptionName.WITHOUT_DECLARATION.optionString
             isEmsDocuments() -> OptionName.EMS_DOCUMENTS.optionString
             else -> ""
         }
@@ -348,11 +348,11 @@ class SendForeignRecipientPm(
     private fun updateEnclosedState() {
         // all() is true for an empty list, so no items at all counts as empty and shows the
         // enclose view.
-        val isEmpty = enclosedItems.h().all { it.isEmpty() }
+        val isEmpty = enclosedItems.value.all { it.isEmpty() }
         val hasInvalidItems = hasInvalidEnclosedItems()
 
         if (!isEmpty) {
-            val count = enclosedItems.h().sumOf { it.count }
+            val count = enclosedItems.value.sumOf { it.count }
             val title = stringProvider.getString(R.string.send_foreign_enclose_view_title) +
                 stringProvider.getQuantityString(R.plurals.send_package_foreign_items_count, count)
             V0(encloseTitleCommand, title)
@@ -361,8 +361,8 @@ class SendForeignRecipientPm(
             if (!hasInvalidItems) {
                 val subtitle = stringProvider.getFormattedString(
                     R.string.send_foreign_enclose_view_subtitle,
-                    enclosedItems.h().sumSecondaryAmounts().formatNumber(),
-                    enclosedItems.h().sumPrimaryAmounts().formatCurrency(selectedCurrency.h().id)
+                    enclosedItems.value.sumSecondaryAmounts().formatNumber(),
+                    enclosedItems.value.sumPrimaryAmounts().formatCurrency(selectedCurrency.value.id)
                 )
                 V0(encloseSubtitleCommand, subtitle)
             }
@@ -380,7 +380,7 @@ class SendForeignRecipientPm(
                 stringProvider.getString(R.string.send_foreign_error_total_weight_excess),
                 stringProvider.getFormattedString(
                     R.string.send_foreign_error_total_weight_excess_description,
-                    (parcelInfo.h().weightGram / 1000.0).formatNumber()
+                    (parcelInfo.value.weightGram / 1000.0).formatNumber()
                 ),
                 stringProvider.getString(R.string.clear)
             )
@@ -391,9 +391,9 @@ class SendForeignRecipientPm(
      * A coupon whose maxAmount is below the delivery price cannot cover it.
      */
     private fun getPromoError(): String? {
-        if (parcelInfo.h().promoCoupon != null) {
-            val coupon = parcelInfo.h().promoCoupon!!
-            if (coupon.money < tariffPrice.h().tariff.money) {
+        if (parcelInfo.value.promoCoupon != null) {
+            val coupon = parcelInfo.value.promoCoupon!!
+            if (coupon.money < tariffPrice.value.tariff.money) {
                 return stringProvider.getString(R.string.send_foreign_promo_overprice_error)
             }
         }
@@ -406,28 +406,28 @@ class SendForeignRecipientPm(
         // pass. needRegister decides whether messages are written to the fields or only the result
         // is returned.
         var hasError = false
-        if (!isLatinTextNoSlash(nameInput.n().h(), true)) {
+        if (!isLatinTextNoSlash(nameInput.n().value, true)) {
             if (needRegister) W0(
                 nameInput.m(),
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
-        if (!isLatinTextWithPunctuation(lastNameInput.n().h(), true)) {
+        if (!isLatinTextWithPunctuation(lastNameInput.n().value, true)) {
             if (needRegister) W0(
                 lastNameInput.m(),
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
-        if (!isLatinTextWithPunctuation(firstNameInput.n().h(), true)) {
+        if (!isLatinTextWithPunctuation(firstNameInput.n().value, true)) {
             if (needRegister) W0(
                 firstNameInput.m(),
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
-        if (!isUpperAlphanumericCode(indexInput.n().h(), true)) {
+        if (!isUpperAlphanumericCode(indexInput.n().value, true)) {
             if (needRegister) W0(
                 indexInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_index_error)
@@ -436,14 +436,14 @@ class SendForeignRecipientPm(
         }
         // The submit check uses isDigitsUpTo15 with isForeignEms as its second argument. The live
         // check uses isValidPhone.
-        if (!isDigitsUpTo15(phoneInput.n().h(), isForeignEms.h())) {
+        if (!isDigitsUpTo15(phoneInput.n().value, isForeignEms.value)) {
             if (needRegister) W0(
                 phoneInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_phone_error)
             )
             hasError = true
         }
-        if (!isEmail(emailInput.n().h())) {
+        if (!isEmail(emailInput.n().value)) {
             if (needRegister) W0(
                 emailInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_email_error)
@@ -451,35 +451,35 @@ class SendForeignRecipientPm(
             hasError = true
         }
         // Optional fields are checked only while their flag shows them.
-        if (hasDeclarationNumber.h() && !isLatinAddressLine(certificateInput.n().h())) {
+        if (hasDeclarationNumber.value && !isLatinAddressLine(certificateInput.n().value)) {
             if (needRegister) W0(
                 certificateInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
             )
             hasError = true
         }
-        if (hasAccountNumber.h() && !isLatinAlphanumeric(accountInput.n().h())) {
+        if (hasAccountNumber.value && !isLatinAlphanumeric(accountInput.n().value)) {
             if (needRegister) W0(
                 accountInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
             )
             hasError = true
         }
-        if (hasLicenseNumber.h() && !isAlphanumericWithSlash(licenseInput.n().h())) {
+        if (hasLicenseNumber.value && !isAlphanumericWithSlash(licenseInput.n().value)) {
             if (needRegister) W0(
                 licenseInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
             )
             hasError = true
         }
-        if (saleCategoryFlag.h() && !isPrintableUpTo14(senderIdInput.n().h())) {
+        if (saleCategoryFlag.value && !isPrintableUpTo14(senderIdInput.n().value)) {
             if (needRegister) W0(
                 senderIdInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
             )
             hasError = true
         }
-        if (documentsFlag.h() && !isPrintableLatinText(documentInput.n().h(), true)) {
+        if (documentsFlag.value && !isPrintableLatinText(documentInput.n().value, true)) {
             if (needRegister) W0(
                 documentInput.m(),
                 stringProvider.getString(R.string.send_foreign_latin_error)
@@ -491,7 +491,7 @@ class SendForeignRecipientPm(
 
     private fun getNameError(): String? {
         // The name must contain more than one word.
-        return if (!nameInput.n().h().hasMultipleWords()) {
+        return if (!nameInput.n().value.hasMultipleWords()) {
             stringProvider.getString(R.string.send_package_incorrect_name)
         } else null
     }
@@ -500,13 +500,13 @@ class SendForeignRecipientPm(
         return if (isDeclaredValueExceeded()) {
             stringProvider.getFormattedString(
                 R.string.send_package_over_price,
-                getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().id)
+                getMaxDeclaredAmount().formatCurrency(selectedCurrency.value.id)
             )
         } else null
     }
 
     private fun getDeclarationError(): String? {
-        return if (declarationRequired.h() && hasInvalidEnclosedItems()) {
+        return if (declarationRequired.value && hasInvalidEnclosedItems()) {
             stringProvider.getString(R.string.send_package_declaration_error)
         } else null
     }
@@ -515,35 +515,35 @@ class SendForeignRecipientPm(
      * Without a city, only the country name is shown.
      */
     private fun getDestinationText(): String {
-        val city = parcelInfo.h().from.city
+        val city = parcelInfo.value.from.city
         if (!city.isNullOrEmpty()) {
             return stringProvider.getFormattedString(
                 R.string.send_package_foreign_delivery_destination,
-                parcelInfo.h().from.city ?: "",
-                parcelInfo.h().to.address
+                parcelInfo.value.from.city ?: "",
+                parcelInfo.value.to.address
             )
         }
-        return parcelInfo.h().to.address
+        return parcelInfo.value.to.address
     }
 
     // Returns the enclosure JSON, or null after showing the reason why it can't be built
     private fun validateEnclosedItems(): String? {
         // Returns null without any dialog when the currency or the items are missing.
-        if (!selectedCurrency.k() || !enclosedItems.k()) return null
+        if (!selectedCurrency.hasValue() || !enclosedItems.hasValue()) return null
 
         // The checks run in order: value, then weight, then item count. Only the first failure is
         // reported.
         if (isDeclaredValueExceeded()) {
             // Costs are cleared in place on the shared item objects, so the user has to re-enter
             // them after the dialog.
-            enclosedItems.h().forEach { it.cost = 0.0 }
-            W0(enclosedItems, enclosedItems.h())
+            enclosedItems.value.forEach { it.cost = 0.0 }
+            W0(enclosedItems, enclosedItems.value)
             infoDialog.h(
                 AlertData(
                     stringProvider.getString(R.string.send_foreign_error_total_cost_excess_title),
                     stringProvider.getFormattedString(
                         R.string.send_foreign_error_total_cost_excess_description,
-                        getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().id)
+                        getMaxDeclaredAmount().formatCurrency(selectedCurrency.value.id)
                     ),
                     stringProvider.getString(R.string.clear)
                 )
@@ -553,8 +553,8 @@ class SendForeignRecipientPm(
 
         if (isTotalWeightExceeded()) {
             // Weights are cleared in place, like the costs above.
-            enclosedItems.h().forEach { it.weight = 0.0 }
-            W0(enclosedItems, enclosedItems.h())
+            enclosedItems.value.forEach { it.weight = 0.0 }
+            W0(enclosedItems, enclosedItems.value)
             showTotalWeightError()
             return null
         }
@@ -563,7 +563,7 @@ class SendForeignRecipientPm(
             errorDialog.h(
                 stringProvider.getFormattedString(
                     R.string.send_package_declaration_overlines,
-                    parcelInfo.h().productInfo.product.limits.maxMpoLines ?: 4
+                    parcelInfo.value.productInfo.product.limits.maxMpoLines ?: 4
                 )
             )
             return null
@@ -571,8 +571,8 @@ class SendForeignRecipientPm(
 
         // Empty placeholder rows are dropped from the JSON.
         return SendPackageMapper.toForeignEncloseListJson(
-            selectedCurrency.h().id,
-            enclosedItems.h().filterNot { it.isEmpty() }
+            selectedCurrency.value.id,
+            enclosedItems.value.filterNot { it.isEmpty() }
         )
     }
 
@@ -609,19 +609,19 @@ class SendForeignRecipientPm(
      * With no category selected, this is false.
      */
     private fun isEmsDocuments(): Boolean {
-        return selectedCategory.i()?.value == SendingCategoryId.CATEGORY_DOCUMENTS &&
-            parcelInfo.h().productInfo.product.productOptions.any { it.option == OptionName.EMS_DOCUMENTS }
+        return selectedCategory.valueOrNull?.value == SendingCategoryId.CATEGORY_DOCUMENTS &&
+            parcelInfo.value.productInfo.product.productOptions.any { it.option == OptionName.EMS_DOCUMENTS }
     }
 
     /**
      * Value and weight overflow count as invalid here too, so overLimitVisible covers them.
      */
     private fun hasInvalidEnclosedItems(): Boolean {
-        if (enclosedItems.h().any { it.isIncomplete(vadOptionState.h()) }) return true
+        if (enclosedItems.value.any { it.isIncomplete(vadOptionState.value) }) return true
         if (isDeclaredValueExceeded() || isTotalWeightExceeded()) return true
 
-        if (enclosedItems.h().any { !isValidNumericId(it.tnVadCode) }) return true
-        return enclosedItems.h().any { validateItemName(it.name, true) != ItemNameValidationResult.VALID }
+        if (enclosedItems.value.any { !isValidNumericId(it.tnVadCode) }) return true
+        return enclosedItems.value.any { validateItemName(it.name, true) != ItemNameValidationResult.VALID }
     }
 
     private fun getFillDataError(needRegister: Boolean): String? {
@@ -634,32 +634,32 @@ class SendForeignRecipientPm(
         super.k0()
 
         A1(
-            loadTariffAction.b()
+            loadTariffAction.observable
                 .flatMapSingle {
-                    val row = parcelInfo.h().productInfo.product
+                    val row = parcelInfo.value.productInfo.product
                     sendForeignRepository.getTariffForeignPrice(
-                        parcelInfo.h().to.countryId!!,
-                        parcelInfo.h().weightGram,
+                        parcelInfo.value.to.countryId!!,
+                        parcelInfo.value.weightGram,
                         row.product,
                         row.way.name,
                         row.weight,
-                        if (declarationRequired.h()) validateEnclosedItems() else null,
+                        if (declarationRequired.value) validateEnclosedItems() else null,
                         getDeclarationOption()
                     )
                         .doOnSuccess {
                             analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_calculation))
                         }
-                        .bindProgress(calculationProgress.e())
+                        .bindProgress(calculationProgress.consumer)
                 }
                 .doOnError { handleApiError(it) }
                 .retry()
-                .filter { list -> list.any { it.service == parcelInfo.h().selectedPaymentMethod } }
-                .map { list -> list.firstOrNull { it.service == parcelInfo.h().selectedPaymentMethod } }
+                .filter { list -> list.any { it.service == parcelInfo.value.selectedPaymentMethod } }
+                .map { list -> list.firstOrNull { it.service == parcelInfo.value.selectedPaymentMethod } }
         ) {
             W0(tariffPrice, it!!)
         }
 
-        A1(withoutDeclaration.f().filter { it }) {
+        A1(withoutDeclaration.observable.filter { it }) {
             W0(declarationVisible, false)
             W0(additionalFieldsVisible, false)
             W0(saleCategoryFlag, false)
@@ -677,11 +677,11 @@ class SendForeignRecipientPm(
 
         W0(
             withoutDeclaration,
-            parcelInfo.h().productInfo.product.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
+            parcelInfo.value.productInfo.product.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
         )
 
         A1(
-            selectCountryAction.b()
+            selectCountryAction.observable
                 .flatMapSingle { sendForeignRepository.getTariffForeignInfo(it) }
                 .doOnError { handleApiError(it) }
                 .retry()
@@ -693,120 +693,120 @@ class SendForeignRecipientPm(
             W0(deliveryWay, getDeliveryWayText())
             // The title is cut to 50 characters.
             W0(destinationAddress, it.userNameEng.take(50))
-            W0(fromAddress, parcelInfo.h().from.address ?: "")
-            W0(toAddress, parcelInfo.h().to.address ?: "")
-            W0(categories, tariffInfo.i()?.sendingCategories?.let(::mapCategories) ?: emptyList())
+            W0(fromAddress, parcelInfo.value.from.address ?: "")
+            W0(toAddress, parcelInfo.value.to.address ?: "")
+            W0(categories, tariffInfo.valueOrNull?.sendingCategories?.let(::mapCategories) ?: emptyList())
             // Restores the saved category, falling back to the default.
             T0(
                 selectCategoryAction,
                 sendForeignPreferences.getForeignCategory()?.value?.name ?: defaultCategory.name
             )
-            W0(currencies, tariffInfo.i()?.currencyList?.let(::mapCurrencies) ?: emptyList())
+            W0(currencies, tariffInfo.valueOrNull?.currencyList?.let(::mapCurrencies) ?: emptyList())
         }
 
         // Each input is saved on every change and mapped to its error text, with an empty string
         // meaning no error. Live checks pass false as the second validator argument, and submit
         // passes true.
         z1(
-            nameInput.n().f()
+            nameInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignWeight(it) }
                 .map {
                     if (isLatinTextNoSlash(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            nameInput.m().e()
+            nameInput.m().consumer
         )
 
         z1(
-            lastNameInput.n().f()
+            lastNameInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignValue(it) }
                 .map {
                     if (isLatinTextWithPunctuation(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            lastNameInput.m().e()
+            lastNameInput.m().consumer
         )
 
         z1(
-            firstNameInput.n().f()
+            firstNameInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignAddress(it) }
                 .map {
                     if (isLatinTextWithPunctuation(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            firstNameInput.m().e()
+            firstNameInput.m().consumer
         )
 
         z1(
-            indexInput.n().f()
+            indexInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignPhone(it) }
                 .map {
                     if (isUpperAlphanumericCode(it, false)) "" else stringProvider.getString(R.string.send_foreign_invalid_index_error)
                 },
-            indexInput.m().e()
+            indexInput.m().consumer
         )
 
         z1(
-            phoneInput.n().f()
+            phoneInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignPostalCode(it) }
                 .map {
                     if (isDigitsUpTo15(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_phone_error)
                 },
-            phoneInput.m().e()
+            phoneInput.m().consumer
         )
 
         z1(
-            emailInput.n().f()
+            emailInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignDeliveryType(it) }
                 .map {
                     if (isEmail(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_email_error)
                 },
-            emailInput.m().e()
+            emailInput.m().consumer
         )
 
-        A1(enclosedItemsAction.b()) {
+        A1(enclosedItemsAction.observable) {
             W0(enclosedItems, it)
             S0(loadTariffAction)
         }
 
         A1(
-            enclosedItems.f()
+            enclosedItems.observable
                 .doOnNext { sendForeignPreferences.saveForeignItems(it) }
         ) {
             updateEnclosedState()
         }
 
-        z1(requestCurrenciesAction.b().map { currencies.h() }, b0(currencyCommand))
+        z1(requestCurrenciesAction.observable.map { currencies.value }, b0(currencyCommand))
 
         // Currency picks are ignored until tariffInfo is set, and codes absent from it are
         // ignored.
         A1(
-            selectCurrencyAction.b()
-                .filter { tariffInfo.k() }
-                .map { code -> tariffInfo.h().currencyList.firstOrNull { it.id == code } }
+            selectCurrencyAction.observable
+                .filter { tariffInfo.hasValue() }
+                .map { code -> tariffInfo.value.currencyList.firstOrNull { it.id == code } }
         ) { currency ->
             if (currency != null) {
                 sendForeignPreferences.setForeignCurrency(currency)
                 W0(selectedCurrency, currency)
-                if (enclosedItems.k()) {
+                if (enclosedItems.hasValue()) {
                     // The items are supplied again because the enclose subtitle formats amounts
                     // with the selected currency code.
-                    W0(enclosedItems, enclosedItems.h())
+                    W0(enclosedItems, enclosedItems.value)
                 }
             }
         }
 
-        A1(openEncloseAction.b()) {
+        A1(openEncloseAction.observable) {
             // The enclose screen needs a currency for its rate. A missing maxXdr or maxItems is
             // passed as -1, and weight is given in kilograms.
-            if (selectedCurrency.k()) {
-                val limits = parcelInfo.h().productInfo.product.limits
+            if (selectedCurrency.hasValue()) {
+                val limits = parcelInfo.value.productInfo.product.limits
                 val data = ForeignEncloseScreen.Companion.EncloseScreenData(
-                    parcelInfo.h().weightGram / 1000.0,
-                    currencies.h(),
-                    selectedCurrency.h().id,
+                    parcelInfo.value.weightGram / 1000.0,
+                    currencies.value,
+                    selectedCurrency.value.id,
                     limits.maxXdrPrice ?: -1,
                     limits.maxMpoLines ?: -1,
-                    selectedCurrency.h().rate,
-                    vadOptionState.h(),
-                    parcelInfo.h().to.countryId!!
+                    selectedCurrency.value.rate,
+                    vadOptionState.value,
+                    parcelInfo.value.to.countryId!!
                 )
                 V0(encloseCommand, data)
             } else {
@@ -814,14 +814,14 @@ class SendForeignRecipientPm(
             }
         }
 
-        z1(requestCategoriesAction.b().map { categories.h() }, b0(categoryCommand))
+        z1(requestCategoriesAction.observable.map { categories.value }, b0(categoryCommand))
 
         // Category picks are ignored before tariffInfo arrives and for parcels without
         // declaration.
         A1(
-            selectCategoryAction.b()
-                .filter { tariffInfo.k() && !withoutDeclaration.h() }
-                .map { name -> tariffInfo.h().sendingCategories.firstOrNull { it.value.name == name } }
+            selectCategoryAction.observable
+                .filter { tariffInfo.hasValue() && !withoutDeclaration.value }
+                .map { name -> tariffInfo.value.sendingCategories.firstOrNull { it.value.name == name } }
         ) { category ->
             if (category != null) {
                 sendForeignPreferences.setForeignCategory(category)
@@ -844,62 +844,62 @@ class SendForeignRecipientPm(
                 // Sends the current items, or the saved ones when none are set yet. The
                 // enclosedItemsAction handler then requests a tariff. This is the usual route to
                 // the first tariff load: country info, then category, then items, then tariff.
-                T0(enclosedItemsAction, enclosedItems.i() ?: sendForeignPreferences.getForeignItems())
+                T0(enclosedItemsAction, enclosedItems.valueOrNull ?: sendForeignPreferences.getForeignItems())
             }
         }
 
         z1(
-            certificateInput.n().f()
+            certificateInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignCity(it) }
                 .map {
                     if (isLatinAddressLine(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
                 },
-            certificateInput.m().e()
+            certificateInput.m().consumer
         )
 
         z1(
-            accountInput.n().f()
+            accountInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignRecipientPhone(it) }
                 .map {
                     if (isLatinAlphanumeric(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
                 },
-            accountInput.m().e()
+            accountInput.m().consumer
         )
 
         z1(
-            licenseInput.n().f()
+            licenseInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignDescription(it) }
                 .map {
                     if (isAlphanumericWithSlash(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
                 },
-            licenseInput.m().e()
+            licenseInput.m().consumer
         )
 
-        A1(bonusPm.useBonusToggleAction.b()) {
+        A1(bonusPm.useBonusToggleAction.observable) {
             T0(bonusSwitchAction, it)
         }
 
         z1(
-            senderIdInput.n().f()
+            senderIdInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignRecipientName(it) }
                 .map {
                     if (isPrintableUpTo14(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
                 },
-            senderIdInput.m().e()
+            senderIdInput.m().consumer
         )
 
         z1(
-            documentInput.n().f()
+            documentInput.n().observable
                 .doOnNext { sendForeignPreferences.setForeignCountry(it) }
                 .map {
                     if (isPrintableLatinText(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            documentInput.m().e()
+            documentInput.m().consumer
         )
 
         // throttleLast keeps one tap per 100 ms window, so a double tap submits once.
         A1(
-            submitAction.b()
+            submitAction.observable
                 .throttleLast(100L, TimeUnit.MILLISECONDS)
                 .doOnNext { W0(paymentRequired, false) }
                 .filter {
@@ -928,53 +928,53 @@ class SendForeignRecipientPm(
                 }
                 .filter { isHandled -> !isHandled }
                 .doOnNext {
-                    if (parcelInfo.h().selectedPaymentMethod == PaymentMethod.PAYONLINE) {
+                    if (parcelInfo.value.selectedPaymentMethod == PaymentMethod.PAYONLINE) {
                         analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_payment_form))
                     }
                 }
                 .flatMapSingle {
-                    val row = parcelInfo.h().productInfo.product
+                    val row = parcelInfo.value.productInfo.product
                     sendForeignRepository.createForeignOrder(
-                        parcelInfo.h().to.countryId!!,
-                        parcelInfo.h().weightGram,
+                        parcelInfo.value.to.countryId!!,
+                        parcelInfo.value.weightGram,
                         row.product,
                         row.way.name,
                         row.weight,
-                        parcelInfo.h().selectedPaymentMethod.toServiceType() ?: ServiceType.FORMLESS,
-                        destinationAddress.h(),
-                        parcelInfo.h().from.address,
-                        userName.h(),
-                        senderSurname.h(),
-                        nameInput.n().h(),
-                        firstNameInput.n().h(),
-                        indexInput.n().h(),
-                        lastNameInput.n().h(),
-                        phoneInput.n().h().nullIfEmpty,
-                        emailInput.n().h().nullIfEmpty,
-                        if (declarationRequired.h()) validateEnclosedItems() else null,
-                        selectedCategory.i()?.value?.id,
-                        if (saleCategoryFlag.h()) senderIdInput.n().h() else null,
-                        if (hasDeclarationNumber.h()) certificateInput.n().h().nullIfEmpty else null,
-                        if (hasAccountNumber.h()) accountInput.n().h().nullIfEmpty else null,
-                        if (hasLicenseNumber.h()) licenseInput.n().h().nullIfEmpty else null,
-                        parcelInfo.h().creditCard?.id ?: parcelInfo.h().promoCoupon?.code,
+                        parcelInfo.value.selectedPaymentMethod.toServiceType() ?: ServiceType.FORMLESS,
+                        destinationAddress.value,
+                        parcelInfo.value.from.address,
+                        userName.value,
+                        senderSurname.value,
+                        nameInput.n().value,
+                        firstNameInput.n().value,
+                        indexInput.n().value,
+                        lastNameInput.n().value,
+                        phoneInput.n().value.nullIfEmpty,
+                        emailInput.n().value.nullIfEmpty,
+                        if (declarationRequired.value) validateEnclosedItems() else null,
+                        selectedCategory.valueOrNull?.value?.id,
+                        if (saleCategoryFlag.value) senderIdInput.n().value else null,
+                        if (hasDeclarationNumber.value) certificateInput.n().value.nullIfEmpty else null,
+                        if (hasAccountNumber.value) accountInput.n().value.nullIfEmpty else null,
+                        if (hasLicenseNumber.value) licenseInput.n().value.nullIfEmpty else null,
+                        parcelInfo.value.creditCard?.id ?: parcelInfo.value.promoCoupon?.code,
                         null,
-                        if (tariffPrice.i()?.tariff?.bonus != null) bonusSwitchState.h() else false,
-                        if (documentsFlag.h()) documentInput.n().h() else null,
+                        if (tariffPrice.valueOrNull?.tariff?.bonus != null) bonusSwitchState.value else false,
+                        if (documentsFlag.value) documentInput.n().value else null,
                         getDeclarationOption()
-                    ).bindProgress(orderProgress.e())
+                    ).bindProgress(orderProgress.consumer)
                 }
                 .doOnError { handleApiError(it) }
                 .retry()
         ) { order ->
             val barcode = order.barcode ?: throw IllegalStateException("Order barcode must not be null")
             // An order without a barcode throws IllegalStateException.
-            if (barcode.isNotEmpty() && parcelInfo.h().selectedPaymentMethod == PaymentMethod.FORMLESS) {
+            if (barcode.isNotEmpty() && parcelInfo.value.selectedPaymentMethod == PaymentMethod.FORMLESS) {
                 analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_formless_complete))
             }
-            ecommerceProduct.i()?.let { product ->
+            ecommerceProduct.valueOrNull?.let { product ->
                 appMetricaEcommerceManager.reportProductAction(
-                    product.copy(itemActualPrice = finalPrice.h()),
+                    product.copy(itemActualPrice = finalPrice.value),
                     1,
                     order.barcode ?: ""
                 )
@@ -983,7 +983,7 @@ class SendForeignRecipientPm(
             sendForeignPreferences.clearForeignData()
             // The payment form opens only for paid methods that are not yet settled by one-click,
             // SBP subscription or paymentInfo.
-            if (parcelInfo.h().selectedPaymentMethod != PaymentMethod.FORMLESS &&
+            if (parcelInfo.value.selectedPaymentMethod != PaymentMethod.FORMLESS &&
                 OneClickStatus.SUCCESS != order.oneClickStatus &&
                 order.paymentKind != DeliveryPaymentKindType.SBP_SUBSCRIPTION &&
                 order.paymentResult == null
@@ -1003,35 +1003,35 @@ class SendForeignRecipientPm(
 
         // The ecommerce product is built once, from the first tariff price.
         A1(
-            tariffPrice.f()
-                .filter { !ecommerceProduct.k() }
+            tariffPrice.observable
+                .filter { !ecommerceProduct.hasValue() }
                 .map {
-                    val productType = parcelInfo.h().productInfo.product.product
+                    val productType = parcelInfo.value.productInfo.product.product
                     val indexFrom = stringProvider.getFormattedString(
                         R.string.ym_target_parcel_index_from,
-                        parcelInfo.h().from.index
+                        parcelInfo.value.from.index
                     )
                     val description = stringProvider.getFormattedString(
                         R.string.ym_target_parcel_description_from,
                         stringProvider.getString(productType.descriptionResId),
-                        parcelInfo.h().from.index
+                        parcelInfo.value.from.index
                     )
                     // The ems and other listed ways map to analytics names. COURIER, the only
                     // WayType left, throws.
-                    val wayResId = when (parcelInfo.h().productInfo.product.way) {
+                    val wayResId = when (parcelInfo.value.productInfo.product.way) {
                         WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
                         WayType.FAST -> R.string.ym_target_parcel_fast_way
                         WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
                         else -> {
                             val e = IllegalStateException(
-                                "Unsupported way type: " + parcelInfo.h().productInfo.product.way
+                                "Unsupported way type: " + parcelInfo.value.productInfo.product.way
                             )
                             e.printStackTrace()
                             throw e
                         }
                     }
                     val wayName = stringProvider.getString(wayResId)
-                    val paymentMethodName = when (parcelInfo.h().selectedPaymentMethod) {
+                    val paymentMethodName = when (parcelInfo.value.selectedPaymentMethod) {
                         PaymentMethod.SBP_SUBSCRIPTION -> stringProvider.getString(R.string.ym_target_appmetrica_prepayed_sbp)
                         PaymentMethod.PAYONLINE, PaymentMethod.PROMO -> stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
                         PaymentMethod.RECIPIENT_PAY -> stringProvider.getString(R.string.ym_target_appmetrica_recipient_pay_method)
@@ -1056,7 +1056,7 @@ class SendForeignRecipientPm(
         }
 
         // Fired last, once all handlers here and the states' sources (subscribed in super.k0) are in place.
-        T0(selectCountryAction, parcelInfo.h().from.address)
+        T0(selectCountryAction, parcelInfo.value.from.address)
         T0(initAction, Unit)
     }
 

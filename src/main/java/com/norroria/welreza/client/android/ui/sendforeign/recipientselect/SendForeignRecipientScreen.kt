@@ -181,7 +181,7 @@ class SendForeignRecipientScreen :
         }
 
         private fun onCategoryClick(pm: SendForeignRecipientPm, v: Unit) =
-            pm.requestCategoriesAction.a().accept(Unit)
+            pm.requestCategoriesAction.consumer.accept(Unit)
 
         private fun openCategorySelect(
             screen: SendForeignRecipientScreen,
@@ -191,7 +191,7 @@ class SendForeignRecipientScreen :
             // The currently selected category name is passed so the selection screen can mark it.
             // The chosen id comes back as "selected_item_id" under REQUEST_CATEGORY_CODE.
             val title = screen.getString(R.string.send_foreign_parcel_category_hint)
-            val selectedCategoryId = pm.selectedCategory.h().value.name
+            val selectedCategoryId = pm.selectedCategory.value.value.name
             screen.startActivityForResult(
                 ItemSelectScreen.createIntent(screen, title, categories, selectedCategoryId),
                 REQUEST_CATEGORY_CODE
@@ -199,7 +199,7 @@ class SendForeignRecipientScreen :
         }
 
         private fun onCurrencyClick(pm: SendForeignRecipientPm, v: Unit) =
-            pm.requestCurrenciesAction.a().accept(Unit)
+            pm.requestCurrenciesAction.consumer.accept(Unit)
 
         private fun openCurrencySelect(
             screen: SendForeignRecipientScreen,
@@ -209,7 +209,7 @@ class SendForeignRecipientScreen :
             // The current currency may be unset. In that case a null id is passed and no item is
             // preselected. The result returns under REQUEST_CURRENCY_CODE.
             val title = screen.getString(R.string.send_foreign_currency_title)
-            val selectedCurrencyId = pm.selectedCurrency.i()?.id
+            val selectedCurrencyId = pm.selectedCurrency.valueOrNull?.id
             screen.startActivityForResult(
                 ItemSelectScreen.createIntent(screen, title, currencies, selectedCurrencyId),
                 REQUEST_CURRENCY_CODE
@@ -246,7 +246,7 @@ class SendForeignRecipientScreen :
             viewBinding.ivLicenseNumber.setErrorText(error.nullIfEmpty)
         }
 
-        private fun onItemsEmptyClick(pm: SendForeignRecipientPm, v: Unit) = pm.openEncloseAction.a().accept(Unit)
+        private fun onItemsEmptyClick(pm: SendForeignRecipientPm, v: Unit) = pm.openEncloseAction.consumer.accept(Unit)
 
         private fun openEncloseScreen(
             screen: SendForeignRecipientScreen,
@@ -315,7 +315,7 @@ class SendForeignRecipientScreen :
         ) {
             // The card flag is read from the current parcel info each time the tariff price
             // changes. The cast assumes parcelInfoState always holds a SendParcelInfo.
-            val hasCreditCard = pm.parcelInfo.h().creditCard != null
+            val hasCreditCard = pm.parcelInfo.value.creditCard != null
             screen.updatePayButtonText(tariffPrice.service, hasCreditCard)
         }
 
@@ -425,7 +425,7 @@ class SendForeignRecipientScreen :
             v: View
         ) {
             val pm = screen.presentationModel
-            pm.bonusPm.rulesClickAction.a().accept(Unit)
+            pm.bonusPm.rulesClickAction.consumer.accept(Unit)
         }
 
         private fun openWebUrl(screen: SendForeignRecipientScreen, url: String) {
@@ -534,21 +534,21 @@ class SendForeignRecipientScreen :
             // currency when the item list arrives.
             requestCode == REQUEST_ENCLOSE_CODE && data != null -> {
                 val currencyId = data.getStringExtra("currency")
-                presentationModel.selectCurrencyAction.a().accept(currencyId)
+                presentationModel.selectCurrencyAction.consumer.accept(currencyId)
                 // The enclose screen must return an "itemsAdded" extra with any result that
                 // carries data. A missing extra makes this cast to a non-null list throw.
                 val items = data.getSerializableExtra("itemsAdded") as MutableList<ForeignEncloseListItem>
-                presentationModel.enclosedItemsAction.a().accept(items)
+                presentationModel.enclosedItemsAction.consumer.accept(items)
             }
             // A currency or category result that is not RESULT_OK, or that comes without data, is
             // not applied here and falls through to super.
             requestCode == REQUEST_CURRENCY_CODE && resultCode == Activity.RESULT_OK && data != null -> {
                 val currencyId = data.getStringExtra("selected_item_id")
-                presentationModel.selectCurrencyAction.a().accept(currencyId)
+                presentationModel.selectCurrencyAction.consumer.accept(currencyId)
             }
             requestCode == REQUEST_CATEGORY_CODE && resultCode == Activity.RESULT_OK && data != null -> {
                 val categoryId = data.getStringExtra("selected_item_id")
-                presentationModel.selectCategoryAction.a().accept(categoryId)
+                presentationModel.selectCategoryAction.consumer.accept(categoryId)
             }
             // When payment returns any data, whatever the resultCode, that Intent becomes this
             // screen's own result and the screen closes. Without data the result falls through to
@@ -648,7 +648,7 @@ class SendForeignRecipientScreen :
             // Pay clicks go straight into submitAction. Progress and the final result come back
             // through orderProgress, barcodeCommand and paymentFormCommand.
             bindAction(payButton.clicks().throttleUi(), pm.submitAction)
-            bindObservable(pm.orderProgress.f()) { setPayButtonLoading(this, it) }
+            bindObservable(pm.orderProgress.observable) { setPayButtonLoading(this, it) }
             pm.tariffPrice bindState { onTariffPriceChanged(this@SendForeignRecipientScreen, pm, it) }
             pm.calculationProgress bindState { setPayButtonProgressVisible(this, it) }
             pm.paymentRequired bindState { setBannerVisible(this, it) }

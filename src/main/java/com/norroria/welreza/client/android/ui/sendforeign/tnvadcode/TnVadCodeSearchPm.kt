@@ -59,14 +59,14 @@ class TnVadCodeSearchPm(
     private val hasMorePagesState = State(true)
 
     val bannerState =
-        searchInput.n().f().n1 { searchText ->
+        searchInput.n().observable.n1 { searchText ->
             TnVadCodeBannerViewHolderDelegate.Data(searchText.isEmpty())
         }
 
     val searchResultsState: State<List<TnVadCodeSearchViewHolderDelegate.Data>?> = State()
 
     private val historyState =
-        loadHistoryAction.b()
+        loadHistoryAction.observable
             .doOnNext {
                 // When offline, a connection error is reported and the request is skipped instead
                 // of failing inside the stream.
@@ -75,7 +75,7 @@ class TnVadCodeSearchPm(
                 }
             }
             .filter { networkStateManager.isNetworkAvailable() }
-            .flatMapSingle { tnVadCodeRepository.fetchVadCode(tnVadCodeTypeState.h()) }
+            .flatMapSingle { tnVadCodeRepository.fetchVadCode(tnVadCodeTypeState.value) }
             .map { it.filterNotNull() }
             .doOnError { error -> handleError(error) }
             .retry()
@@ -88,8 +88,8 @@ class TnVadCodeSearchPm(
 
     val historySection =
         Observable.combineLatest<List<TnVadCodeHistory>, String, Pair<List<TnVadCodeHistory>, String>>(
-            historyState.f(),
-            searchInput.n().f()
+            historyState.observable,
+            searchInput.n().observable
         ) { historyList, searchText ->
             historyList to searchText
         }
@@ -107,8 +107,8 @@ class TnVadCodeSearchPm(
 
     val paginationProgressState =
         Observable.combineLatest<Int, Boolean, Pair<Int, Boolean>>(
-            pageCounterState.f(),
-            hasMorePagesState.f()
+            pageCounterState.observable,
+            hasMorePagesState.observable
         ) { page, hasMorePages ->
             page to hasMorePages
         }
@@ -121,12 +121,12 @@ class TnVadCodeSearchPm(
     /**
      * Repeated clear taps inside the throttle window are dropped.
      */
-    val clearCommand = defaultAction.b().throttleFirstMillis().e1()
+    val clearCommand = defaultAction.observable.throttleFirstMillis().e1()
 
     val itemSelectedCommand =
         Observable.merge(
-            searchResultClickAction.b().throttleFirstMillis(),
-            historyItemClickAction.b().throttleFirstMillis()
+            searchResultClickAction.observable.throttleFirstMillis(),
+            historyItemClickAction.observable.throttleFirstMillis()
         ).e1()
 
     val dialogControl = a<AlertData, Unit>()
@@ -135,9 +135,9 @@ class TnVadCodeSearchPm(
         super.k0()
 
         val searchResultObservable = Observable.merge(
-            searchTextAction.b().map { searchInput.n().h() },
+            searchTextAction.observable.map { searchInput.n().value },
             searchInput.o()
-                .b()
+                .observable
                 .debounce(
                     SEARCH_DEBOUNCE_MILLIS,
                     TimeUnit.MILLISECONDS,
@@ -149,7 +149,7 @@ class TnVadCodeSearchPm(
                     hasMorePagesState.W0(true)
                 }
         )
-            .filter { hasMorePagesState.h() }
+            .filter { hasMorePagesState.value }
             .doOnNext { searchText ->
                 if (!networkStateManager.isNetworkAvailable()) {
                     handleError(ConnectionException())
@@ -157,11 +157,11 @@ class TnVadCodeSearchPm(
             }
             .filter { networkStateManager.isNetworkAvailable() }
             .switchMapSingle { searchText ->
-                if (searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH) {
+                if (searchInput.n().value.length >= MIN_SEARCH_QUERY_LENGTH) {
                     tnVadCodeRepository.fetchVadCodeByTn(
                         searchText,
-                        tnVadCodeTypeState.h(),
-                        pageCounterState.h(),
+                        tnVadCodeTypeState.value,
+                        pageCounterState.value,
                         SEARCH_RESULTS_PAGE_SIZE
                     )
                 } else {
@@ -170,8 +170,8 @@ class TnVadCodeSearchPm(
             }
             .doOnNext { loadedPage ->
                 if (loadedPage.isEmpty() &&
-                    pageCounterState.h() == 0 &&
-                    searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH
+                    pageCounterState.value == 0 &&
+                    searchInput.n().value.length >= MIN_SEARCH_QUERY_LENGTH
                 ) {
                     searchInput.m().W0(
                         stringProvider.getString(R.string.tn_vad_code_empty_search_result_error)
@@ -185,7 +185,7 @@ class TnVadCodeSearchPm(
                     TnVadCodeSearchViewHolderDelegate.Data(
                         tnVadCodeSearch.code,
                         tnVadCodeSearch.name,
-                        searchInput.n().h()
+                        searchInput.n().value
                     )
                 }
             }
@@ -193,12 +193,12 @@ class TnVadCodeSearchPm(
             .retry()
 
         A1(searchResultObservable) { loadedPage ->
-            if (pageCounterState.h() == 0) {
+            if (pageCounterState.value == 0) {
                 searchResultsState.W0(loadedPage)
             } else {
                 // Later pages are appended to the shown list, starting from an empty list if none
                 // is shown yet.
-                val results = searchResultsState.i()?.toMutableList()
+                val results = searchResultsState.valueOrNull?.toMutableList()
                     ?: mutableListOf()
                 results.addAll(loadedPage)
                 searchResultsState.W0(results)
@@ -206,12 +206,12 @@ class TnVadCodeSearchPm(
 
             // Short queries never advance or end paging, so the more-pages flag stays true for the
             // next query.
-            if (searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH) {
+            if (searchInput.n().value.length >= MIN_SEARCH_QUERY_LENGTH) {
                 // A full page of 20 means more may follow. For example, 20 results move the
                 // request to page index 1, while 7 results stop paging. With exactly 40 results,
                 // the third request returns 0 items and ends paging.
                 if (loadedPage.size == SEARCH_RESULTS_PAGE_SIZE) {
-                    pageCounterState.W0(pageCounterState.h() + 1)
+                    pageCounterState.W0(pageCounterState.value + 1)
                 } else {
                     hasMorePagesState.W0(false)
                 }
@@ -226,7 +226,7 @@ class TnVadCodeSearchPm(
     private fun setupActionTracking() {
         // The screen-open event is reported only while the flag is still true, and the flag is
         // then cleared.
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent(
                 "Экран поиска кода ТН ВЭД",
                 "self",
@@ -235,14 +235,14 @@ class TnVadCodeSearchPm(
             isFirstScreenOpeningState.W0(false)
         }
 
-        A1(searchResultClickAction.b().throttleFirstMillis()) {
+        A1(searchResultClickAction.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(
                 "Экран поиска кода ТН ВЭД",
                 "элемент списка результатов поиска",
                 "тап"
             )
         }
-        A1(historyItemClickAction.b().throttleFirstMillis()) {
+        A1(historyItemClickAction.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(
                 "Экран поиска кода ТН ВЭД",
                 "элемент списка истории кодов ТН ВЭД",

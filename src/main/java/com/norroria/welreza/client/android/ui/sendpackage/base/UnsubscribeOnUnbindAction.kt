@@ -18,5 +18,5 @@ internal class UnsubscribeOnUnbindAction protected constructor() : () -> Disposa
     /**
      * Each call applies func again and returns a new Disposable.
      */
-    override fun invoke(): Disposable = func(action.b())
+    override fun invoke(): Disposable = func(action.observable)
 }

@@ -81,7 +81,7 @@ class RegisteredUserSettingsPm(
         super.j0()
         userInfoUseCase.emitAction(Unit)
         clearCacheUseCase.emitAction(false)
-        if (isSystemSettingsWasOpenedState.h()) {
+        if (isSystemSettingsWasOpenedState.value) {
             isSystemSettingsWasOpenedState.W0(false)
             selectColorCommand.V0(Unit)
         }
@@ -94,7 +94,7 @@ class RegisteredUserSettingsPm(
         // switchMapSingle drops a pending load when a new one is triggered, so only the latest
         // settings reach ralveNoPm.
         loadSettingsAction
-            .b()
+            .observable
             .switchMapSingle { loadSettings() }
             .subscribeFunction { applySettings(settings = it) }
 
@@ -104,7 +104,7 @@ class RegisteredUserSettingsPm(
         // handled. Without it, the first failure would end the stream for good. The filter lets
         // through only values that differ from the current state.
         fioAndAddressAction
-            .b()
+            .observable
             .filter { isFioAddressEnabledChanged(it) }
             .flatMap { enableFioAndAddressUpdate(isEnabled = it) }
             .doOnError { handleFioAndAddressError(it) }
@@ -115,7 +115,7 @@ class RegisteredUserSettingsPm(
         // Same shape as the FIO-and-address chain: retry() keeps the stream alive after a failure,
         // and flatMap lets requests overlap, so results are applied in the order they finish.
         autoAddNameAction
-            .b()
+            .observable
             .filter { isAutoAddStateChanged(it) }
             .flatMap { enableAutoAddName(isEnabled = it) }
             .doOnError { handleAutoAddNameError(it) }
@@ -124,7 +124,7 @@ class RegisteredUserSettingsPm(
             .n0()
 
         notificationsCheck.f()
-            .b()
+            .observable
             .subscribeFunction { updatePushSubscription(isEnabled = it) }
 
         saveUseCase.subscribeUseCase { autoAddNameCommand.V0(Unit) }
@@ -151,11 +151,11 @@ class RegisteredUserSettingsPm(
     }
 
     private fun isFioAddressEnabledChanged(isEnabled: Boolean): Boolean {
-        return progressState.h() && isEnabled != visibleState.h()
+        return progressState.value && isEnabled != visibleState.value
     }
 
     private fun isAutoAddStateChanged(isEnabled: Boolean): Boolean {
-        return isEnabled != themeState.i()
+        return isEnabled != themeState.valueOrNull
     }
 
     /**
@@ -163,25 +163,25 @@ class RegisteredUserSettingsPm(
      * uses the opposite slots.
      */
     private fun enableAutoAddName(isEnabled: Boolean): Observable<AutoAddState> {
-        openSilentModeCommand.b0().accept(R.string.ym_target_setting_auto_add_name)
-        errorState.e().accept(true)
+        openSilentModeCommand.consumer.accept(R.string.ym_target_setting_auto_add_name)
+        errorState.consumer.accept(true)
         updateAutoAddState.setArgs(UpdateAutoAddState.Args(isEnabled, null))
         return (updateAutoAddState.createObservable() as Observable<AutoAddState>)
             .doFinally {
                 // doFinally runs on success, error and disposal, so the flag raised before the
                 // request is always cleared.
-                errorState.e().accept(false)
+                errorState.consumer.accept(false)
             }
     }
 
     private fun applyAutoAddStateUpdate(state: AutoAddState) {
-        themeState.e().accept(state.isAutoAddName)
-        visibleState.e().accept(state.isAutoAddFioAndAddress)
+        themeState.consumer.accept(state.isAutoAddName)
+        visibleState.consumer.accept(state.isAutoAddFioAndAddress)
     }
 
     private fun handleAutoAddNameError(it: Throwable) {
         handleError(it)
-        themeState.i()?.let { themeState.W0(it) }
+        themeState.valueOrNull?.let { themeState.W0(it) }
     }
 
     /**
@@ -189,7 +189,7 @@ class RegisteredUserSettingsPm(
      */
     private fun handleError(it: Throwable) {
         if (MobileApiException.isCode2710(it)) {
-            autoAddNameState.b0().accept(Unit)
+            autoAddNameState.consumer.accept(Unit)
         } else {
             handleCommonError(it)
         }
@@ -214,12 +214,12 @@ class RegisteredUserSettingsPm(
         autoAddUseCase.updateState(isEnabled)
         return if (isEnabled) {
             getEsiaActivationInfo.fetchProfile()
-                .doOnSubscribe { errorState.e().accept(true) }
-                .doFinally { errorState.e().accept(false) }
+                .doOnSubscribe { errorState.consumer.accept(true) }
+                .doFinally { errorState.consumer.accept(false) }
         } else {
             getEsiaActivationInfo.fetchStatus().map { it as String }
-                .doOnSubscribe { errorState.e().accept(true) }
-                .doFinally { errorState.e().accept(false) }
+                .doOnSubscribe { errorState.consumer.accept(true) }
+                .doFinally { errorState.consumer.accept(false) }
         }
     }
 
@@ -231,33 +231,33 @@ class RegisteredUserSettingsPm(
         if (!MobileApiException.isCode2711(error) && !MobileApiException.isCode2712(error)) {
             handleError(error)
         }
-        progressState.e().accept(progressState.h())
+        progressState.consumer.accept(progressState.value)
     }
 
     private fun handleFioAndAddressError(it: Throwable) {
         handleError(it)
-        visibleState.i()?.let {
+        visibleState.valueOrNull?.let {
             visibleState.W0(it)
         }
     }
 
     private fun enableFioAndAddressUpdate(isEnabled: Boolean): Observable<AutoAddState> {
-        openSilentModeCommand.b0().accept(R.string.ym_target_setting_auto_add_fio_and_address)
-        errorState.e().accept(true)
+        openSilentModeCommand.consumer.accept(R.string.ym_target_setting_auto_add_fio_and_address)
+        errorState.consumer.accept(true)
         updateAutoAddState.setArgs(UpdateAutoAddState.Args(null, isEnabled))
         return (updateAutoAddState.createObservable() as Observable<AutoAddState>)
             .doFinally {
-                errorState.e().accept(false)
+                errorState.consumer.accept(false)
             }
     }
 
     private fun applyAutoAddState(state: AutoAddState) {
-        themeState.e().accept(state.isAutoAddName)
-        visibleState.e().accept(state.isAutoAddFioAndAddress)
+        themeState.consumer.accept(state.isAutoAddName)
+        visibleState.consumer.accept(state.isAutoAddFioAndAddress)
     }
 
     fun onSubmitClicked() {
-        if (!isSystemSettingsWasOpenedState.h()) {
+        if (!isSystemSettingsWasOpenedState.value) {
             logoutDialog.h(Unit)
         } else {
             showToastCommand.U0()

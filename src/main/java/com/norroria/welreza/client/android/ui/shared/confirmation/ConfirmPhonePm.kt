@@ -42,14 +42,14 @@ class ConfirmPhonePm(
 
         // A code is sent only when its length equals the current code length, so partial input
         // sends nothing.
-        codeInput.o().b()
-            .filter { resendCountState.h() == 3 }
-            .filter { it.length == codeLengthState.h() }
+        codeInput.o().observable
+            .filter { resendCountState.value == 3 }
+            .filter { it.length == codeLengthState.value }
             .flatMapCompletable {
                 // An error ends this chain, so the retry below resubscribes to the input and later
                 // codes are still handled after a failure.
                 profileRepository
-                    .changePassword(it, phoneState.h(), confirmIdState.h())
+                    .changePassword(it, phoneState.value, confirmIdState.value)
                     .doOnComplete {
                         confirmedCommand.U0()
                     }
@@ -87,9 +87,9 @@ class ConfirmPhonePm(
             .w1 {}
 
         // As with code entry, the retry keeps resend taps working after a failed request.
-        resendCodeAction.b()
+        resendCodeAction.observable
             .throttleUi()
-            .switchMapSingle { profileRepository.changeUserInfo(phone = phoneState.h()) }
+            .switchMapSingle { profileRepository.changeUserInfo(phone = phoneState.value) }
             .doOnError {
                 if (it is MobileApiException && it.code == 1002 && it.desc == "OTP_ATTEMPTS_EXCEEDED") {
                     errorCommand.V0(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
@@ -107,7 +107,7 @@ class ConfirmPhonePm(
                 prefillCommand.U0()
             }
 
-        prefillCommand.a()
+        prefillCommand.observable
             .A1 {
                 // The sent notice goes through errorCommand, so the view shows it the same way as
                 // an error message.
@@ -118,7 +118,7 @@ class ConfirmPhonePm(
     }
 
     fun subscribeAnalytics() {
-        screenOpenAction.b()
+        screenOpenAction.observable
             .A1 {
                 analyticsManager.logEvent(
                     "Экран подтверждения телефона",
@@ -129,7 +129,7 @@ class ConfirmPhonePm(
 
         // This is a separate subscription with its own throttling, so the tap is logged apart from
         // the resend request.
-        resendCodeAction.b()
+        resendCodeAction.observable
             .throttleUi()
             .A1 {
                 analyticsManager.logEvent(

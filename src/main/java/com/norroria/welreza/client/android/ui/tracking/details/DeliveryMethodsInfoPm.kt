@@ -22,7 +22,7 @@ class DeliveryMethodsInfoPm(
 
         // roverMoreAction has two subscribers: this one opens the landing URL, and the one in
         // bindAnalytics reports the tap. Each throttles on its own.
-        roverMoreAction.b()
+        roverMoreAction.observable
             .throttleClicks()
             .bindIn {
                 // The URL comes from remote config. When the key is absent, the tap opens nothing.
@@ -34,7 +34,7 @@ class DeliveryMethodsInfoPm(
                 }
             }
         // The default action only closes the screen.
-        defaultAction.b().bindIn {
+        defaultAction.observable.bindIn {
             acceptUnitCommand(closeCommand)
         }
 
@@ -42,7 +42,7 @@ class DeliveryMethodsInfoPm(
     }
 
     private fun bindAnalytics() {
-        screenOpenedAction.b()
+        screenOpenedAction.observable
             .bindIn { isFirstShow ->
                 if (isFirstShow) {
                     analyticsManager.reportTimedEvent(
@@ -52,7 +52,7 @@ class DeliveryMethodsInfoPm(
                     )
                 }
             }
-        roverMoreAction.b()
+        roverMoreAction.observable
             .throttleClicks()
             .bindIn {
                 analyticsManager.reportTimedEvent(

@@ -65,7 +65,7 @@ class TrackedItemDetailsActivityPm(
      * Only extras with needOpenConsolidate set produce a command, and it carries just the barcode.
      */
     val consolidateCommand: Command<String> =
-        consolidateAction.b()
+        consolidateAction.observable
             .filter { it.needOpenConsolidate }
             .f1 { it.barcode }
 
@@ -75,7 +75,7 @@ class TrackedItemDetailsActivityPm(
      * switchMap drops a pending detail request when a new barcode arrives. Each error is shown and
      * then retry resubscribes, so later requests still load.
      */
-    val detailState: State<UiState> = detailsRequestAction.b().switchMap {
+    val detailState: State<UiState> = detailsRequestAction.observable.switchMap {
         trackedItemRepository.getByBarcodeForCurrentUser(it, true).toObservable()
     }
         .doOnError { showError(it, true) }
@@ -85,7 +85,7 @@ class TrackedItemDetailsActivityPm(
         .n1 {
             UiState(
                 it,
-                detailedTrackedItemViewModelMapper.map(it).resolveScreenType(showGeofenceSuggestion.h())
+                detailedTrackedItemViewModelMapper.map(it).resolveScreenType(showGeofenceSuggestion.value)
             )
         }
 
@@ -103,7 +103,7 @@ class TrackedItemDetailsActivityPm(
 
         // The flag is cleared before acting, so this check runs once per call to
         // resetNeedCheckBackgroundLocationPermissionState.
-        if (needCheckBackgroundLocationPermissionState.h()) {
+        if (needCheckBackgroundLocationPermissionState.value) {
             W0(needCheckBackgroundLocationPermissionState, false)
 
             val needsPermissions = !permissionUtils.isGranted()
@@ -125,7 +125,7 @@ class TrackedItemDetailsActivityPm(
     override fun k0() {
         super.k0()
 
-        loadAction.b()
+        loadAction.observable
             .flatMap {
                 getLocalTrackedItemList.createObservable()
             }
@@ -149,7 +149,7 @@ class TrackedItemDetailsActivityPm(
             }.n0()
 
         permissionGrantedAction
-            .b()
+            .observable
             .subscribe {
                 // This marks the geofence suggestion as shown. Refresh and dismiss both route
                 // through permissionGrantedAction first.
@@ -157,7 +157,7 @@ class TrackedItemDetailsActivityPm(
             }.n0()
 
         permissionRequestAction
-            .b()
+            .observable
             .flatMap { hasPermission ->
                 enableGeofences.setEnabled(true).createObservable()
             }
@@ -169,11 +169,11 @@ class TrackedItemDetailsActivityPm(
             ).n0()
 
         loadAction.S0()
-        closeAction.b()
+        closeAction.observable
             .A1 { U0(closeCommand) }
-        navigateBackAction.b()
+        navigateBackAction.observable
             .A1 { U0(closeCommand) }
-        refreshAction.b()
+        refreshAction.observable
             .A1 {
                 permissionGrantedAction.S0()
                 // Permissions still missing are requested from the view. Otherwise geofences are
@@ -186,7 +186,7 @@ class TrackedItemDetailsActivityPm(
                 }
             }
 
-        dismissAction.b()
+        dismissAction.observable
             .A1 {
                 permissionGrantedAction.S0()
                 V0(locationEnabledCommand, false)
@@ -198,7 +198,7 @@ class TrackedItemDetailsActivityPm(
     private fun trackFirstOpen() {
         // The timed open event is reported once, while isFirstOpenScreenState is still true. The
         // state is then set to false.
-        if (isFirstOpenScreenState.h()) {
+        if (isFirstOpenScreenState.value) {
             analyticsManager.reportTimedEvent(
                 Resource,
                 Category,
@@ -208,7 +208,7 @@ class TrackedItemDetailsActivityPm(
         }
 
         // These metric handlers are set up on every call, whether or not this is the first open.
-        trackingDownAction.b()
+        trackingDownAction.observable
             .A1 {
                 analyticsManager.reportMetric(
                 R.string.ym_location_ti_details,
@@ -217,7 +217,7 @@ class TrackedItemDetailsActivityPm(
             )
             }
 
-        trackingUpAction.b()
+        trackingUpAction.observable
             .A1 {
                 analyticsManager.reportMetric(
                 R.string.ym_location_ti_details,

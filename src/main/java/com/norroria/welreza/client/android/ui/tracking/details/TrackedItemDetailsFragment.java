@@ -442,12 +442,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getRatingSectionPm().getNegativeRatingCommand().a(),
+                getPm().getRatingSectionPm().getNegativeRatingCommand().getObservable(),
                 (RatingSectionPm.RatingValues values) -> openCombinedEvaluation(values)
         );
 
         bindTo(
-                getPm().getRatingSectionPm().getPositiveRatingCommand().a(),
+                getPm().getRatingSectionPm().getPositiveRatingCommand().getObservable(),
                 (RatingSectionPm.RatingValues values) -> openCombinedNewEvaluation(values)
         );
     }
@@ -1124,7 +1124,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Acts only while the EMS booking state is BookingByPickup, read from the current state
         // value. The snackbar requires the host to be TrackedItemDetailsActivity. RESULT_SUCCESS
         // supplies the text.
-        if (getPm().getEmsBookingSectionPm().getBookingState().h() instanceof EmsBookingState.BookingByPickup) {
+        if (getPm().getEmsBookingSectionPm().getBookingState().getValue() instanceof EmsBookingState.BookingByPickup) {
             refreshTrackedItem();
 
             final String deliverySuccessText = result.getString("RESULT_SUCCESS");
@@ -1161,7 +1161,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void onEmsPickingResult(String requestKey, Bundle result) {
         // The cancel-error result is ignored unless the booking is currently by pickup.
-        if (getPm().getEmsBookingSectionPm().getBookingState().h() instanceof EmsBookingState.BookingByPickup) {
+        if (getPm().getEmsBookingSectionPm().getBookingState().getValue() instanceof EmsBookingState.BookingByPickup) {
             runAction(getPm().getEmsBookingSectionPm().getErrorAction(), Unit.INSTANCE);
         }
     }
@@ -1245,7 +1245,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getBarcodeFeaturePm().getShareCommand().a(),
+                getPm().getBarcodeFeaturePm().getShareCommand().getObservable(),
                 (String title) -> onBarcodeTitle(title)
         );
 
@@ -1273,12 +1273,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getDeadlineDeliverySectionPm().getSubmitClaimUrlCommand().a(),
+                getPm().getDeadlineDeliverySectionPm().getSubmitClaimUrlCommand().getObservable(),
                 (String url) -> openShareLink(url)
         );
 
         bindTo(
-                getPm().getDeadlineDeliverySectionPm().getShowClaimCommand().a(),
+                getPm().getDeadlineDeliverySectionPm().getShowClaimCommand().getObservable(),
                 (Unit unit) -> onClaimsRequested(unit)
         );
     }
@@ -1325,7 +1325,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (String url) -> openDeclarationClarification(url)
         );
         bindTo(
-                getPm().getDeclarationClarificationSectionPm().getClarifyCommand().a(),
+                getPm().getDeclarationClarificationSectionPm().getClarifyCommand().getObservable(),
                 (Unit ignore) -> showDeclarationSentSnackbar(ignore)
         );
     }
@@ -1479,7 +1479,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getLetterNotificationSectionPm().getCommand().a(),
+                getPm().getLetterNotificationSectionPm().getCommand().getObservable(),
                 (String message) -> onEmsCourierResult(message)
         );
     }
@@ -1719,17 +1719,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().getNetworkAvailableCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().getNetworkAvailableCommand().getObservable(),
                 (Object ignore) -> openEpoaConnect(Unit.INSTANCE)
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().getPepCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().getPepCommand().getObservable(),
                 (Unit ignore) -> onRefreshDone(ignore)
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().getUrlCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().getUrlCommand().getObservable(),
                 (Object url) -> openWebPage((String) url)
         );
     }
@@ -1762,27 +1762,27 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getQrSectionPm().getAuthRequiredCommand().a(),
+                getPm().getQrSectionPm().getAuthRequiredCommand().getObservable(),
                 (Unit ignore) -> onDeviceAuthRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().getSuccessCommand().a(),
+                getPm().getQrSectionPm().getSuccessCommand().getObservable(),
                 (Unit ignore) -> onQrOpenRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().getGeneratedCommand().a(),
+                getPm().getQrSectionPm().getGeneratedCommand().getObservable(),
                 (Unit ignore) -> onQrConnectRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().getNoUserCommand().a(),
+                getPm().getQrSectionPm().getNoUserCommand().getObservable(),
                 (Unit ignore) -> onSignInRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().getNoProfileCommand().a(),
+                getPm().getQrSectionPm().getNoProfileCommand().getObservable(),
                 (Unit ignore) -> onPepRequested(ignore)
         );
     }
@@ -1992,11 +1992,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         super.onBindPresentationModel(presentationModel);
 
         bindTo(
-                presentationModel.paymentCardBindingPm.getBindingSuccessCommand().a(),
+                presentationModel.paymentCardBindingPm.getBindingSuccessCommand().getObservable(),
                 this::onFooterTrackingClick
         );
         bindTo(
-                presentationModel.paymentCardBindingPm.getUserInfoAction().b(),
+                presentationModel.paymentCardBindingPm.getUserInfoAction().getObservable(),
                 this::onUserInfoLoaded
         );
     }
@@ -2325,7 +2325,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public boolean isCopyAvailable() {
         // Reads the current editing state and unboxes it. The state must already hold a value when
         // this is called.
-        return (boolean) getPm().getRenameRpoFeaturePm().getFocusedState().h();
+        return (boolean) getPm().getRenameRpoFeaturePm().getFocusedState().getValue();
     }
 
     @Override
@@ -3259,7 +3259,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (Object ignore) -> onFinishRequested(Unit.INSTANCE)
         );
         bindTo(
-                getPm().getArchiveCommand().a(),
+                getPm().getArchiveCommand().getObservable(),
                 (Unit ignore) -> onCloseRequested(ignore)
         );
         bindRpoObservers();

@@ -131,7 +131,7 @@ class TrackedItemDetailsOldPm(
      * User info is requested on each startAction emission; flatMap keeps earlier getUserInfo
      * streams running rather than replacing them.
      */
-    private val userInfoState = startAction.b()
+    private val userInfoState = startAction.observable
         .flatMap {
             getUserInfo.observeUserInfo()
         }
@@ -155,13 +155,13 @@ class TrackedItemDetailsOldPm(
 
     val detailsCommand = Command<DetailedTrackedItemViewModel>()
 
-    private val detailState = detailAction.b().n1 { it }
+    private val detailState = detailAction.observable.n1 { it }
 
     /**
      * Most sections read the mapped view model; deadlineDeliverySectionPm, emsBookingSectionPm and
      * trackingStatusesSectionPm read the raw TrackedItemDetail from detailState instead.
      */
-    private val viewModelState = detailState.f()
+    private val viewModelState = detailState.observable
         .map {
             detailedTrackedItemViewModelMapper.map(it)
         }
@@ -171,24 +171,24 @@ class TrackedItemDetailsOldPm(
      * Kotlin runs property initializers top to bottom, so detailState and viewModelState must stay
      * declared above every child that reads them.
      */
-    val renameRpoFeaturePm: RenameRpoFeaturePm = createRenameRpoFeaturePm(viewModelState.f(), updateTrackedItem, detailedTrackedItemViewModelMapper)
-    val mobileAdsPrimaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createTrackingItemsSection(this, settingsState.f())
-    val mobileAdsSecondaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createTrackingDetailsBottomSection(this, settingsState.f())
-    val barcodeFeaturePm: BarcodeFeaturePm = barcodeFeaturePm(viewModelState.f(), clipboardHelper, settingsRepository)
-    val qrSectionPm: QrSectionPm = createQrSectionPm(viewModelState.f(), qrFeatureActivator, qrCodeGenerationService, secureDataRepository, getUserInfo, cachedUser, settingsRepository, analyticsManager, networkStateManager)
-    val oldTrackingSectionPm: OldTrackingSectionPm = createOldTrackingSectionPm(viewModelState.f(), settingsState.f())
-    val ratingSectionPm: RatingSectionPm = createRatingSectionPm(viewModelState.f(), analyticsManager)
+    val renameRpoFeaturePm: RenameRpoFeaturePm = createRenameRpoFeaturePm(viewModelState.observable, updateTrackedItem, detailedTrackedItemViewModelMapper)
+    val mobileAdsPrimaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createTrackingItemsSection(this, settingsState.observable)
+    val mobileAdsSecondaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createTrackingDetailsBottomSection(this, settingsState.observable)
+    val barcodeFeaturePm: BarcodeFeaturePm = barcodeFeaturePm(viewModelState.observable, clipboardHelper, settingsRepository)
+    val qrSectionPm: QrSectionPm = createQrSectionPm(viewModelState.observable, qrFeatureActivator, qrCodeGenerationService, secureDataRepository, getUserInfo, cachedUser, settingsRepository, analyticsManager, networkStateManager)
+    val oldTrackingSectionPm: OldTrackingSectionPm = createOldTrackingSectionPm(viewModelState.observable, settingsState.observable)
+    val ratingSectionPm: RatingSectionPm = createRatingSectionPm(viewModelState.observable, analyticsManager)
     /**
      * deadlineDeliveryInfo may be null; wrapping it in Optional lets an absent value flow as an
      * empty Optional, since RxJava map may not emit null.
      */
     val deadlineDeliverySectionPm: DeadlineDeliverySectionPm = createDeadlineDeliverySectionPm(
-        detailState.f().map { java.util.Optional.ofNullable(it.deadlineDelivery) },
+        detailState.observable.map { java.util.Optional.ofNullable(it.deadlineDelivery) },
         analyticsManager,
         stringProvider,
         remoteConfigPreferences
     )
-    val parcelCheckFeaturePm: ParcelCheckFeaturePm = createParcelCheckFeaturePm(viewModelState.f(), analyticsManager)
+    val parcelCheckFeaturePm: ParcelCheckFeaturePm = createParcelCheckFeaturePm(viewModelState.observable, analyticsManager)
 
     /**
      * Only this class may replace this section; the shown code never does, and
@@ -196,7 +196,7 @@ class TrackedItemDetailsOldPm(
      */
     var pickingStatusSectionPm: PickingStatusSectionPm = createPickingStatusSectionPm(
         sourceId,
-        viewModelState.f(),
+        viewModelState.observable,
         paymentCallbacksRepository,
         omsPickerService,
         deliveryRepository,
@@ -204,15 +204,15 @@ class TrackedItemDetailsOldPm(
     )
         private set
 
-    var pickerBannerFeaturePm: PickerBannerFeaturePm = createPickerBannerFeaturePm(sourceId, viewModelState.f(), analyticsManager)
+    var pickerBannerFeaturePm: PickerBannerFeaturePm = createPickerBannerFeaturePm(sourceId, viewModelState.observable, analyticsManager)
         private set
-    val letterNotificationSectionPm: LetterNotificationSectionPm = createLetterNotificationSectionPm(viewModelState.f(), analyticsManager)
+    val letterNotificationSectionPm: LetterNotificationSectionPm = createLetterNotificationSectionPm(viewModelState.observable, analyticsManager)
     /**
      * This section gets only the TrackedItemDetail taken from the mapped view model, not the whole
      * view model.
      */
     var packageInstructionsSectionPm: PackageInstructionsSectionPm = createPackageInstructionsSectionPm(
-        viewModelState.f().map { it.trackedItemDetail },
+        viewModelState.observable.map { it.trackedItemDetail },
         analyticsManager
     )
         private set
@@ -220,7 +220,7 @@ class TrackedItemDetailsOldPm(
     val suggestsFeaturePm: SuggestsFeaturePm = createSuggestsFeaturePm(
         sourceId,
         analyticsManager,
-        viewModelState.f(),
+        viewModelState.observable,
         suggestsRepository,
         freeDeliveryService,
         omsPickerService,
@@ -236,19 +236,19 @@ class TrackedItemDetailsOldPm(
      * the mapped view model.
      */
     val emsCourierFeaturePm: EmsCourierFeaturePm = createEmsCourierFeaturePm(
-        viewModelState.f().map { it.trackedItemDetail },
+        viewModelState.observable.map { it.trackedItemDetail },
         stringProvider
     )
 
-    val invoiceInfoSectionPm: InvoiceInfoSectionPm = createInvoiceInfoSectionPm(viewModelState.f(), stringProvider)
+    val invoiceInfoSectionPm: InvoiceInfoSectionPm = createInvoiceInfoSectionPm(viewModelState.observable, stringProvider)
 
     val archivedSectionPm: ArchivedSectionPm = createArchivedSectionPm(
-        viewModelState.f(), archiveRepository, stringProvider
+        viewModelState.observable, archiveRepository, stringProvider
     )
 
     val powerOfAttorneySectionPm: PowerOfAttorneySectionPm = powerOfAttorneySectionPm(
-        viewModelState.f(),
-        userInfoState.f(),
+        viewModelState.observable,
+        userInfoState.observable,
         powerOfAttorneyRepository,
         getUserInfo,
         settingsRepository,
@@ -257,9 +257,9 @@ class TrackedItemDetailsOldPm(
         networkStateManager
     )
 
-    val registerSuggestionPm: RegisterSuggestionPm = createRegisterSuggestionPm(viewModelState.f(), userInfoState.f(), userInfoShow)
+    val registerSuggestionPm: RegisterSuggestionPm = createRegisterSuggestionPm(viewModelState.observable, userInfoState.observable, userInfoShow)
 
-    val emsBookingSectionPm: EmsBookingSectionPm = createEmsBookingSectionPm(detailState.f(), userInfoState.f(), settingsRepository, stringProvider, analyticsManager)
+    val emsBookingSectionPm: EmsBookingSectionPm = createEmsBookingSectionPm(detailState.observable, userInfoState.observable, settingsRepository, stringProvider, analyticsManager)
 
     /**
      * A null additionalItems list is passed on as an empty list, so the statuses section never
@@ -267,49 +267,49 @@ class TrackedItemDetailsOldPm(
      */
     val trackingStatusesSectionPm: TrackingStatusesSectionPm = trackingStatusesFeatureInjector.createSectionPm(
         this,
-        detailState.f().map { it.additionalItems ?: emptyList<Any?>() },
-        settingsState.f(),
+        detailState.observable.map { it.additionalItems ?: emptyList<Any?>() },
+        settingsState.observable,
         resources
     )
 
-    val aboutParcelSectionPm: AboutParcelSectionPm = createAboutParcelSectionPm(viewModelState.f(), stringProvider)
+    val aboutParcelSectionPm: AboutParcelSectionPm = createAboutParcelSectionPm(viewModelState.observable, stringProvider)
 
     /**
      * The menu follows renameRpoFeaturePm.renameState, so renameRpoFeaturePm has to be declared
      * before this line or it would still be null here.
      */
-    val rpoDetailsMenuFeaturePm: RpoDetailsMenuFeaturePm = createRpoDetailsMenuFeaturePm(renameRpoFeaturePm.focusedState.f(), settingsRepository)
+    val rpoDetailsMenuFeaturePm: RpoDetailsMenuFeaturePm = createRpoDetailsMenuFeaturePm(renameRpoFeaturePm.focusedState.observable, settingsRepository)
 
-    val declarationClarificationSectionPm: DeclarationClarificationSectionPm = createDeclarationClarificationSectionPm(viewModelState.f(), analyticsManager)
+    val declarationClarificationSectionPm: DeclarationClarificationSectionPm = createDeclarationClarificationSectionPm(viewModelState.observable, analyticsManager)
 
     private fun observePickerSelection() {
         // Confirming in the picking status section starts the agreement flow with the delivery
         // type fixed to OMS_PICKER.
-        pickingStatusSectionPm.okAction.b().A1 {
+        pickingStatusSectionPm.okAction.observable.A1 {
             agreementSectionPm.agreementAction.T0(DeliveryType.OMS_PICKER)
         }
     }
 
     private fun observeArchive() {
-        archivedSectionPm.closeScreenCommand.a().A1 {
+        archivedSectionPm.closeScreenCommand.observable.A1 {
             archiveCommand.U0()
         }
-        archivedSectionPm.errorCommand.a().A1 {
+        archivedSectionPm.errorCommand.observable.A1 {
             // Archive errors use the same handleCommonError flags as rename errors.
             handleCommonError(it, false, true)
         }
 
         // Rapid close taps are throttled so only one archive request goes out per burst; the
         // filter on viewModelState stands between the tap and the read of the current item below.
-        archivedSectionPm.closeAction.b()
+        archivedSectionPm.closeAction.observable
             .throttleFirst()
             .filter {
-                viewModelState.k()
+                viewModelState.hasValue()
             }
             .A1 {
                 // archiveAction takes a list of codes; this screen always sends a one-element list
                 // holding only the current item's trackingCode.
-                val uniqueCode = listOf(viewModelState.h().trackingCode)
+                val uniqueCode = listOf(viewModelState.value.trackingCode)
                 archivedSectionPm.archiveAction.T0(uniqueCode)
             }
     }
@@ -321,7 +321,7 @@ class TrackedItemDetailsOldPm(
         // true loads them again.
         pickingStatusSectionPm
             .pickingStatusState
-            .f()
+            .observable
             .map { it.isCanPay }
             .distinctUntilChanged()
             .filter { it }
@@ -335,7 +335,7 @@ class TrackedItemDetailsOldPm(
         // given to powerOfAttorneySectionPm, registerSuggestionPm and emsBookingSectionPm.
         powerOfAttorneySectionPm
             .userInfoCommand
-            .a()
+            .observable
             .A1 { userInfo ->
                 userInfoState.W0(userInfo)
             }
@@ -344,10 +344,10 @@ class TrackedItemDetailsOldPm(
     private fun observeRenameRpo() {
         // A successful rename pushes the updated view model out through detailsCommand; rename
         // errors use the same handleCommonError flags as archive errors.
-        renameRpoFeaturePm.nameUpdatedCommand.a().A1 {
+        renameRpoFeaturePm.nameUpdatedCommand.observable.A1 {
             detailsCommand.V0(it)
         }
-        renameRpoFeaturePm.errorCommand.a().A1 {
+        renameRpoFeaturePm.errorCommand.observable.A1 {
             handleCommonError(it, false, true)
         }
     }
@@ -357,7 +357,7 @@ class TrackedItemDetailsOldPm(
     override fun k0() {
         super.k0()
         // Both ad sections receive a dismiss on every startAction emission, not only the first.
-        startAction.b().A1 {
+        startAction.observable.A1 {
             mobileAdsPrimaryPm.dismissAction.S0()
             mobileAdsSecondaryPm.dismissAction.S0()
         }

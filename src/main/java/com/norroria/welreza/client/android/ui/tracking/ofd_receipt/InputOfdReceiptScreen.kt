@@ -63,7 +63,7 @@ class InputOfdReceiptScreen :
         }
         // The navigation icon goes through the presentation model instead of going back directly.
         // rulesCommand below calls router.back.
-        binding.toolbar.setNavigationOnClickListener { pm.rulesAction.a().accept(Unit) }
+        binding.toolbar.setNavigationOnClickListener { pm.rulesAction.consumer.accept(Unit) }
     }
 
     override fun createPresentationModel(): InputOfdReceiptScreenPm {
@@ -77,7 +77,7 @@ class InputOfdReceiptScreen :
             rulesOfCampaign.setClickableText(
                 SpannedString(getText(R.string.promo_rules_of_campaign)),
                 createClickableSpan(
-                    { pm.pdfUrlAction.a().accept(Unit) },
+                    { pm.pdfUrlAction.consumer.accept(Unit) },
                     requireContext().resources.getColorCompat(R.color.common_xenon)
                 )
             )
@@ -93,20 +93,20 @@ class InputOfdReceiptScreen :
             // The watcher is kept so onDestroyView2 can remove it. Every text change sends the
             // masked text to pm.dateText.
             textWatcher = inputReceiptTime.addTextChangedListener(
-                afterTextChanged = { pm.dateText.e().accept(inputReceiptTime.inputText) }
+                afterTextChanged = { pm.dateText.consumer.accept(inputReceiptTime.inputText) }
             )
             bindInputControl(pm.dateInput, inputReceiptTime)
             bindState(pm.dateInput.m(), { updateReceiptTimeError(it) })
             // The date is checked only when the field loses focus, not on each keystroke.
             inputReceiptTime.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) pm.dateEditAction.a().accept(Unit)
+                if (!hasFocus) pm.dateEditAction.consumer.accept(Unit)
             }
 
             // Done on the last field submits, just like the continue button. Returning false for
             // other actions leaves them to the default handling.
             inputFnNumber.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    pm.submitAction.a().accept(Unit)
+                    pm.submitAction.consumer.accept(Unit)
                     true
                 }
                 else false
@@ -115,7 +115,7 @@ class InputOfdReceiptScreen :
             bindState(pm.submitEnabled, { updateContinueButton(it) })
 
             bindObservable(continueButton.clicks()) {
-                pm.submitAction.a().accept(Unit)
+                pm.submitAction.consumer.accept(Unit)
                 presentationComponent.analyticsManager().logEvent(
                     analyticsId,
                     R.string.ym_target_ofd_receipt_get_promocode_button,

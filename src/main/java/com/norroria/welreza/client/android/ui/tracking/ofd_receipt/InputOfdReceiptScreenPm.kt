@@ -75,33 +75,33 @@ class InputOfdReceiptScreenPm(
         // A blank error marks the field as invalid without showing a message
         val errorText = if (showErrors) " " else ""
         
-        val currentDateText = dateText.h().trim()
+        val currentDateText = dateText.value.trim()
         if (currentDateText.isEmpty() || !isValidDate(currentDateText)) {
             isValid = false
         }
 
-        val currentFirstInput = firstInput.n().h().trim()
+        val currentFirstInput = firstInput.n().value.trim()
         if (currentFirstInput.isEmpty()) {
-            firstInput.m().e().accept(errorText)
+            firstInput.m().consumer.accept(errorText)
             isValid = false
         }
         
-        val currentSecondInput = secondInput.n().h().trim()
+        val currentSecondInput = secondInput.n().value.trim()
         if (currentSecondInput.isEmpty()) {
-            secondInput.m().e().accept(errorText)
+            secondInput.m().consumer.accept(errorText)
             isValid = false
         }
 
-        val currentThirdInput = thirdInput.n().h().trim()
+        val currentThirdInput = thirdInput.n().value.trim()
         if (currentThirdInput.isEmpty()) {
-            thirdInput.m().e().accept(errorText)
+            thirdInput.m().consumer.accept(errorText)
             isValid = false
         }
         
-        val currentFourthInput = fourthInput.n().h().trim()
+        val currentFourthInput = fourthInput.n().value.trim()
 
         if (currentFourthInput.isEmpty()) {
-            fourthInput.m().e().accept(errorText)
+            fourthInput.m().consumer.accept(errorText)
             return false
         }
 
@@ -114,42 +114,42 @@ class InputOfdReceiptScreenPm(
         
         // Every change re-runs validation silently, so the submit button tracks form validity
         // without flagging fields the user has not reached yet.
-        firstInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
-        secondInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
-        thirdInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
-        fourthInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
-        dateText.f().P1 { 
+        firstInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        secondInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        thirdInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        fourthInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        dateText.observable.P1 { 
             pushState(submitEnabled, validateForm(false)) 
             // Once the date reaches full length it is checked at once, rather than waiting for
             // submit.
             if (it.length == 14) {
-                dateEditAction.a().accept(Unit)
+                dateEditAction.consumer.accept(Unit)
             }
         }
         
 
         // Marks the date field when the complete text does not parse, for example "31.02.24
         // 10:00".
-        dateEditAction.b().P1 {
-            if (!isValidDate(dateText.h().trim())) {
-                dateInput.m().e().accept(" ")
+        dateEditAction.observable.P1 {
+            if (!isValidDate(dateText.value.trim())) {
+                dateInput.m().consumer.accept(" ")
             }
         }
 
         // validateForm(true) marks every empty field before the tap is dropped. After an error is
         // handled, retry() resubscribes, so one failed request does not end the stream and later
         // taps still submit.
-        submitAction.b()
+        submitAction.observable
             .filter { validateForm(true) }
             .flatMapSingle {
                 profileRepository.createProfile(
                     barcode,
-                    firstInput.n().h(),
-                    secondInput.n().h(),
-                    thirdInput.n().h(),
-                    fourthInput.n().h(),
-                    dateText.h()
-                ).bindProgress(progressState.e())
+                    firstInput.n().value,
+                    secondInput.n().value,
+                    thirdInput.n().value,
+                    fourthInput.n().value,
+                    dateText.value
+                ).bindProgress(progressState.consumer)
             }
             .doOnError { handleSubmitError(it) }
             .retry()
@@ -161,9 +161,9 @@ class InputOfdReceiptScreenPm(
         
 
 
-        pdfUrlAction.b().map { getRulesUrl() }.Q1(pdfUrlCommand)
+        pdfUrlAction.observable.map { getRulesUrl() }.Q1(pdfUrlCommand)
 
-        rulesAction.b().Q1(rulesCommand)
+        rulesAction.observable.Q1(rulesCommand)
         
 
     }

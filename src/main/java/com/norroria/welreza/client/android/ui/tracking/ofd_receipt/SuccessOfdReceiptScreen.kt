@@ -31,7 +31,7 @@ class SuccessOfdReceiptScreen :
         }
 
         bindObservable(binding.continueButton.clicks()) {
-            pm.closeAction.a().accept(Unit)
+            pm.closeAction.consumer.accept(Unit)
         }
 
         bindCommand(pm.closeCommand) {
@@ -39,7 +39,7 @@ class SuccessOfdReceiptScreen :
         }
 
         bindObservable(binding.rules.clicks()) {
-            pm.openDocumentAction.a().accept(Unit)
+            pm.openDocumentAction.consumer.accept(Unit)
         }
 
         bindCommand(pm.openDocumentCommand) { pdfUrl ->

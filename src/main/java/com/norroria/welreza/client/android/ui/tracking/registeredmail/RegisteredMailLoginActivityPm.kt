@@ -73,22 +73,22 @@ class RegisteredMailLoginActivityPm(
 
         // doOnError sits before retry so each failure is shown first, and retry then resubscribes.
         // Without it the first error would end this chain and later init events would be ignored.
-        val loginStateDisposable = initAction.b()
+        val loginStateDisposable = initAction.observable
             .flatMap { requestUserInfo(it) }
             .doOnError { onUserInfoError(it) }
             .retry()
             .doOnNext { onUserInfoLoaded(it) }
             .map { mapUserInfoToLoginState(it) }
-            .subscribe(loginState.e())
+            .subscribe(loginState.consumer)
         loginStateDisposable.untilDestroy()
 
         // Sent only after the chain above is subscribed, so the first user-info request has a
         // subscriber.
-        initAction.a().accept(Unit)
+        initAction.consumer.accept(Unit)
 
         // As above, retry keeps connection checks working after a ConnectionException.
         val connectionAndInitLoginDisposable = connectionCheckAction
-            .b()
+            .observable
             .doOnNext { validateConnection(it) }
             .doOnError { onConnectionError(it) }
             .retry()
@@ -98,7 +98,7 @@ class RegisteredMailLoginActivityPm(
         // Taps within 300 ms of the first start only one activation request. Results and errors
         // are handled on the main thread because they drive dialogs and commands.
         val getEsiaInfoDisposable = esiaLoginAction
-            .b()
+            .observable
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .flatMapSingle { requestActivationInfo(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,15 +108,15 @@ class RegisteredMailLoginActivityPm(
         getEsiaInfoDisposable.untilDestroy()
 
         val loginChangedDisposable = loginChangedAction
-            .b()
+            .observable
             .doOnNext { onLoginTextChanged(it) }
-            .subscribe(loginText.e())
+            .subscribe(loginText.consumer)
         loginChangedDisposable.untilDestroy()
     }
 
     // Without a network only an already active EZP state may proceed
     private fun validateConnection(unit: Unit) {
-        if (networkHelper.isNetworkUnavailable() && loginState.h() != EZP_ACTIVE) {
+        if (networkHelper.isNetworkUnavailable() && loginState.value != EZP_ACTIVE) {
             throw ConnectionException()
         }
     }
@@ -153,7 +153,7 @@ class RegisteredMailLoginActivityPm(
                 2701, 2702, 2703 -> dialogControl.h(resources.getString(R.string.error_esia_profile_ezpired))
                 2705 -> dialogControl.h(resources.getString(R.string.error_session_overflow))
                 // This code shows no dialog and instead moves the screen to AUTH_COMPLETE.
-                2706 -> loginState.e().accept(AUTH_COMPLETE)
+                2706 -> loginState.consumer.accept(AUTH_COMPLETE)
                 else -> handleCommonErrorWithDefaults(e)
             }
         } else {
@@ -166,11 +166,11 @@ class RegisteredMailLoginActivityPm(
      */
     private fun onUserInfoLoaded(it: UserInfo) {
         lastUserInfo = it
-        if (loginState.h() == NEED_AUTH_ESIA && loginNotEmpty.h()) {
+        if (loginState.value == NEED_AUTH_ESIA && loginNotEmpty.value) {
             // Cleared first so one typed login sends authCompleteCommand only once, not again on
             // the next load.
-            loginNotEmpty.e().accept(false)
-            b0(authCompleteCommand).accept(loginText.h())
+            loginNotEmpty.consumer.accept(false)
+            b0(authCompleteCommand).accept(loginText.value)
         }
     }
 
@@ -195,11 +195,11 @@ class RegisteredMailLoginActivityPm(
     }
 
     private fun routeByLoginState(unit: Unit) {
-        when (loginState.h()) {
+        when (loginState.value) {
             // Passes false until some user info has been loaded.
             NEED_AUTH -> V0(authCommand, lastUserInfo?.isRegistered ?: false)
             NEED_AUTH_ESIA -> S0(esiaLoginAction)
-            AUTH_COMPLETE -> V0(authCompleteCommand, loginText.h())
+            AUTH_COMPLETE -> V0(authCompleteCommand, loginText.value)
             EZP_ACTIVE -> U0(ezpActiveCommand)
         }
     }
@@ -220,6 +220,6 @@ class RegisteredMailLoginActivityPm(
      * Both null and "" count as empty.
      */
     private fun onLoginTextChanged(s: String?) {
-        loginNotEmpty.e().accept(!s.isNullOrEmpty())
+        loginNotEmpty.consumer.accept(!s.isNullOrEmpty())
     }
 }

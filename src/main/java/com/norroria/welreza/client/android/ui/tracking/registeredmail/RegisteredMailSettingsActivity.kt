@@ -68,7 +68,7 @@ class RegisteredMailSettingsActivity :
                 )
             },
             {
-                (presentationModel as RegisteredMailSettingsActivityPm).addressDeleteAction.a().accept(it)
+                (presentationModel as RegisteredMailSettingsActivityPm).addressDeleteAction.consumer.accept(it)
             },
             {
                 // Remembered before launching with request code 1, so the result can be paired
@@ -85,7 +85,7 @@ class RegisteredMailSettingsActivity :
                     1
                 )
             }, {
-                (presentationModel as RegisteredMailSettingsActivityPm).ezpAddressAction.a().accept(Unit)
+                (presentationModel as RegisteredMailSettingsActivityPm).ezpAddressAction.consumer.accept(Unit)
             })
 
     override fun createBinding(inflater: LayoutInflater) =
@@ -115,7 +115,7 @@ class RegisteredMailSettingsActivity :
                 val result =
                     data.getSerializableExtra("addressSuggestionResult")
                             as AddressSuggestionResult
-                (presentationModel as RegisteredMailSettingsActivityPm).addressCreateAction.a()
+                (presentationModel as RegisteredMailSettingsActivityPm).addressCreateAction.consumer
                     .accept(result.address.address)
             }
             resultCode == RESULT_OK && requestCode == 1 && data != null -> {
@@ -126,7 +126,7 @@ class RegisteredMailSettingsActivity :
                 // activity was recreated while the suggestion screen was open, it is null here and
                 // the returned address is not applied.
                 if (selectedAddress != null) {
-                    (presentationModel as RegisteredMailSettingsActivityPm).addressUpdateAction.a().accept(
+                    (presentationModel as RegisteredMailSettingsActivityPm).addressUpdateAction.consumer.accept(
                         AddressUpdateData(
                             selectedAddress!!,
                             result.address
@@ -163,7 +163,7 @@ class RegisteredMailSettingsActivity :
             turnOnButton.clicks().bindClick {
                 // Logged before nextStepAction is sent, so the tap is recorded against the step
                 // the user was looking at when they tapped.
-                when (pm.settingsState.h() as SettingsState) {
+                when (pm.settingsState.value as SettingsState) {
                     SettingsState.SET_NAME -> analyticsManager.logEvent(
                         analyticsScreenId,
                         R.string.ym_target_ezp_sync_names,
@@ -187,7 +187,7 @@ class RegisteredMailSettingsActivity :
                     SettingsState.SET_NONE -> {}
                     SettingsState.SET_DONE -> {}
                 }
-                pm.nextStepAction.a().accept(Unit)
+                pm.nextStepAction.consumer.accept(Unit)
             }
             bindState(pm.settingsState) {
                 when (it) {
@@ -206,7 +206,7 @@ class RegisteredMailSettingsActivity :
                 addressAdapter.updateAddresses(pair.first, pair.second)
                 // The turn-on button in the address step is enabled only if some address has data.
                 // The step is redrawn so that check runs against the new list.
-                if (pm.settingsState.h() == SettingsState.SET_ADDRESS) {
+                if (pm.settingsState.value == SettingsState.SET_ADDRESS) {
                     showState(SettingsState.SET_ADDRESS)
                 }
             }
@@ -230,7 +230,7 @@ class RegisteredMailSettingsActivity :
                     R.string.ym_id_tap
                 )
                 // Re-sending the confirmation goes through emailSendAction.
-                pm.emailSendAction.a().accept(Unit)
+                pm.emailSendAction.consumer.accept(Unit)
             }
             bindCommand(pm.addAddressCommand) {
                 analyticsManager.logEvent(
@@ -255,7 +255,7 @@ class RegisteredMailSettingsActivity :
             }
             bindInputControl(pm.emailInput, email.editText)
             bindState(pm.emailChanged) {
-                if (pm.settingsState.h() == SettingsState.SET_EMAIL) {
+                if (pm.settingsState.value == SettingsState.SET_EMAIL) {
                     turnOnButton.isEnabled = it
                 }
                 if (it) {
@@ -378,7 +378,7 @@ class RegisteredMailSettingsActivity :
             // Takes the current emailChanged value when the step is drawn. It is false while the
             // e-mail input is marked invalid.
             turnOnButton.isEnabled =
-                (presentationModel as RegisteredMailSettingsActivityPm).emailChanged.h()
+                (presentationModel as RegisteredMailSettingsActivityPm).emailChanged.value
             // The e-mail step is the only one with its own toolbar title.
             toolbarTitle.text = getString(R.string.tracking_registered_settings_email_title)
             sendAgainButton.visibility().accept(false)

@@ -47,8 +47,8 @@ class QrConnectionWizardPMTest {
     @Test
     fun serverCodeShowsItsAlertAndAnyAnswerStopsRegistrationAndCloses() {
         val pm = createPm()
-        val closed = pm.closeScreenCommand.a().test()
-        val restarted = pm.restartCommand.a().test()
+        val closed = pm.closeScreenCommand.observable.test()
+        val restarted = pm.restartCommand.observable.test()
 
         processInfo.onNext(ProcessInfo(ProcessState.STARTED, MobileApiException(3401, "bad document")))
 
@@ -65,8 +65,8 @@ class QrConnectionWizardPMTest {
     fun expiredCodeOffersToSetTheTimeAndRestartsBeforeClosing() {
         val pm = createPm()
         val order = mutableListOf<String>()
-        pm.restartCommand.a().subscribe { order += "restart" }
-        pm.closeScreenCommand.a().subscribe { order += "close" }
+        pm.restartCommand.observable.subscribe { order += "restart" }
+        pm.closeScreenCommand.observable.subscribe { order += "close" }
 
         processInfo.onNext(ProcessInfo(ProcessState.STARTED, DskppRegistrationService.DskppError.TotpInvalid))
 

@@ -32,7 +32,7 @@ class TrackedItemScanActivityPmTest {
             ValidateBarcode(BarcodeHelperImpl_Factory.newInstance(StringHelperImpl(resources)))
         )
         pm.lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
-        val passedOn = pm.barcodeCommand.a().test()
+        val passedOn = pm.barcodeCommand.observable.test()
 
         pm.initAction.accept(true)
         pm.initAction.accept(false)

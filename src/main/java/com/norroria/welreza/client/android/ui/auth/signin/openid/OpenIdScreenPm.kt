@@ -85,7 +85,7 @@ class OpenIdScreenPm(
         // Login data is stored before authorize runs, so it is already there when the browser
         // result reaches handleAuthIntent. Progress is turned off after both success and error.
         loadStartLoginData()
-            .doOnSuccess { loginDataState.e().accept(it) }
+            .doOnSuccess { loginDataState.consumer.accept(it) }
             .flatMap { requestAuthIntent(it) }
             .doOnSubscribe { W0(progressState, true) }
             .doAfterTerminate { W0(progressState, false) }
@@ -101,9 +101,9 @@ class OpenIdScreenPm(
         // Needs the login data stored by the start chain in k0; its sessionId pairs the browser
         // response with the session that was opened.
         val authServiceAuthorizationResponse =
-            openIdService.handleAuthorizationResponse(data, loginDataState.h().startLoginData.sessionId)
+            openIdService.handleAuthorizationResponse(data, loginDataState.value.startLoginData.sessionId)
         (
-            if (loginDataState.h().extAuth) {
+            if (loginDataState.value.extAuth) {
                 subscribeExtAuth(authServiceAuthorizationResponse)
             } else {
                 subscribeLogin(authServiceAuthorizationResponse)
@@ -228,7 +228,7 @@ class OpenIdScreenPm(
         sendAuthSuccessLog()
         Logger.info { "token received" }
         return loginService.completeLogin(
-            loginDataState.h().startLoginData,
+            loginDataState.value.startLoginData,
             tokenResponseInfo.tokenResponse
         )
     }
@@ -236,7 +236,7 @@ class OpenIdScreenPm(
     private fun onLoginSuccess(userInfo: UserInfo) {
         // Stores the browser package chosen in handleIntentInfo, or an empty string when none was
         // reported.
-        userExperiencePreferences.setLastBannerId(selectedAuthBrowserState.h())
+        userExperiencePreferences.setLastBannerId(selectedAuthBrowserState.value)
         V0(loginSuccessCommand, userInfo)
         analyticsManager.logEvent("login")
     }
@@ -276,7 +276,7 @@ class OpenIdScreenPm(
     }
 
     private fun describeSelectedBrowser(): String =
-        "selectedAuthBrowserState: " + selectedAuthBrowserState.h()
+        "selectedAuthBrowserState: " + selectedAuthBrowserState.value
 
     private fun showErrorDialog(title: Int, text: Int) {
         ErrorDialogData(resourcesStringProvider.getString(title), resourcesStringProvider.getString(text))
@@ -342,7 +342,7 @@ class OpenIdScreenPm(
             it.startLoginData.options.clientId,
             params.isSignUp,
             params.login,
-            signUpState.h(),
+            signUpState.value,
             it.extAuth
         )
 

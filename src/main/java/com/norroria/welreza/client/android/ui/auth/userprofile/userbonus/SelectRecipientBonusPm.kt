@@ -30,7 +30,7 @@ class SelectRecipientBonusPm(
     // endregion
 
     // region commands
-    val bonusRulesCommand = rulesClickAction.b().throttleClicks().f1 {
+    val bonusRulesCommand = rulesClickAction.observable.throttleClicks().f1 {
         stringProvider.getString(R.string.bonus_program_rules_url)
     }
     // endregion
@@ -42,13 +42,13 @@ class SelectRecipientBonusPm(
      * emitted until the user has a bonus program.
      */
     private val isBonusContainerVisible = Observable.combineLatest(
-        userBonusProgram.f(),
+        userBonusProgram.observable,
         deliveryEstimationObservable
     ) { userBonusProgram: BonusProgramEntity, deliveryEstimation: DeliveryEstimation ->
         userBonusProgram to deliveryEstimation
     }.n1(false) { (_, deliveryEstimation) -> deliveryEstimation.bonus != null }
     val isUseBonusesVisible = Observable.combineLatest(
-        userBonusProgram.f(),
+        userBonusProgram.observable,
         sendParcelInfoObservable
     ) { userBonusProgram: BonusProgramEntity, sendParcelInfo: SendParcelInfo ->
         userBonusProgram to sendParcelInfo
@@ -67,7 +67,7 @@ class SelectRecipientBonusPm(
      */
     val bonusUseText = Observable.combineLatest(
         deliveryEstimationObservable,
-        isBonusContainerVisible.f()
+        isBonusContainerVisible.observable
     ) { deliveryEstimation: DeliveryEstimation, isBonusContainerVisible: Boolean ->
         deliveryEstimation to isBonusContainerVisible
     }.filter { it.first.bonus != null && it.second }.map { it.first.bonus!! }
@@ -78,23 +78,23 @@ class SelectRecipientBonusPm(
      * shown.
      */
     val isZombieBonusVisible = Observable.combineLatest(
-        userBonusProgram.f(),
-        useBonusesAction.b(),
-        isBonusContainerVisible.f()
+        userBonusProgram.observable,
+        useBonusesAction.observable,
+        isBonusContainerVisible.observable
     ) { userBonusProgram: BonusProgramEntity, isUseBonusChecked: Boolean, isBonusContainerVisible: Boolean ->
         userBonusProgram.state == BonusProgramState.ZOMBIE && isUseBonusChecked && isBonusContainerVisible
     }.n1(false) { it }
 
     val isBurnVisible = Observable.combineLatest(
-        userBonusProgram.f(),
-        isBonusContainerVisible.f()
+        userBonusProgram.observable,
+        isBonusContainerVisible.observable
     ) { userBonusProgram: BonusProgramEntity, isBonusContainerVisible: Boolean ->
         userBonusProgram to isBonusContainerVisible
     }.n1(false) { (entity, isVisible) -> entity.burn != null && isVisible }
 
     val burnText = Observable.combineLatest(
-        userBonusProgram.f(),
-        isBonusContainerVisible.f()
+        userBonusProgram.observable,
+        isBonusContainerVisible.observable
     ) { burnBonusesText: BonusProgramEntity, isBonusContainerVisibility: Boolean ->
         burnBonusesText to isBonusContainerVisibility
     }.filter { it.first.burn != null && it.second }.map { it.first.burn!! }
@@ -104,15 +104,15 @@ class SelectRecipientBonusPm(
      * visible, checked toggle hides it.
      */
     val isBonusHintVisible = Observable.combineLatest(
-        isUseBonusesVisible.f(),
-        useBonusesAction.b(),
-        isBonusContainerVisible.f()
+        isUseBonusesVisible.observable,
+        useBonusesAction.observable,
+        isBonusContainerVisible.observable
     ) { isUseBonusesVisible: Boolean, isUseBonusChecked: Boolean, isBonusContainerVisibility: Boolean ->
         isBonusContainerVisibility && (!isUseBonusesVisible || !isUseBonusChecked)
     }.n1(false) { it }
     val bonusGiftText = Observable.combineLatest(
         deliveryEstimationObservable,
-        isBonusContainerVisible.f()
+        isBonusContainerVisible.observable
     ) { deliveryEstimation: DeliveryEstimation, isBonusContainerVisibility: Boolean ->
         deliveryEstimation to isBonusContainerVisibility
     }.filter { it.first.bonus != null && it.second }.map { it.first.bonus!! }
@@ -131,8 +131,8 @@ class SelectRecipientBonusPm(
         entity != null && entity.state != BonusProgramState.DISABLED && (method !in setOf(PaymentMethod.PAYONLINE, PaymentMethod.SBP_SUBSCRIPTION))
     }
     val isBonusInfoVisible = Observable.combineLatest(
-        isBonusContainerVisible.f(),
-        bonusInfoPayOnlyOnlineVisibility.f()
+        isBonusContainerVisible.observable,
+        bonusInfoPayOnlyOnlineVisibility.observable
     ) { bonusContainerVisibility: Boolean, bonusInfoPayOnlyOnlineVisibility: Boolean ->
         bonusContainerVisibility || bonusInfoPayOnlyOnlineVisibility
     }.n1 { it }
@@ -148,9 +148,9 @@ class SelectRecipientBonusPm(
         // isZombieBonusVisible and isBonusHintVisible are recomputed whenever either of them
         // changes.
         A1(deliveryEstimationObservable) {
-            T0(useBonusesAction, useBonusCheckControl.e().h())
+            T0(useBonusesAction, useBonusCheckControl.e().value)
         }
-        A1(useBonusCheckControl.f().b()) {
+        A1(useBonusCheckControl.f().observable) {
             // The use-bonuses checkbox is saved through setInsured and read back from isInsured
             // when the control is created, so these two calls must stay paired.
             sendParcelRepository.isInsured = it

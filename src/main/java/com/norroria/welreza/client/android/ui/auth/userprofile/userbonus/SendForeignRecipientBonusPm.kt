@@ -28,7 +28,7 @@ class SendForeignRecipientBonusPm(
 
     val useBonusToggleAction = Action<Boolean>()
 
-    val rulesUrlCommand = rulesClickAction.b()
+    val rulesUrlCommand = rulesClickAction.observable
         .throttleUi()
         .f1 {
             stringProvider.getString(R.string.bonus_program_rules_url)
@@ -47,7 +47,7 @@ class SendForeignRecipientBonusPm(
      * latest estimation carries a bonus.
      */
     val useBonusesVisibleState = Observable.combineLatest(
-        userBonusProgramState.f(),
+        userBonusProgramState.observable,
         deliveryEstimationObservable
     ) { userBonusProgram: BonusProgramEntity, deliveryEstimation: DeliveryEstimationEntity ->
         userBonusProgram to deliveryEstimation
@@ -56,7 +56,7 @@ class SendForeignRecipientBonusPm(
     }
 
     private val bonusParcelObservable = Observable.combineLatest(
-        userBonusProgramState.f(),
+        userBonusProgramState.observable,
         sendParcelInfoObservable
     ) { userBonusProgram: BonusProgramEntity, sendParcelInfo: SendParcelInfo ->
         userBonusProgram to sendParcelInfo
@@ -81,19 +81,19 @@ class SendForeignRecipientBonusPm(
      * Warns only for a ZOMBIE program while the checkbox is checked.
      */
     val zombieWarningState = Observable.combineLatest(
-        userBonusProgramState.f(),
-        useBonusToggleAction.b()
+        userBonusProgramState.observable,
+        useBonusToggleAction.observable
     ) { userBonusProgram: BonusProgramEntity, isUseBonusChecked: Boolean ->
         userBonusProgram to isUseBonusChecked
     }.n1(false) { (userBonusProgram, isUseBonusChecked) ->
         (userBonusProgram.state == BonusProgramState.ZOMBIE) && isUseBonusChecked
     }
 
-    val hasBonusProgramState = userBonusProgramState.f().n1(false) {
+    val hasBonusProgramState = userBonusProgramState.observable.n1(false) {
         hasBonusProgram(it)
     }
 
-    val burnBonusTextState = userBonusProgramState.f()
+    val burnBonusTextState = userBonusProgramState.observable
         .filter { it.burn != null }
         .map { it.burn!! }
         .n1 { formatBurnText(it.amount, stringProvider, it.burnDate) }
@@ -103,8 +103,8 @@ class SendForeignRecipientBonusPm(
      * and checked is the only case that hides it.
      */
     val checkboxHintState = Observable.combineLatest(
-        bonusUsageAvailableState.f(),
-        useBonusToggleAction.b()
+        bonusUsageAvailableState.observable,
+        useBonusToggleAction.observable
     ) { isUseBonusesVisible: Boolean, isUseBonusChecked: Boolean ->
         isUseBonusesVisible to isUseBonusChecked
     }.n1(false) { (isUseBonusesVisible, isUseBonusChecked) ->
@@ -129,11 +129,11 @@ class SendForeignRecipientBonusPm(
         deliveryEstimationObservable.A1 {
             // Re-sends the current checkbox value on each new estimation. Without it, states
             // combined with the toggle action would get no value until the user clicks.
-            useBonusToggleAction.T0(useBonusCheckControl.e().h())
+            useBonusToggleAction.T0(useBonusCheckControl.e().value)
         }
 
         // подписка на чекбокс использования бонусов
-        useBonusCheckControl.f().b().A1 { checked ->
+        useBonusCheckControl.f().observable.A1 { checked ->
             sendForeignPreferences.setForeignInsured(checked)
             // The preference is stored first, then the new value drives the toggle-dependent
             // states.

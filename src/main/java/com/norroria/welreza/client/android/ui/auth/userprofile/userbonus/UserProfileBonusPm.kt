@@ -37,10 +37,10 @@ class UserProfileBonusPm(
      */
     private val deactivateBonusProgramAction = Action<Unit>().S1 {
         it.throttleUi()
-            .skipWhileInProgress(deactivationInProgressState.f())
+            .skipWhileInProgress(deactivationInProgressState.observable)
             .flatMapSingle {
                 profileRepository.getPhoneInfo()
-                    .bindProgress(deactivationInProgressState.e())
+                    .bindProgress(deactivationInProgressState.consumer)
             }
             .flatMap { userDeviceApi.updateUserInfo(it as UserInfoEntity) }
             .doOnError {
@@ -70,13 +70,13 @@ class UserProfileBonusPm(
     private val deactivationAlertAction = Action<Boolean>()
 
     private val userInfoState = userInfoObservable.n1 { it }
-    val hasBonusProgramState = userInfoState.f().n1(false) { it.bonusProgram != null }
-    val layoutDataState = userInfoState.f().n1 { buildLayoutData(it) }
+    val hasBonusProgramState = userInfoState.observable.n1(false) { it.bonusProgram != null }
+    val layoutDataState = userInfoState.observable.n1 { buildLayoutData(it) }
 
     // Shown to members whose address is still missing, unless the required fields banner is visible.
     val requiredFieldsBannerState =
         Observable.combineLatest(
-            userInfoState.f(),
+            userInfoState.observable,
             requiredFieldsUnfilledBannerVisibilityStateObservable
         ) { userInfo: UserInfo, isRequiredFieldsUnfilledBannerVisible: Boolean ->
             val noMissingFields = UserInfo.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.ADDRESS))
@@ -89,15 +89,15 @@ class UserProfileBonusPm(
 
     private val deactivationInProgressState = State<Boolean>()
 
-    val switchOnCommand = switchOnAction.b().e1()
+    val switchOnCommand = switchOnAction.observable.e1()
     /**
      * Taps on the bonus button and the fill-address link share one stream. They are dropped unless
      * the latest user info has a bonus program.
      */
-    val bannerCommand = bonusClickAction.b()
-        .mergeWith(fillAddressAction.b())
+    val bannerCommand = bonusClickAction.observable
+        .mergeWith(fillAddressAction.observable)
         .throttleUi()
-        .filter { userInfoState.i()?.bonusProgram != null }
+        .filter { userInfoState.valueOrNull?.bonusProgram != null }
         .e1()
 
     val checkControl: CheckControl = checkControl()
@@ -106,23 +106,23 @@ class UserProfileBonusPm(
     override fun k0() {
         super.k0()
         // Keeps the switch in line with the membership state.
-        userInfoState.f().map { it.bonusProgram?.state == BonusProgramState.MEMBER }
-            .filter { it != checkControl.e().h() }
+        userInfoState.observable.map { it.bonusProgram?.state == BonusProgramState.MEMBER }
+            .filter { it != checkControl.e().value }
             .A1 { checkControl.e().W0(it) }
         // Turning the switch off goes through the confirmation dialog. Turning it on only emits
         // switchOnCommand.
-        checkControl.f().b().A1 { if (it) switchOnAction.S0() else switchOffAction.S0() }
+        checkControl.f().observable.A1 { if (it) switchOnAction.S0() else switchOffAction.S0() }
         observeDeactivationEvents()
     }
 
     private fun observeDeactivationEvents() {
-        bonusClickAction.b()
+        bonusClickAction.observable
             .throttleUi()
             .A1 { analyticsManager.reportTimedEvent(SCREEN, "кнопка \"Бонусы\"", "тап") }
 
         // firstElement reports the banner impression once, the first time it becomes visible.
         requiredFieldsBannerState
-            .f()
+            .observable
             .filter { it }
             .firstElement()
             .y1 {
@@ -133,14 +133,14 @@ class UserProfileBonusPm(
                 )
             }
 
-        checkControl.f().b()
+        checkControl.f().observable
             .map { if (it) "включение свитчера \"Бонусная программа\"" else "выключение свитчера \"Бонусная программа\"" }
             .A1 { analyticsManager.reportTimedEvent(SCREEN, it, "тап") }
 
-        switchOffAction.b()
+        switchOffAction.observable
             .A1 { analyticsManager.reportTimedEvent(SCREEN, "алерт об отключении бонусной программы", "показ") }
 
-        deactivationAlertAction.b()
+        deactivationAlertAction.observable
             .throttleUi()
             .A1 {
                 // true means the user confirmed deactivation, false means the alert was closed.

@@ -44,7 +44,7 @@ class PowerOfAttorneyUserProfileControl(
         super.k0()
         // The follow-up actions run only when electronic power of attorney is enabled in the settings.
         A1(
-            loadAction.b()
+            loadAction.observable
                 .switchMapSingle { settingsRepository.fetchSettings() }
                 .doOnNext { W0(electronicPowerOfAttorneyEnabledState, it.isElectronicPowerOfAttorneyEnabled) }
                 .filter { it.isElectronicPowerOfAttorneyEnabled }
@@ -55,9 +55,9 @@ class PowerOfAttorneyUserProfileControl(
         }
 
         // Without loaded settings there is no rules URL, so an error is sent instead of a link.
-        A1(rulesAction.b()) {
-            if (getSettingsState().k()) {
-                val url = (getSettingsState().h() as EpoaWebViewUrls).epoaRulesUrl
+        A1(rulesAction.observable) {
+            if (getSettingsState().hasValue()) {
+                val url = (getSettingsState().value as EpoaWebViewUrls).epoaRulesUrl
                 getUrlCommand().V0(url)
             } else {
                 getUrlErrorCommand().V0(
@@ -66,7 +66,7 @@ class PowerOfAttorneyUserProfileControl(
             }
         }
 
-        A1(openCommandAction.b()) {
+        A1(openCommandAction.observable) {
             openCommand.U0()
         }
 
@@ -74,11 +74,11 @@ class PowerOfAttorneyUserProfileControl(
         // settings flag is on.
         A1(
             Observable.merge(
-                getAccountState().f(),
-                getListState().f(),
-                getEnabledState().f(),
+                getAccountState().observable,
+                getListState().observable,
+                getEnabledState().observable,
             ).filter {
-                electronicPowerOfAttorneyEnabledState.h() as Boolean
+                electronicPowerOfAttorneyEnabledState.value as Boolean
             }.doOnError {
                 getUrlErrorCommand().V0(it)
             }
@@ -86,30 +86,30 @@ class PowerOfAttorneyUserProfileControl(
             W0(
                 blockDataState,
                 EdBlockData(
-                    getAccountState().h() as Boolean,
-                    getEnabledState().h() as Boolean,
+                    getAccountState().value as Boolean,
+                    getEnabledState().value as Boolean,
                 )
             )
         }
 
-        A1(getEnabledState().f()) {
+        A1(getEnabledState().observable) {
             W0(checkControl.e(), it)
             W0(checkEnabledState, it)
         }
 
         // Unchecking is reverted while the power of attorney is still enabled.
-        A1(checkControl.f().b()) { checked ->
+        A1(checkControl.f().observable) { checked ->
             if (checked) {
                 getSubmitAction().S0()
-            } else if (getEnabledState().h() as Boolean) {
+            } else if (getEnabledState().value as Boolean) {
                 W0(checkControl.e(), true)
             }
         }
 
-        A1(manageAction.b()) {
+        A1(manageAction.observable) {
             // An empty list leads to the settings action; any entries lead to the tertiary URL
             // action.
-            if ((getListState().h() as Collection<Any>).isEmpty()) {
+            if ((getListState().value as Collection<Any>).isEmpty()) {
                 getSettingsAction().S0()
             } else {
                 getOpenTertiaryUrlAction().S0()

@@ -453,7 +453,7 @@ class UserProfileScreenPm(
         A1(phoneConfirmedAction.observable) {
             // The typed number, without formatting and spaces, becomes the confirmed phone, and
             // the pending confirmation ends.
-            phoneState.q()
+            phoneState.reset()
             W0(confirmedPhoneState, PhoneFormatter.digitsOnly(phoneInput.text.value.trim()))
             // checkPhoneChanged is skipped until a user has been loaded.
             if (userInfoState.valueOrNull != null) {
@@ -998,7 +998,7 @@ class UserProfileScreenPm(
             V0(commandShowPhoneData, PhoneConfirmData(confirmId, codeLength))
             V0(confirmationStartedCommand, 0L)
         } else {
-            phoneState.q()
+            phoneState.reset()
             W0(phoneCountState, 0)
         }
 
@@ -1019,7 +1019,7 @@ class UserProfileScreenPm(
             )
             V0(confirmationStartedCommand, 0L)
         } else {
-            emailFlagState.q()
+            emailFlagState.reset()
             W0(emailCountState, 0)
         }
         setUser(info)
@@ -1054,19 +1054,19 @@ class UserProfileScreenPm(
         if (phoneFlag != null) {
             W0(phoneFlagState, phoneFlag)
         } else {
-            phoneFlagState.q()
+            phoneFlagState.reset()
         }
         var phoneConfirmed = false
         var emailConfirmed = false
         // A typed number equal to the server phone counts as confirmed, so the pending phone and
         // its counter are reset.
         if (PhoneFormatter.digitsOnly(phoneInput.text.value.trim()) == phone) {
-            phoneState.q()
+            phoneState.reset()
             W0(phoneCountState, 0)
             phoneConfirmed = true
         }
         if (emailInput.text.value.equals(phoneFlag, ignoreCase = true)) {
-            emailFlagState.q()
+            emailFlagState.reset()
             W0(emailCountState, 0)
             emailConfirmed = true
         }

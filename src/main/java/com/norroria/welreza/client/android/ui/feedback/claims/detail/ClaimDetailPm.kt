@@ -48,7 +48,7 @@ class ClaimDetailPm(
 
         // retry() resubscribes after an error has been handled, so one failed file lookup doesn't
         // stop later taps from working.
-        A1(attachmentClickAction.b()
+        A1(attachmentClickAction.observable
                 .doOnNext { trackAttachmentTap(it) }
                 .doOnError { handleError(it) }
                 .map { resolveAttachmentFile(it) }
@@ -56,12 +56,12 @@ class ClaimDetailPm(
 
         // switchMap drops a load still in flight when a new load action arrives. retry() keeps the
         // chain alive after an error.
-        A1(loadAction.b()
+        A1(loadAction.observable
                 .switchMap { loadClaimDetail(it) }
                 .doOnError { handleLoadError(it) }
                 .retry()) { handleDetailData(it) }
 
-        A1(defaultAction.b()) { emitRetryCommand(it) }
+        A1(defaultAction.observable) { emitRetryCommand(it) }
 
         S0(loadAction)
     }

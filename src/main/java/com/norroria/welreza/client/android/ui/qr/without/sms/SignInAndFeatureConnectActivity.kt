@@ -135,13 +135,13 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
                         SignInAndFeatureConnectPm.AuthData(userInfo, deeplink)
                     )
                 } else {
-                    presentationModel.cancelAction.a().accept(Unit)
+                    presentationModel.cancelAction.consumer.accept(Unit)
                 }
             }
 
             // The result code is ignored, so leaving the QR screen either way continues to the
             // onboarding check.
-            REQUEST_CODE_QR -> presentationModel.qrConnectAction.a().accept(Unit)
+            REQUEST_CODE_QR -> presentationModel.qrConnectAction.consumer.accept(Unit)
             // The raw result code is forwarded; only RESULT_OK shows the services-connected toast.
             REQUEST_CODE_ONBOARDING -> presentationModel.onboardingAction.b(resultCode)
             else -> super.onActivityResult(requestCode, resultCode, data)

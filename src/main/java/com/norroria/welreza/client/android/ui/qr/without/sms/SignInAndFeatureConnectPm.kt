@@ -87,7 +87,7 @@ class SignInAndFeatureConnectPm(
             V0(
                 authResultCommand,
                 java.util.Optional.ofNullable(
-                    authDataState.i()
+                    authDataState.valueOrNull
                 )
             )
         }
@@ -97,11 +97,11 @@ class SignInAndFeatureConnectPm(
     private val authDataState = PresentationModel.State<AuthData>()
 
     // Auth finished
-    val authResultCommand = cancelAction.b().f1 {
+    val authResultCommand = cancelAction.observable.f1 {
         // On cancel this returns any auth data stored earlier, so a prior successful sign-in still
         // ends with RESULT_OK.
         java.util.Optional.ofNullable(
-            authDataState.i()
+            authDataState.valueOrNull
         )
     }
 

@@ -34,7 +34,7 @@ class SBPSubscriptionPm(
     val activateAction = Action<Unit>()
     val subscribeAction = S1(Action<Unit>()) {
         it.throttleClicks()
-            .filter { statusState.h() != SBPSubscriptionStatus.ACTIVE }
+            .filter { statusState.value != SBPSubscriptionStatus.ACTIVE }
             .subscribe {
                 S0(activateAction)
             }
@@ -103,7 +103,7 @@ class SBPSubscriptionPm(
      * Checks within 5000 ms of an accepted one are dropped, and only registered users trigger a
      * request. Until the first response arrives, the state holds UNKNOWN.
      */
-    val statusState = checkStatusAction.b()
+    val statusState = checkStatusAction.observable
         .throttleFirst(5000, TimeUnit.MILLISECONDS)
         .flatMap { cachedUser.observeCachedUser() }
         .filter { it.isRegistered }
@@ -120,7 +120,7 @@ class SBPSubscriptionPm(
             it.status
         }
 
-    val introCommand = introAction.b()
+    val introCommand = introAction.observable
         .filter { !preferences.isTabsHintShown() }
         .doOnNext {
             preferences.setTipDismissed(true)
@@ -129,12 +129,12 @@ class SBPSubscriptionPm(
     
     val activationCommand = Command<Unit>()
     
-    val incrementAttemptsCommand = activatedAction.b()
+    val incrementAttemptsCommand = activatedAction.observable
         .doOnNext {
             T0(attemptsAction, preferences.getTabOrder() + 1)
         }
         .e1()
-    val cancelCommand = cancelAction.b().e1()
+    val cancelCommand = cancelAction.observable.e1()
     
     val progressCommand = progressUpdates().f1 {
         // blockingFirst() blocks the calling thread until the status stream emits once. The state
@@ -150,7 +150,7 @@ class SBPSubscriptionPm(
     }
 
     val activationResultCommand = activateAction
-        .b().throttleRequests()
+        .observable.throttleRequests()
         .flatMapSingle {
             statusRequest()
         }
@@ -185,7 +185,7 @@ class SBPSubscriptionPm(
     }
 
     private fun subscribeAnalytics() {
-        val results = progressCommand.a()
+        val results = progressCommand.observable
             .map { result ->
                 when (result) {
                     SBPSubscriptionActivationResult.SUCCESS -> "\u0443\u0441\u043f\u0435\u0445"
@@ -200,7 +200,7 @@ class SBPSubscriptionPm(
             )
         }
         // Each activation result is logged with the same event as a screen opening.
-        A1(activationResultCommand.a()) {
+        A1(activationResultCommand.observable) {
             analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
@@ -209,7 +209,7 @@ class SBPSubscriptionPm(
         }
         // Throttled the same way as screenOpenedAction, so each counted tap matches one activation
         // attempt.
-        A1(screenOpenedAction.b().throttleClicks()) {
+        A1(screenOpenedAction.observable.throttleClicks()) {
             analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u0441 \u0434\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u043c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c \u043e \u043d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u043e\u0441\u0442\u0438 \u043e\u0444\u043e\u0440\u043c\u0438\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443 \u0421\u0411\u041f",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u0440\u0438\u0432\u044f\u0437\u0430\u0442\u044c \u0441\u0447\u0451\u0442 \u0421\u0411\u041f\"",

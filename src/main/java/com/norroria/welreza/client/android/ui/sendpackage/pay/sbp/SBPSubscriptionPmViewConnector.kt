@@ -38,7 +38,7 @@ class SBPSubscriptionPmViewConnector(
      */
     fun onWebViewResult(requestCode: Int) {
         if (requestCode == webViewRequestCode) {
-            sbpSubscriptionPm.cancelAction.a().accept(Unit)
+            sbpSubscriptionPm.cancelAction.consumer.accept(Unit)
         }
     }
 
@@ -55,7 +55,7 @@ class SBPSubscriptionPmViewConnector(
     fun onInfoResult(requestCode: Int) {
         val pm = sbpSubscriptionPm
         if (requestCode == infoRequestCode) {
-            pm.screenOpenedAction.a().accept(Unit)
+            pm.screenOpenedAction.consumer.accept(Unit)
             clearBottomSheetRef()
         }
     }
@@ -63,7 +63,7 @@ class SBPSubscriptionPmViewConnector(
     fun onAwaitingResult(requestCode: Int) {
         val pm = sbpSubscriptionPm
         if (requestCode == awaitingRequestCode) {
-            pm.activateAction.a().accept(Unit)
+            pm.activateAction.consumer.accept(Unit)
             clearBottomSheetRef()
         }
     }
@@ -141,7 +141,7 @@ class SBPSubscriptionPmViewConnector(
     ) {
         // The PM is reset before the result is handled, so a SUCCESS or FAILURE causes only one
         // reaction.
-        pm.resetAction.a().accept(Unit)
+        pm.resetAction.consumer.accept(Unit)
         when (subscriptionActivationResult) {
             SBPSubscriptionPm.SBPSubscriptionActivationResult.SUCCESS -> {
                 bottomSheetRef.get()
@@ -166,7 +166,7 @@ class SBPSubscriptionPmViewConnector(
                     .show()
             }
             SBPSubscriptionPm.SBPSubscriptionActivationResult.FAILURE -> {
-                pm.confirmAction.a().accept(Unit)
+                pm.confirmAction.consumer.accept(Unit)
             }
         }
     }
@@ -226,7 +226,7 @@ class SBPSubscriptionPmViewConnector(
         pm: SBPSubscriptionPm,
         subscriptionActivationResult: SBPSubscriptionPm.SBPSubscriptionActivationResult
     ) {
-        pm.resetAction.a().accept(Unit)
+        pm.resetAction.consumer.accept(Unit)
         // The bottom sheet is closed whatever the result is
         bottomSheetRef.get()
             ?.let { dialog ->
@@ -254,7 +254,7 @@ class SBPSubscriptionPmViewConnector(
             SBPSubscriptionPm.SBPSubscriptionActivationResult.FAILURE -> {
                 // A FAILURE leads to the confirm dialog, where the user picks retry (true) or
                 // cancel (false).
-                pm.confirmAction.a().accept(Unit)
+                pm.confirmAction.consumer.accept(Unit)
             }
         }
     }

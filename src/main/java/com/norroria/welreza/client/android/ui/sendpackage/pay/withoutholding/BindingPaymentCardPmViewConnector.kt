@@ -72,7 +72,7 @@ class BindingPaymentCardPmViewConnector(
         bindCommand(paymentCardBindingPm.bindingResultCommand) {
             // Sent before the snackbar is built. It pauses the binding manager, for both success
             // and failure.
-            paymentCardBindingPm.bindingResultShownAction.a().accept(Unit)
+            paymentCardBindingPm.bindingResultShownAction.consumer.accept(Unit)
 
             val snackbar = when (it) {
                 PaymentCardBindingPm.BindingCardResult.SUCCESS -> {
@@ -105,7 +105,7 @@ class BindingPaymentCardPmViewConnector(
             anchorViewProvider?.invoke()?.let { snackbar.setAnchorView(it) }
             snackbar.show()
         }
-        bindCommand(paymentCardBindingPm.payOnlineFromDialogCommand.a()) {
+        bindCommand(paymentCardBindingPm.payOnlineFromDialogCommand.observable) {
             val intent = SignInActivity.createIntent(requireActivity(), null)
             startActivityForResult(intent, signInRequestCode)
         }
@@ -122,12 +122,12 @@ class BindingPaymentCardPmViewConnector(
                 // here.
                 val userInfo = intent?.getSerializableExtra("EXTRA_USER_INFO")
                 if (userInfo != null && userInfo is UserInfo) {
-                    paymentCardBindingPm.userInfoAction.a().accept(userInfo)
+                    paymentCardBindingPm.userInfoAction.consumer.accept(userInfo)
                 }
             }
 
             payOnlineRequestCode -> {
-                paymentCardBindingPm.bindingFinishedAction.a().accept(Unit)
+                paymentCardBindingPm.bindingFinishedAction.consumer.accept(Unit)
             }
         }
     }
@@ -148,7 +148,7 @@ class BindingPaymentCardPmViewConnector(
     fun onAddCardResult(requestCode: Int) {
         when (requestCode) {
             addCardRequestCode -> {
-                paymentCardBindingPm.screenViewAction.a().accept(Unit)
+                paymentCardBindingPm.screenViewAction.consumer.accept(Unit)
                 clearBottomSheetRef()
             }
         }

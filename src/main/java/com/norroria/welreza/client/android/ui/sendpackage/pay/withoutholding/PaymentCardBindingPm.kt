@@ -59,7 +59,7 @@ class PaymentCardBindingPm(
      * This must be declared above paymentDataCommand, which reads it during initialisation. If it
      * were declared below, it would still be null at that point.
      */
-    private val finishWithCardCommand = screenViewAction.b().Y0()
+    private val finishWithCardCommand = screenViewAction.observable.Y0()
 
     val preparingState = bindingCardManager.observeProgress().n1 { it == BindingCardProgress.PREPARE }
     private val pendingBindingState = bindingCardManager.observeProgress().n1 { it == BindingCardProgress.PENDING_BINDING }
@@ -87,7 +87,7 @@ class PaymentCardBindingPm(
      * Each URL of the binding goes to the payment data's field of the same name.
      */
     val paymentDataCommand = finishWithCardCommand
-        .b().filter { !preparingState.h() }
+        .observable.filter { !preparingState.value }
         .flatMap { bindingCardManager.startBinding().toObservable() }
         .map { card ->
             PayOnlineSendPackagePm.PaymentData(
@@ -124,7 +124,7 @@ class PaymentCardBindingPm(
         // A null pending state counts as not pending.
         if (!paymentMethod.hasCard()
             && paymentMethod.method == PaymentMethod.PAYONLINE
-            && pendingBindingState.i() != true
+            && pendingBindingState.valueOrNull != true
         ) {
             if (finishOnReady) {
                 S0(finishWithCardCommand)
@@ -139,7 +139,7 @@ class PaymentCardBindingPm(
         // This reverses resolvePaymentMethod, but only for methods the manager allows.
         return if (bindingCardManager.isPaymentMethodAllowed(fullPaymentMethod.hasCard(), fullPaymentMethod.method)) {
             fullPaymentMethod.copy(
-                method = if (pendingBindingState.i() == true) {
+                method = if (pendingBindingState.valueOrNull == true) {
                     PaymentMethod.PENDING_BIND_CARD
                 } else {
                     PaymentMethod.ADD_CARD
@@ -163,7 +163,7 @@ class PaymentCardBindingPm(
                 bindingCardManager.isPaymentMethodAllowed(method.hasCard(), method.method)
         ).doOnSuccess {
             if (it) {
-                if (pendingBindingState.i() == true) {
+                if (pendingBindingState.valueOrNull == true) {
                     U0(progressDialogCommand)
                 } else {
                     U0(addCardDialogCommand)

@@ -30,42 +30,42 @@ class OfferSectionPm(
 
     private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
 
-    private val isShipmentOfferEnabled = settingsState.f().n1 { it.isShipmentOfferEnabled }
+    private val isShipmentOfferEnabled = settingsState.observable.n1 { it.isShipmentOfferEnabled }
 
     private val parcelInfo = sendParcelInfoObservable.n1 { it }
     private val userInfo = userInfoObservable.n1 { it }
 
 
     // Emits only once both the parcel info and the settings flag have values
-    val offerVisibleState = Observable.merge(parcelInfo.f(), isShipmentOfferEnabled.f()).filter {
-        parcelInfo.k() && isShipmentOfferEnabled.k()
+    val offerVisibleState = Observable.merge(parcelInfo.observable, isShipmentOfferEnabled.observable).filter {
+        parcelInfo.hasValue() && isShipmentOfferEnabled.hasValue()
     }.n1 {
         // Only SIMPLE, FAST and EMSWAY way types can show the offer, and then only if the settings
         // flag is on. Every other way type yields false.
-        when (parcelInfo.h().productInfo.product.way) {
+        when (parcelInfo.value.productInfo.product.way) {
             WayType.SIMPLE,
             WayType.FAST,
-            WayType.EMSWAY -> isShipmentOfferEnabled.h()
+            WayType.EMSWAY -> isShipmentOfferEnabled.value
             else -> false
         }
     }
 
     val offerHiddenState = Observable.merge(
-        parcelInfo.f(),
-        isShipmentOfferEnabled.f(),
-        userInfo.f()
+        parcelInfo.observable,
+        isShipmentOfferEnabled.observable,
+        userInfo.observable
     ).filter {
-        parcelInfo.k() && isShipmentOfferEnabled.k() && userInfo.k()
+        parcelInfo.hasValue() && isShipmentOfferEnabled.hasValue() && userInfo.hasValue()
     }.n1 {
         // False for FORMLESS or PAYMENT_UPON_RECEIPT payment, a PEP status other than ACTIVE, or
         // EMSWAY. Otherwise it follows the settings flag. EMSWAY can pass the visible check above
         // but is false here.
         when {
-            parcelInfo.h().selectedPaymentMethod == PaymentMethod.FORMLESS -> false
-            parcelInfo.h().selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT -> false
-            userInfo.h().pepStatus != PepStatus.ACTIVE -> false
-            parcelInfo.h().productInfo.product.way == WayType.EMSWAY -> false
-            else -> isShipmentOfferEnabled.h()
+            parcelInfo.value.selectedPaymentMethod == PaymentMethod.FORMLESS -> false
+            parcelInfo.value.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT -> false
+            userInfo.value.pepStatus != PepStatus.ACTIVE -> false
+            parcelInfo.value.productInfo.product.way == WayType.EMSWAY -> false
+            else -> isShipmentOfferEnabled.value
         }
     }
 
@@ -74,8 +74,8 @@ class OfferSectionPm(
      * recomputes when either changes.
      */
     val paymentUponReceiptOfferState = Observable.combineLatest(
-        settingsState.f(),
-        parcelInfo.f(),
+        settingsState.observable,
+        parcelInfo.observable,
     ) { settings, parcelInfo -> Pair(settings, parcelInfo) }.n1 {
         it.second.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT && it.first.isPaymentUponReceiptOfferEnabled
     }
@@ -86,10 +86,10 @@ class OfferSectionPm(
      */
     val openUrlCommand = Observable.merge(
         termsLinkAction
-            .b()
+            .observable
             .map { "https://www.delivery-service.example/company/oferta?mobileview=true&utm_source=mobileapp" },
         payOfferLinkAction
-            .b()
+            .observable
             .map { "https://www.delivery-service.example/support/oferta?mobileview=true&utm_source=mobileapp" }
     ).throttleUi().e1()
 
@@ -98,15 +98,15 @@ class OfferSectionPm(
      * Russian event names are sent as they are.
      */
     private fun reportClicks() {
-        checkControl.f().b().throttleUi().A1 {
+        checkControl.f().observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(analyticsLocation, "Чекбокс оферты", "тап")
         }
 
-        termsLinkAction.b().throttleUi().A1 {
+        termsLinkAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(analyticsLocation, "ссылка \"условиями оферты\"", "тап")
         }
 
-        payOfferLinkAction.b().throttleUi().A1 {
+        payOfferLinkAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(
                 analyticsLocation,
                 "ссылка \"оферта оплаты получателем при вручении\"",

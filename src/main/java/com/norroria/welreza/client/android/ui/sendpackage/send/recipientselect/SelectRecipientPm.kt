@@ -106,12 +106,12 @@ class SelectRecipientPm(
      * Emits whatever rpoDetailsScreenDataState holds when the action fires. onOrderCreated stores
      * that data before firing openRpoDetailsAction.
      */
-    val openRpoDetailsCommand = openRpoDetailsAction.b().f1 { rpoDetailsScreenDataState.h() }
+    val openRpoDetailsCommand = openRpoDetailsAction.observable.f1 { rpoDetailsScreenDataState.value }
     val openPaymentCommand = Command<TariffOrder>()
-    val openOfferCommand = offerTermsClicks.b().throttleUi().f1 {
+    val openOfferCommand = offerTermsClicks.observable.throttleUi().f1 {
         "https://www.post.example/e119?mobileview=true&utm_source=mobileapp"
     }
-    val openSuccessScreenCommand = successScreenAction.b().e1()
+    val openSuccessScreenCommand = successScreenAction.observable.e1()
 
     private val sendParcelInfoState = State(sendParcelInfo)
     private val additionalServicesState = State(chosenAdditionalServicesData)
@@ -120,13 +120,13 @@ class SelectRecipientPm(
     private val isFirstScreenOpeningState by i0(true)
     private val deliveryEstimationState = State<DeliveryEstimation>()
 
-    val isEmsWayState = sendParcelInfoState.f()
+    val isEmsWayState = sendParcelInfoState.observable
         .n1 { info -> info.productInfo.product.way == WayType.EMSWAY }
-    val contentDescriptionVisibleState = sendParcelInfoState.f()
+    val contentDescriptionVisibleState = sendParcelInfoState.observable
         .n1 { info -> info.productInfo.product.way == WayType.EMSWAY }
 
     // Full sender name from the profile, or the name typed earlier when the profile has none
-    private val senderFullNameState = userState.f()
+    private val senderFullNameState = userState.observable
         .n1 { user ->
             val fullName = listOfNotNull(user.lastName, user.firstName, user.middleName).joinToString(" ")
             // Joined name parts may be only spaces, for example a blank last name and a blank
@@ -141,33 +141,33 @@ class SelectRecipientPm(
     /**
      * Users without a phone emit nothing, so the sender phone states get no value.
      */
-    private val senderFormattedPhoneState = userState.f()
+    private val senderFormattedPhoneState = userState.observable
         .filter { user -> user.phone != null }
         .n1 { user -> PhoneFormatter.formatPhone(user.phone) }
-    val hasSenderFullNameState = senderFullNameState.f().n1 { name -> name.isNotEmpty() }
-    val senderNameState = senderFullNameState.f().n1 { name -> name }
-    val senderPhoneState = senderFormattedPhoneState.f().n1 { phone -> phone }
+    val hasSenderFullNameState = senderFullNameState.observable.n1 { name -> name.isNotEmpty() }
+    val senderNameState = senderFullNameState.observable.n1 { name -> name }
+    val senderPhoneState = senderFormattedPhoneState.observable.n1 { phone -> phone }
     /**
      * An empty name here means neither the profile nor the saved draft has one, so the input must
      * be shown.
      */
-    val senderNameInputVisibleState = senderFullNameState.f().n1 { name -> name.isEmpty() }
-    val senderNameEmptyState = senderFullNameState.f().n1 { name -> name.isEmpty() }
-    val senderPhoneLabelState = senderFormattedPhoneState.f().n1 { phone -> phone }
-    val senderAddressState = sendParcelInfoState.f().n1 { info -> info.from.formatAddress(info.from.isReadyToSend) }
-    val paymentUponReceiptEmsState = sendParcelInfoState.f().n1 { info ->
+    val senderNameInputVisibleState = senderFullNameState.observable.n1 { name -> name.isEmpty() }
+    val senderNameEmptyState = senderFullNameState.observable.n1 { name -> name.isEmpty() }
+    val senderPhoneLabelState = senderFormattedPhoneState.observable.n1 { phone -> phone }
+    val senderAddressState = sendParcelInfoState.observable.n1 { info -> info.from.formatAddress(info.from.isReadyToSend) }
+    val paymentUponReceiptEmsState = sendParcelInfoState.observable.n1 { info ->
         info.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT &&
             info.productInfo.product.way == WayType.EMSWAY
     }
-    val userEmailState = userState.f().n1 { user -> user.email.orEmpty() }
-    val hasRecipientState = sendParcelInfoState.f().n1 { info -> info.recipientByPhoneSuggestion != null }
-    val recipientNameState = sendParcelInfoState.f()
+    val userEmailState = userState.observable.n1 { user -> user.email.orEmpty() }
+    val hasRecipientState = sendParcelInfoState.observable.n1 { info -> info.recipientByPhoneSuggestion != null }
+    val recipientNameState = sendParcelInfoState.observable
         .filter { info -> info.recipientByPhoneSuggestion?.name != null }
         .n1 { info -> info.recipientByPhoneSuggestion!!.name }
-    val recipientPhoneState = sendParcelInfoState.f()
+    val recipientPhoneState = sendParcelInfoState.observable
         .filter { info -> info.recipientByPhoneSuggestion?.phone != null }
         .n1 { info -> PhoneFormatter.formatPhone(info.recipientByPhoneSuggestion!!.phone!!) }
-    val recipientAddressState = sendParcelInfoState.f().n1 { info ->
+    val recipientAddressState = sendParcelInfoState.observable.n1 { info ->
         if (info.recipientByPhoneSuggestion != null) {
             // A set recipient means poste restante. Nulls are dropped, so the output is "line,
             // index", just the line, or just the index.
@@ -176,16 +176,16 @@ class SelectRecipientPm(
             info.to.formatAddress(info.to.isReadyToSend)
         }
     }
-    val noRecipientState = sendParcelInfoState.f().n1 { info -> info.recipientByPhoneSuggestion == null }
-    val deliveryTypeLabelState = sendParcelInfoState.f().n1 { _ ->
-        val labelResId = when (sendParcelInfoState.h().productInfo.product.way) {
+    val noRecipientState = sendParcelInfoState.observable.n1 { info -> info.recipientByPhoneSuggestion == null }
+    val deliveryTypeLabelState = sendParcelInfoState.observable.n1 { _ ->
+        val labelResId = when (sendParcelInfoState.value.productInfo.product.way) {
             WayType.FAST -> R.string.delivery_fast_label
             WayType.SIMPLE -> R.string.delivery_simple_label
             WayType.EMSWAY, WayType.COURIER -> R.string.delivery_ems_label
         }
         stringProvider.getString(labelResId)
     }
-    val packageSizeState = sendParcelInfoState.f().n1 { info ->
+    val packageSizeState = sendParcelInfoState.observable.n1 { info ->
         val parts = mutableListOf(DeliveryWeightUtils.formatWeightWithProvider(info.weightGram, stringProvider))
         // Dimensions are added only when all three are known; otherwise only the weight is shown.
         if (info.length != null && info.width != null && info.height != null) {
@@ -200,7 +200,7 @@ class SelectRecipientPm(
         }
         parts.joinToString(", ")
     }
-    val deliveryPriceState = sendParcelInfoState.f()
+    val deliveryPriceState = sendParcelInfoState.observable
         .map { info ->
             // Payment upon receipt uses the recipient-pay tariff
             val service = if (info.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
@@ -212,13 +212,13 @@ class SelectRecipientPm(
         }
         .filter { optional -> optional.isPresent }
         .n1 { optional -> optional.get().formatCurrency(stringProvider.getString(R.string.currency)) }
-    val hasAdditionalServicesState = additionalServicesState.f().n1 { data -> data.services.isNotEmpty() }
+    val hasAdditionalServicesState = additionalServicesState.observable.n1 { data -> data.services.isNotEmpty() }
     /**
      * combineLatest emits only after both the services and the first estimation are present.
      */
     val additionalServiceItemsState = Observable.combineLatest(
-        additionalServicesState.f(),
-        deliveryEstimationState.f(),
+        additionalServicesState.observable,
+        deliveryEstimationState.observable,
         BiFunction { data: AdditionalServicesData, estimation: DeliveryEstimation -> data.services to estimation }
     )
         .filter { (services, _) -> services.isNotEmpty() }
@@ -329,12 +329,12 @@ class SelectRecipientPm(
             }
             items
         }
-    val optionEnabledState = sendParcelInfoState.f().n1 { info -> info.isPickerAvailable }
+    val optionEnabledState = sendParcelInfoState.observable.n1 { info -> info.isPickerAvailable }
 
     // Bonus price applies only while the bonus switch is on
     val totalPriceState = Observable.combineLatest(
-        deliveryEstimationState.f(),
-        bonusSwitchChecked.b(),
+        deliveryEstimationState.observable,
+        bonusSwitchChecked.observable,
         BiFunction { deliveryEstimation: DeliveryEstimation, isBonusSwitchChecked: Boolean ->
             deliveryEstimation to isBonusSwitchChecked
         }
@@ -347,7 +347,7 @@ class SelectRecipientPm(
         }
     }
 
-    val sendButtonLabelState = sendParcelInfoState.f().n1 { info ->
+    val sendButtonLabelState = sendParcelInfoState.observable.n1 { info ->
         when (info.selectedPaymentMethod) {
             // Online payment without a saved card shows the pay label; with a card it shows the
             // send label.
@@ -371,28 +371,28 @@ class SelectRecipientPm(
     val bonusPm: SelectRecipientBonusPm = createSelectRecipientBonusPm(
         sendParcelRepository,
         stringProvider,
-        deliveryEstimationState.f(),
-        userState.f(),
-        sendParcelInfoState.f()
+        deliveryEstimationState.observable,
+        userState.observable,
+        sendParcelInfoState.observable
     )
 
     val offerSectionPm: OfferSectionPm = offerSectionPm(
-        sendParcelInfoState.f(),
-        userState.f(),
+        sendParcelInfoState.observable,
+        userState.observable,
         analyticsManager,
         "Экран подтверждения отправки",
         settingsRepository
     )
 
     val selectPaymentPm: SelectPaymentPm = selectPaymentPm(
-        sendParcelInfoState.f(),
+        sendParcelInfoState.observable,
         stringProvider
     )
 
     val c2cProfPm: SelectRecipientC2CProfPm = createSelectRecipientPm(
-        userState.f(),
-        sendParcelInfoState.f(),
-        deliveryEstimationState.f(),
+        userState.observable,
+        sendParcelInfoState.observable,
+        deliveryEstimationState.observable,
         profileRepository,
         settingsRepository,
         stringProvider,
@@ -407,9 +407,9 @@ class SelectRecipientPm(
         super.onCreate()
         A1(
             sendParcelInfoState
-                .f()
+                .observable
                 .flatMapSingle { info ->
-                    val valueService = additionalServicesState.h().services[OptionName.VALUE] as? ValueService
+                    val valueService = additionalServicesState.value.services[OptionName.VALUE] as? ValueService
                     tariffRepository
                         .getTariffList(
                             info.from.index,
@@ -418,7 +418,7 @@ class SelectRecipientPm(
                             info.productInfo.product.product,
                             info.productInfo.product.way,
                             info.productInfo.product.weight,
-                            additionalServicesState.h().services.keys,
+                            additionalServicesState.value.services.keys,
                             valueService?.value,
                             info.length,
                             info.width,
@@ -430,9 +430,9 @@ class SelectRecipientPm(
                 .retry()
                 .map { deliveryEstimationList ->
                     deliveryEstimationList.firstOrNull { estimation ->
-                        estimation.service == sendParcelInfoState.h().selectedPaymentMethod
+                        estimation.service == sendParcelInfoState.value.selectedPaymentMethod
                     } ?: throw IllegalArgumentException(
-                        "Selected payment method: " + sendParcelInfoState.h().selectedPaymentMethod +
+                        "Selected payment method: " + sendParcelInfoState.value.selectedPaymentMethod +
                             " not found in DeliveryEstimation list "
                     ).also { it.printStackTrace() }
                 }
@@ -441,16 +441,16 @@ class SelectRecipientPm(
             // Must run after the estimation is stored, because createEcommerceProductData reads
             // deliveryEstimationState.
             W0(ecommerceProductState, createEcommerceProductData())
-            appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.h(), 1)
+            appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.value, 1)
         }
 
         A1(
             sendClicks
-                .b()
+                .observable
                 .doOnNext {
                     // Only these four methods pass through; any other method, for example PROMO,
                     // is sent as FORMLESS.
-                    val paymentMethod = when (sendParcelInfoState.h().selectedPaymentMethod) {
+                    val paymentMethod = when (sendParcelInfoState.value.selectedPaymentMethod) {
                         PaymentMethod.PAYONLINE -> PaymentMethod.PAYONLINE
                         PaymentMethod.SBP_SUBSCRIPTION -> PaymentMethod.SBP_SUBSCRIPTION
                         PaymentMethod.RECIPIENT_PAY -> PaymentMethod.RECIPIENT_PAY
@@ -458,11 +458,11 @@ class SelectRecipientPm(
                         else -> PaymentMethod.FORMLESS
                     }
                     W0(paymentMethodState, paymentMethod)
-                    sendParcelRepository.senderAddress = sendParcelInfoState.h().from
+                    sendParcelRepository.senderAddress = sendParcelInfoState.value.from
                 }
                 .filter { validateInputs() }
                 .doOnNext {
-                    if (!userState.k()) {
+                    if (!userState.hasValue()) {
                         Logger.debug { "Unauthorized" }
                         // This error goes down the chain to handleError, which opens the auth
                         // screen. The retry() below resubscribes, so later clicks are still
@@ -471,10 +471,10 @@ class SelectRecipientPm(
                     }
                     Logger.debug { "Authorized" }
                 }
-                .skipWhileInProgress(progressState.f())
+                .skipWhileInProgress(progressState.observable)
                 .flatMap {
                     (
-                        if (paymentMethodState.h() == PaymentMethod.SBP_SUBSCRIPTION) {
+                        if (paymentMethodState.value == PaymentMethod.SBP_SUBSCRIPTION) {
                             // True means the SBP subscription flow took over the payment, so no
                             // order is created here.
                             sbpSubscriptionPm.fetchStatus(silent = true)
@@ -492,7 +492,7 @@ class SelectRecipientPm(
                 }
                 .filter { isHandled -> !isHandled }
                 .doOnNext {
-                    if (paymentMethodState.h() == PaymentMethod.PAYONLINE) {
+                    if (paymentMethodState.value == PaymentMethod.PAYONLINE) {
                         T0(metricaGoals, R.string.ym_id_parcel_payment_form)
                     }
                 }
@@ -503,24 +503,24 @@ class SelectRecipientPm(
 
         A1(
             loadUserAction
-                .b()
+                .observable
                 .flatMap { cachedUserRepository.createObservable() }
                 .doOnError { error -> handleError(error) }
                 .retry()
         ) { user ->
             W0(userState, user)
             // Repeat the send click postponed until the user was loaded
-            if (paymentMethodState.k()) {
+            if (paymentMethodState.hasValue()) {
                 S0(sendClicks)
             }
         }
-        A1(bonusPm.useBonusesAction.b()) { isChecked -> T0(bonusSwitchChecked, isChecked) }
-        A1(contentDescriptionInput.o().b()) { text -> sendParcelRepository.declaredItem = text }
-        A1(senderNameInput.o().b()) { text -> sendParcelRepository.senderName = text }
-        A1(recipientPhoneInput.o().b()) { text ->
+        A1(bonusPm.useBonusesAction.observable) { isChecked -> T0(bonusSwitchChecked, isChecked) }
+        A1(contentDescriptionInput.o().observable) { text -> sendParcelRepository.declaredItem = text }
+        A1(senderNameInput.o().observable) { text -> sendParcelRepository.senderName = text }
+        A1(recipientPhoneInput.o().observable) { text ->
             sendParcelRepository.recipientPhone = PhoneFormatter.formatPhone(text)
         }
-        A1(recipientNameInput.o().b()) { text -> sendParcelRepository.recipientName = text }
+        A1(recipientNameInput.o().observable) { text -> sendParcelRepository.recipientName = text }
         bindAnalytics()
         bonusPm.connectTo(this)
         // Fired last, after all handlers above are bound, so the loaded user and any replayed
@@ -529,25 +529,25 @@ class SelectRecipientPm(
     }
 
     private fun createOrder(): Single<TariffOrder> {
-        val info = sendParcelInfoState.h()
-        val valueService = additionalServicesState.h().services[OptionName.VALUE] as? ValueService
-        val encloseService = additionalServicesState.h().services[OptionName.ENCLOSE] as? EncloseService
+        val info = sendParcelInfoState.value
+        val valueService = additionalServicesState.value.services[OptionName.VALUE] as? ValueService
+        val encloseService = additionalServicesState.value.services[OptionName.ENCLOSE] as? EncloseService
         val cashOnDeliveryService =
-            additionalServicesState.h().services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService
+            additionalServicesState.value.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService
         val legalNotificationService =
-            additionalServicesState.h().services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService
+            additionalServicesState.value.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService
         // Poste restante is inferred from the presence of a recipient, the same rule as in
         // recipientAddressState.
         val isPosteRestante = info.recipientByPhoneSuggestion != null
         // Methods with no service type are sent as FORMLESS.
-        val serviceType = paymentMethodState.h().toServiceType() ?: ServiceType.FORMLESS
-        val fullName = senderFullNameState.h()
+        val serviceType = paymentMethodState.value.toServiceType() ?: ServiceType.FORMLESS
+        val fullName = senderFullNameState.value
         // The profile name wins. The typed name is used only when the profile and the saved draft
         // give none.
-        val senderName = if (fullName.isEmpty()) senderNameInput.n().h() else fullName
+        val senderName = if (fullName.isEmpty()) senderNameInput.n().value else fullName
         // An empty string is sent when there is no user or no phone.
-        val senderPhone = userState.i()?.phone ?: ""
-        val recipientName = info.recipientByPhoneSuggestion?.name ?: recipientNameInput.n().h()
+        val senderPhone = userState.valueOrNull?.phone ?: ""
+        val recipientName = info.recipientByPhoneSuggestion?.name ?: recipientNameInput.n().value
         val recipientAddress = if (info.recipientByPhoneSuggestion == null) {
             info.to.address
         } else {
@@ -557,14 +557,14 @@ class SelectRecipientPm(
                 .joinToString(", ")
         }
         val recipientPhone = info.recipientByPhoneSuggestion?.phone
-            ?: PhoneFormatter.digitsOnly(recipientPhoneInput.n().h())
+            ?: PhoneFormatter.digitsOnly(recipientPhoneInput.n().value)
         // The bonus switch counts only when the current estimation offers a bonus price.
-        val useBonus = if (deliveryEstimationState.i()?.bonus != null) {
-            bonusPm.useBonusCheckControl.e().h()
+        val useBonus = if (deliveryEstimationState.valueOrNull?.bonus != null) {
+            bonusPm.useBonusCheckControl.e().value
         } else {
             false
         }
-        val hasC2CProfDiscount = c2cProfPm.uiState.i()?.isDiscountEnabled == true
+        val hasC2CProfDiscount = c2cProfPm.uiState.valueOrNull?.isDiscountEnabled == true
         return tariffRepository
             .calculateExtendedTariff(
                 info.getRecipientIndex(),
@@ -573,7 +573,7 @@ class SelectRecipientPm(
                 info.productInfo.product.product,
                 info.productInfo.product.way,
                 info.productInfo.product.weight,
-                additionalServicesState.h().joinOptionNames(),
+                additionalServicesState.value.joinOptionNames(),
                 serviceType,
                 senderName,
                 info.from.address,
@@ -587,7 +587,7 @@ class SelectRecipientPm(
                 encloseService?.let { service -> SendPackageMapper.toEncloseListJson(service.encloseData) },
                 isPosteRestante,
                 info.creditCard?.id,
-                contentDescriptionInput.n().h(),
+                contentDescriptionInput.n().value,
                 useBonus,
                 info.to.addressType,
                 info.length,
@@ -596,20 +596,20 @@ class SelectRecipientPm(
                 hasC2CProfDiscount,
                 legalNotificationService?.comment
             )
-            .bindProgress(progressState.e())
+            .bindProgress(progressState.consumer)
     }
 
     private fun onOrderCreated(order: TariffOrder) {
         // An order without a barcode ends handling here; nothing below runs.
         val barcode = order.barcode ?: throw IllegalStateException("Order barcode must not be null")
         // The formless goal is reported only for a non-empty barcode.
-        if (barcode.isNotEmpty() && paymentMethodState.h() == PaymentMethod.FORMLESS) {
+        if (barcode.isNotEmpty() && paymentMethodState.value == PaymentMethod.FORMLESS) {
             T0(metricaGoals, R.string.ym_id_parcel_formless_complete)
         }
-        val productData = ecommerceProductState.i()
+        val productData = ecommerceProductState.valueOrNull
         if (productData != null) {
             appMetricaEcommerceManager.reportProductAction(
-                productData.copy(itemActualPrice = totalPriceState.h()),
+                productData.copy(itemActualPrice = totalPriceState.value),
                 1,
                 order.barcode ?: ""
             )
@@ -622,11 +622,11 @@ class SelectRecipientPm(
         sendParcelRepository.isDraftSaved = false
         // Formless, successful one-click, SBP subscription or an attached payment result each
         // count as a finished payment.
-        val isOrderCompleted = paymentMethodState.h() == PaymentMethod.FORMLESS ||
+        val isOrderCompleted = paymentMethodState.value == PaymentMethod.FORMLESS ||
             order.oneClickStatus == OneClickStatus.SUCCESS ||
             order.paymentKind == DeliveryPaymentKindType.SBP_SUBSCRIPTION ||
             order.paymentResult != null
-        val isPaymentUponReceipt = paymentMethodState.h() == PaymentMethod.PAYMENT_UPON_RECEIPT
+        val isPaymentUponReceipt = paymentMethodState.value == PaymentMethod.PAYMENT_UPON_RECEIPT
         // Payment upon receipt needs no payment step, so it takes the completed path.
         if (!isOrderCompleted && !isPaymentUponReceipt) {
             if (order.paymentURL != null) {
@@ -649,10 +649,10 @@ class SelectRecipientPm(
                 RpoDetailsScreenData(
                     barcode,
                     needRedirectToCourierScreen(),
-                    c2cProfPm.uiState.i()?.isDiscountEnabled == true
+                    c2cProfPm.uiState.valueOrNull?.isDiscountEnabled == true
                 )
             )
-            if (successScreenEnabledState.h()) {
+            if (successScreenEnabledState.value) {
                 S0(successScreenAction)
             } else {
                 S0(openRpoDetailsAction)
@@ -663,19 +663,19 @@ class SelectRecipientPm(
     private fun bindAnalytics() {
         // The screen-open event is sent only while this flag is still true; it is cleared right
         // after.
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.logEvent("Экран подтверждения отправки", "self", "открытие_экрана")
             W0(isFirstScreenOpeningState, false)
         }
-        A1(sendClicks.b()) {
+        A1(sendClicks.observable) {
             analyticsManager.logEvent(
                 "Экран подтверждения отправки",
                 "Кнопка оформления отправки",
                 "тап"
             )
         }
-        A1(metricaGoals.b()) { goalResId -> analyticsManager.logEvent(stringProvider.getString(goalResId)) }
-        A1(offerTermsClicks.b().throttleUi()) {
+        A1(metricaGoals.observable) { goalResId -> analyticsManager.logEvent(stringProvider.getString(goalResId)) }
+        A1(offerTermsClicks.observable.throttleUi()) {
             analyticsManager.logEvent(
                 "Экран подтверждения отправки",
                 "ссылка \"условиями оферты\" (ЮЗЭУВ)",
@@ -687,31 +687,31 @@ class SelectRecipientPm(
     private fun needRedirectToCourierScreen(): Boolean {
         // Both the remote flag and an EMS way type are required.
         return remoteConfigPreferences.needRedirectToCourierScreen &&
-            sendParcelInfoState.h().productInfo.product.way == WayType.EMSWAY
+            sendParcelInfoState.value.productInfo.product.way == WayType.EMSWAY
     }
 
     private fun createEcommerceProductData(): AppMetricaEcommerceProductData {
-        val productType = sendParcelInfoState.h().productInfo.product.product
+        val productType = sendParcelInfoState.value.productInfo.product.product
         val name = stringProvider.getFormattedString(
             R.string.ym_target_parcel_index_from,
-            sendParcelInfoState.h().from.index
+            sendParcelInfoState.value.from.index
         )
         val description = stringProvider.getFormattedString(
             R.string.ym_target_parcel_description_from,
             stringProvider.getString(productType.descriptionResId),
-            sendParcelInfoState.h().from.index
+            sendParcelInfoState.value.from.index
         )
         // Only FAST, SIMPLE and EMSWAY have a label; any other way type, COURIER included, throws.
-        val wayLabelResId = when (sendParcelInfoState.h().productInfo.product.way) {
+        val wayLabelResId = when (sendParcelInfoState.value.productInfo.product.way) {
             WayType.FAST -> R.string.ym_target_parcel_fast_way
             WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
             WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
             else -> throw IllegalStateException(
-                "Unsupported way type: " + sendParcelInfoState.h().productInfo.product.way
+                "Unsupported way type: " + sendParcelInfoState.value.productInfo.product.way
             ).also { it.printStackTrace() }
         }
         val wayLabel = stringProvider.getString(wayLabelResId)
-        val paymentLabel = when (sendParcelInfoState.h().selectedPaymentMethod) {
+        val paymentLabel = when (sendParcelInfoState.value.selectedPaymentMethod) {
             // PROMO is reported to analytics as online payment. Unlisted methods get an empty
             // label.
             PaymentMethod.PAYONLINE, PaymentMethod.PROMO ->
@@ -725,9 +725,9 @@ class SelectRecipientPm(
             else -> ""
         }
         val locale = stringProvider.getString(R.string.ym_target_parcel_locale_from)
-        val price = deliveryEstimationState.h().money
-        val actualPrice = deliveryEstimationState.h().money
-        val additionalServicesParams = additionalServicesState.h().toAppMetricaParams()
+        val price = deliveryEstimationState.value.money
+        val actualPrice = deliveryEstimationState.value.money
+        val additionalServicesParams = additionalServicesState.value.toAppMetricaParams()
         return AppMetricaEcommerceProductData(
             name,
             description,
@@ -741,8 +741,8 @@ class SelectRecipientPm(
     }
 
     private fun validateInputs(): Boolean {
-        val description = contentDescriptionInput.n().h().trim()
-        val wayType = sendParcelInfoState.h().productInfo.product.way
+        val description = contentDescriptionInput.n().value.trim()
+        val wayType = sendParcelInfoState.value.productInfo.product.way
         // EMS shipments require a non-blank content description.
         if (wayType == WayType.EMSWAY && description.isEmpty()) {
             W0(contentDescriptionInput.m(), " ")
@@ -751,7 +751,7 @@ class SelectRecipientPm(
         }
         // The EMS description must be Cyrillic letters or digits and not only punctuation and
         // spaces, so "-.," is rejected.
-        if (sendParcelInfoState.h().productInfo.product.way == WayType.EMSWAY &&
+        if (sendParcelInfoState.value.productInfo.product.way == WayType.EMSWAY &&
             (!description.isCyrillicOrDigits() || Regex("^[ '.,-]+$").matches(description))
         ) {
             W0(contentDescriptionInput.m(), " ")
@@ -761,26 +761,26 @@ class SelectRecipientPm(
         // Recipient checks do not return early, so more than one error can be raised. The sender
         // check below returns at once.
         var isValid = true
-        if (sendParcelInfoState.h().recipientByPhoneSuggestion == null) {
-            val smsToService = additionalServicesState.h().services[OptionName.SMS_TO]
+        if (sendParcelInfoState.value.recipientByPhoneSuggestion == null) {
+            val smsToService = additionalServicesState.value.services[OptionName.SMS_TO]
             // An enabled SMS-to-recipient service needs a recipient phone.
-            if (smsToService is AdditionalService && smsToService.enabled && recipientPhoneInput.n().h().isEmpty()) {
+            if (smsToService is AdditionalService && smsToService.enabled && recipientPhoneInput.n().value.isEmpty()) {
                 W0(recipientPhoneInput.m(), " ")
                 errorDialog.h(stringProvider.getString(R.string.send_package_receiver_phone_number_empty))
                 isValid = false
             }
         }
         // Name and phone are typed in only when no recipient is set.
-        if (sendParcelInfoState.h().recipientByPhoneSuggestion == null &&
-            (recipientNameInput.n().h().isEmpty() || !recipientNameInput.n().h().isValidName())
+        if (sendParcelInfoState.value.recipientByPhoneSuggestion == null &&
+            (recipientNameInput.n().value.isEmpty() || !recipientNameInput.n().value.isValidName())
         ) {
             W0(recipientNameInput.m(), " ")
             errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
             isValid = false
         }
         // The sender name is typed in only when the profile has no name
-        if (userState.i()?.firstName == null && userState.i()?.lastName == null &&
-            (senderNameInput.n().h().isEmpty() || !senderNameInput.n().h().isValidName())
+        if (userState.valueOrNull?.firstName == null && userState.valueOrNull?.lastName == null &&
+            (senderNameInput.n().value.isEmpty() || !senderNameInput.n().value.isValidName())
         ) {
             W0(senderNameInput.m(), " ")
             errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))

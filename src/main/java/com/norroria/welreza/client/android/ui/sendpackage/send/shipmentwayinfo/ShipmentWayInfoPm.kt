@@ -69,7 +69,7 @@ class ShipmentWayInfoPm(
     override val defaultAction = PresentationModel.Action<Unit>()
 
     val retryCommand: PresentationModel.Command<*> = (
-        retryAction.b()
+        retryAction.observable
             .throttleUi()
             .flatMap { makingParcelModel.fetchAll() }
             .doOnError { handleCommonErrorWithDefaults(it) }
@@ -77,7 +77,7 @@ class ShipmentWayInfoPm(
     ).e1()
 
     val defaultCommand: PresentationModel.Command<*> = (
-        defaultAction.b()
+        defaultAction.observable
             .throttleUi()
     ).e1()
 
@@ -85,10 +85,10 @@ class ShipmentWayInfoPm(
      * SIMPLE and FAST share one barcode text, and EMSWAY has its own.
      */
     private fun barcodeDescriptionValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE, WayType.FAST -> stringProvider.getString(R.string.shipment_way_info_write_barcode_description)
             WayType.EMSWAY -> stringProvider.getString(R.string.shipment_way_info_write_ems_barcode_description)
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
@@ -100,34 +100,34 @@ class ShipmentWayInfoPm(
         // Each flag below depends only on wayType. For example, isEms, emsBlockVisible,
         // emsBlockVisibleAlt, isEmsFlag and isEmsBanner always carry the same value, and isNotFast
         // equals isNotFastBlock.
-        W0(isNotSimple, wayInfoData.h().wayType != WayType.SIMPLE)
-        W0(isEms, wayInfoData.h().wayType == WayType.EMSWAY)
-        W0(emsBlockVisible, wayInfoData.h().wayType == WayType.EMSWAY)
-        W0(emsBlockVisibleAlt, wayInfoData.h().wayType == WayType.EMSWAY)
-        W0(isFast, wayInfoData.h().wayType == WayType.FAST)
-        W0(isSimple, wayInfoData.h().wayType == WayType.SIMPLE)
-        W0(isNotFast, wayInfoData.h().wayType != WayType.FAST)
-        W0(isNotEms, wayInfoData.h().wayType != WayType.EMSWAY)
-        W0(isNotEmsBlock, wayInfoData.h().wayType != WayType.EMSWAY)
-        W0(isNotFastBlock, wayInfoData.h().wayType != WayType.FAST)
+        W0(isNotSimple, wayInfoData.value.wayType != WayType.SIMPLE)
+        W0(isEms, wayInfoData.value.wayType == WayType.EMSWAY)
+        W0(emsBlockVisible, wayInfoData.value.wayType == WayType.EMSWAY)
+        W0(emsBlockVisibleAlt, wayInfoData.value.wayType == WayType.EMSWAY)
+        W0(isFast, wayInfoData.value.wayType == WayType.FAST)
+        W0(isSimple, wayInfoData.value.wayType == WayType.SIMPLE)
+        W0(isNotFast, wayInfoData.value.wayType != WayType.FAST)
+        W0(isNotEms, wayInfoData.value.wayType != WayType.EMSWAY)
+        W0(isNotEmsBlock, wayInfoData.value.wayType != WayType.EMSWAY)
+        W0(isNotFastBlock, wayInfoData.value.wayType != WayType.FAST)
         W0(noteText, noteValue())
-        W0(isFastOnly, wayInfoData.h().wayType == WayType.FAST)
+        W0(isFastOnly, wayInfoData.value.wayType == WayType.FAST)
         W0(fastNoteText, fastNoteValue())
-        W0(isFastFlag, wayInfoData.h().wayType == WayType.FAST)
+        W0(isFastFlag, wayInfoData.value.wayType == WayType.FAST)
         W0(fastSubtitle, fastSubtitleValue())
-        W0(isFastBlock, wayInfoData.h().wayType == WayType.FAST)
+        W0(isFastBlock, wayInfoData.value.wayType == WayType.FAST)
         W0(fastText, fastTextValue())
-        W0(isEmsFlag, wayInfoData.h().wayType == WayType.EMSWAY)
+        W0(isEmsFlag, wayInfoData.value.wayType == WayType.EMSWAY)
         W0(emsText, emsNoteValue())
-        W0(isNotEmsFlag, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(isNotEmsFlag, wayInfoData.value.wayType != WayType.EMSWAY)
         W0(secondaryText, secondaryValue())
-        W0(isNotEmsSecondary, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(isNotEmsSecondary, wayInfoData.value.wayType != WayType.EMSWAY)
         W0(primaryText, primaryValue())
 
         // A null discount text hides the banner and leaves both texts null. Otherwise the title
         // embeds the text, and the second subtitle is set only for EMSWAY (takeIf gives null for
         // other types).
-        val c2cProfDiscountPercentText = wayInfoData.h().c2cProfDiscountPercentText
+        val c2cProfDiscountPercentText = wayInfoData.value.c2cProfDiscountPercentText
         W0(
             c2cBannerData, if (c2cProfDiscountPercentText == null) {
                 C2CProfBannerData(isVisible = false, title = null, secondSubtitle = null)
@@ -139,7 +139,7 @@ class ShipmentWayInfoPm(
                         c2cProfDiscountPercentText,
                     ),
                     secondSubtitle = stringProvider.getString(R.string.shipment_way_c2c_prof_banner_second_subtitle)
-                        .takeIf { wayInfoData.h().wayType == WayType.EMSWAY },
+                        .takeIf { wayInfoData.value.wayType == WayType.EMSWAY },
                 )
             }
         )
@@ -147,25 +147,25 @@ class ShipmentWayInfoPm(
         W0(packagingTitleRes, packagingTitleValue())
         W0(packagingText, packagingValue())
         W0(barcodeDescription, barcodeDescriptionValue())
-        W0(isNotEmsBanner, wayInfoData.h().wayType != WayType.EMSWAY)
-        W0(isEmsBanner, wayInfoData.h().wayType == WayType.EMSWAY)
+        W0(isNotEmsBanner, wayInfoData.value.wayType != WayType.EMSWAY)
+        W0(isEmsBanner, wayInfoData.value.wayType == WayType.EMSWAY)
     }
 
     private fun descriptionValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE -> stringProvider.getString(R.string.shipment_way_info_simple_description)
             WayType.FAST -> stringProvider.getString(R.string.shipment_way_info_fast_description)
             WayType.EMSWAY -> stringProvider.getString(R.string.shipment_way_info_ems_description)
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
     private fun reportScreenOpenedOnce() {
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             // This when has no else branch, so it must list every WayType to compile. It is the
             // only one here that handles COURIER; every other value builder throws
             // IllegalStateException for any type but SIMPLE, FAST and EMSWAY.
-            val tag = when (wayInfoData.h().wayType) {
+            val tag = when (wayInfoData.value.wayType) {
                 WayType.SIMPLE -> "Экран описания тарифа обычной доставки"
                 WayType.FAST -> "Экран описания тарифа ускоренной доставки"
                 WayType.EMSWAY -> "Экран описания тарифа доставки EMS"
@@ -180,11 +180,11 @@ class ShipmentWayInfoPm(
      * EMSWAY has no primary text. Its content comes from emsWayInfo.maxSize through emsNoteValue.
      */
     private fun primaryValue(): String {
-        return when (wayInfoData.h().wayType) {
-            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.maxForeignSize
-            WayType.FAST -> waysInfo.h().fastWayInfo.maxForeignSize
+        return when (wayInfoData.value.wayType) {
+            WayType.SIMPLE -> waysInfo.value.simpleWayInfo.maxForeignSize
+            WayType.FAST -> waysInfo.value.fastWayInfo.maxForeignSize
             WayType.EMSWAY -> ""
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
@@ -192,11 +192,11 @@ class ShipmentWayInfoPm(
      * Only FAST has a subtitle. The other types get an empty string, not null.
      */
     private fun fastSubtitleValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE -> ""
-            WayType.FAST -> waysInfo.h().fastWayInfo.maxForeignWeight
+            WayType.FAST -> waysInfo.value.fastWayInfo.maxForeignWeight
             WayType.EMSWAY -> ""
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
@@ -204,29 +204,29 @@ class ShipmentWayInfoPm(
      * Like primaryValue, EMSWAY gets an empty string instead of a secondary text.
      */
     private fun secondaryValue(): String {
-        return when (wayInfoData.h().wayType) {
-            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.maxRussianSize
-            WayType.FAST -> waysInfo.h().fastWayInfo.maxRussianSize
+        return when (wayInfoData.value.wayType) {
+            WayType.SIMPLE -> waysInfo.value.simpleWayInfo.maxRussianSize
+            WayType.FAST -> waysInfo.value.fastWayInfo.maxRussianSize
             WayType.EMSWAY -> ""
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
     private fun fastNoteValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE -> ""
-            WayType.FAST -> waysInfo.h().fastWayInfo.maxRussianWeight
+            WayType.FAST -> waysInfo.value.fastWayInfo.maxRussianWeight
             WayType.EMSWAY -> ""
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
     private fun emsNoteValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE -> ""
             WayType.FAST -> ""
-            WayType.EMSWAY -> waysInfo.h().emsWayInfo.maxSize
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            WayType.EMSWAY -> waysInfo.value.emsWayInfo.maxSize
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
@@ -234,20 +234,20 @@ class ShipmentWayInfoPm(
      * FAST gets an empty string here because its note is published through fastNoteValue instead.
      */
     private fun noteValue(): String {
-        return when (wayInfoData.h().wayType) {
-            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.maxWeight
+        return when (wayInfoData.value.wayType) {
+            WayType.SIMPLE -> waysInfo.value.simpleWayInfo.maxWeight
             WayType.FAST -> ""
-            WayType.EMSWAY -> waysInfo.h().emsWayInfo.maxWeight
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            WayType.EMSWAY -> waysInfo.value.emsWayInfo.maxWeight
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
     private fun fastTextValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE -> ""
-            WayType.FAST -> waysInfo.h().fastWayInfo.minSize
+            WayType.FAST -> waysInfo.value.fastWayInfo.minSize
             WayType.EMSWAY -> ""
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
@@ -256,10 +256,10 @@ class ShipmentWayInfoPm(
      * packagingTitleValue uses the same split.
      */
     private fun packagingValue(): String {
-        return when (wayInfoData.h().wayType) {
+        return when (wayInfoData.value.wayType) {
             WayType.SIMPLE, WayType.FAST -> stringProvider.getString(R.string.shipment_way_info_packaging_instruction_description)
             WayType.EMSWAY -> stringProvider.getString(R.string.shipment_way_info_packaging_ems_instruction_description)
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
     }
 
@@ -267,33 +267,33 @@ class ShipmentWayInfoPm(
      * Returns a string resource id rather than text. The id is published through packagingTitleRes
      * as is.
      */
-    private fun packagingTitleValue() = when (wayInfoData.h().wayType) {
+    private fun packagingTitleValue() = when (wayInfoData.value.wayType) {
         WayType.SIMPLE, WayType.FAST -> R.string.shipment_way_info_packaging_instruction_title
         WayType.EMSWAY -> R.string.shipment_way_info_packaging_ems_instruction_title
-        else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
     }
 
 
     private fun iconValue() =
-        when (wayInfoData.h().wayType) {
+        when (wayInfoData.value.wayType) {
             WayType.SIMPLE -> R.drawable.ic24_postal_box_default
             WayType.FAST -> R.drawable.ic24_time_timer
             WayType.EMSWAY -> R.drawable.ic24_postal_vehicle
-            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+            else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
         }
 
-    private fun buttonValue() = when (wayInfoData.h().wayType) {
+    private fun buttonValue() = when (wayInfoData.value.wayType) {
         WayType.SIMPLE -> stringProvider.getString(R.string.send_package_simple_button)
         WayType.FAST -> stringProvider.getString(R.string.send_package_fast_button)
         WayType.EMSWAY -> stringProvider.getString(R.string.send_package_ems_courier_button)
-        else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
     }
 
     override fun k0() {
         super.k0()
 
         A1(
-            loadAction.b()
+            loadAction.observable
                 .map { remoteConfigPreferences.getShipmentWaysInfo()!! }
         ) { shipmentWayInfoRemote ->
             W0(waysInfo, shipmentWayInfoRemote)

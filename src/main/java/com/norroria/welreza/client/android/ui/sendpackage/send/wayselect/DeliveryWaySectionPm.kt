@@ -42,7 +42,7 @@ class DeliveryWaySectionPm(
     /**
      * An empty string means there is no discount, and the badge check below relies on that.
      */
-    private val discountBadgeState = c2cProfUiDataState.f().n1("") {
+    private val discountBadgeState = c2cProfUiDataState.observable.n1("") {
         it.parcelDiscount?.let { discount ->
             stringProvider.getFormattedString(R.string.c2c_prof_parcel_discount, discount.toInt())
         } ?: ""
@@ -51,7 +51,7 @@ class DeliveryWaySectionPm(
     /**
      * Only the keys count; EMS is available whenever its key is present, whatever its value.
      */
-    private val emsAvailableState = availableProductsState.f().n1(false) {
+    private val emsAvailableState = availableProductsState.observable.n1(false) {
         it.keys.contains(WayType.EMSWAY)
     }
 
@@ -61,10 +61,10 @@ class DeliveryWaySectionPm(
     private val wayTypeOrderState = State(remoteConfigPreferences.wayTypeOrder)
 
     private val deliveryStatesState = Observable.combineLatest(
-        productsState.f(),
-        isFullState.f(),
-        paymentMethodState.f(),
-        discountBadgeState.f()
+        productsState.observable,
+        isFullState.observable,
+        paymentMethodState.observable,
+        discountBadgeState.observable
     ) { productsWithServices, isFull, paymentMethod, c2cProfDiscountBadgeText ->
         buildMap {
             // Every WayType gets an entry, even without a product or service, so the getValue
@@ -128,10 +128,10 @@ class DeliveryWaySectionPm(
      * index -1 and sorts first, and ties keep their insertion order.
      */
     val uiState: State<UiData> = Observable.combineLatest(
-        deliveryStatesState.f(),
-        emsAvailableState.f(),
-        wayTypeOrderState.f(),
-        selectedWayState.f()
+        deliveryStatesState.observable,
+        emsAvailableState.observable,
+        wayTypeOrderState.observable,
+        selectedWayState.observable
     ) { wayDeliveries, isEmsAvailable, wayTypeOrder, selectedWayType ->
         val uiItems = buildList {
             // EMS and COURIER never appear together: EMS is listed only when available, COURIER
@@ -160,14 +160,14 @@ class DeliveryWaySectionPm(
      * Current values are read at click time. If products or payment method have none yet, the
      * estimation is null and the discount check gets nulls.
      */
-    val infoCommand: Command<ShipmentWayInfoScreen.Companion.ShipmentWayInfoData> = selectedWayAction.b().f1 { wayType ->
-        val productWithEstimation = productsState.i()?.find { it.product.way == wayType }
-        val paymentMethod = paymentMethodState.i()?.method
+    val infoCommand: Command<ShipmentWayInfoScreen.Companion.ShipmentWayInfoData> = selectedWayAction.observable.f1 { wayType ->
+        val productWithEstimation = productsState.valueOrNull?.find { it.product.way == wayType }
+        val paymentMethod = paymentMethodState.valueOrNull?.method
         val estimation = paymentMethod?.let { productWithEstimation?.services?.get(it) }?.deliveryEstimation
 
         ShipmentWayInfoScreen.Companion.ShipmentWayInfoData(
             wayType,
-            c2cProfUiDataState.i()?.parcelDiscount?.toInt()
+            c2cProfUiDataState.valueOrNull?.parcelDiscount?.toInt()
                 ?.let { discount ->
                     if (
                         c2CProfService.isDiscountApplicable(
@@ -208,20 +208,20 @@ class DeliveryWaySectionPm(
     override fun k0() {
         super.k0()
 
-        wayClickAction.b().A1 {
+        wayClickAction.observable.A1 {
             val limit = productPm.getValueLimit(it)
 
             when {
                 // Tapping the way that is already selected opens its info screen rather than
                 // reselecting.
-                selectedWayState.h() == it -> {
+                selectedWayState.value == it -> {
                     selectedWayAction.T0(it)
                     selectedWayState.W0(it)
                 }
                 // Switching is refused when the services chosen for the currently selected way
                 // hold a value above the clicked way's limit; the limit dialog opens instead and
                 // the selection stays.
-                productPm.getAdditionalServices(selectedWayState.h()).hasValueAbove(limit) -> {
+                productPm.getAdditionalServices(selectedWayState.value).hasValueAbove(limit) -> {
                     maxValueAction.T0(it)
                 }
                 else -> {
@@ -234,12 +234,12 @@ class DeliveryWaySectionPm(
 
     private fun bindStreams() {
         // Availability is reported only when the product list changes.
-        productsState.f()
+        productsState.observable
             .distinctUntilChanged()
             .A1 { trackProducts(it) }
 
         // A repeated tap on the same way is reported only once, until a different way is tapped.
-        wayClickAction.b()
+        wayClickAction.observable
             .distinctUntilChanged()
             .map { type ->
                 when (type) {
@@ -252,7 +252,7 @@ class DeliveryWaySectionPm(
             .A1 { trackWayTap(it) }
 
         // Every info opening is reported, including repeats for the same way.
-        infoCommand.a()
+        infoCommand.observable
             .map { infoData ->
                 when (infoData.wayType) {
                     WayType.EMSWAY -> "кнопка перехода к информации о тарифах отправки EMS типа"

@@ -95,7 +95,7 @@ class PackageSizeSectionPm(
     val variantClickAction = Action<Int>()
 
     // Int.MAX_VALUE clicks are ignored
-    val variantSelectAction = variantClickAction.b()
+    val variantSelectAction = variantClickAction.observable
         .filter { it != Int.MAX_VALUE }
         .Y0()
 
@@ -104,9 +104,9 @@ class PackageSizeSectionPm(
      * sendParcelRepository.weight and read back from it at start, with 2 as the default.
      */
     private val selectedVariantId = Observable.merge(
-        variantSelectAction.b(),
+        variantSelectAction.observable,
 
-        customSizeAction.b()
+        customSizeAction.observable
             .map { 1 }
     )
         .doOnNext { id ->
@@ -118,12 +118,12 @@ class PackageSizeSectionPm(
      * Ids with no fixed variant, such as the custom id 1, are filtered out, so the last fixed size
      * is kept. With no stored size, this starts from variant 2 (26, 18, 10).
      */
-    private val selectedSize = variantSelectAction.b()
+    private val selectedSize = variantSelectAction.observable
         .distinctUntilChanged()
         .doOnNext { id -> sendParcelRepository.weight = id }
         .map { id ->
             java.util.Optional.ofNullable(
-                sizeVariants.i()?.firstOrNull { it.id == id }?.size
+                sizeVariants.valueOrNull?.firstOrNull { it.id == id }?.size
             )
         }
         .filter { it.isPresent }
@@ -131,11 +131,11 @@ class PackageSizeSectionPm(
         .n1(
             java.util.Optional.ofNullable(
                 sendParcelRepository.size
-                    ?: sizeVariants.i()?.firstOrNull { it.id == 2 }?.size
+                    ?: sizeVariants.valueOrNull?.firstOrNull { it.id == 2 }?.size
             )
         ) { it }
 
-    private val customSize = customSizeAction.b()
+    private val customSize = customSizeAction.observable
         .doOnNext { sendParcelRepository.size = it }
         .n1(sendParcelRepository.size) { it }
 
@@ -143,21 +143,21 @@ class PackageSizeSectionPm(
      * Emits only when the custom entry is picked. It carries the entered custom size, or an empty
      * Optional when none has been entered yet.
      */
-    val customSizeCommand = variantSelectAction.b()
+    val customSizeCommand = variantSelectAction.observable
         .throttleUi()
         .filter { it == 1 }
-        .f1 { java.util.Optional.ofNullable(customSize.i()) }
+        .f1 { java.util.Optional.ofNullable(customSize.valueOrNull) }
 
     private val items = Observable.merge(
-        sizeVariants.f(),
-        selectedVariantId.f(),
-        customSize.j()
+        sizeVariants.observable,
+        selectedVariantId.observable,
+        customSize.optionalObservable()
     )
         .n1 {
             mutableListOf<PackageSizeItemViewHolderDelegate.Data>()
                 .apply {
                     // Until a custom size is entered, the custom item shows no dimensions.
-                    val size = customSize.i()
+                    val size = customSize.valueOrNull
                     add(
                         if (size == null) {
                             PackageSizeItemViewHolderDelegate.Data(
@@ -165,7 +165,7 @@ class PackageSizeSectionPm(
                                 title = stringProvider.getString(R.string.custom_size),
                                 readableSize = null,
                                 parcelImageRes = R.drawable.cube_isometry,
-                                isChecked = selectedVariantId.i() == 1
+                                isChecked = selectedVariantId.valueOrNull == 1
                             )
                         } else {
                             PackageSizeItemViewHolderDelegate.Data(
@@ -178,7 +178,7 @@ class PackageSizeSectionPm(
                                     size.height
                                 ),
                                 parcelImageRes = R.drawable.cube_isometry,
-                                isChecked = selectedVariantId.i() == 1
+                                isChecked = selectedVariantId.valueOrNull == 1
                             )
                         }
                     )
@@ -186,7 +186,7 @@ class PackageSizeSectionPm(
                     // Fixed variants follow the custom item, and each is marked selected by
                     // comparing its id with the current selection.
                     addAll(
-                        sizeVariants.i()
+                        sizeVariants.valueOrNull
                             ?.map {
                                 PackageSizeItemViewHolderDelegate.Data(
                                     id = it.id,
@@ -198,7 +198,7 @@ class PackageSizeSectionPm(
                                         it.size.height
                                     ),
                                     parcelImageRes = it.parcelImageRes,
-                                    isChecked = selectedVariantId.i() == it.id
+                                    isChecked = selectedVariantId.valueOrNull == it.id
                                 )
                             }
                             ?: emptyList()
@@ -208,25 +208,25 @@ class PackageSizeSectionPm(
         }
 
     val uiData = Observable.mergeArray(
-        isSettingsFlagOn.f(),
-        items.f(),
-        selectedVariantId.f(),
-        isForeignPackage.f(),
-        selectedSize.j()
+        isSettingsFlagOn.observable,
+        items.observable,
+        selectedVariantId.observable,
+        isForeignPackage.observable,
+        selectedSize.optionalObservable()
     )
         .n1 {
             // A null settings flag counts as off, and a null foreign flag counts as domestic.
-            val shouldShowSection = isSettingsFlagOn.i() == true
-                    && isForeignPackage.i() != true
+            val shouldShowSection = isSettingsFlagOn.valueOrNull == true
+                    && isForeignPackage.valueOrNull != true
 
             // Id 1 takes the custom size. Any other id takes the last fixed size. A hidden section
             // takes no size.
             val size: Size? = if (
-                shouldShowSection && selectedVariantId.i() == 1
+                shouldShowSection && selectedVariantId.valueOrNull == 1
             ) {
-                customSize.i()
+                customSize.valueOrNull
             } else if (shouldShowSection) {
-                selectedSize.i()
+                selectedSize.valueOrNull
                     ?.getOrNull()
             } else {
                 null
@@ -236,7 +236,7 @@ class PackageSizeSectionPm(
             // entry before entering dimensions gives isValid false.
             UiData(
                 size = if (shouldShowSection) size else null,
-                items = if (shouldShowSection) items.i() else null,
+                items = if (shouldShowSection) items.valueOrNull else null,
                 isValid = !shouldShowSection || (size != null),
                 isVisible = shouldShowSection
             )
@@ -245,12 +245,12 @@ class PackageSizeSectionPm(
     override fun k0() {
         super.k0()
         // reports each selected size variant to analytics
-        variantSelectAction.b()
+        variantSelectAction.observable
             .throttleUi()
             .map {
                 // Unmatched ids are wrapped in an empty Optional, because RxJava 2 streams cannot
                 // carry null.
-                sizeVariants.i()?.firstOrNull { vr ->
+                sizeVariants.valueOrNull?.firstOrNull { vr ->
                     vr.id == it
                 }.let {
                     java.util.Optional.ofNullable(it)
@@ -272,8 +272,8 @@ class PackageSizeSectionPm(
     val resetAction = Action<Unit>()
         .S1 {
             it.subscribe {
-                selectedSize.q()
-                customSize.q()
+                selectedSize.reset()
+                customSize.reset()
             }
         }
 
@@ -281,7 +281,7 @@ class PackageSizeSectionPm(
      * Applies the same Int.MAX_VALUE filter as the selection stream, then delays each click by 300
      * ms.
      */
-    val delayedCommand = variantClickAction.b()
+    val delayedCommand = variantClickAction.observable
         .filter { it != Int.MAX_VALUE }
         .delay(300, TimeUnit.MILLISECONDS)
         .e1()

@@ -21,7 +21,7 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
      * Emits a pair whenever either state changes. Pairs without a method are dropped, so nothing
      * is built until a method is chosen.
      */
-    val fullPaymentMethodState = Observable.combineLatest(methodState.f(), cardState.f(), this::toMethodCardPair)
+    val fullPaymentMethodState = Observable.combineLatest(methodState.observable, cardState.observable, this::toMethodCardPair)
             .filter(this::isMethodPresent)
             .n1 { toFullPaymentMethod(it) }
 
@@ -32,9 +32,9 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
     private fun reset(it: Unit) {
         sendParcelRepository.paymentMethod = null
         sendParcelRepository.creditCard = null
-        methodState.q()
-        cardState.q()
-        fullPaymentMethodState.q()
+        methodState.reset()
+        cardState.reset()
+        fullPaymentMethodState.reset()
     }
 
     //предикат срабатывает при каждом изменении любого из элементов
@@ -58,7 +58,7 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
 
     override fun k0() {
         super.k0()
-        resetAction.b().A1(this::reset)
+        resetAction.observable.A1(this::reset)
     }
 }
 

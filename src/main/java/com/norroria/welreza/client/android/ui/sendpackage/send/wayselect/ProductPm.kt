@@ -165,19 +165,19 @@ class ProductPm(
     }
 
     val selectedWayProducts = Observable.merge<Any>(
-        simpleEstimations.f(),
-        fastEstimations.f(),
-        emsEstimations.f(),
-        selectedWay.f()
+        simpleEstimations.observable,
+        fastEstimations.observable,
+        emsEstimations.observable,
+        selectedWay.observable
     ).filter {
-        selectedWay.k()
+        selectedWay.hasValue()
     }.n1 {
         // COURIER has no estimations, so it always yields an empty list.
-        when (selectedWay.h()) {
-            WayType.SIMPLE -> simpleEstimations.i() ?: emptyList()
-            WayType.FAST -> fastEstimations.i() ?: emptyList()
+        when (selectedWay.value) {
+            WayType.SIMPLE -> simpleEstimations.valueOrNull ?: emptyList()
+            WayType.FAST -> fastEstimations.valueOrNull ?: emptyList()
             WayType.COURIER -> emptyList()
-            WayType.EMSWAY -> emsEstimations.i() ?: emptyList()
+            WayType.EMSWAY -> emsEstimations.valueOrNull ?: emptyList()
         }
     }
 
@@ -186,9 +186,9 @@ class ProductPm(
      * with no such service are dropped, leaving the previous value.
      */
     val selectedProductService = Observable.combineLatest(
-        productsWithServices.f(),
-        selectedWay.f(),
-        selectedFullPaymentMethod.f(),
+        productsWithServices.observable,
+        selectedWay.observable,
+        selectedFullPaymentMethod.observable,
         Function3 { products: List<ProductRowWithEstimationService>, selectedProduct: WayType, paymentMethod: FullPaymentMethod ->
             java.util.Optional.ofNullable<ProductRowWithEstimationService.ProductRowService>(
                 products.firstOrNull {
@@ -227,7 +227,7 @@ class ProductPm(
         // and a product request exists. Equal row/services pairs are not recalculated, and
         // switchMapSingle drops a calculation superseded by a newer pair.
         A1(
-            productsWithServicesUpdates.b()
+            productsWithServicesUpdates.observable
                 .filter { list ->
                     list.anyMatches {
                         it.product.way == WayType.EMSWAY
@@ -239,7 +239,7 @@ class ProductPm(
                 }
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter {
-                    !foreignPackage.h() && it.product.product == ProductType.LOCAL_EMS
+                    !foreignPackage.value && it.product.product == ProductType.LOCAL_EMS
                 }
                 .filter {
                     hasProductRequest()
@@ -265,22 +265,22 @@ class ProductPm(
         // services are ignored. A null country code throws in the `!!` below, which is reported
         // and then retried.
         A1(
-            productsWithServicesUpdates.b()
+            productsWithServicesUpdates.observable
                 .filter { list -> list.anyMatches { it.product.way == WayType.EMSWAY } }
                 .map { list -> list.first { it.product.way == WayType.EMSWAY } }
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .filter { foreignPackage.h() && it.product.product == ProductType.FOREIGN_EMS }
+                .filter { foreignPackage.value && it.product.product == ProductType.FOREIGN_EMS }
                 .filter { hasProductRequest() }
                 .map { productRow ->
                     productRow to getAdditionalServices(WayType.EMSWAY)
                 }
                 .switchMapSingle { (emsWay, _) ->
                     val productRow = emsWay.product
-                    val countryCode = productRequest.h().countryId!!
+                    val countryCode = productRequest.value.countryId!!
 
                     sendForeignRepository.getTariffForeignPrice(
                         countryCode,
-                        productRequest.h().mass,
+                        productRequest.value.mass,
                         productRow.product,
                         productRow.way.name,
                         productRow.weight,
@@ -306,15 +306,15 @@ class ProductPm(
         }
 
         A1(
-            additionalServicesAction.b()
+            additionalServicesAction.observable
                 .filter {
                     // Service edits are ignored for foreign packages.
-                    !foreignPackage.h()
+                    !foreignPackage.value
                 }
         ) { data ->
-            val prevState = getServicesForWay(selectedWay.h()).services
+            val prevState = getServicesForWay(selectedWay.value).services
 
-            val state = additionalServices.h().copy()
+            val state = additionalServices.value.copy()
 
             // Services of the previous way are removed before the new ones are written. Services
             // of other ways are kept, and a name present in both takes the new value.
@@ -329,16 +329,16 @@ class ProductPm(
             W0(additionalServices, state)
         }
 
-        A1(additionalServices.f()) {
+        A1(additionalServices.observable) {
             additionalServicesRepository.saveAdditionalServices(it)
         }
 
-        A1(foreignPackage.f()) {
+        A1(foreignPackage.observable) {
             // A foreign package starts with no additional services. Otherwise the stored services
             // are loaded again.
             if (it) {
                 W0(additionalServices, AdditionalServicesData(EnumMap(OptionName::class.java)))
-            } else if (!it && foreignPackage.h()) {
+            } else if (!it && foreignPackage.value) {
                 additionalServicesRepository.clearAdditionalServices()
                 W0(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
             } else {
@@ -347,9 +347,9 @@ class ProductPm(
         }
 
         A1(
-            selectedWay.f()
+            selectedWay.observable
                 .filter {
-                    !foreignPackage.h()
+                    !foreignPackage.value
                 }
         ) {
             val encloseService = getAdditionalServices(it).services[OptionName.ENCLOSE] as? EncloseService
@@ -358,16 +358,16 @@ class ProductPm(
             // least one enclosure is set on a way other than EMS.
             W0(
                 enclosePaymentRequired,
-                selectedPaymentMethodInput.i()?.method == PaymentMethod.RECIPIENT_PAY ||
+                selectedPaymentMethodInput.valueOrNull?.method == PaymentMethod.RECIPIENT_PAY ||
                         (encloseService != null && encloseService.encloseData.totalCount > 0 &&
-                                selectedWay.h() != WayType.EMSWAY)
+                                selectedWay.value != WayType.EMSWAY)
             )
         }
 
         E1(
             fromTriggers(
                 selectedWay,
-                additionalServicesAction.b()
+                additionalServicesAction.observable
                     .filter {
                         // An update with no services empties all three estimation lists. Later
                         // mapping then sees no estimations and uses the fallback methods.
@@ -389,10 +389,10 @@ class ProductPm(
                             emptyList()
                         )
                     },
-                payOnlineAllowed.f(),
-                formlessAllowed.f(),
-                creditCards.f(),
-                availableProductsByWay.f()
+                payOnlineAllowed.observable,
+                formlessAllowed.observable,
+                creditCards.observable,
+                availableProductsByWay.observable
             ).map { way ->
                 val estimations = getEstimations(way)
 
@@ -424,7 +424,7 @@ class ProductPm(
             availablePaymentMethods
         )
 
-        A1(creditCards.f()) {
+        A1(creditCards.observable) {
             // A saved card that is no longer among the loaded cards is forgotten.
             if (it.contains(sendParcelRepository.creditCard).not()) {
                 sendParcelRepository.creditCard = null
@@ -432,7 +432,7 @@ class ProductPm(
         }
 
         E1(
-            availablePaymentMethods.f()
+            availablePaymentMethods.observable
                 .map {
                     chooseDefaultPaymentMethod(it)
                 },
@@ -442,11 +442,11 @@ class ProductPm(
         E1(
             fromTriggers(
                 availablePaymentMethods,
-                creditCards.f(),
-                promoCoupons.f(),
-                sbpSubscriptionAvailable.f()
+                creditCards.observable,
+                promoCoupons.observable,
+                sbpSubscriptionAvailable.observable
             ).map {
-                paymentMethods.q()
+                paymentMethods.reset()
 
                 // COURIER gets no payment method entries.
                 if (it.contains(PaymentMethod.COURIER)) {
@@ -459,13 +459,13 @@ class ProductPm(
         )
 
         A1(
-            refreshPriceAction.b()
+            refreshPriceAction.observable
                 .filter {
-                    selectedWay.k()
+                    selectedWay.hasValue()
                 }
         ) {
-            val service = productsWithServices.i()?.firstOrNull {
-                it.product.way == selectedWay.h()
+            val service = productsWithServices.valueOrNull?.firstOrNull {
+                it.product.way == selectedWay.value
             }
 
             if (service != null) {
@@ -473,7 +473,7 @@ class ProductPm(
                     priceCommand,
                     Pair(
                         service,
-                        getServicesForWay(selectedWay.h())
+                        getServicesForWay(selectedWay.value)
                     )
                 )
             }
@@ -482,7 +482,7 @@ class ProductPm(
         // COURIER is never saved. Method, card and coupon are saved together, so a null card or
         // coupon replaces an earlier one.
         A1(
-            selectedFullPaymentMethod.f()
+            selectedFullPaymentMethod.observable
                 .filter { it.method != PaymentMethod.COURIER }
         ) { fullMethod ->
             sendParcelRepository.run {
@@ -494,8 +494,8 @@ class ProductPm(
 
         E1(
             Observable.combineLatest(
-                productsWithServices.f(),
-                selectedWay.f(),
+                productsWithServices.observable,
+                selectedWay.observable,
                 BiFunction { products: List<ProductRowWithEstimationService>, way: WayType ->
                     java.util.Optional.ofNullable(
                         products.firstOrNull {
@@ -508,22 +508,22 @@ class ProductPm(
             }.map {
                 // A product counts as selected only if the way has a row, the selected service has
                 // option costs, and the package is not foreign.
-                it && selectedProductService.i()?.productOptions?.isNotEmpty() == true
+                it && selectedProductService.valueOrNull?.productOptions?.isNotEmpty() == true
             }.map {
-                it && !foreignPackage.h()
+                it && !foreignPackage.value
             },
             hasSelectedProduct
         )
 
         A1(
-            selectedWay.f()
+            selectedWay.observable
                 .filter {
                     getEstimations(it).isEmpty()
                 }
                 .map {
                     // A way without estimations takes its configured methods. An empty result is
                     // skipped and the previous methods stay.
-                    availableProductsByWay.h()[it] ?: emptyList()
+                    availableProductsByWay.value[it] ?: emptyList()
                 }
                 .filter {
                     it.isNotEmpty()
@@ -534,11 +534,11 @@ class ProductPm(
 
         A1(
             Observable.mergeArray(
-                simpleEstimations.f().filter { selectedWay.h() == WayType.SIMPLE },
-                fastEstimations.f().filter { selectedWay.h() == WayType.FAST },
-                emsEstimations.f().filter { selectedWay.h() == WayType.EMSWAY },
-                selectedWay.f()
-                    .filter { it == WayType.EMSWAY || !foreignPackage.h() }
+                simpleEstimations.observable.filter { selectedWay.value == WayType.SIMPLE },
+                fastEstimations.observable.filter { selectedWay.value == WayType.FAST },
+                emsEstimations.observable.filter { selectedWay.value == WayType.EMSWAY },
+                selectedWay.observable
+                    .filter { it == WayType.EMSWAY || !foreignPackage.value }
                     .map { getEstimations(it) }
             ).filter {
                 // Empty lists are skipped, which keeps estimations.first() below from throwing.
@@ -547,20 +547,20 @@ class ProductPm(
                 W0(availablePaymentMethods, list.map { it.service })
             }.map { estimations ->
                 estimations.firstOrNull {
-                    it.service == selectedFullPaymentMethod.i()?.method
+                    it.service == selectedFullPaymentMethod.valueOrNull?.method
                 } ?: estimations.firstOrNull {
                     it.service == sendParcelRepository.paymentMethod
                 } ?: estimations.first()
             }
         ) { estimation ->
-            if (estimation.service != selectedFullPaymentMethod.i()?.method) {
+            if (estimation.service != selectedFullPaymentMethod.valueOrNull?.method) {
                 W0(selectedFullPaymentMethod, FullPaymentMethod(estimation.service))
             }
         }
 
-        A1(resetAction.b()) {
-            selectedPaymentMethodInput.q()
-            additionalServices.q()
+        A1(resetAction.observable) {
+            selectedPaymentMethodInput.reset()
+            additionalServices.reset()
             W0(creditCards, emptyList())
             W0(simpleEstimations, emptyList())
             W0(fastEstimations, emptyList())
@@ -569,21 +569,21 @@ class ProductPm(
         }
 
         E1(
-            loadCreditCardsAction.b().throttleFirst(5, TimeUnit.SECONDS).flatMapSingle {
+            loadCreditCardsAction.observable.throttleFirst(5, TimeUnit.SECONDS).flatMapSingle {
                 profileRepository.getEmailSubscription().map {
                     it.cards
-                }.onErrorReturnItem(creditCards.i() ?: emptyList())
+                }.onErrorReturnItem(creditCards.valueOrNull ?: emptyList())
             },
             creditCards
         )
 
         A1(
-            payOnlineSelectAction.b()
+            payOnlineSelectAction.observable
                 .filter {
                     // Quick pay-online needs PAYONLINE on offer and at least one card. It takes
                     // the first card.
-                    availablePaymentMethods.i()?.contains(PaymentMethod.PAYONLINE) == true &&
-                            creditCards.h().isNotEmpty()
+                    availablePaymentMethods.valueOrNull?.contains(PaymentMethod.PAYONLINE) == true &&
+                            creditCards.value.isNotEmpty()
                 }
         ) {
             W0(
@@ -591,15 +591,15 @@ class ProductPm(
                 FullPaymentMethod(
                     method = PaymentMethod.PAYONLINE,
                     available = true,
-                    card = creditCards.h().first()
+                    card = creditCards.value.first()
                 )
             )
         }
 
         A1(
-            sbpSubscriptionSelectAction.b()
+            sbpSubscriptionSelectAction.observable
                 .filter {
-                    availablePaymentMethods.i()?.contains(
+                    availablePaymentMethods.valueOrNull?.contains(
                         PaymentMethod.SBP_SUBSCRIPTION
                     ) == true
                 }
@@ -614,7 +614,7 @@ class ProductPm(
         }
 
         A1(
-            loadPromoCouponsAction.b().flatMapSingle {
+            loadPromoCouponsAction.observable.flatMapSingle {
                 // A failed load gives an empty coupon list, and inactive coupons are dropped.
                 profileRepository.getAvatar().onErrorReturnItem(emptyList())
             }.map { coupons ->
@@ -626,9 +626,9 @@ class ProductPm(
             W0(promoCoupons, it)
         }
 
-        E1(promoAllowedAction.b(), promoAllowed)
+        E1(promoAllowedAction.observable, promoAllowed)
 
-        A1(sbpSubscriptionAvailable.f()) {
+        A1(sbpSubscriptionAvailable.observable) {
             // Cards are requested only when the SBP subscription flag is true.
             if (it) {
                 S0(loadCreditCardsAction)
@@ -646,10 +646,10 @@ class ProductPm(
         resources: Resources
     ) = paymentMethod.describePayment(
         resources,
-        creditCards.h().isNotEmpty()
+        creditCards.value.isNotEmpty()
     )
 
-    private fun isPromoAllowed() = promoAllowed.h()
+    private fun isPromoAllowed() = promoAllowed.value
 
     /**
      * Checks whether any available way accepts a payment method that is not paid online.
@@ -657,8 +657,8 @@ class ProductPm(
     private fun hasOfflinePaymentMethods(): Boolean {
         // Foreign packages always report no offline methods. An empty or absent way map also
         // reports none.
-        if (!foreignPackage.h()) {
-            val ways = availableProductsByWay.i()
+        if (!foreignPackage.value) {
+            val ways = availableProductsByWay.valueOrNull
             if (ways != null && ways.isNotEmpty()) {
                 for ((_, methods) in ways) {
                     if (methods.any { !it.isOnlinePayment() }) {
@@ -681,7 +681,7 @@ class ProductPm(
         state: State<List<ProductRowWithEstimationService>>,
         type: WayType
     ): Observable<List<DeliveryEstimation>> =
-        state.f()
+        state.observable
             .filter { list ->
                 list.anyMatches {
                     it.product.way == type
@@ -694,7 +694,7 @@ class ProductPm(
             }
             .debounce(300, TimeUnit.MILLISECONDS)
             .doOnNext {
-                if (foreignPackage.h()) {
+                if (foreignPackage.value) {
                     W0(getEstimationsState(type), emptyList())
                 }
             }
@@ -708,7 +708,7 @@ class ProductPm(
                 productRow.product.productOptions.isNotEmpty() && serviceForWay.services.isNotEmpty()
             }
             .filter {
-                !foreignPackage.h()
+                !foreignPackage.value
             }
             .distinctUntilChanged()
             .switchMapMaybe { (productRow, serviceForWay) ->
@@ -725,7 +725,7 @@ class ProductPm(
             }
 
     private fun hasProductRequest(): Boolean {
-        val request = productRequest.i()
+        val request = productRequest.valueOrNull
         // A sender index of zero or below counts as no request, so no price is calculated.
         return request != null && request.fromIndex > 0
     }
@@ -733,12 +733,12 @@ class ProductPm(
     private fun selectCreditCard_(): CreditCard? {
         // Only an explicit false returns early. A null flag falls through to normal card
         // selection.
-        if (sbpSubscriptionAvailable.i() == false) return null
+        if (sbpSubscriptionAvailable.valueOrNull == false) return null
 
-        val cards = creditCards.h()
+        val cards = creditCards.value
 
         var selectedCard = if (cards.isNotEmpty()) {
-            creditCards.h().first()
+            creditCards.value.first()
         } else {
             null
         }
@@ -747,11 +747,11 @@ class ProductPm(
         // Precedence: a saved card wins. Without one, the card carried by the incoming payment
         // method is used, unless that method is RECIPIENT_PAY on the EMS way.
         if (savedCard == null) {
-            if (selectedPaymentMethodInput.k() &&
-                (selectedPaymentMethodInput.h().method != PaymentMethod.RECIPIENT_PAY ||
-                        selectedWay.h() != WayType.EMSWAY)
+            if (selectedPaymentMethodInput.hasValue() &&
+                (selectedPaymentMethodInput.value.method != PaymentMethod.RECIPIENT_PAY ||
+                        selectedWay.value != WayType.EMSWAY)
             ) {
-                selectedCard = selectedPaymentMethodInput.h().card
+                selectedCard = selectedPaymentMethodInput.value.card
             }
         } else selectedCard = savedCard
 
@@ -772,7 +772,7 @@ class ProductPm(
      * appear twice.
      */
     private fun getFallbackPaymentMethods(wayType: WayType): List<PaymentMethod> = buildList {
-        availableProductsByWay.h()[wayType]?.let { methods ->
+        availableProductsByWay.value[wayType]?.let { methods ->
             addAll(
                 methods.filter {
                     !(it == PaymentMethod.PROMO && !isPromoAllowed())
@@ -783,10 +783,10 @@ class ProductPm(
                 }
             )
         }
-        if (payOnlineAllowed.h()) {
+        if (payOnlineAllowed.value) {
             add(PaymentMethod.PAYONLINE)
         }
-        if (formlessAllowed.h()) {
+        if (formlessAllowed.value) {
             add(PaymentMethod.FORMLESS)
         }
     }
@@ -817,7 +817,7 @@ class ProductPm(
                 )
             )
         } else {
-            if (sbpSubscriptionAvailable.h()) {
+            if (sbpSubscriptionAvailable.value) {
                 fullMethods.add(
                     FullPaymentMethod(
                         PaymentMethod.SBP_SUBSCRIPTION,
@@ -827,7 +827,7 @@ class ProductPm(
             }
 
             fullMethods.addAll(
-                creditCards.h().map {
+                creditCards.value.map {
                     FullPaymentMethod(
                         PaymentMethod.PAYONLINE,
                         containsPayOnline,
@@ -859,7 +859,7 @@ class ProductPm(
                 )
             }
 
-            if (hasOfflinePaymentMethods() && !uponReceiptMethods.i().isNullOrEmpty()) {
+            if (hasOfflinePaymentMethods() && !uponReceiptMethods.valueOrNull.isNullOrEmpty()) {
                 fullMethods.add(
                     FullPaymentMethod(
                         PaymentMethod.PAYMENT_UPON_RECEIPT,
@@ -876,7 +876,7 @@ class ProductPm(
 
         // Domestic packages always end up with an upon-receipt entry. If it was neither requested
         // nor listed, it is added with the flag off.
-        if (!requestedUponReceipt && !listedUponReceipt && !foreignPackage.h()) {
+        if (!requestedUponReceipt && !listedUponReceipt && !foreignPackage.value) {
             fullMethods.add(
                 FullPaymentMethod(
                     PaymentMethod.PAYMENT_UPON_RECEIPT,
@@ -885,17 +885,17 @@ class ProductPm(
             )
         }
 
-        val first = promoCoupons.i()?.firstOrNull()
+        val first = promoCoupons.valueOrNull?.firstOrNull()
 
         // Promo needs PROMO on offer, at least one coupon and an SBP subscription. It is enabled
         // only when the selected way's total price fits the first coupon. Example: price 180.0
         // with coupon 200.0 is enabled. With no way or COURIER selected it is disabled.
-        if (methods.contains(PaymentMethod.PROMO) && first != null && sbpSubscriptionAvailable.h()) {
-            val promoAvailable = when (selectedWay.i()) {
+        if (methods.contains(PaymentMethod.PROMO) && first != null && sbpSubscriptionAvailable.value) {
+            val promoAvailable = when (selectedWay.valueOrNull) {
                 WayType.SIMPLE,
                 WayType.FAST,
                 WayType.EMSWAY -> {
-                    val price = selectedProductService.i()?.deliveryEstimation?.money
+                    val price = selectedProductService.valueOrNull?.deliveryEstimation?.money
                     price != null && price <= first.money
                 }
                 WayType.COURIER -> false
@@ -923,7 +923,7 @@ class ProductPm(
         // Default services follow the option costs of the selected payment method. Unnamed options
         // are skipped, and the last three names produce no entry.
         servicesList?.services?.get(
-            selectedFullPaymentMethod.h().method
+            selectedFullPaymentMethod.value.method
         )?.productOptions?.forEach { cost ->
             val name = cost.option ?: return@forEach
             when (name) {
@@ -952,7 +952,7 @@ class ProductPm(
         val ways = createDefaultServices(wayType)
 
         // A chosen value replaces the default only for services this way supports.
-        for ((name, service) in additionalServices.h().services) {
+        for ((name, service) in additionalServices.value.services) {
             if (ways.containsKey(name)) {
                 ways[name] = service
             }
@@ -968,7 +968,7 @@ class ProductPm(
     fun getAdditionalServices(wayType: WayType): AdditionalServicesData {
         val initialServices = getServicesForWay(wayType).services
         // Only chosen services that the way supports are kept. Unchosen defaults are not added.
-        val filtered = additionalServices.h().services
+        val filtered = additionalServices.value.services
             .filterKeys {
                 initialServices.containsKey(it)
             }
@@ -997,14 +997,14 @@ class ProductPm(
     private fun findProductRow(wayType: WayType): ProductRowWithEstimationService? {
         // Without a selected payment method no row is found, so there is no limit and no default
         // service.
-        if (selectedFullPaymentMethod.k().not()) {
+        if (selectedFullPaymentMethod.hasValue().not()) {
             return null
         }
 
-        val selectedPaymentMethod = selectedFullPaymentMethod.h().method
+        val selectedPaymentMethod = selectedFullPaymentMethod.value.method
 
         // The row must match the way and also offer the selected payment method.
-        return productsWithServices.i()?.firstOrNull {
+        return productsWithServices.valueOrNull?.firstOrNull {
             it.product.way == wayType &&
                     it.services.keys.contains(
                         selectedPaymentMethod
@@ -1027,15 +1027,15 @@ class ProductPm(
         }
 
         W0(availableProductsByWay, ways)
-        Logger.debug { "###setAvailableProducts availableProductsState ${availableProductsByWay.h()} $isUpdate" }
+        Logger.debug { "###setAvailableProducts availableProductsState ${availableProductsByWay.value} $isUpdate" }
 
-        val availableMethods = selectedWay.i()?.let { ways[it] }
+        val availableMethods = selectedWay.valueOrNull?.let { ways[it] }
             .orEmpty()
 
         // If the current method is not offered for the selected way, it switches to the first
         // offered method and keeps the card and coupon. If the way offers nothing, the selection
         // stays.
-        selectedFullPaymentMethod.i()?.let { fullMethod ->
+        selectedFullPaymentMethod.valueOrNull?.let { fullMethod ->
             if (fullMethod.method !in availableMethods) {
                 availableMethods.firstOrNull()?.let { validMethod ->
                     W0(selectedFullPaymentMethod, fullMethod.copy(method = validMethod))
@@ -1051,17 +1051,17 @@ class ProductPm(
         // Estimations go to the selected way before the services action fires. With COURIER
         // selected, non-null estimations throw, because that way has no estimation state.
         if (estimations != null) {
-            W0(getEstimationsState(selectedWay.h()), estimations)
+            W0(getEstimationsState(selectedWay.value), estimations)
         }
         T0(additionalServicesAction, data)
     }
 
     private fun getEstimations(wayType: WayType): List<DeliveryEstimation> {
         return when (wayType) {
-            WayType.SIMPLE -> simpleEstimations.h()
-            WayType.FAST -> fastEstimations.h()
+            WayType.SIMPLE -> simpleEstimations.value
+            WayType.FAST -> fastEstimations.value
             WayType.COURIER -> emptyList()
-            WayType.EMSWAY -> emsEstimations.h()
+            WayType.EMSWAY -> emsEstimations.value
         }
     }
 
@@ -1093,11 +1093,11 @@ class ProductPm(
 
         // -1.0 stands in for "no coupon". Since a price is never below 0.0, no price can fit under
         // it, and PROMO is rejected.
-        val couponAmount = promoCoupons.i()?.firstOrNull()?.money?.toDouble() ?: -1.0
+        val couponAmount = promoCoupons.valueOrNull?.firstOrNull()?.money?.toDouble() ?: -1.0
 
-        val method = if (sbpSubscriptionAvailable.h()) {
+        val method = if (sbpSubscriptionAvailable.value) {
             methods.firstOrNull {
-                it == selectedPaymentMethodInput.i()?.method && isPromoApplicable(couponAmount, it)
+                it == selectedPaymentMethodInput.valueOrNull?.method && isPromoApplicable(couponAmount, it)
             } ?: methods.firstOrNull {
                 it == PaymentMethod.PROMO && isPromoApplicable(couponAmount, it)
             } ?: methods.firstOrNull {
@@ -1109,7 +1109,7 @@ class ProductPm(
             } ?: methods.first()
         } else {
             methods.firstOrNull {
-                it == selectedPaymentMethodInput.i()?.method
+                it == selectedPaymentMethodInput.valueOrNull?.method
             } ?: methods.firstOrNull {
                 it == PaymentMethod.PAYONLINE
             } ?: methods.first()
@@ -1122,7 +1122,7 @@ class ProductPm(
             PaymentMethod.PROMO -> FullPaymentMethod(
                 PaymentMethod.PROMO,
                 true,
-                coupon = promoCoupons.h().firstOrNull()
+                coupon = promoCoupons.value.firstOrNull()
             )
             else -> FullPaymentMethod(method)
         }
@@ -1132,7 +1132,7 @@ class ProductPm(
      * A promo method is usable only when the selected product price is covered by the coupon.
      */
     private fun isPromoApplicable(couponAmount: Double, method: PaymentMethod): Boolean {
-        val price = selectedProductService.i()?.deliveryEstimation?.money ?: 0.0
+        val price = selectedProductService.valueOrNull?.deliveryEstimation?.money ?: 0.0
         // && binds tighter than ||, so any non-PROMO method passes and PROMO passes only when 0.0
         // <= price <= couponAmount. With no product service the price counts as 0.0. Example:
         // price 250.0 with coupon 300.0 passes; with coupon 200.0 it fails.
@@ -1149,18 +1149,18 @@ class ProductPm(
         additionalServicesData: AdditionalServicesData
     ) =
         tariffRepository.getTariffList(
-            productRequest.h().fromIndex,
-            productRequest.h().toIndex,
-            productRequest.h().mass,
+            productRequest.value.fromIndex,
+            productRequest.value.toIndex,
+            productRequest.value.mass,
             selectedProductRow.product.product,
             selectedProductRow.product.way,
             selectedProductRow.product.weight,
             additionalServicesData.services.keys,
             (additionalServicesData.services[OptionName.VALUE] as? ValueService)
                 ?.value ?: 0,
-            productRequest.h().length,
-            productRequest.h().width,
-            productRequest.h().height
+            productRequest.value.length,
+            productRequest.value.width,
+            productRequest.value.height
         ).doOnSuccess {
             analyticsManager.logEvent(
                 stringProvider.getString(R.string.ym_id_parcel_calculation)

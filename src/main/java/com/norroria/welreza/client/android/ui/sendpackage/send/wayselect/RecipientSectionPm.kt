@@ -42,7 +42,7 @@ class RecipientSectionPm(
     /**
      * Each suggestion is written to the repository before it reaches this state.
      */
-    val addressResultState = suggestionAction.b().doOnNext(this::saveAddressResult)
+    val addressResultState = suggestionAction.observable.doOnNext(this::saveAddressResult)
             .n1(sendParcelRepository.addressSuggestion) { passThroughResult(it) }
 
     val submitAction = PresentationModel.Action<Unit>()
@@ -55,35 +55,35 @@ class RecipientSectionPm(
     /**
      * True only when the address carries a countryId. It is passed to UiData as isForeignPackage.
      */
-    private val hasCityState = addressResultState.f().n1(false) { it.address?.countryId != null }
+    private val hasCityState = addressResultState.observable.n1(false) { it.address?.countryId != null }
 
     /**
      * Every continue event maps to true, starting from false, so the error text stays hidden until
      * the first continue.
      */
-    private val continueEnabledState = continueAction.b().n1(false) { true }
+    private val continueEnabledState = continueAction.observable.n1(false) { true }
 
     /**
      * Which stream fired is ignored. buildUiData rereads every state, so any change rebuilds the
      * whole UiData.
      */
-    val uiDataState = Observable.merge(paymentMethodState.f(),
-                    hasCityState.f(), addressResultState.f(),
-                    continueEnabledState.f()).n1 { buildUiData(it) }
+    val uiDataState = Observable.merge(paymentMethodState.observable,
+                    hasCityState.observable, addressResultState.observable,
+                    continueEnabledState.observable).n1 { buildUiData(it) }
 
     private fun saveAddressResult(result: AddressSuggestionResult) {
         sendParcelRepository.addressSuggestion = result
     }
 
     private fun buildUiData(obj: Any): UiData {
-        val addressResult = addressResultState.i()
+        val addressResult = addressResultState.valueOrNull
         val human = addressResult?.recipient
-        val paymentMethod = paymentMethodState.i()
+        val paymentMethod = paymentMethodState.valueOrNull
 
         return UiData(
                 hiddenAddressTypes = if (paymentMethod?.method == PaymentMethod.PAYMENT_UPON_RECEIPT)
                     setOf(AddressType.POSTBOX) else emptySet(),
-                isForeignPackage = hasCityState.h(),
+                isForeignPackage = hasCityState.value,
                 address = addressResult?.address,
                 index = human?.index?.toIntOrNull() ?: addressResult?.address?.index,
                 addressReadable = when {
@@ -101,7 +101,7 @@ class RecipientSectionPm(
                     else -> addressResult.address.formatAddress(isFullAddress = addressResult.address.isReadyToSend)
                 },
                 addressText = human?.address ?: addressResult?.address?.address,
-                errorText = if (continueEnabledState.h()) {
+                errorText = if (continueEnabledState.value) {
                     val addressResultAddress = addressResult?.address
                     if (addressResultAddress?.isReadyToSend ?: false)
                         null
@@ -114,7 +114,7 @@ class RecipientSectionPm(
     }
 
     private fun clearAddress(it: Unit) {
-        addressResultState.q()
+        addressResultState.reset()
     }
 
     private fun passThroughMethod(it: FullPaymentMethod) = it
@@ -123,10 +123,10 @@ class RecipientSectionPm(
 
     override fun k0() {
         super.k0()
-        resetAddressAction.b().A1(this::clearAddress)
+        resetAddressAction.observable.A1(this::clearAddress)
         // retry resubscribes after an error, which is already reported through errorAction, so one
         // failed lookup does not stop later queries.
-        addressQueryAction.b().flatMapSingle(this::queryAddressSuggestions)
+        addressQueryAction.observable.flatMapSingle(this::queryAddressSuggestions)
                 .doOnError(this::handleQueryError).retry()
                 .A1(this::handleSuggestionResponse)
     }
@@ -153,7 +153,7 @@ class RecipientSectionPm(
                     address = SendParcelInfo.IndexAddress(
                             -1,
                             "",
-                            uiDataState.i()?.address?.addressType ?: AddressType.REGULAR,
+                            uiDataState.valueOrNull?.address?.addressType ?: AddressType.REGULAR,
                             addressEng = "",
                             countryId = null,
                             displayAddress = null),

@@ -112,12 +112,12 @@ class SendPackagePm(
 
     val tariffLoadingState = State(false)
 
-    private val products = n1(productsState.f()) { items: List<ProductRowWithEstimationService> ->
+    private val products = n1(productsState.observable) { items: List<ProductRowWithEstimationService> ->
         items.map { it.product }
     }
 
     // true when none of the products can be paid upon receipt
-    private val communal = n1(productsState.f()) { items: List<ProductRowWithEstimationService> ->
+    private val communal = n1(productsState.observable) { items: List<ProductRowWithEstimationService> ->
         items.none { it.services.containsKey(PaymentMethod.PAYMENT_UPON_RECEIPT) }
     }
 
@@ -134,9 +134,9 @@ class SendPackagePm(
     // receives whether some of the fields are still empty
     private val requestTariffInfoAction = S1(Action<Boolean>()) { observable ->
         observable.subscribe { hasEmptyFields ->
-            Logger.debug { "### requestTariffInfo $hasEmptyFields ${requestState.i()}" }
-            if (!hasEmptyFields && requestState.k()) {
-                T0(tariffRequestAction, requestState.h())
+            Logger.debug { "### requestTariffInfo $hasEmptyFields ${requestState.valueOrNull}" }
+            if (!hasEmptyFields && requestState.hasValue()) {
+                T0(tariffRequestAction, requestState.value)
             }
         }
     }
@@ -161,16 +161,16 @@ class SendPackagePm(
 
     val shownCommand = Command<Int>()
     val payMethodDialogCommand = Command<PayMethodDialogData>()
-    val requiredFieldsCommand = fillRequiredFieldsAction.b().skipFastClicks().f1 { missingRequiredFieldsState.h() }
-    val navigationCommand = navigationAction.b().e1()
-    val openAddressSuggestionCommand = addressAction.b().skipFastClicks().e1()
+    val requiredFieldsCommand = fillRequiredFieldsAction.observable.skipFastClicks().f1 { missingRequiredFieldsState.value }
+    val navigationCommand = navigationAction.observable.e1()
+    val openAddressSuggestionCommand = addressAction.observable.skipFastClicks().e1()
     val openAdditionalServicesCommand = Command<OpenAdditionalServicesData>()
     val openContactsCommand = Command<Unit>()
     val wayCommand = Command<SendParcelInfo>()
     val confirmCommand = Command<SendParcelInfo>()
     val openSelectRecipientCommand = Command<OpenSelectRecipientActivityData>()
     val openRpoDetailsCommand = Command<RpoDetailsScreenData>()
-    val resultCommand = resultAction.b().e1()
+    val resultCommand = resultAction.observable.e1()
 
     val errorDialog: DialogControl<String, Unit> = a()
     val phoneParseErrorDialog: DialogControl<AlertData, Unit> = a()
@@ -187,7 +187,7 @@ class SendPackagePm(
     private val initTariffInfoAction = S1(Action<Unit>()) { observable ->
         observable
             .flatMapSingle {
-                val location = locationState.i()
+                val location = locationState.valueOrNull
                 tariffRepository.getTariffByCoords(location?.latitude, location?.longitude)
             }
             .doOnError { e ->
@@ -223,8 +223,8 @@ class SendPackagePm(
      */
     private val waysSource = n1(
         Observable.combineLatest(
-            productsState.f(),
-            selectedWayTypeState.f(),
+            productsState.observable,
+            selectedWayTypeState.observable,
             BiFunction<List<ProductRowWithEstimationService>, WayType, java.util.Optional<ProductRowWithEstimationService>> { products, selectedWay ->
                 java.util.Optional.ofNullable(products.firstOrNull { it.product.way == selectedWay })
             }
@@ -237,8 +237,8 @@ class SendPackagePm(
      */
     private val missingRequiredFieldsState = n1(
         Observable.combineLatest(
-            isForeignState.f(),
-            userInfoState.f(),
+            isForeignState.observable,
+            userInfoState.observable,
             BiFunction<Boolean, UserInfo, Set<UserInfo.RequiredFields>> { isForeign, userInfo ->
                 val fields = if (isForeign) {
                     EnumSet.of(
@@ -260,17 +260,17 @@ class SendPackagePm(
      * Sections are built in declaration order. A section may only be handed states or models
      * declared above it.
      */
-    val suggestTariffSection = attachTariffSuggest(sendFieldsAction.b(), suggestsRepository)
+    val suggestTariffSection = attachTariffSuggest(sendFieldsAction.observable, suggestsRepository)
 
     val suggestSizeAndWeightSection = attachSizeAndWeightSuggest(
-        sendFieldsAction.b(),
-        isForeignState.f(),
+        sendFieldsAction.observable,
+        isForeignState.observable,
         suggestsRepository,
         stringProvider
     )
 
     val packageSizeSection = createPackageSizeSectionPm(
-        isForeignState.f(),
+        isForeignState.observable,
         settingsRepository,
         stringProvider,
         analyticsManager,
@@ -278,31 +278,31 @@ class SendPackagePm(
     )
 
     internal val weightSection = createWeightSectionPm(
-        isForeignState.f(),
+        isForeignState.observable,
         stringProvider,
         analyticsManager,
         sendParcelRepository
     )
 
-    val sizeAndWeightBlock = attachSizeAndWeightBlock(isForeignState.f(), stringProvider)
+    val sizeAndWeightBlock = attachSizeAndWeightBlock(isForeignState.observable, stringProvider)
 
     private val paymentSectionPm = createPaymentSection(sendParcelRepository)
 
     val productPm = ProductPm(
-        productsState.f(),
-        selectedWayTypeState.f(),
-        paymentSectionPm.fullPaymentMethodState.f(),
+        productsState.observable,
+        selectedWayTypeState.observable,
+        paymentSectionPm.fullPaymentMethodState.observable,
         tariffRepository,
         sendForeignRepository,
         settingsRepository,
         additionalServicesRepository,
         profileRepository,
-        locationState.f(),
+        locationState.observable,
         ::handleError,
         analyticsManager,
         stringProvider,
-        isForeignState.f(),
-        requestState.f(),
+        isForeignState.observable,
+        requestState.observable,
         sendParcelRepository
     )
 
@@ -317,20 +317,20 @@ class SendPackagePm(
     }
 
     val senderSection = attachSenderSection(
-        sendFieldsAction.b(),
+        sendFieldsAction.observable,
         tariffRepository,
-        products.f(),
-        selectedWayTypeState.f(),
-        productPm.selectedFullPaymentMethod.f(),
-        userInfoState.f(),
+        products.observable,
+        selectedWayTypeState.observable,
+        productPm.selectedFullPaymentMethod.observable,
+        userInfoState.observable,
         analyticsManager,
         updateUserInfo,
         stringProvider
     )
 
     val recipientSection = createRecipientSection(
-        productPm.selectedFullPaymentMethod.f(),
-        sendFieldsAction.b(),
+        productPm.selectedFullPaymentMethod.observable,
+        sendFieldsAction.observable,
         addressRepository,
         sendParcelRepository,
         stringProvider,
@@ -338,9 +338,9 @@ class SendPackagePm(
     )
 
     val c2cProfSection: SendPackageC2CProfPm = createSendPackagePm(
-        userInfoState.f(),
-        productPm.selectedFullPaymentMethod.f(),
-        isForeignState.f(),
+        userInfoState.observable,
+        productPm.selectedFullPaymentMethod.observable,
+        isForeignState.observable,
         profileRepository,
         settingsRepository,
         stringProvider,
@@ -350,24 +350,24 @@ class SendPackagePm(
     )
 
     val deliveryWaySection = create(
-        productsState.f(),
-        isFullState.f(),
-        productPm.selectedFullPaymentMethod.f(),
-        productPm.availableProductsByWay.f(),
+        productsState.observable,
+        isFullState.observable,
+        productPm.selectedFullPaymentMethod.observable,
+        productPm.availableProductsByWay.observable,
         analyticsManager,
         remoteConfigPreferences,
         stringProvider,
         productPm,
-        c2cProfSection.uiState.f(),
+        c2cProfSection.uiState.observable,
         c2CProfService
     )
 
     val servicesSection = attachServicesSection(
-        isFullState.f(),
-        selectedWayTypeState.f(),
-        productPm.selectedFullPaymentMethod.f(),
-        productPm.hasSelectedProduct.f(),
-        productPm.selectedWayProducts.f(),
+        isFullState.observable,
+        selectedWayTypeState.observable,
+        productPm.selectedFullPaymentMethod.observable,
+        productPm.hasSelectedProduct.observable,
+        productPm.selectedWayProducts.observable,
         productPm
     )
 
@@ -378,17 +378,17 @@ class SendPackagePm(
      */
     val allFieldsFilledState = (
         Observable.mergeArray<Any>(
-            senderSection.uiData.f(),
-            recipientSection.uiDataState.f(),
-            weightSection.getDisplayedGramsState().f(),
-            packageSizeSection.uiData.f(),
-            deliveryWaySection.uiState.f()
+            senderSection.uiData.observable,
+            recipientSection.uiDataState.observable,
+            weightSection.getDisplayedGramsState().observable,
+            packageSizeSection.uiData.observable,
+            deliveryWaySection.uiState.observable
         )).n1(false) {
-        senderSection.uiData.i()?.isValid == true
-                && recipientSection.uiDataState.i()?.isValid == true
-                && weightSection.getDisplayedGramsState().i()?.isValid == true
-                && packageSizeSection.uiData.i()?.isValid == true
-                && deliveryWaySection.uiState.i()?.isValid == true
+        senderSection.uiData.valueOrNull?.isValid == true
+                && recipientSection.uiDataState.valueOrNull?.isValid == true
+                && weightSection.getDisplayedGramsState().valueOrNull?.isValid == true
+                && packageSizeSection.uiData.valueOrNull?.isValid == true
+                && deliveryWaySection.uiState.valueOrNull?.isValid == true
     }
 
     override fun j0() {
@@ -398,25 +398,25 @@ class SendPackagePm(
 
     override fun onCreate() {
         super.onCreate()
-        A1(openAction.b().flatMap { cachedUser.createObservable() }) { info ->
+        A1(openAction.observable.flatMap { cachedUser.createObservable() }) { info ->
             // True only for an unauthorized user whose isC2cProfAvailable flag still holds true.
             // The subscription below copies that flag from isAuthorized, so this catches a user
             // who was authorized before and is not now, and resets the form.
-            if (!info.isAuthorized && productPm.isC2cProfAvailable.h() != info.isAuthorized) {
+            if (!info.isAuthorized && productPm.isC2cProfAvailable.value != info.isAuthorized) {
                 T0(resetAction, Unit)
             }
             W0(userInfoState, info)
         }
-        A1(userInfoState.f()) { W0(productPm.isC2cProfAvailable, it.isAuthorized) }
+        A1(userInfoState.observable) { W0(productPm.isC2cProfAvailable, it.isAuthorized) }
 
         // Recipient data without both index and locality is filtered out, which is what makes the
         // !! on recipient.index and recipient.locality below unable to throw. distinctUntilChanged
         // keeps an equal request from starting another calculation.
         val requestSource = Observable.combineLatest(
-            senderSection.uiData.f(),
-            recipientSection.uiDataState.f().filter { it.index != null && it.address != null },
-            weightSection.getDisplayedGramsState().f(),
-            packageSizeSection.uiData.f(),
+            senderSection.uiData.observable,
+            recipientSection.uiDataState.observable.filter { it.index != null && it.address != null },
+            weightSection.getDisplayedGramsState().observable,
+            packageSizeSection.uiData.observable,
             Function4<SenderSectionPm.UiData, RecipientSectionPm.UiData, WeightSectionPm.UiData, PackageSizeSectionPm.UiData, ProductRequest> { sender, recipient, weight, packageSize ->
                 ProductRequest(
                     sender.index,
@@ -437,8 +437,8 @@ class SendPackagePm(
         // Tariffs are asked for only when weight is filled and no field is empty. Without a
         // weight, products are cleared and the way type goes back to the first configured one.
         // With a weight but another field empty, nothing happens here.
-        A1(requestState.f().throttleLast(300L, TimeUnit.MILLISECONDS, scheduler)) { request ->
-            val weightData = weightSection.getDisplayedGramsState().i()
+        A1(requestState.observable.throttleLast(300L, TimeUnit.MILLISECONDS, scheduler)) { request ->
+            val weightData = weightSection.getDisplayedGramsState().valueOrNull
             if (weightData != null && weightData.isValid) {
                 if (!hasEmptyFields()) {
                     T0(tariffRequestAction, request)
@@ -454,7 +454,7 @@ class SendPackagePm(
         // answer can never overwrite a newer one. With an address id the call sends no dimensions;
         // without one it sends width, length and height instead. Indexes and weight go out as
         // strings.
-        val requestObservable = tariffRequestAction.b()
+        val requestObservable = tariffRequestAction.observable
             .throttleRequests()
             .switchMapSingle { request ->
                 if (request.countryId != null) {
@@ -465,7 +465,7 @@ class SendPackagePm(
                         request.toAddress,
                         request.mass.toString(),
                         request.countryId.toString()
-                    ).bindProgress(tariffLoadingState.e())
+                    ).bindProgress(tariffLoadingState.consumer)
                 } else {
                     tariffRepository.calculateTariff(
                         request.fromIndex.toString(),
@@ -476,7 +476,7 @@ class SendPackagePm(
                         request.length,
                         request.height,
                         request.width
-                    ).bindProgress(tariffLoadingState.e())
+                    ).bindProgress(tariffLoadingState.consumer)
                 }
             }
             .doOnError { e ->
@@ -491,8 +491,8 @@ class SendPackagePm(
         }
 
         val productsWithFullState = Observable.combineLatest(
-            productsState.f(),
-            isFullState.f(),
+            productsState.observable,
+            isFullState.observable,
             BiFunction<List<ProductRowWithEstimationService>, Boolean, Pair<List<ProductRowWithEstimationService>, Boolean>> { products, isFull ->
                 products to isFull
             }
@@ -501,7 +501,7 @@ class SendPackagePm(
 
         // A sender address is saved to the repository before the sender section is told about it.
         // A recipient result goes to the recipient section unchanged.
-        A1(addressSuggestionResultAction.b()) { result ->
+        A1(addressSuggestionResultAction.observable) { result ->
             when (result.fromToAddressType) {
                 AddressSuggestionResult.FromToAddressType.FROM -> {
                     sendParcelRepository.destinationIndex = result.address
@@ -516,7 +516,7 @@ class SendPackagePm(
 
         // Load errors are swallowed and retried so later loads still run. The sender address is
         // pushed only if the repository holds one after loading.
-        val loadAddressCompletable = loadAddressAction.b()
+        val loadAddressCompletable = loadAddressAction.observable
             .flatMapCompletable { pair ->
                 addressRepository.saveAddressIndex(pair.first, pair.second)
                     .doOnComplete {
@@ -533,34 +533,34 @@ class SendPackagePm(
         // came from a full calculation, initial tariffs are reloaded in place of the stale full
         // ones.
         val fieldsChanged = Observable.merge<Any>(
-            isForeignState.f().distinctUntilChanged(),
-            packageSizeSection.uiData.f().distinctUntilChanged()
-        ).filter { hasEmptyFields() && isFullState.h() }
+            isForeignState.observable.distinctUntilChanged(),
+            packageSizeSection.uiData.observable.distinctUntilChanged()
+        ).filter { hasEmptyFields() && isFullState.value }
         A1(fieldsChanged) { S0(initTariffInfoAction) }
 
         // Fields are checked before building the data; an incomplete form raises
         // FieldIsEmptyException and shows the "fields are empty" dialog. This SendParcelInfo gets
         // null in the last argument, unlike the one built on proceed, which also passes card,
         // coupon and the save-sender flag.
-        val openSource = productPm.priceCommand.a()
+        val openSource = productPm.priceCommand.observable
             .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
             .doOnNext {
-                if (!allFieldsFilledState.h()) {
+                if (!allFieldsFilledState.value) {
                     throw FieldIsEmptyException()
                 }
             }
             .map { (product, servicesData) ->
-                val size = packageSizeSection.uiData.i()?.size
+                val size = packageSizeSection.uiData.valueOrNull?.size
                 val info = SendParcelInfo(
-                    senderSection.uiData.h().address,
-                    recipientSection.uiDataState.h().address!!,
-                    weightSection.getDisplayedGramsState().h().weightGram,
+                    senderSection.uiData.value.address,
+                    recipientSection.uiDataState.value.address!!,
+                    weightSection.getDisplayedGramsState().value.weightGram,
                     size?.width,
                     size?.depth,
                     size?.height,
                     product,
-                    recipientSection.addressResultState.i()?.recipient,
-                    productPm.selectedFullPaymentMethod.h().method,
+                    recipientSection.addressResultState.valueOrNull?.recipient,
+                    productPm.selectedFullPaymentMethod.value.method,
                     null
                 )
                 OpenAdditionalServicesData(servicesData, info)
@@ -574,7 +574,7 @@ class SendPackagePm(
         // then a short recipient address. Each failure is an exception routed to handleError, and
         // retry() keeps the button stream alive. throttleFirst ignores repeated taps within one
         // second.
-        val proceedSource = proceedAction.b()
+        val proceedSource = proceedAction.observable
             .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
             .flatMap { getUserInfo.createObservable() }
             .doOnNext { info ->
@@ -582,10 +582,10 @@ class SendPackagePm(
                 if (!networkStateManager.isNetworkAvailable()) {
                     throw OfflineException()
                 }
-                if (!allFieldsFilledState.h()) {
+                if (!allFieldsFilledState.value) {
                     throw FieldIsEmptyException()
                 }
-                val senderData = senderSection.uiData.i()
+                val senderData = senderSection.uiData.valueOrNull
                 // Only the first short address is reported. The sender is checked before the
                 // recipient, and only the recipient passes its hidden address types to the
                 // suggestion screen.
@@ -593,7 +593,7 @@ class SendPackagePm(
                     val addressData = AddressData(
                         AddressSuggestionResult.FromToAddressType.FROM,
                         AddressType.REGULAR,
-                        senderSection.uiData.i()?.address?.getIndexedAddress() ?: ""
+                        senderSection.uiData.valueOrNull?.address?.getIndexedAddress() ?: ""
                     )
                     throw ShortAddressException(
                         OpenAddressSuggestionData(
@@ -604,18 +604,18 @@ class SendPackagePm(
                         )
                     )
                 }
-                val recipientData = recipientSection.uiDataState.i()
+                val recipientData = recipientSection.uiDataState.valueOrNull
                 if (recipientData != null && !recipientData.isReadyToSend) {
                     val addressData = AddressData(
                         AddressSuggestionResult.FromToAddressType.TO,
                         AddressType.REGULAR,
-                        recipientSection.uiDataState.i()?.address?.getIndexedAddress() ?: ""
+                        recipientSection.uiDataState.valueOrNull?.address?.getIndexedAddress() ?: ""
                     )
                     throw ShortAddressException(
                         OpenAddressSuggestionData(
                             addressData,
                             AddressSuggestScreen.ScreenType.SEND_BY_FULL_ADDRESS,
-                            recipientSection.uiDataState.i()?.hiddenAddressTypes ?: emptySet(),
+                            recipientSection.uiDataState.valueOrNull?.hiddenAddressTypes ?: emptySet(),
                             true
                         )
                     )
@@ -624,27 +624,27 @@ class SendPackagePm(
             .map {
                 // When no product matches the selected way type, ProductNotAvailableException ends
                 // this attempt with the "product not available" dialog.
-                val product = productsState.i()?.firstOrNull { it.product.way == selectedWayTypeState.i() }
+                val product = productsState.valueOrNull?.firstOrNull { it.product.way == selectedWayTypeState.valueOrNull }
                     ?: throw ProductNotAvailableException()
-                val size = packageSizeSection.uiData.i()?.size
+                val size = packageSizeSection.uiData.valueOrNull?.size
                 val info = SendParcelInfo(
-                    senderSection.uiData.h().address,
-                    recipientSection.uiDataState.h().address!!,
-                    weightSection.getDisplayedGramsState().h().weightGram,
+                    senderSection.uiData.value.address,
+                    recipientSection.uiDataState.value.address!!,
+                    weightSection.getDisplayedGramsState().value.weightGram,
                     size?.width,
                     size?.depth,
                     size?.height,
                     product,
-                    recipientSection.addressResultState.i()?.recipient,
-                    productPm.selectedFullPaymentMethod.h().method,
-                    productPm.selectedFullPaymentMethod.h().card,
-                    productPm.selectedFullPaymentMethod.h().coupon,
-                    senderSection.pickerAvailable.h()
+                    recipientSection.addressResultState.valueOrNull?.recipient,
+                    productPm.selectedFullPaymentMethod.value.method,
+                    productPm.selectedFullPaymentMethod.value.card,
+                    productPm.selectedFullPaymentMethod.value.coupon,
+                    senderSection.pickerAvailable.value
                 )
                 WayTypeSelectedMessageData(
                     info,
-                    productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h()),
-                    productPm.foreignPackage.h()
+                    productPm.getAdditionalServices(deliveryWaySection.selectedWayState.value),
+                    productPm.foreignPackage.value
                 )
             }
             .doOnError { handleError(it) }
@@ -654,11 +654,11 @@ class SendPackagePm(
         // Missing required fields come next, then courier, then foreign or domestic. Courier goes
         // to the way screen without form tracking; only the other ways log the form event.
         A1(proceedSource) { data ->
-            if (!productPm.isC2cProfAvailable.h() && isForeignState.h()) {
+            if (!productPm.isC2cProfAvailable.value && isForeignState.value) {
                 V0(shownCommand, 1113)
-            } else if (!productPm.isC2cProfAvailable.h() && !isForeignState.h()) {
+            } else if (!productPm.isC2cProfAvailable.value && !isForeignState.value) {
                 V0(shownCommand, 1003)
-            } else if (missingRequiredFieldsState.h().isNotEmpty()) {
+            } else if (missingRequiredFieldsState.value.isNotEmpty()) {
                 S0(resultAction)
             } else {
                 val info = data.sendParcelInfo
@@ -680,14 +680,14 @@ class SendPackagePm(
 
         // The updated user is passed on before continuing, so payment handling after login runs
         // with the new authorization.
-        A1(loginResultAction.b()) { info ->
+        A1(loginResultAction.observable) { info ->
             T0(userInfoUpdatedAction, info)
             S0(continueAfterLoginAction)
         }
 
         // The filter reads the user state that doOnNext has just written, so the two steps must
         // stay in this order.
-        val updatedUser = userInfoUpdatedAction.b()
+        val updatedUser = userInfoUpdatedAction.observable
             .doOnNext { info -> W0(userInfoState, info) }
             .filter { isAuthorized() }
         A1(updatedUser) {
@@ -701,11 +701,11 @@ class SendPackagePm(
         // && binds tighter than ||. The refresh goes on when the sender address is unset or was
         // not user-set (first is false). The repository address differing counts only while some
         // field is empty.
-        val refreshUser = refreshScreenAction.b()
+        val refreshUser = refreshScreenAction.observable
             .filter {
-                !senderSection.addressState.k()
-                        || !senderSection.addressState.h().first
-                        || senderSection.addressState.h().second != sendParcelRepository.destinationIndex && hasEmptyFields()
+                !senderSection.addressState.hasValue()
+                        || !senderSection.addressState.value.first
+                        || senderSection.addressState.value.second != sendParcelRepository.destinationIndex && hasEmptyFields()
             }
             .flatMap { cachedUser.createObservable() }
             .doOnError { handleError(it) }
@@ -715,7 +715,7 @@ class SendPackagePm(
         // placeholder below is pushed.
         A1(refreshUser) { info ->
             if (info == UserInfo()) {
-                userInfoState.q()
+                userInfoState.reset()
             } else {
                 W0(userInfoState, info)
             }
@@ -748,18 +748,18 @@ class SendPackagePm(
         }
 
         // The dialog is built only online; the offline tap is handled just below.
-        val payMethodDialogData = payMethodClickAction.b()
+        val payMethodDialogData = payMethodClickAction.observable
             .filter { networkStateManager.isNetworkAvailable() }
             .map {
                 val items = ArrayList<PaymentMethodChoiceAdapter.PaymentMethodItem>()
                 // A way type with no entry in the map counts as having no promo.
-                val hasPromo = productPm.availableProductsByWay.h()[deliveryWaySection.selectedWayState.h()]
+                val hasPromo = productPm.availableProductsByWay.value[deliveryWaySection.selectedWayState.value]
                     ?.contains(PaymentMethod.PROMO) ?: false
-                val servicesData = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h())
+                val servicesData = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.value)
                 // An enclose service takes priority over the foreign-recipient message.
                 val notAvailableRecipientText = if (servicesData.services[OptionName.ENCLOSE] as? EncloseService != null) {
                     stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
-                } else if (isForeignState.h()) {
+                } else if (isForeignState.value) {
                     stringProvider.getString(R.string.send_package_recipient_payment_not_available)
                 } else {
                     null
@@ -768,12 +768,12 @@ class SendPackagePm(
                 // PROMO matches by method type alone and only when the way offers promo. PAYONLINE
                 // also needs a bound card. Every other method must equal the selected one.
                 fun isSelected(method: FullPaymentMethod): Boolean = when (method.method) {
-                    PaymentMethod.PROMO -> hasPromo && method.method == productPm.selectedFullPaymentMethod.h().method
-                    PaymentMethod.PAYONLINE -> method.hasCard() && method == productPm.selectedFullPaymentMethod.h()
-                    else -> method == productPm.selectedFullPaymentMethod.h()
+                    PaymentMethod.PROMO -> hasPromo && method.method == productPm.selectedFullPaymentMethod.value.method
+                    PaymentMethod.PAYONLINE -> method.hasCard() && method == productPm.selectedFullPaymentMethod.value
+                    else -> method == productPm.selectedFullPaymentMethod.value
                 }
 
-                items.addAll(productPm.paymentMethods.h().map { method ->
+                items.addAll(productPm.paymentMethods.value.map { method ->
                     val paymentUponReceipt = PaymentMethod.PAYMENT_UPON_RECEIPT
                     // Payment upon receipt is blocked by an electronic notification, a legal
                     // electronic notification or a postbox recipient. A blocked item is kept in
@@ -783,7 +783,7 @@ class SendPackagePm(
                     val blockedByLegalNotification = paymentCardBindingPm.mapToBindingMethod(method).method == paymentUponReceipt
                             && additionalServicesRepository.additionalServices?.services?.get(OptionName.LEGAL_ELECTRONIC_NOTIFICATION) != null
                     val blockedByPostbox = if (paymentCardBindingPm.mapToBindingMethod(method).method == paymentUponReceipt) {
-                        recipientSection.uiDataState.i()?.address?.addressType == AddressType.POSTBOX
+                        recipientSection.uiDataState.valueOrNull?.address?.addressType == AddressType.POSTBOX
                     } else {
                         false
                     }
@@ -795,10 +795,10 @@ class SendPackagePm(
                     // The price-increase hint applies only to payment upon receipt that is still
                     // available.
                     val priceIncreased = itemMethod.method == paymentUponReceipt && itemMethod.available
-                    val unavailableForAddress = itemMethod.method == paymentUponReceipt && communal.i() == true
+                    val unavailableForAddress = itemMethod.method == paymentUponReceipt && communal.valueOrNull == true
                     val selected = isSelected(method)
                     val promoInfo = if (itemMethod.method == PaymentMethod.ADD_CARD
-                        && !hasBoundCard(productPm.paymentMethods.h())
+                        && !hasBoundCard(productPm.paymentMethods.value)
                     ) {
                         PaymentMethodChoiceAdapter.ShowPromoInfo(
                             true,
@@ -819,7 +819,7 @@ class SendPackagePm(
                     // price increase shows its cost only for a complete form; a missing cost logs
                     // an error and leaves no description.
                     val description = if (itemMethod.method == sbpSubscription
-                        && sbpSubscriptionPm.statusState.h() == SBPSubscriptionStatus.ACTIVE
+                        && sbpSubscriptionPm.statusState.value == SBPSubscriptionStatus.ACTIVE
                     ) {
                         stringProvider.getString(R.string.about_sbp_subscription_management)
                     } else if (itemMethod.method == sbpSubscription) {
@@ -830,8 +830,8 @@ class SendPackagePm(
                         stringProvider.getString(R.string.not_available_in_legal_electronic_notification)
                     } else if (blockedByPostbox) {
                         stringProvider.getString(R.string.not_available_for_postbox)
-                    } else if (priceIncreased && !hasEmptyFields() && requestState.k()) {
-                        val cost = waysSource.i()?.services?.get(itemMethod.method)
+                    } else if (priceIncreased && !hasEmptyFields() && requestState.hasValue()) {
+                        val cost = waysSource.valueOrNull?.services?.get(itemMethod.method)
                             ?.deliveryEstimation?.optionCost?.paymentUponReceiptCost
                         if (cost != null) {
                             stringProvider.getFormattedString(R.string.about_price_increase_with_cost, cost)
@@ -841,10 +841,10 @@ class SendPackagePm(
                         }
                     } else if (priceIncreased) {
                         stringProvider.getString(R.string.about_price_increase)
-                    } else if (unavailableForAddress && !isForeignState.h()) {
+                    } else if (unavailableForAddress && !isForeignState.value) {
                         stringProvider.getString(R.string.unavailable_for_this_address)
                     } else if (itemMethod.method == paymentUponReceipt
-                        && selectedWayTypeState.i() == WayType.EMSWAY
+                        && selectedWayTypeState.valueOrNull == WayType.EMSWAY
                         && !itemMethod.available
                     ) {
                         stringProvider.getString(R.string.not_available_in_tariff)
@@ -873,10 +873,10 @@ class SendPackagePm(
                     // A discount is shown only when a C2C-prof selection has a percent and the
                     // service accepts this estimation. toInt() drops any fraction, so 7.9 shows as
                     // 7.
-                    val discountPercent = c2cProfSection.uiState.i()?.parcelDiscount
+                    val discountPercent = c2cProfSection.uiState.valueOrNull?.parcelDiscount
                     val discountText = if (discountPercent != null) {
                         val percent = discountPercent.toInt()
-                        val estimation = waysSource.i()?.services?.get(itemMethod.method)?.deliveryEstimation
+                        val estimation = waysSource.valueOrNull?.services?.get(itemMethod.method)?.deliveryEstimation
                         if (c2CProfService.isDiscountApplicable(
                                 estimation?.oldPrice,
                                 estimation?.money,
@@ -902,21 +902,21 @@ class SendPackagePm(
                 })
                 PayMethodDialogData(
                     items,
-                    !productPm.isC2cProfAvailable.h() && hasPromo,
-                    hasPromo && !productPm.promoCoupons.k(),
+                    !productPm.isC2cProfAvailable.value && hasPromo,
+                    hasPromo && !productPm.promoCoupons.hasValue(),
                     notAvailableRecipientText
                 )
             }
         payMethodDialogData.D1(payMethodDialogCommand)
 
-        A1(payMethodClickAction.b().filter { !networkStateManager.isNetworkAvailable() }) {
+        A1(payMethodClickAction.observable.filter { !networkStateManager.isNetworkAvailable() }) {
             errorDialog.h(stringProvider.getString(R.string.send_package_offline_error))
         }
 
         // Choosing SBP subscription notifies the subscription model before the method is resolved
         // with the current authorization. The result is written to both productPm and the payment
         // section.
-        val selectedPaymentMethod = selectPaymentMethodAction.b()
+        val selectedPaymentMethod = selectPaymentMethodAction.observable
             .doOnNext { method ->
                 if (method.method == PaymentMethod.SBP_SUBSCRIPTION) {
                     S0(sbpSubscriptionPm.checkStatusAction)
@@ -928,13 +928,13 @@ class SendPackagePm(
             W0(paymentSectionPm.fullPaymentMethodState, method)
         }
 
-        openAuthAction.b().D1(shownCommand)
-        A1(contactsClickAction.b()) { U0(openContactsCommand) }
+        openAuthAction.observable.D1(shownCommand)
+        A1(contactsClickAction.observable) { U0(openContactsCommand) }
 
         E1(
             combineFlags(
-                combineFlags(productPm.payOnlineAllowed.f(), productPm.formlessAllowed.f()),
-                deliveryWaySection.selectedWayState.f().map { it == WayType.COURIER }
+                combineFlags(productPm.payOnlineAllowed.observable, productPm.formlessAllowed.observable),
+                deliveryWaySection.selectedWayState.observable.map { it == WayType.COURIER }
             ),
             combinedPaymentState
         )
@@ -947,7 +947,7 @@ class SendPackagePm(
             .filter { it }
         A1(networkAvailable) {
             T0(requestTariffInfoAction, hasEmptyFields())
-            if (!productPm.promoCoupons.k()) {
+            if (!productPm.promoCoupons.hasValue()) {
                 if (!isAuthorized()) {
                     W0(productPm.promoCoupons, emptyList())
                 } else {
@@ -959,7 +959,7 @@ class SendPackagePm(
 
         // A complete form skips the tariff request only when the recipient section asks for it.
         // The skip flag is then handled once per refresh.
-        A1(refreshScreenAction.b()) {
+        A1(refreshScreenAction.observable) {
             if (isAuthorized()) {
                 S0(productPm.loadPromoCouponsAction)
                 S0(productPm.loadCreditCardsAction)
@@ -967,36 +967,36 @@ class SendPackagePm(
             val hasEmptyFields = hasEmptyFields()
             if (hasEmptyFields) {
                 T0(requestTariffInfoAction, hasEmptyFields)
-            } else if (!recipientSection.skipTariffRequestState.h()) {
+            } else if (!recipientSection.skipTariffRequestState.value) {
                 T0(requestTariffInfoAction, hasEmptyFields)
             }
-            recipientSection.skipTariffRequestState.q()
+            recipientSection.skipTariffRequestState.reset()
         }
 
         // Reset order: sections are cleared, then the way type is set back to the first configured
         // one. Initial tariffs are reloaded last, after every section is cleared.
-        val resetUser = resetAction.b()
+        val resetUser = resetAction.observable
             .flatMap { cachedUser.createObservable() }
             .doOnNext { info -> W0(userInfoState, info) }
         A1(resetUser) {
             S0(senderSection.onClearAddress)
             S0(recipientSection.resetAddressAction)
-            deliveryWaySection.selectedWayState.q()
+            deliveryWaySection.selectedWayState.reset()
             S0(productPm.resetAction)
             T0(requestTariffInfoAction, hasEmptyFields())
             W0(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
             S0(packageSizeSection.resetAction)
             T0(weightSection.typeSelectAction, WeightType.TYPICAL_1)
             S0(paymentSectionPm.resetAction)
-            ecommerceProductState.q()
+            ecommerceProductState.reset()
             S0(initTariffInfoAction)
         }
 
         // Send and continue-after-login both go through payment handling for the selected method.
         // Only a false result goes on to proceedAction; a true result stops here.
-        val paymentHandled = Observable.merge(sendFieldsAction.b(), continueAfterLoginAction.b())
+        val paymentHandled = Observable.merge(sendFieldsAction.observable, continueAfterLoginAction.observable)
             .flatMap {
-                val method = productPm.selectedFullPaymentMethod.h()
+                val method = productPm.selectedFullPaymentMethod.value
                 val single = when (method.method) {
                     PaymentMethod.SBP_SUBSCRIPTION -> sbpSubscriptionPm.fetchStatus(isAuthorized(), true)
                     else -> paymentCardBindingPm.checkBindingAvailability(method, isAuthorized())
@@ -1008,9 +1008,9 @@ class SendPackagePm(
             .retry()
         A1(paymentHandled) { S0(proceedAction) }
 
-        A1(paymentCardBindingPm.bindingSuccessCommand.a()) { S0(openAction) }
-        A1(paymentCardBindingPm.userInfoAction.b()) { info -> T0(userInfoUpdatedAction, info) }
-        A1(rpoDetailsAction.b()) {
+        A1(paymentCardBindingPm.bindingSuccessCommand.observable) { S0(openAction) }
+        A1(paymentCardBindingPm.userInfoAction.observable) { info -> T0(userInfoUpdatedAction, info) }
+        A1(rpoDetailsAction.observable) {
             V0(
                 openRpoDetailsCommand,
                 RpoDetailsScreenData(it.barcode, it.isShowError, it.needRedirectToCourierScreen, it.isRpoWithC2CProfDiscount)
@@ -1032,13 +1032,13 @@ class SendPackagePm(
 
     // true when at least one of the sender, recipient, weight or size sections is not filled
     private fun hasEmptyFields(): Boolean {
-        val senderData = senderSection.uiData.i()
+        val senderData = senderSection.uiData.valueOrNull
         if (senderData != null && senderData.isValid) {
-            val recipientData = recipientSection.uiDataState.i()
+            val recipientData = recipientSection.uiDataState.valueOrNull
             if (recipientData != null && recipientData.isValid) {
-                val weightData = weightSection.getDisplayedGramsState().i()
+                val weightData = weightSection.getDisplayedGramsState().valueOrNull
                 if (weightData != null && weightData.isValid) {
-                    val sizeData = packageSizeSection.uiData.i()
+                    val sizeData = packageSizeSection.uiData.valueOrNull
                     if (sizeData != null && sizeData.isValid) {
                         return false
                     }
@@ -1081,13 +1081,13 @@ class SendPackagePm(
         }
         val payOnline = PaymentMethod.PAYONLINE
         // && binds tighter than ||, so each availability flag applies only to its own method.
-        if (method.method == payOnline && !productPm.payOnlineAllowed.h()
-            || method.method == PaymentMethod.FORMLESS && !productPm.formlessAllowed.h()
+        if (method.method == payOnline && !productPm.payOnlineAllowed.value
+            || method.method == PaymentMethod.FORMLESS && !productPm.formlessAllowed.value
         ) {
             return stringProvider.getString(R.string.send_package_unavailable_temporary)
         }
         if (method.method == payOnline && method.card == null) {
-            val data = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h())
+            val data = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.value)
             if (data.services[OptionName.ENCLOSE] as? EncloseService != null) {
                 return stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
             }
@@ -1141,7 +1141,7 @@ class SendPackagePm(
         methods.anyMatches { paymentMethod -> paymentMethod.hasCard() }
 
     private fun isAuthorized(): Boolean {
-        val info = userInfoState.i()
+        val info = userInfoState.valueOrNull
         return info != null && info.isAuthorized
     }
 
@@ -1154,27 +1154,27 @@ class SendPackagePm(
 
     private fun bindRecipientSection() {
         // The foreign flag always follows the recipient section.
-        A1(recipientSection.uiDataState.f()) { W0(isForeignState, it.isForeignPackage) }
-        A1(recipientSection.openAddressSuggestAction.b()) {
+        A1(recipientSection.uiDataState.observable) { W0(isForeignState, it.isForeignPackage) }
+        A1(recipientSection.openAddressSuggestAction.observable) {
             T0(
                 addressAction,
                 OpenAddressSuggestionData(
                     it,
                     AddressSuggestScreen.ScreenType.SEND_BY_SHORT_ADDRESS,
-                    recipientSection.uiDataState.i()?.hiddenAddressTypes ?: emptySet(),
-                    recipientSection.uiDataState.i()?.errorText != null
+                    recipientSection.uiDataState.valueOrNull?.hiddenAddressTypes ?: emptySet(),
+                    recipientSection.uiDataState.valueOrNull?.errorText != null
                 )
             )
         }
-        A1(recipientSection.errorAction.b()) { handleError(it) }
+        A1(recipientSection.errorAction.observable) { handleError(it) }
     }
 
     private fun bindSbpSubscription() {
         // Subscription status is loaded each time the product for the selected way changes and
         // offers SBP subscription. distinctUntilChanged avoids reloading for the same product.
         val sbpProduct = Observable.combineLatest(
-            productsState.f(),
-            selectedWayTypeState.f(),
+            productsState.observable,
+            selectedWayTypeState.observable,
             BiFunction<List<ProductRowWithEstimationService>, WayType, java.util.Optional<ProductRowWithEstimationService>> { products, wayType ->
                 java.util.Optional.ofNullable(products.firstOrNull { it.product.way == wayType })
             }
@@ -1182,19 +1182,19 @@ class SendPackagePm(
             .distinctUntilChanged()
             .filter { it.isPresent && it.get().services.containsKey(PaymentMethod.SBP_SUBSCRIPTION) }
         A1(sbpProduct) { S0(sbpSubscriptionPm.checkStatusAction) }
-        A1(sbpSubscriptionPm.progressCommand.a().filter { it == SBPSubscriptionActivationResult.SUCCESS }) { S0(proceedAction) }
+        A1(sbpSubscriptionPm.progressCommand.observable.filter { it == SBPSubscriptionActivationResult.SUCCESS }) { S0(proceedAction) }
 
         // The card promo shows when a card is bound and the SBP subscription is not active. It is
         // ignored while the status is UNKNOWN.
         val cardPromo = Observable.combineLatest(
-            sbpSubscriptionPm.statusState.f(),
-            productPm.paymentMethods.f(),
+            sbpSubscriptionPm.statusState.observable,
+            productPm.paymentMethods.observable,
             BiFunction<SBPSubscriptionStatus, List<FullPaymentMethod>, Boolean> { sbpSubscriptionStatus, paymentMethodsWithCardPromoState ->
                 hasBoundCard(paymentMethodsWithCardPromoState) && sbpSubscriptionStatus != SBPSubscriptionStatus.ACTIVE
             }
         ).filter {
-            !paymentSectionPm.fullPaymentMethodState.k()
-                    && sbpSubscriptionPm.statusState.h() != SBPSubscriptionStatus.UNKNOWN
+            !paymentSectionPm.fullPaymentMethodState.hasValue()
+                    && sbpSubscriptionPm.statusState.value != SBPSubscriptionStatus.UNKNOWN
         }
         A1(cardPromo) { show ->
             if (show) {
@@ -1206,8 +1206,8 @@ class SendPackagePm(
 
         // The subscription promo needs a bound card and a known, inactive status.
         val subscriptionPromo = Observable.combineLatest(
-            sbpSubscriptionPm.statusState.f(),
-            productPm.paymentMethods.f(),
+            sbpSubscriptionPm.statusState.observable,
+            productPm.paymentMethods.observable,
             BiFunction<SBPSubscriptionStatus, List<FullPaymentMethod>, Boolean> { sbpSubscriptionStatus, paymentMethodsWithCardPromoState ->
                 hasBoundCard(paymentMethodsWithCardPromoState)
                         && sbpSubscriptionStatus != SBPSubscriptionStatus.ACTIVE
@@ -1218,36 +1218,36 @@ class SendPackagePm(
     }
 
     private fun bindC2CProf() {
-        A1(c2cProfSection.nonMemberAction.b()) { T0(userInfoUpdatedAction, it) }
-        A1(c2cProfSection.successAction.b().flatMap { cachedUser.createObservable() }) { info ->
+        A1(c2cProfSection.nonMemberAction.observable) { T0(userInfoUpdatedAction, it) }
+        A1(c2cProfSection.successAction.observable.flatMap { cachedUser.createObservable() }) { info ->
             W0(userInfoState, info)
         }
     }
 
     private fun bindDeliveryWay() {
-        A1(deliveryWaySection.selectedWayState.f()) { W0(selectedWayTypeState, it) }
+        A1(deliveryWaySection.selectedWayState.observable) { W0(selectedWayTypeState, it) }
     }
 
     private fun bindAnalytics() {
         val buttonTargets = Observable.mergeArray<Int>(
-            addressAction.b().map {
+            addressAction.observable.map {
                 if (it.addressData.fromToAddressType == AddressSuggestionResult.FromToAddressType.FROM) {
                     R.string.ym_target_field_from
                 } else {
                     R.string.ym_target_field_to
                 }
             },
-            payMethodClickAction.b().map { R.string.ym_target_button_payment_method },
-            productPm.refreshPriceAction.b().map { R.string.ym_target_button_services },
-            contactsClickAction.b().map { R.string.ym_target_button_contacts },
-            proceedAction.b()
-                .map { deliveryWaySection.selectedWayState.h() }
+            payMethodClickAction.observable.map { R.string.ym_target_button_payment_method },
+            productPm.refreshPriceAction.observable.map { R.string.ym_target_button_services },
+            contactsClickAction.observable.map { R.string.ym_target_button_contacts },
+            proceedAction.observable
+                .map { deliveryWaySection.selectedWayState.value }
                 .map { processButtonTarget(it) }
         )
         A1(buttonTargets) { target ->
             analyticsManager.logEvent(R.string.ym_location_send_package, target, R.string.ym_id_tap)
         }
-        A1(payMethodDialogCommand.a()) {
+        A1(payMethodDialogCommand.observable) {
             analyticsManager.logEvent(
                 R.string.ym_location_payment_method,
                 R.string.ym_target_self,
@@ -1256,7 +1256,7 @@ class SendPackagePm(
         }
 
         // Methods with no analytics target are logged, mapped to -1 and dropped by the filter.
-        val paymentTargets = selectPaymentMethodAction.b()
+        val paymentTargets = selectPaymentMethodAction.observable
             .map {
                 if (it.card != null) {
                     R.string.ym_target_button_pay_by_attached_card
@@ -1285,7 +1285,7 @@ class SendPackagePm(
             analyticsManager.logEvent(R.string.ym_location_payment_method, target, R.string.ym_id_tap)
         }
 
-        A1(phoneParseErrorAction.b()) {
+        A1(phoneParseErrorAction.observable) {
             phoneParseErrorDialog.h(
                 AlertData(
                     stringProvider.getString(R.string.send_package_error_parse_phone_title),
@@ -1299,14 +1299,14 @@ class SendPackagePm(
         // Reported only for a complete form and a way type other than courier. The product type
         // defaults to PARCEL and the price to 0.0, and equal data is not reported twice.
         val ecommerceData = Observable.mergeArray<Serializable>(
-            deliveryWaySection.selectedWayState.f(),
-            paymentSectionPm.fullPaymentMethodState.f()
+            deliveryWaySection.selectedWayState.observable,
+            paymentSectionPm.fullPaymentMethodState.observable
         )
-            .filter { !hasEmptyFields() && deliveryWaySection.selectedWayState.h() != WayType.COURIER }
-            .map { requestState.h() }
+            .filter { !hasEmptyFields() && deliveryWaySection.selectedWayState.value != WayType.COURIER }
+            .map { requestState.value }
             .map { request ->
-                val productType = waysSource.i()?.product?.product ?: ProductType.PARCEL
-                val price = productPm.selectedProductService.i()?.deliveryEstimation?.money ?: 0.0
+                val productType = waysSource.valueOrNull?.product?.product ?: ProductType.PARCEL
+                val price = productPm.selectedProductService.valueOrNull?.deliveryEstimation?.money ?: 0.0
                 val indexFrom = stringProvider.getFormattedString(R.string.ym_target_parcel_index_from, request.fromIndex)
                 val description = stringProvider.getFormattedString(
                     R.string.ym_target_parcel_description_from,
@@ -1315,18 +1315,18 @@ class SendPackagePm(
                 )
                 // Only SIMPLE, FAST and EMSWAY have an analytics name here; any other way type
                 // throws IllegalStateException.
-                val wayTarget = when (deliveryWaySection.selectedWayState.h()) {
+                val wayTarget = when (deliveryWaySection.selectedWayState.value) {
                     WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
                     WayType.FAST -> R.string.ym_target_parcel_fast_way
                     WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
                     else -> {
-                        val e = IllegalStateException("Unsupported way type: ${deliveryWaySection.selectedWayState.h()}")
+                        val e = IllegalStateException("Unsupported way type: ${deliveryWaySection.selectedWayState.value}")
                         e.printStackTrace()
                         throw e
                     }
                 }
                 val wayName = stringProvider.getString(wayTarget)
-                val paymentMethodName = when (productPm.selectedFullPaymentMethod.h().method) {
+                val paymentMethodName = when (productPm.selectedFullPaymentMethod.value.method) {
                     PaymentMethod.PROMO, PaymentMethod.PAYONLINE ->
                         stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
                     PaymentMethod.SBP_SUBSCRIPTION ->
@@ -1340,13 +1340,13 @@ class SendPackagePm(
                     else -> ""
                 }
                 val region = stringProvider.getString(
-                    if (productPm.foreignPackage.h()) {
+                    if (productPm.foreignPackage.value) {
                         R.string.ym_target_parcel_international_from
                     } else {
                         R.string.ym_target_parcel_locale_from
                     }
                 )
-                val servicesParams = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h())
+                val servicesParams = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.value)
                     .toAppMetricaParams()
                 AppMetricaEcommerceProductData(
                     indexFrom,
@@ -1359,29 +1359,29 @@ class SendPackagePm(
                     servicesParams
                 )
             }
-            .filter { !ecommerceProductState.k() || ecommerceProductState.i() != it }
+            .filter { !ecommerceProductState.hasValue() || ecommerceProductState.valueOrNull != it }
         A1(ecommerceData) { data ->
             W0(ecommerceProductState, data)
             appMetricaEcommerceManager.reportCheckoutStep(data, stringProvider.getString(R.string.ym_location_send_package))
         }
 
         // Adds the last reported product with quantity 1, and only for a complete form.
-        val addToCart = sendFieldsAction.b().filter { !hasEmptyFields() && ecommerceProductState.k() }
+        val addToCart = sendFieldsAction.observable.filter { !hasEmptyFields() && ecommerceProductState.hasValue() }
         A1(addToCart) {
-            appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.h(), 1)
+            appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.value, 1)
         }
     }
 
     private fun bindSenderSection() {
-        A1(senderSection.onUserInfoUpdated.b()) { W0(userInfoState, it) }
-        A1(senderSection.openAddressSuggestAction.b()) {
+        A1(senderSection.onUserInfoUpdated.observable) { W0(userInfoState, it) }
+        A1(senderSection.openAddressSuggestAction.observable) {
             T0(
                 addressAction,
                 OpenAddressSuggestionData(
                     it,
                     AddressSuggestScreen.ScreenType.SEND_BY_PHONE,
                     emptySet(),
-                    senderSection.uiData.i()?.errorText != null
+                    senderSection.uiData.valueOrNull?.errorText != null
                 )
             )
         }

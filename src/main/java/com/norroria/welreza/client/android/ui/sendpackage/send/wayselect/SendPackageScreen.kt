@@ -467,8 +467,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     private fun buildToAddressData(): SendPackagePm.AddressData {
         // When the stored result has a recipient, the address comes from that recipient in
         // POSTE_RESTANTE mode, and the field text is ignored.
-        if (pm.recipientSection.addressResultState.i()?.recipient != null) {
-            val toAddressFill = pm.recipientSection.addressResultState.i()
+        if (pm.recipientSection.addressResultState.valueOrNull?.recipient != null) {
+            val toAddressFill = pm.recipientSection.addressResultState.valueOrNull
             return SendPackagePm.AddressData(
                 fromToAddressType = AddressSuggestionResult.FromToAddressType.TO,
                 addressType = AddressType.POSTE_RESTANTE,
@@ -477,7 +477,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         }
         // Otherwise the field text is used. The mode comes from the stored index address, or
         // REGULAR when there is none.
-        val toAddressFill = pm.recipientSection.addressResultState.i()
+        val toAddressFill = pm.recipientSection.addressResultState.valueOrNull
         return SendPackagePm.AddressData(
             fromToAddressType = AddressSuggestionResult.FromToAddressType.TO,
             addressType = toAddressFill?.address?.addressType ?: AddressType.REGULAR,
@@ -601,7 +601,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             if (selectedWayIndex < 0) {
                 selectedWayIndex = 0
             }
-            deliveryWayAdapter.setSelectedWay(wayType, pm.productPm.wayHighlightState.h())
+            deliveryWayAdapter.setSelectedWay(wayType, pm.productPm.wayHighlightState.value)
             // The selection change is animated with contentBounds, whose listener scrolls the list
             // to selectedWayIndex.
             TransitionManager.beginDelayedTransition(binding.deliveryWayList, contentBounds)

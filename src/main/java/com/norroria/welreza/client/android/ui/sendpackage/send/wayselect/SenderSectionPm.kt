@@ -64,8 +64,8 @@ class SenderSectionPm(
     val onCheckAddressSaving = S1(Action<Unit>()) { observable ->
         observable
             .filter {
-                val info = userInfo.h()
-                val pair = addressState.i()
+                val info = userInfo.value
+                val pair = addressState.valueOrNull
                 info.isAuthorized && !info.isReadOnly && pair?.second?.isReadyToSend == true
             }
             .subscribe {
@@ -79,7 +79,7 @@ class SenderSectionPm(
                 if (save) {
                     // The text saved is the address current when the dialog answers, not when it
                     // was opened.
-                    T0(saveAddress, addressState.h().second.address)
+                    T0(saveAddress, addressState.value.second.address)
                 }
                 // The result is forwarded whether or not the user chose to save, so analytics can
                 // log both outcomes.
@@ -90,7 +90,7 @@ class SenderSectionPm(
 
     private val saveAddressDialogResult = Action<Boolean>()
 
-    val addressState = n1(onAddressChanged.b()) { it }
+    val addressState = n1(onAddressChanged.observable) { it }
 
     val pickerAvailable = State(false)
 
@@ -108,13 +108,13 @@ class SenderSectionPm(
      * Gates the full-address error in uiData, so that error appears only after the user has
      * pressed continue.
      */
-    private val deliveryStartEnabled = onContinue.b().n1(false) { true }
+    private val deliveryStartEnabled = onContinue.observable.n1(false) { true }
 
     val uiData = n1(
-        Observable.merge<Serializable>(deliveryStartEnabled.f(), addressState.f())
-            .filter { addressState.k() }
+        Observable.merge<Serializable>(deliveryStartEnabled.observable, addressState.observable)
+            .filter { addressState.hasValue() }
     ) {
-        val address = addressState.h().second
+        val address = addressState.value.second
         // The index is shown in front of the short address only for a complete address with a known index
         val addressReadable = if (address.displayAddress != null) {
             // For example, index 101000 and short address "Main St 1" give "101000, Main St 1".
@@ -126,7 +126,7 @@ class SenderSectionPm(
         } else {
             address.address
         }
-        val errorText = if (deliveryStartEnabled.h() && !address.isReadyToSend) {
+        val errorText = if (deliveryStartEnabled.value && !address.isReadyToSend) {
             stringProvider.getString(R.string.send_package_need_full_address)
         } else {
             null
@@ -137,7 +137,7 @@ class SenderSectionPm(
             address.address,
             addressReadable,
             errorText,
-            addressState.i() != null && addressState.h().second.index != -1,
+            addressState.valueOrNull != null && addressState.value.second.index != -1,
             address.isReadyToSend
         )
     }
@@ -145,7 +145,7 @@ class SenderSectionPm(
     val showPickerInfo = Command<Unit>()
 
     val addressSaved = f1(
-        saveAddress.b()
+        saveAddress.observable
             .debounceUI()
             .flatMap { address ->
                 updateUserInfo.apply { setArgs(UpdateUserInfo.Args.of(null, null, null, null, null, address)) }.createObservable()
@@ -168,8 +168,8 @@ class SenderSectionPm(
     override fun k0() {
         super.k0()
 
-        A1(onClearAddress.b()) {
-            val info = userInfo.i()
+        A1(onClearAddress.observable) {
+            val info = userInfo.valueOrNull
             // The address is reset only for a known user who is not authorized. When user info has
             // not arrived yet, nothing is cleared.
             if (info != null && !info.isAuthorized) {
@@ -191,7 +191,7 @@ class SenderSectionPm(
     }
 
     private fun handleAnalytics() {
-        A1(onPickerInfoClick.b().throttleFirstUI()) {
+        A1(onPickerInfoClick.observable.throttleFirstUI()) {
             analyticsManager.logEvent(
                 "Экран \"Отправка\"",
                 "кнопка перехода к экрану с описанием услуги сбора гиперкурьером (гиперпартнером)",
@@ -199,11 +199,11 @@ class SenderSectionPm(
             )
         }
 
-        A1(showSaveAddressDialog.b()) {
+        A1(showSaveAddressDialog.observable) {
             analyticsManager.logEvent("Экран \"Отправка\"", "алерт \"Сохранить адрес?\"", "показали")
         }
 
-        A1(saveAddressDialogResult.b()) { save ->
+        A1(saveAddressDialogResult.observable) { save ->
             if (save) {
                 analyticsManager.logEvent("Экран \"Отправка\"", "кнопка \"Сохранить\" на алерте \"Сохранить адрес?\"", "тап")
             } else {
@@ -217,7 +217,7 @@ class SenderSectionPm(
         A1(selectedPaymentMethodObservable.distinctUntilChanged().map { it.method }) {
             W0(paymentMethodState, it)
         }
-        A1(addressState.f()) { (_, address) ->
+        A1(addressState.observable) { (_, address) ->
             W0(opsIndex, address.index)
         }
         A1(availableProductDataObservable) {
@@ -226,20 +226,20 @@ class SenderSectionPm(
         A1(selectedProductObservable) {
             W0(deliveryWay, it)
         }
-        A1(onPickerInfoClick.b().throttleFirstUI()) {
+        A1(onPickerInfoClick.observable.throttleFirstUI()) {
             U0(showPickerInfo)
         }
     }
 
     private fun handleOpsIndex() {
         A1(
-            Observable.merge(opsIndex.f(), availableProducts.f())
+            Observable.merge(opsIndex.observable, availableProducts.observable)
                 .filter {
-                    opsIndex.k()
+                    opsIndex.hasValue()
                 }
                 .map {
-                    val index = opsIndex.h()
-                    val availableProducts = availableProducts.h().map { it.product }
+                    val index = opsIndex.value
+                    val availableProducts = availableProducts.value.map { it.product }
                     UpdatePickerTariffRequest(index, availableProducts)
                 }
                 .filter {
@@ -252,7 +252,7 @@ class SenderSectionPm(
         }
 
         A1(
-            updatePickerTariff.b().distinctUntilChanged()
+            updatePickerTariff.observable.distinctUntilChanged()
                 .flatMapSingle { (index, productList) ->
                     tariffRepository.getTariffsForItems(index.toString(), productList)
                 }
@@ -266,18 +266,18 @@ class SenderSectionPm(
         }
 
         A1(
-            Observable.merge(deliveryWay.f(), paymentMethodState.f(), pickerInfo.f())
+            Observable.merge(deliveryWay.observable, paymentMethodState.observable, pickerInfo.observable)
                 .filter {
-                    deliveryWay.k() && paymentMethodState.k()
+                    deliveryWay.hasValue() && paymentMethodState.hasValue()
                 }
                 .map {
-                    deliveryWay.h() to paymentMethodState.h()
+                    deliveryWay.value to paymentMethodState.value
                 }
         ) { (deliveryWay, paymentMethod) ->
-            val types = availableProducts.h().filter { it.way == deliveryWay }.map { it.product }
+            val types = availableProducts.value.filter { it.way == deliveryWay }.map { it.product }
             // Only the first product type of the selected way is checked.
             val productType = types.firstOrNull()
-            val info = pickerInfo.h().firstOrNull { it.productType == productType }
+            val info = pickerInfo.value.firstOrNull { it.productType == productType }
             // The picker is off when no product matches the way, no tariff info exists for that
             // type, or the payment method does not support it.
             val enabled = paymentMethod.isPrepaid() && info?.pickerAvailable == true

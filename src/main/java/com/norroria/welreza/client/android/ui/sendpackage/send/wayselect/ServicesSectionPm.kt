@@ -29,36 +29,36 @@ class ServicesSectionPm(
 
     /**
      * Recomputes whenever any of the five streams emits, but drops emissions while
-     * selectedProductState.k() is false.
+     * selectedProductState.hasValue() is false.
      */
     val servicesState = Observable
         .mergeArray(
-            isFullProductState.f(),
-            selectedProductState.f(),
-            selectedPaymentMethodState.f(),
-            featuresAvailableState.f(),
-            selectedDeliveryEstimationState.f()
+            isFullProductState.observable,
+            selectedProductState.observable,
+            selectedPaymentMethodState.observable,
+            featuresAvailableState.observable,
+            selectedDeliveryEstimationState.observable
         )
-        .filter { selectedProductState.k() }
+        .filter { selectedProductState.hasValue() }
         .n1 {
             // Comparing with == true means anything but true, including null, leaves the section
             // disabled.
-            val isEnable = isFullProductState.i() == true && featuresAvailableState.i() == true
+            val isEnable = isFullProductState.valueOrNull == true && featuresAvailableState.valueOrNull == true
             // services are counted only when the section is enabled
             val count = productPm
                 .takeIf { isEnable }
-                ?.getAdditionalServices(selectedProductState.h())?.services?.size ?: 0
+                ?.getAdditionalServices(selectedProductState.value)?.services?.size ?: 0
             // A null anywhere in the count chain yields 0, and cost is looked up only when count >
             // 0.
             ServicesUi(
                 isEnable = isEnable,
                 count = count,
                 cost = selectedDeliveryEstimationState
-                    .takeIf { count > 0 }?.i()
+                    .takeIf { count > 0 }?.valueOrNull
                     ?.find {
                         // The first estimation whose service matches the selected payment method
                         // wins; no match leaves cost null.
-                        it.service == selectedPaymentMethodState.i()?.method
+                        it.service == selectedPaymentMethodState.valueOrNull?.method
                     }?.optionsCost?.total()
             )
         }

@@ -20,10 +20,10 @@ class SizeAndWeightBlockPm(
      * and passes only while its k() holds.
      */
     val sizeAndWeightState = isForeignPackageObservable
-        .filter { isForeignPackageState.k() }
+        .filter { isForeignPackageState.hasValue() }
         .n1 {
             // International title for foreign packages, the plain title otherwise.
-            val title = if(isForeignPackageState.h()){
+            val title = if(isForeignPackageState.value){
                 stringProvider.getString(R.string.send_package_size_and_weight_title_international)
             } else stringProvider.getString(R.string.send_package_size_and_weight_title)
             SizeAndWeightStateUi(title)

@@ -40,26 +40,26 @@ class SuggestApproximateSizeAndWeightSectionPm(
      */
     private val validityState = n1(
         Observable.merge(
-            suggestsState.f(),
-            sizeAction.b().map { false },
-            onContinueAction.b().map { false }
+            suggestsState.observable,
+            sizeAction.observable.map { false },
+            onContinueAction.observable.map { false }
         )
     ) { it }
     private val uiState = n1(
         Observable.merge(
-            validityState.f(),
-            isForeignPackageState.f()
+            validityState.observable,
+            isForeignPackageState.observable
         )
             // Emit only once both the visibility and the package type are known
             .filter {
-                validityState.k() && isForeignPackageState.k()
+                validityState.hasValue() && isForeignPackageState.hasValue()
             }
     ) {
-        val isVisible = validityState.h()
+        val isVisible = validityState.value
         // The wording depends only on the package type; foreign packages get their own text.
         val bannerMessage =
 
-            if (isForeignPackageState.h()) {
+            if (isForeignPackageState.value) {
                 stringProvider.getString(R.string.send_package_suggest_approximate_size_and_weight_foreign)
             } else {
                 stringProvider.getString(R.string.send_package_suggest_approximate_size_and_weight)
@@ -87,7 +87,7 @@ class SuggestApproximateSizeAndWeightSectionPm(
         // take(1) limits clearing to the first of size or continue; later taps leave the stored
         // suggest alone.
         A1(
-            Observable.merge(sizeAction.b(), onContinueAction.b())
+            Observable.merge(sizeAction.observable, onContinueAction.observable)
                 .take(1)
         ) {
             suggestsRepository.clearSuggests(

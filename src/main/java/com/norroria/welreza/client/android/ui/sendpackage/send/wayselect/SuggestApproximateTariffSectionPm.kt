@@ -31,9 +31,9 @@ class SuggestApproximateTariffSectionPm(
      */
     private val uiState = n1(
         Observable.merge(
-            suggestState.f(),
-            tariffAction.b().map { false },
-            onContinueAction.b().map { false }
+            suggestState.observable,
+            tariffAction.observable.map { false },
+            onContinueAction.observable.map { false }
         )
     ) { isVisible ->
         UiData(isVisible = isVisible)
@@ -55,7 +55,7 @@ class SuggestApproximateTariffSectionPm(
         )
         // Because of take(1), only the first tariff or continue tap clears the stored suggest.
         A1(
-            Observable.merge(tariffAction.b(), onContinueAction.b())
+            Observable.merge(tariffAction.observable, onContinueAction.observable)
                 .take(1)
         ) {
             suggestsRepository.clearSuggests(

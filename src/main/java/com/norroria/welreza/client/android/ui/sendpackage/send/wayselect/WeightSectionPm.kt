@@ -32,8 +32,8 @@ internal class WeightSectionPm(
      * is saved.
      */
     private val typeState = Observable.merge(
-        typeSelectAction.b(),
-        gramsInputAction.b()
+        typeSelectAction.observable,
+        gramsInputAction.observable
             .map { WeightType.CUSTOM }
     ).doOnNext { sendParcelRepository.weightType = it }
         .n1(sendParcelRepository.weightType ?: WeightType.TYPICAL_1) { it }
@@ -42,7 +42,7 @@ internal class WeightSectionPm(
      * CUSTOM has no entry in weightGrams, so it maps to 0 here. Custom values are kept in
      * customGramsState instead.
      */
-    private val gramsState = typeState.f().n1(0) { type ->
+    private val gramsState = typeState.observable.n1(0) { type ->
         weightGrams.getOrDefault(type, 0)
     }
 
@@ -50,7 +50,7 @@ internal class WeightSectionPm(
      * Custom grams persist through sendParcelRepository.price and start at 0 when nothing is
      * stored.
      */
-    private val customGramsState = gramsInputAction.b()
+    private val customGramsState = gramsInputAction.observable
         .doOnNext { sendParcelRepository.price = it }
         .n1(sendParcelRepository.price ?: 0) { it }
 
@@ -58,11 +58,11 @@ internal class WeightSectionPm(
      * CUSTOM shows the entered grams and any preset shows its table value. For example, TYPICAL_3
      * shows 2000.
      */
-    private val displayedGramsState = Observable.merge(typeState.f(), gramsState.f(), customGramsState.f()).n1 {
-        if (typeState.i() == WeightType.CUSTOM) {
-            customGramsState.h()
+    private val displayedGramsState = Observable.merge(typeState.observable, gramsState.observable, customGramsState.observable).n1 {
+        if (typeState.valueOrNull == WeightType.CUSTOM) {
+            customGramsState.value
         } else {
-            gramsState.h()
+            gramsState.value
         }
     }
 
@@ -70,27 +70,27 @@ internal class WeightSectionPm(
      * Only 1 to 31 500 grams is valid, so a missing or zero weight counts as invalid. The upper
      * bound equals the largest preset, TYPICAL_7.
      */
-    private val validState = displayedGramsState.j().n1(false) { (it.a() ?: 0) in 1..31500 }
+    private val validState = displayedGramsState.optionalObservable().n1(false) { (it.value ?: 0) in 1..31500 }
 
     private val uiDataState = Observable.mergeArray(
-        customGramsState.f(),
-        displayedGramsState.j(),
-        isForeignPackage.f(),
-        validState.f(),
-        typeState.f()
-    ).filter { customGramsState.k() }
+        customGramsState.observable,
+        displayedGramsState.optionalObservable(),
+        isForeignPackage.observable,
+        validState.observable,
+        typeState.observable
+    ).filter { customGramsState.hasValue() }
         .n1 {
             buildList {
                 // Zero custom grams means nothing has been entered yet, so the chip shows the
                 // plain title without a weight.
-                if (customGramsState.h() != 0) {
+                if (customGramsState.value != 0) {
                     add(
                         UiData.WeightVariant(
                             type = WeightType.CUSTOM,
                             iconRes = R.drawable.ic18_action_edit,
                             text = stringProvider.getFormattedString(
                                 R.string.send_package_custom_weight_chip_title_selected,
-                                DeliveryWeightUtils.formatWeightWithProvider(customGramsState.h(), stringProvider)
+                                DeliveryWeightUtils.formatWeightWithProvider(customGramsState.value, stringProvider)
                             ),
                             isChecked = sendParcelRepository.weightType == WeightType.CUSTOM
                         )
@@ -109,7 +109,7 @@ internal class WeightSectionPm(
                 // Weights over 30 kg are not offered for foreign parcels
                 val availableTypes = weightGrams
                     .filter { (_, grams) ->
-                        isForeignPackage.i() != true || grams <= 30000
+                        isForeignPackage.valueOrNull != true || grams <= 30000
                     }
 
                 // Presets follow the custom chip in weightGrams order. For a foreign parcel, only
@@ -120,15 +120,15 @@ internal class WeightSectionPm(
                             type = type,
                             iconRes = null,
                             text = DeliveryWeightUtils.formatWeightWithProvider(grams, stringProvider),
-                            isChecked = type == typeState.h()
+                            isChecked = type == typeState.value
                         )
                     }
                 )
             }.let { weightVariants ->
                 UiData(
-                    weightGram = displayedGramsState.i() ?: 0,
+                    weightGram = displayedGramsState.valueOrNull ?: 0,
                     variants = weightVariants,
-                    isValid = validState.h()
+                    isValid = validState.value
                 )
             }
         }
@@ -149,33 +149,33 @@ internal class WeightSectionPm(
     override fun k0() {
         super.k0()
 
-        A1(submitAction.b()) {
-            displayedGramsState.q()
+        A1(submitAction.observable) {
+            displayedGramsState.reset()
         }
 
         // Choosing CUSTOM sends the last custom grams, or 0 if there are none, through
         // gramsCommand.
         A1(
-            typeSelectAction.b()
+            typeSelectAction.observable
                 .throttleUi()
                 .filter { it === WeightType.CUSTOM }
-        ) { V0(gramsCommand, customGramsState.i() ?: 0) }
+        ) { V0(gramsCommand, customGramsState.valueOrNull ?: 0) }
 
         // When the parcel becomes foreign, a typical weight over 30 kg is carried over as the custom weight
         A1(
-            isForeignPackage.f()
+            isForeignPackage.observable
                 .distinctUntilChanged()
-                .filter { it && typeState.k() && gramsState.k() }
-                .filter { typeState.h() != WeightType.CUSTOM && gramsState.h() > 30000 }
+                .filter { it && typeState.hasValue() && gramsState.hasValue() }
+                .filter { typeState.value != WeightType.CUSTOM && gramsState.value > 30000 }
         ) {
             // TYPICAL_7 is the only preset above 30 000, so its 31 500 becomes the custom grams,
             // which is still inside the valid range.
-            W0(customGramsState, gramsState.h())
+            W0(customGramsState, gramsState.value)
             U0(validCommand)
         }
 
         A1(
-            typeSelectAction.b()
+            typeSelectAction.observable
                 .throttleUi()
         ) { type ->
             val weightValue = if (type === WeightType.CUSTOM) {

@@ -22,7 +22,7 @@ class AboutParcelSectionPm(
      * Each emitted model produces a fresh Data. The first argument says whether the section has
      * anything to show.
      */
-    val dataState = viewModelState.f().n1 { model ->
+    val dataState = viewModelState.observable.n1 { model ->
         val isEzpFakeOrFraud = model.isEzpStatusReady && model.ezpPenaltyInfo?.status == PenaltyStatus.FAKE
         val ezpPaidText = if (model.isEzpStatusReady && model.ezpPenaltyInfo?.status == PenaltyStatus.PAID) {
             // A missing summPaid counts as 0.0, so it gets the text without an amount.

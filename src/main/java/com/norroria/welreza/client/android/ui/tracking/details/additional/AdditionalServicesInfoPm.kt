@@ -58,46 +58,46 @@ class AdditionalServicesInfoPm(
     /**
      * The result depends only on services. User info only decides when it is emitted.
      */
-    val shelfLifeState = userInfoState.f().n1 {
+    val shelfLifeState = userInfoState.observable.n1 {
         services.contains(Service.SHELF_LIFE)
     }
 
-    val blankGeneratorState = userInfoState.f().n1 {
+    val blankGeneratorState = userInfoState.observable.n1 {
         services.contains(Service.BLANK_GENERATOR)
     }
 
-    private val e22ServiceState = userInfoState.f().n1 {
+    private val e22ServiceState = userInfoState.observable.n1 {
         services.contains(Service.E22)
     }
 
     // true only when the user's E22 status is known and not active
-    private val userE22DisabledState = userInfoState.f().n1 {
-        userInfoState.i() == false
+    private val userE22DisabledState = userInfoState.observable.n1 {
+        userInfoState.valueOrNull == false
     }
 
     val e22InfoVisibleState = Observable.combineLatest(
-        e22ServiceState.f(),
-        userE22DisabledState.f(),
-        blankGeneratorState.f(),
+        e22ServiceState.observable,
+        userE22DisabledState.observable,
+        blankGeneratorState.observable,
         ::e22InfoVisibility
     ).n1 { it }
 
     val e22ActivateVisibleState = Observable.combineLatest(
-        userE22DisabledState.f(),
-        blankGeneratorState.f(),
+        userE22DisabledState.observable,
+        blankGeneratorState.observable,
         ::e22ActivateVisibility
     ).n1 { it }
 
     /**
      * Navigation throttles the same taps on its own, separate from the analytics subscription.
      */
-    val openUserProfileCommand = connectAction.b().throttleUi().e1()
+    val openUserProfileCommand = connectAction.observable.throttleUi().e1()
 
     /**
      * defaultAction is a getter, so it resolves to reloadAction here even though it is declared
      * below. reloadAction is already initialized.
      */
-    val closeCommand = defaultAction.b().e1()
+    val closeCommand = defaultAction.observable.e1()
 
     override val defaultAction
         get() = reloadAction

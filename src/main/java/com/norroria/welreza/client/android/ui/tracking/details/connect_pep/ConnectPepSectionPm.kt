@@ -34,20 +34,20 @@ class ConnectPepSectionPm(
   /**
    * Taps are throttled, and each command carries the user info from the moment of the tap.
    */
-  private val connectCommand = connectAction.b()
+  private val connectCommand = connectAction.observable
     .throttleUi()
-    .filter { userInfoState.k() }
-    .f1 { userInfoState.h() }
+    .filter { userInfoState.hasValue() }
+    .f1 { userInfoState.value }
 
   /**
    * Recomputes visibility whenever the item, user or settings change; settings may be absent.
    */
-  private val sectionState = Observable.merge(itemState.f(), userInfoState.f(), settingsState.f())
-    .filter { itemState.k() && userInfoState.k() }
+  private val sectionState = Observable.merge(itemState.observable, userInfoState.observable, settingsState.observable)
+    .filter { itemState.hasValue() && userInfoState.hasValue() }
     .map {
-      val item: DetailedTrackedItemViewModel = itemState.h()
-      val userInfo: UserInfo = userInfoState.h()
-      val settings: Settings? = settingsState.i()
+      val item: DetailedTrackedItemViewModel = itemState.value
+      val userInfo: UserInfo = userInfoState.value
+      val settings: Settings? = settingsState.valueOrNull
 
       // Missing settings count as disabled, which hides the section.
       val activationEnabled = settings?.pepActivationEnabled ?: false

@@ -174,10 +174,10 @@ class ConsolidatedDeliveryPm(
      */
     private fun subscribeForDeliveryItems() {
         Observable.merge<Any>(
-            deliveryInLoadingState.f(),
-            deliveryInfoState.f(),
-            deliveryPaymentItemState.f(),
-            paymentCallbackState.f()
+            deliveryInLoadingState.observable,
+            deliveryInfoState.observable,
+            deliveryPaymentItemState.observable,
+            paymentCallbackState.observable
         )
             .map { createDeliveryItems() }
             .subscribeFunction { list -> W0(deliveryItemsState, list) }
@@ -190,18 +190,18 @@ class ConsolidatedDeliveryPm(
      */
     private fun createDeliveryItems(): List<Any> {
         val list = ArrayList<Any>()
-        if (deliveryInLoadingState.h() && !deliveryInfoState.k()) {
+        if (deliveryInLoadingState.value && !deliveryInfoState.hasValue()) {
             list.add(DeliveryLoadingItem())
         }
-        val info = deliveryInfoState.i()
+        val info = deliveryInfoState.valueOrNull
         if (info != null) {
             val descriptionItem = when (info) {
                 is CurrentDelivery -> with(DeliveryStatusUtils.DeliveryDescriptionHelper) {
-                    info.ussdDescription(paymentCallbackState.i(), "")
+                    info.ussdDescription(paymentCallbackState.valueOrNull, "")
                 }
                 is CurrentPartnerDelivery -> with(DeliveryStatusUtils.DeliveryDescriptionHelper) {
                     info.omsDescription(
-                        paymentCallbackState.i(),
+                        paymentCallbackState.valueOrNull,
                         info.interval?.let { timeHelper.formatTimeSlot(it) }.orEmpty()
                     )
                 }
@@ -209,12 +209,12 @@ class ConsolidatedDeliveryPm(
             }
             list.add(descriptionItem)
             val progressItem: Any = when (info) {
-                is CurrentDelivery -> DeliveryProgressUSSDItem(info, paymentCallbackState.i())
-                is CurrentPartnerDelivery -> DeliveryProgressOMSItem(info, paymentCallbackState.i())
+                is CurrentDelivery -> DeliveryProgressUSSDItem(info, paymentCallbackState.valueOrNull)
+                is CurrentPartnerDelivery -> DeliveryProgressOMSItem(info, paymentCallbackState.valueOrNull)
                 else -> throw IllegalArgumentException("Unknown delivery object $info")
             }
             list.add(progressItem)
-            val paymentItem = deliveryPaymentItemState.i()
+            val paymentItem = deliveryPaymentItemState.valueOrNull
             if (paymentItem != null) {
                 list.add(paymentItem)
             }
@@ -234,7 +234,7 @@ class ConsolidatedDeliveryPm(
             .subscribeFunction { S0(reloadAction) }
 
         // Only the two consolidated types are forwarded. Any other type throws.
-        deliveryTypeAction.b().subscribeFunction { deliveryType ->
+        deliveryTypeAction.observable.subscribeFunction { deliveryType ->
             if (deliveryType !in DELIVERY_TYPES) {
                 error("Unsupported consolidated delivery type $deliveryType")
             }
@@ -242,12 +242,12 @@ class ConsolidatedDeliveryPm(
         }
 
         // The barcode is stored before the user load so the tracked-item request uses it.
-        barcodeAction.b().subscribeFunction { barcode ->
+        barcodeAction.observable.subscribeFunction { barcode ->
             W0(ownerBarcodeState, barcode)
             S0(loadUserAction)
         }
 
-        loadUserAction.b()
+        loadUserAction.observable
             .flatMapSingle { usersRepository.getUserStorage() }
             .map { userStorage -> userStorage.timestamp }
             .subscribeFunction { userId ->
@@ -257,17 +257,17 @@ class ConsolidatedDeliveryPm(
 
         // This step runs before loadPaymentMethodsAction, whose filter reads
         // paymentButtonDataState after this call.
-        Observable.merge(deliveryPaymentPm.noPaymentAction.b(), reloadAction.b())
+        Observable.merge(deliveryPaymentPm.noPaymentAction.observable, reloadAction.observable)
             .subscribeFunction {
-                paymentButtonDataState.q()
+                paymentButtonDataState.reset()
                 S0(loadTrackedItemAction)
                 S0(loadPaymentMethodsAction)
             }
 
         // Consolidated items are fetched only when the guard on consolidatedDataState allows it.
         // An empty result is never stored, so a later tracked-item load asks again.
-        loadConsolidatedAction.b()
-            .filter { !consolidatedDataState.k() }
+        loadConsolidatedAction.observable
+            .filter { !consolidatedDataState.hasValue() }
             .switchMap { consolidatedDeliveryRepository.getConsolidateDeliveryItems(it).toObservable() }
             .doOnError { e -> handleError(e, showDialog = false) }
             .retry()
@@ -285,11 +285,11 @@ class ConsolidatedDeliveryPm(
 
         // switchMap drops an in-flight request when a newer load starts. Loads are ignored until a
         // user id has been obtained.
-        loadTrackedItemAction.b()
-            .filter { userIdState.k() }
-            .map { userIdState.h() }
+        loadTrackedItemAction.observable
+            .filter { userIdState.hasValue() }
+            .map { userIdState.value }
             .switchMap { userId ->
-                trackedItemRepository.getByBarcode(userId, ownerBarcodeState.h(), true).toObservable()
+                trackedItemRepository.getByBarcode(userId, ownerBarcodeState.value, true).toObservable()
                     .map { NetworkData(it.status, it.data?.firstOrNull(), it.error) }
             }
             .doOnError { e -> handleError(e) }
@@ -298,7 +298,7 @@ class ConsolidatedDeliveryPm(
 
         // Error data is reported and still passed on, so the loading flag is updated for it as
         // well.
-        trackedItemDataState.f()
+        trackedItemDataState.observable
             .doOnNext { data ->
                 if (data.status == NetworkData.Status.ERROR && data.error != null) {
                     handleError(data.error!!)
@@ -308,14 +308,14 @@ class ConsolidatedDeliveryPm(
 
         // Each delivery emission starts its own callback lookup. flatMapSingle does not cancel
         // earlier lookups.
-        deliveryInfoState.f()
+        deliveryInfoState.observable
             .flatMapSingle { commonDeliveryInfo -> loadPaymentCallback(commonDeliveryInfo) }
             .subscribeFunction { callback -> W0(paymentCallbackState, callback) }
 
-        parcelClickAction.b().throttleClicks()
+        parcelClickAction.observable.throttleClicks()
             .subscribeFunction { data -> V0(openParcelCommand, data.barcode) }
 
-        defaultAction.b().subscribeFunction { U0(closeScreenCommand) }
+        defaultAction.observable.subscribeFunction { U0(closeScreenCommand) }
     }
 
     /**
@@ -373,8 +373,8 @@ class ConsolidatedDeliveryPm(
     }
 
     private fun subscribeForPaymentDeliveryPurposes() {
-        deliveryInfoState.f().subscribeFunction { delivery ->
-            val method = combinedDeliveryPaymentMethodPm.lastSelectedPaymentMethodState.i()
+        deliveryInfoState.observable.subscribeFunction { delivery ->
+            val method = combinedDeliveryPaymentMethodPm.lastSelectedPaymentMethodState.valueOrNull
             // Reuse depends on the delivery and on the kind of the currently selected method, or
             // null when none is selected. The cached tariff order is kept only when reuse is
             // allowed. Without a current order, the cached value is left untouched.
@@ -388,7 +388,7 @@ class ConsolidatedDeliveryPm(
                 if (canReuse) {
                     W0(cachedDeliveryTariffOrderState, order)
                 } else {
-                    cachedDeliveryTariffOrderState.q()
+                    cachedDeliveryTariffOrderState.reset()
                 }
                 T0(combinedDeliveryPaymentMethodPm.paymentMethodAction, toPaymentMethod(order.paymentKind))
             }
@@ -412,8 +412,8 @@ class ConsolidatedDeliveryPm(
             }
         }
 
-        loadPaymentMethodsAction.b()
-            .filter { !paymentButtonDataState.k() }
+        loadPaymentMethodsAction.observable
+            .filter { !paymentButtonDataState.hasValue() }
             .flatMapSingle { profileRepository.getEmailSubscription() }
             .doOnError { e -> handleError(e, showDialog = false) }
             .map { network -> PaymentMethodChoiceAdapter.createItems(network.cards) }
@@ -423,25 +423,25 @@ class ConsolidatedDeliveryPm(
         // The payment item is rebuilt from the current delivery whenever the delivery or either
         // button data changes. It is skipped until a delivery is present.
         Observable.merge<Any>(
-            deliveryInfoState.f(),
-            combinedDeliveryPaymentMethodPm.paymentButtonState.f(),
-            paymentButtonDataState.f()
+            deliveryInfoState.observable,
+            combinedDeliveryPaymentMethodPm.paymentButtonState.observable,
+            paymentButtonDataState.observable
         )
-            .filter { deliveryInfoState.k() }
-            .map { deliveryInfoState.h() }
+            .filter { deliveryInfoState.hasValue() }
+            .map { deliveryInfoState.value }
             .map { delivery -> createDeliveryPaymentItem(delivery) }
             .subscribeFunction { item -> W0(deliveryPaymentItemState, item) }
 
-        selectMethodAction.b().subscribeFunction(::onPaymentMethodSelected)
+        selectMethodAction.observable.subscribeFunction(::onPaymentMethodSelected)
 
         // Disabled payment yields an empty list and a null selected method. Otherwise the first
         // selected item wins, else the first item, else null.
-        deliveryInfoLoadedAction.b()
+        deliveryInfoLoadedAction.observable
             .map {
-                if (deliveryInfoState.i()?.isPayable == false) {
+                if (deliveryInfoState.valueOrNull?.isPayable == false) {
                     emptyList()
                 } else {
-                    paymentMethodsState.i() ?: emptyList()
+                    paymentMethodsState.valueOrNull ?: emptyList()
                 }
             }
             .subscribeFunction { list ->
@@ -451,9 +451,9 @@ class ConsolidatedDeliveryPm(
 
         // POSTMAN and OMS_POSTMAN recreate orders through different repository calls. Any other
         // type, including null, throws.
-        paymentButtonAction.b().throttleClicks()
-            .filter { paymentButtonDataState.k() }
-            .map { combinedDeliveryPaymentMethodPm.currentDeliveryTypeState.h() }
+        paymentButtonAction.observable.throttleClicks()
+            .filter { paymentButtonDataState.hasValue() }
+            .map { combinedDeliveryPaymentMethodPm.currentDeliveryTypeState.value }
             .retry()
             .subscribeFunction { type: DeliveryType? ->
                 when (type) {
@@ -464,29 +464,29 @@ class ConsolidatedDeliveryPm(
             }
 
         // The method chooser opens only when there is more than one payment method.
-        paymentMethodButtonAction.b().throttleClicks()
-            .filter { paymentButtonDataState.k() && paymentButtonDataState.h().paymentMethods.size > 1 }
-            .map { paymentButtonDataState.h() }
+        paymentMethodButtonAction.observable.throttleClicks()
+            .filter { paymentButtonDataState.hasValue() && paymentButtonDataState.value.paymentMethods.size > 1 }
+            .map { paymentButtonDataState.value }
             .subscribeFunction { data -> V0(combinedDeliveryPaymentMethodPm.paymentButtonCommand, data) }
 
-        agreementAction.b().throttleClicks()
-            .map { deliveryInfoState.h().type }
+        agreementAction.observable.throttleClicks()
+            .map { deliveryInfoState.value.type }
             .subscribeFunction { type -> T0(agreementSectionPm.agreementAction, type) }
 
         // Clicks are dropped while progressState shows a recreate or cancel request in flight. A
         // reusable cached order is sent on without a network call. Otherwise a new tariff order is
         // requested for the selected card; the card id is null when the method has no card.
-        recreateOmsOrderAction.b()
-            .skipWhileInProgress(progressState.f())
+        recreateOmsOrderAction.observable
+            .skipWhileInProgress(progressState.observable)
             .flatMapSingle { deliveryType ->
-                if (isCanReusePaymentOrderInDeliveryState.h()) {
-                    Single.just(deliveryType to cachedDeliveryTariffOrderState.h())
+                if (isCanReusePaymentOrderInDeliveryState.value) {
+                    Single.just(deliveryType to cachedDeliveryTariffOrderState.value)
                 } else {
                     deliveryRepository.recreateOmsPayment(
-                        ownerBarcodeState.h(),
-                        paymentButtonDataState.i()?.selected?.card?.id
+                        ownerBarcodeState.value,
+                        paymentButtonDataState.valueOrNull?.selected?.card?.id
                     )
-                        .bindProgress(progressState.e())
+                        .bindProgress(progressState.consumer)
                         .flatMap { newTariffOrder -> Single.just(deliveryType to newTariffOrder) }
                 }
             }
@@ -494,26 +494,26 @@ class ConsolidatedDeliveryPm(
             .retry()
             .subscribeFunction { pair -> T0(tariffOrderAction, pair) }
 
-        recreatePostmanOrderAction.b()
-            .skipWhileInProgress(progressState.f())
+        recreatePostmanOrderAction.observable
+            .skipWhileInProgress(progressState.observable)
             .flatMapSingle { deliveryType ->
-                if (isCanReusePaymentOrderInDeliveryState.h()) {
-                    Single.just(deliveryType to cachedDeliveryTariffOrderState.h())
+                if (isCanReusePaymentOrderInDeliveryState.value) {
+                    Single.just(deliveryType to cachedDeliveryTariffOrderState.value)
                 } else {
                     // With no selected method, the order is recreated with
                     // DeliveryPaymentKindType.UNKNOWN. That kind still leads to startPayment
                     // below.
-                    val paymentKind = combinedDeliveryPaymentMethodPm.paymentButtonState.i()
+                    val paymentKind = combinedDeliveryPaymentMethodPm.paymentButtonState.valueOrNull
                         ?.selected
                         ?.method
                         ?.toDeliveryPaymentKindType()
                         ?: DeliveryPaymentKindType.UNKNOWN
                     deliveryRepository.requestPostmanExPayment(
-                        ownerBarcodeState.h(),
-                        paymentButtonDataState.i()?.selected?.card?.id,
+                        ownerBarcodeState.value,
+                        paymentButtonDataState.valueOrNull?.selected?.card?.id,
                         paymentKind
                     )
-                        .bindProgress(progressState.e())
+                        .bindProgress(progressState.consumer)
                         .flatMap { newTariffOrder -> Single.just(deliveryType to newTariffOrder) }
                 }
             }
@@ -523,7 +523,7 @@ class ConsolidatedDeliveryPm(
 
         // A paid order only triggers a reload. PB_PAYMENT and UNKNOWN start payment, and
         // QR_PAYMENT throws. Any other kind does nothing.
-        tariffOrderAction.b().subscribeFunction { (type, order) ->
+        tariffOrderAction.observable.subscribeFunction { (type, order) ->
             val isPaid = paymentService.isOneClickPayment(order)
             val paymentKind = order.paymentKind
             if (isPaid) {
@@ -535,10 +535,10 @@ class ConsolidatedDeliveryPm(
             }
         }
 
-        retryAction.b().subscribeFunction { S0(reloadAction) }
+        retryAction.observable.subscribeFunction { S0(reloadAction) }
 
-        currentDeliveryTypeAction.b()
-            .map { deliveryInfoState.h().type }
+        currentDeliveryTypeAction.observable
+            .map { deliveryInfoState.value.type }
             .subscribeFunction { type ->
                 if (type !in DELIVERY_TYPES) {
                     error("Unsupported consolidated delivery type $type")
@@ -547,7 +547,7 @@ class ConsolidatedDeliveryPm(
             }
 
         // A finished payment reports true as the screen result.
-        deliveryPaymentPm.closeAction.b().subscribeFunction {
+        deliveryPaymentPm.closeAction.observable.subscribeFunction {
             V0(screenResultCommand, true)
         }
     }
@@ -559,10 +559,10 @@ class ConsolidatedDeliveryPm(
      * an empty list.
      */
     private fun onPaymentMethodsLoaded(list: List<PaymentMethodChoiceAdapter.PaymentMethodItem>) {
-        val currentItems = paymentMethodsState.i() ?: emptyList()
+        val currentItems = paymentMethodsState.valueOrNull ?: emptyList()
         val selectedCardId = currentItems.firstOrNull { it.selected }?.paymentMethod?.card?.id
         val selectedIndex = currentItems.indexOfFirst { it.selected }.nullIf { it < 0 }
-        val hasMethods = list.isNotEmpty() && deliveryInfoState.i()?.isPayable != false
+        val hasMethods = list.isNotEmpty() && deliveryInfoState.valueOrNull?.isPayable != false
         val hasSelection = selectedCardId != null || selectedIndex != null
         val items = if (hasMethods) {
             if (hasSelection) {
@@ -585,23 +585,23 @@ class ConsolidatedDeliveryPm(
      * isPaymentRequired is false while the combined pm has no button data.
      */
     private fun createDeliveryPaymentItem(delivery: CommonDeliveryInfo): DeliveryPaymentItem {
-        val buttonData = combinedDeliveryPaymentMethodPm.paymentButtonState.i()
+        val buttonData = combinedDeliveryPaymentMethodPm.paymentButtonState.valueOrNull
         val isPaymentRequired = if (buttonData != null) {
-            isPaymentRequired(buttonData, delivery, paymentCallbackState.i())
+            isPaymentRequired(buttonData, delivery, paymentCallbackState.valueOrNull)
         } else {
             false
         }
         val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.buildPaymentButton(
-            paymentButtonDataState.i(),
+            paymentButtonDataState.valueOrNull,
             stringProvider
         )
         return when (delivery) {
             is CurrentDelivery -> with(DeliveryStatusUtils.DeliveryPaymentHelper) {
                 delivery.paymentItem(
-                    paymentCallbackState.i(),
+                    paymentCallbackState.valueOrNull,
                     isPaymentRequired,
                     true,
-                    combinedDeliveryPaymentMethodPm.paymentButtonState.i()?.selected,
+                    combinedDeliveryPaymentMethodPm.paymentButtonState.valueOrNull?.selected,
                     uiData.label,
                     uiData.iconResId,
                     uiData.iconTintColorResId
@@ -609,7 +609,7 @@ class ConsolidatedDeliveryPm(
             }
             is CurrentPartnerDelivery -> with(DeliveryStatusUtils.DeliveryPaymentHelper) {
                 delivery.omsPaymentItem(
-                    paymentCallbackState.i(),
+                    paymentCallbackState.valueOrNull,
                     uiData.label,
                     uiData.iconResId,
                     uiData.iconTintColorResId,
@@ -626,7 +626,7 @@ class ConsolidatedDeliveryPm(
      */
     private fun onPaymentMethodSelected(selectedMethod: FullPaymentMethod) {
         if (selectedMethod.method == PaymentMethod.PAYONLINE) {
-            val paymentMethodItems = paymentMethodsState.i()
+            val paymentMethodItems = paymentMethodsState.valueOrNull
             if (paymentMethodItems != null) {
                 val updated = paymentMethodItems.map { item ->
                     item.copy(selected = selectedMethod.card?.id == item.paymentMethod.card?.id)
@@ -634,31 +634,31 @@ class ConsolidatedDeliveryPm(
                 W0(paymentMethodsState, updated)
             }
         }
-        val updated = paymentButtonDataState.h().paymentMethods.map { item ->
+        val updated = paymentButtonDataState.value.paymentMethods.map { item ->
             item.copy(selected = item.paymentMethod == selectedMethod)
         }
         W0(paymentButtonDataState, PaymentButtonData(selectedMethod, updated))
     }
 
     private fun subscribeForCancelDeliveryPurposes() {
-        cancelButtonAction.b().throttleClicks().subscribeFunction {
+        cancelButtonAction.observable.throttleClicks().subscribeFunction {
             T0(
                 deliveryPaymentPm.payAction,
-                CancelDeliveryData(deliveryInfoState.i(), paymentCallbackState.i())
+                CancelDeliveryData(deliveryInfoState.valueOrNull, paymentCallbackState.valueOrNull)
             )
         }
 
         // Cancellation runs only when the dialog returns true. observeOn moves the result to the
         // main thread before progress is released. Errors go to handleCommonError directly, so code
         // 1003 gets no special dialog here. Success closes the screen.
-        Observable.merge(deliveryPaymentPm.postmanPayAction.b(), deliveryPaymentPm.hyperPartnerPayAction.b()).throttleClicks()
+        Observable.merge(deliveryPaymentPm.postmanPayAction.observable, deliveryPaymentPm.hyperPartnerPayAction.observable).throttleClicks()
             .flatMapMaybe { cancelDeliveryDialog.showForResult(Unit) }
             .filter { isAbort -> isAbort }
-            .skipWhileInProgress(progressState.f())
+            .skipWhileInProgress(progressState.observable)
             .flatMapSingle {
-                deliveryRepository.cancelDelivery(ownerBarcodeState.h(), null, null)
+                deliveryRepository.cancelDelivery(ownerBarcodeState.value, null, null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindProgress(progressState.e())
+                    .bindProgress(progressState.consumer)
             }
             .doOnError { e -> handleCommonError(e) }
             .retry()
@@ -668,20 +668,20 @@ class ConsolidatedDeliveryPm(
     private fun subscribeForAnalytics() {
         // The open event is logged only while the flag is true, and the flag is turned off right
         // after.
-        if (isFirstOpenScreenState.h()) {
+        if (isFirstOpenScreenState.value) {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "self", "открытие_экрана")
             W0(isFirstOpenScreenState, false)
         }
-        parcelClickAction.b().throttleClicks().subscribeFunction {
+        parcelClickAction.observable.throttleClicks().subscribeFunction {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "консолидированная посылка", "тап")
         }
-        paymentButtonAction.b().throttleClicks().subscribeFunction {
+        paymentButtonAction.observable.throttleClicks().subscribeFunction {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "кнопка оплаты доставки", "тап")
         }
-        paymentMethodButtonAction.b().throttleClicks().subscribeFunction {
+        paymentMethodButtonAction.observable.throttleClicks().subscribeFunction {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "кнопка выбора способа оплаты", "тап")
         }
-        cancelButtonAction.b().throttleClicks().subscribeFunction {
+        cancelButtonAction.observable.throttleClicks().subscribeFunction {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "кнопка \"Отменить доставку\"", "тап")
         }
     }

@@ -122,7 +122,7 @@ class DeclarationClarificationPm(
      * is shown, then the chain resubscribes, so a later retryLoadAction can load again instead of
      * the state ending.
      */
-    private val declarationRequirementFieldsState = Observable.merge(loadAction.b(), retryLoadAction.b())
+    private val declarationRequirementFieldsState = Observable.merge(loadAction.observable, retryLoadAction.observable)
         .skipWhileInProgress(loadingState.observable)
         .doOnNext {
             // The network check runs both here and in the filter below: this branch shows the
@@ -134,7 +134,7 @@ class DeclarationClarificationPm(
         .filter { networkStateManager.isNetworkAvailable() }
         .flatMapSingle {
             declarationClarificationRepository.getDeclarationClarification(barcodeState.value)
-                .bindProgress(loadingState.e())
+                .bindProgress(loadingState.consumer)
         }
         .doOnError(::showError)
         .retry()
@@ -228,25 +228,25 @@ class DeclarationClarificationPm(
         ::hasDataChanged
     ).distinctUntilChanged().n1 { it }
 
-    val backCommand = backAction.b()
+    val backCommand = backAction.observable
         .throttleClicks()
         .e1()
 
     val sendSuccessCommand = Command<Unit>()
 
-    val fieldDetailsCommand = fieldDetailsAction.b()
+    val fieldDetailsCommand = fieldDetailsAction.observable
         .throttleClicks()
         .f1 { buildFieldDetailsDialog(it) }
 
     /**
      * The command fires only when the clipboard helper reports the copy succeeded.
      */
-    val commentCopiedCommand = copyCommentAction.b()
+    val commentCopiedCommand = copyCommentAction.observable
         .throttleClicks()
         .filter { canCopyComment(it) }
         .e1()
 
-    val openInstructionCommand = showInstructionAction.b()
+    val openInstructionCommand = showInstructionAction.observable
         .throttleClicks()
         .f1 { getInstructionUrl() }
 
@@ -260,12 +260,12 @@ class DeclarationClarificationPm(
         A1(declarationRequirementFieldsState.observable) { fillInputs(it) }
         // Validation runs on every text change, including the values written by fillInputs, so
         // server data that fails these rules shows an error right after loading.
-        z1(nameInput.text.observable.map { validateNameInput(it) }, nameInput.error.e())
-        z1(cityInput.text.observable.map { validateCityInput(it) }, cityInput.error.e())
-        z1(addressInput.text.observable.map { validateAddressInput(it) }, addressInput.error.e())
-        z1(indexInput.text.observable.map { validateIndexInput(it) }, indexInput.error.e())
-        z1(phoneInput.text.observable.map { validatePhoneInput(it) }, phoneInput.error.e())
-        z1(emailInput.text.observable.map { validateEmailInput(it) }, emailInput.error.e())
+        z1(nameInput.text.observable.map { validateNameInput(it) }, nameInput.error.consumer)
+        z1(cityInput.text.observable.map { validateCityInput(it) }, cityInput.error.consumer)
+        z1(addressInput.text.observable.map { validateAddressInput(it) }, addressInput.error.consumer)
+        z1(indexInput.text.observable.map { validateIndexInput(it) }, indexInput.error.consumer)
+        z1(phoneInput.text.observable.map { validatePhoneInput(it) }, phoneInput.error.consumer)
+        z1(emailInput.text.observable.map { validateEmailInput(it) }, emailInput.error.consumer)
 
         // Any edit, or losing the ability to submit, resets the confirmation checkbox
         A1(
@@ -299,21 +299,21 @@ class DeclarationClarificationPm(
         }
         A1(
             fieldDetailsAction
-                .b()
+                .observable
                 .throttleClicks()
                 .map { describeFieldIcon(it) }
         ) { logTapEvent(it) }
         A1(
             showInstructionAction
-                .b()
+                .observable
                 .throttleClicks()
         ) { logInstructionTap() }
         A1(
-            sendButtonAction.b()
+            sendButtonAction.observable
                 .throttleClicks()
         ) { logSendTap() }
         A1(sendSuccessCommand.observable) { logSendSuccess() }
-        A1(sendErrorAction.b()) { logSendFailure() }
+        A1(sendErrorAction.observable) { logSendFailure() }
     }
 
     /**
@@ -364,7 +364,7 @@ class DeclarationClarificationPm(
             barcodeState.value,
             declarationUpdatedData
         )
-            .bindProgress(sendingState.e())
+            .bindProgress(sendingState.consumer)
             .doOnComplete(::onSendSuccess)
             .doOnError(::handleSendError)
 

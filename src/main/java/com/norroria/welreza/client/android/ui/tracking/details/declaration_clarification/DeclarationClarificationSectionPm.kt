@@ -30,7 +30,7 @@ class DeclarationClarificationSectionPm(
         ): String {
             // Each banner click yields a value from declarationNumberState, which holds the
             // tracked item's barcode.
-            return pm.declarationNumberState.h()
+            return pm.declarationNumberState.value
         }
 
         private fun toSectionData(it: DetailedTrackedItemViewModel): DeclarationClarificationSectionData {
@@ -56,9 +56,9 @@ class DeclarationClarificationSectionPm(
     val bannerClickAction = PresentationModel.Action<Unit>()
     val clarifyClickAction = PresentationModel.Action<Unit>()
 
-    val bannerClickCommand = bannerClickAction.b().throttleUi().f1 { mapDeclarationNumber(this, it) }
+    val bannerClickCommand = bannerClickAction.observable.throttleUi().f1 { mapDeclarationNumber(this, it) }
 
-    val clarifyCommand = clarifyClickAction.b().e1()
+    val clarifyCommand = clarifyClickAction.observable.e1()
 
     override fun k0() {
         super.k0()
@@ -68,7 +68,7 @@ class DeclarationClarificationSectionPm(
 
     // Reports banner taps to analytics.
     private fun bindBannerClicks() {
-        bannerClickAction.b().throttleUi().A1 {
+        bannerClickAction.observable.throttleUi().A1 {
             trackBannerClick(this, it)
         }
     }

@@ -67,9 +67,9 @@ class ShelfLifeFeaturePm(
         }
 
         A1(
-            extendAvailableAction.b()
-                .filter { trackedItemState.k() }
-                .map { trackedItemState.h() }) { trackedItem ->
+            extendAvailableAction.observable
+                .filter { trackedItemState.hasValue() }
+                .map { trackedItemState.value }) { trackedItem ->
             if (trackedItem.storageEndDate != null) {
                 // isEpoaAvailable is true only when pricePending is exactly true, so false or null
                 // gives false.
@@ -91,10 +91,10 @@ class ShelfLifeFeaturePm(
         // offlineCommand depending on the network. Only users with active PEP go on to
         // extendAvailableAction.
         A1(
-            extendEnabledAction.b()
+            extendEnabledAction.observable
                 .throttleUi()
-                .filter { userInfoState.k() }
-                .map { userInfoState.h() }) { userInfo ->
+                .filter { userInfoState.hasValue() }
+                .map { userInfoState.value }) { userInfo ->
             if (!userInfo.isRegistered) {
                 U0(unavailableCommand)
             } else if (!userInfo.isPepActive) {
@@ -111,7 +111,7 @@ class ShelfLifeFeaturePm(
         // switchMap drops the previous observation on each new load. The state is written before
         // the filter, so unregistered users are stored too. retry resubscribes after an error, and
         // without it one failure would end this chain.
-        A1(loadUserInfoAction.b()
+        A1(loadUserInfoAction.observable
             .switchMap { getUserInfo.observeUserInfo() }
             .doOnNext { W0(userInfoState, it) }
             .filter { userInfo -> userInfo.isRegistered }
@@ -119,7 +119,7 @@ class ShelfLifeFeaturePm(
 
         // Works like the load chain, but it goes on only once PEP is active.
         A1(
-            refreshUserInfoAction.b()
+            refreshUserInfoAction.observable
                 .switchMap { getUserInfo.observeUserInfo() }
                 .doOnNext { W0(userInfoState, it) }
                 .filter { userInfo -> userInfo.isPepActive }
@@ -128,28 +128,28 @@ class ShelfLifeFeaturePm(
             S0(extendEnabledAction)
         }
 
-        A1(reloadUserInfoAction.b()
+        A1(reloadUserInfoAction.observable
             .switchMap { getUserInfo.observeUserInfo() }) { userInfo ->
             W0(userInfoState, userInfo)
         }
 
-        A1(extendConfirmClickAction.b()) {
+        A1(extendConfirmClickAction.observable) {
             U0(extendConfirmCommand)
         }
 
-        A1(storageInfoClickAction.b()) {
+        A1(storageInfoClickAction.observable) {
             U0(storageInfoCommand)
         }
 
-        A1(dailyLimitReachedAction.b()) {
+        A1(dailyLimitReachedAction.observable) {
             U0(servicesCommand)
         }
 
         A1(
-            placeSelectedAction.b()
-                .filter { shelfLifeButtonState.k() }
+            placeSelectedAction.observable
+                .filter { shelfLifeButtonState.hasValue() }
         ) {
-            val currentShelfLifeButtonData = shelfLifeButtonState.h()
+            val currentShelfLifeButtonData = shelfLifeButtonState.value
 
             // At the daily limit the user is sent to services instead of starting the extension
             // checks.

@@ -942,7 +942,7 @@ class TrackedItemDetailsPm(
                 // never reuses an order that was stored under another kind.
                 pushState(tariffOrderState, tariffOrder)
             } else {
-                tariffOrderState.q()
+                tariffOrderState.reset()
             }
 
             acceptAction(combinedDeliveryPaymentMethod.paymentMethodAction, toPaymentMethod(tariffOrder.paymentKind))
@@ -1264,7 +1264,7 @@ class TrackedItemDetailsPm(
     private fun onRenameRpoClicked() {
         // Submit is sent only while the rename field holds focus. Otherwise fallbackCommand is
         // sent instead.
-        if (renameRpoFeature.focusedState.h()) {
+        if (renameRpoFeature.focusedState.value) {
             acceptUnitAction(renameRpoFeature.submitAction)
         } else {
             acceptUnitCommand(fallbackCommand)
@@ -1332,7 +1332,7 @@ class TrackedItemDetailsPm(
         )
         // The update happens only when roverOffloadData already holds a value. copy keeps every
         // other field and sets only opened.
-        roverOffloadData.i()?.let { roverData ->
+        roverOffloadData.valueOrNull?.let { roverData ->
             pushState(roverOffloadData, roverData.copy(opened = true))
         }
         // clockAction and backAction2 fire after the metrics event and the state update.
@@ -1350,7 +1350,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun updateRoverMessage(canceledDialogControlH: Unit) {
-        val item = detailedItemState.i()
+        val item = detailedItemState.valueOrNull
         val deliveryType = item?.currentDelivery?.type
 
         // A ROVER delivery uses the lazily computed countdown text and sends nothing when that
@@ -1360,8 +1360,8 @@ class TrackedItemDetailsPm(
             roverResendText?.let {
                 executeCommand(detailsScrollCommand, it)
             }
-        } else if (roverResendTitleProperty.h().isNotEmpty()) {
-            executeCommand(detailsScrollCommand, roverResendTitleProperty.h())
+        } else if (roverResendTitleProperty.value.isNotEmpty()) {
+            executeCommand(detailsScrollCommand, roverResendTitleProperty.value)
         }
     }
 
@@ -1467,7 +1467,7 @@ class TrackedItemDetailsPm(
     /** true, если по РПО нет счетов, а последняя операция истории не "Прибыло в ОПС" */
     private fun isNotYetInPostOffice(): Boolean {
         // With no loaded item this returns false.
-        val model = detailedItemState.i()
+        val model = detailedItemState.valueOrNull
         if (model != null) {
             // Any invoice item makes the result false, whatever the history says.
             if (model.invoiceInfo != null && model.invoiceInfo!!.invoiceItems.isNotEmpty()) {
@@ -1523,7 +1523,7 @@ class TrackedItemDetailsPm(
     private fun Unit.loadCachedUserForCheck() = cachedUser.createObservable()
 
     private fun observePostOfficeData() {
-        postOfficeSection.getDataState().f().A1 { applyPostOfficeVisibility(it) }
+        postOfficeSection.getDataState().observable.A1 { applyPostOfficeVisibility(it) }
     }
 
     private fun onCachedUserLoaded(info: UserInfo) {
@@ -1636,7 +1636,7 @@ class TrackedItemDetailsPm(
     private fun reloadDetails() {
         // The payment button state is handled before the barcode is resubmitted, so the reload
         // starts from it.
-        paymentButtonState.q()
+        paymentButtonState.reset()
         // Pushing the barcode again restarts the detail subscription for this item.
         detailsSubscribeAction.consumer.accept(barcode)
         // The power of attorney section reloads together with the details.
@@ -2100,13 +2100,13 @@ class TrackedItemDetailsPm(
     private val paymentUnavailableDialog = dialogControl<Unit, Unit>()
 
     private fun bindArchivedSection() {
-        subscribeUntilDestroy(archivedSectionPm.closeScreenCommand.a()) {
+        subscribeUntilDestroy(archivedSectionPm.closeScreenCommand.observable) {
             triggerCommand(archivedCommand)
         }
-        subscribeUntilDestroy(archivedSectionPm.errorCommand.a()) {
+        subscribeUntilDestroy(archivedSectionPm.errorCommand.observable) {
             processError(it, false, true)
         }
-        subscribeUntilDestroy(archivedSectionPm.closeAction.b().throttleUi()) {
+        subscribeUntilDestroy(archivedSectionPm.closeAction.observable.throttleUi()) {
             // A consolidated item archives all of its barcodes, otherwise only its own one
             val barcodes = if (consolidatedFeaturePm.multipleItemsState.value) {
                 // With no barcode list yet, an empty list is passed on rather than nothing at all.
@@ -2185,11 +2185,11 @@ class TrackedItemDetailsPm(
     private val deliveryOrderedCommand = Command<Boolean>()
 
     private fun bindCancelCourierDialog() {
-        subscribeUntilDestroy(cancelCourierDialogPm.cancelSuccessAction.b()) {
+        subscribeUntilDestroy(cancelCourierDialogPm.cancelSuccessAction.observable) {
             refreshAction.accept()
-            cancelCourierState.q()
+            cancelCourierState.reset()
         }
-        subscribeUntilDestroy(cancelCourierDialogPm.cancelErrorAction.b()) {
+        subscribeUntilDestroy(cancelCourierDialogPm.cancelErrorAction.observable) {
             processError(it, true, false)
         }
     }
@@ -2252,7 +2252,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun bindDeliveryMethodFeature() {
-        subscribeUntilDestroy(deliveryMethodFeature.uiDataState.f().map { hasNonEmptyItems(it) }) {
+        subscribeUntilDestroy(deliveryMethodFeature.uiDataState.observable.map { hasNonEmptyItems(it) }) {
             updateToggle(it)
         }
     }
@@ -2593,7 +2593,7 @@ class TrackedItemDetailsPm(
     val savePdfCommand = Command<GeneratePdfArgs>()
 
     private fun showRoverDelivery(it: Unit) {
-        val model = detailedItemState.i()
+        val model = detailedItemState.valueOrNull
         val delivery = model?.currentDelivery
         // The dialog opens only for a rover delivery. A missing model, a missing delivery or any
         // other delivery type does nothing.
@@ -2603,11 +2603,11 @@ class TrackedItemDetailsPm(
             showRoverDeliveryCommand.V0(
                 RoverDeliveryData(
                     delivery,
-                    getRoverOffloadData().i()?.copy(resendSmsCountdownText = countdownText),
+                    getRoverOffloadData().valueOrNull?.copy(resendSmsCountdownText = countdownText),
                     formatDeliveryCountdown(delivery.roverRobotInfo?.returnTime, delivery.deliveryStatus),
                     roverSupportPhone(),
-                    roverAvailableState.h(),
-                    loadingState.i() == true
+                    roverAvailableState.value,
+                    loadingState.valueOrNull == true
                 )
             )
         }
@@ -2694,7 +2694,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun subscribeEuvErrors() {
-        subscribeFunction(euvSection.errorCommand.a()) { t ->
+        subscribeFunction(euvSection.errorCommand.observable) { t ->
             if (t is MobileApiException) {
                 // Only an API error whose code, as text, equals initialStatusCode opens the
                 // ERROR_EUV_EXPIRED confirm dialog. Any other code, or any non-API error, shows
@@ -2761,13 +2761,13 @@ class TrackedItemDetailsPm(
     }
 
     private fun subscribeActions() {
-        subscribeFunction(e22Feature.clickAction.b()) { reportDetailsTap() }
-        subscribeFunction(fortyFifthAction.b()) { reportBlankButtonTap() }
-        subscribeFunction(callAction.b().map { bookingTarget() }) { handleCallVariant(it) }
+        subscribeFunction(e22Feature.clickAction.observable) { reportDetailsTap() }
+        subscribeFunction(fortyFifthAction.observable) { reportBlankButtonTap() }
+        subscribeFunction(callAction.observable.map { bookingTarget() }) { handleCallVariant(it) }
         // Only pairs accepted by isAgreementPair reach the rover offload handling.
-        subscribeFunction(agreementAction.b().filter { isAgreementPair(it) }) { handleRoverOffload(it) }
+        subscribeFunction(agreementAction.observable.filter { isAgreementPair(it) }) { handleRoverOffload(it) }
         subscribeFunction(
-            canceledDeliveryFeature.dataState.f()
+            canceledDeliveryFeature.dataState.observable
                 .filter { isOmsPickerCanceled(it) }
                 .throttleClicks()
         ) { trackCanceledInfoShown(it) }

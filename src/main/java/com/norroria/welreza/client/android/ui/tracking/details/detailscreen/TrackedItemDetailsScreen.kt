@@ -3736,7 +3736,7 @@ class TrackedItemDetailsScreen :
         // activity reloads the item whatever the result, but only while attached.
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK || resultCode == 2000) {
-                pm.openSuggestAction.a().accept(Unit)
+                pm.openSuggestAction.consumer.accept(Unit)
             }
             (activity as? TrackedItemDetailsActivity)?.reloadBarcode(barcode)
         }
@@ -3744,7 +3744,7 @@ class TrackedItemDetailsScreen :
         // The share link is pushed only while the view exists. The extra may be absent, in which case
         // null is passed.
         if (requestCode == 12 && resultCode == Activity.RESULT_OK && view != null) {
-            pm.shareLinkAction.a().accept(
+            pm.shareLinkAction.consumer.accept(
                 intent?.getStringExtra("EMS_SUCCESS_DELIVERY"),
             )
         }
@@ -3754,7 +3754,7 @@ class TrackedItemDetailsScreen :
         if (requestCode == 14 && resultCode == Activity.RESULT_OK) {
             runActionWith(pm.deliveryPayment.hyperPaymentAction, true)
         } else if (requestCode == 14) {
-            pm.backAction2.a().accept(Unit)
+            pm.backAction2.consumer.accept(Unit)
         }
 
         when (requestCode) {
@@ -3796,14 +3796,14 @@ class TrackedItemDetailsScreen :
                             // After a rover or pochtomat order, the screen also goes back on top of the
                             // snackbar.
                             if (deliveryType == DeliveryType.ROVER || deliveryType == DeliveryType.POCHTOMAT) {
-                                pm.backAction2.a().accept(Unit)
+                                pm.backAction2.consumer.accept(Unit)
                             }
                         }
                     }
                 }
                 // Result code 100 from these requests only triggers going back.
                 100 -> {
-                    pm.backAction2.a().accept(Unit)
+                    pm.backAction2.consumer.accept(Unit)
                 }
             }
         }
@@ -3832,12 +3832,12 @@ class TrackedItemDetailsScreen :
 
         // This applies to every request code except feedback, including ones already handled above.
         if (resultCode == Activity.RESULT_OK && requestCode != REQUEST_CODE_ADD_FEEDBACK) {
-            pm.backAction2.a().accept(Unit)
+            pm.backAction2.consumer.accept(Unit)
         }
         when (requestCode) {
             1 -> runAction(pm.retryAction)
-            5 -> pm.backAction2.a().accept(Unit)
-            8 -> pm.backAction2.a().accept(Unit)
+            5 -> pm.backAction2.consumer.accept(Unit)
+            8 -> pm.backAction2.consumer.accept(Unit)
         }
 
         if (requestCode == REQUEST_CODE_ADD_TO_TRACKING && resultCode == Activity.RESULT_OK) {
@@ -3849,10 +3849,10 @@ class TrackedItemDetailsScreen :
 
         // Request 12 always goes back, and the delete action follows only on RESULT_OK.
         if (requestCode == 12) {
-            pm.backAction2.a().accept(Unit)
+            pm.backAction2.consumer.accept(Unit)
 
             if (resultCode == Activity.RESULT_OK) {
-                pm.confirmDeleteAction.a().accept(Unit)
+                pm.confirmDeleteAction.consumer.accept(Unit)
             }
         }
 
@@ -3860,16 +3860,16 @@ class TrackedItemDetailsScreen :
             runAction(pm.deliveryMethodFeature.retryAction)
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FIX_POCHTOMAT) {
-            pm.expandAction.a().accept(Unit)
+            pm.expandAction.consumer.accept(Unit)
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ADD_POWER_OF_ATTORNEY_BY_USER) {
-            pm.refreshAction.a().accept(Unit)
+            pm.refreshAction.consumer.accept(Unit)
         }
         // The booking info is read whatever the result code. The map opens only if the extra is an
         // OpsBookingInfoEntity.
         if (requestCode == REQUEST_CODE_OMOP_QRCODE) {
             (intent?.getSerializableExtra("EXTRA_BOOKING_INFO") as? OpsBookingInfoEntity)?.let { bookingInfo ->
-                pm.openPostOfficeInMapsAction.a().accept(bookingInfo)
+                pm.openPostOfficeInMapsAction.consumer.accept(bookingInfo)
             }
         }
 

@@ -56,7 +56,7 @@ class EmsBookingSectionPm(
     val officeReceiveAction = Action<Unit>()
 
     // Commands
-    val callContactCenterCommand = callContactCenterAction.b()
+    val callContactCenterCommand = callContactCenterAction.observable
         .debounce()
         .f1 {
             stringProvider.getString(R.string.ems_delivery_contact_center_phone)
@@ -64,26 +64,26 @@ class EmsBookingSectionPm(
     /**
      * The filter guards the `!!` on lastEmsDeliveryData in buildDeliveryData.
      */
-    val deliveryDataCommand = changeTimeAction.b()
-        .filter { trackedItemState.i()?.emsBookingInfo != null }
+    val deliveryDataCommand = changeTimeAction.observable
+        .filter { trackedItemState.valueOrNull?.emsBookingInfo != null }
         .debounce()
         .f1 { buildDeliveryData() }
-    val postOfficeIndexCommand = postOfficeInfoAction.b()
+    val postOfficeIndexCommand = postOfficeInfoAction.observable
         .debounce()
-        .filter { trackedItemState.i()?.pickupInfo != null }
-        .map { trackedItemState.h().pickupInfo?.planAddressDetails?.index.toString() }
+        .filter { trackedItemState.valueOrNull?.pickupInfo != null }
+        .map { trackedItemState.value.pickupInfo?.planAddressDetails?.index.toString() }
         .f1 { it }
-    val connectEppCommand = connectEppAction.b()
+    val connectEppCommand = connectEppAction.observable
         .debounce()
         .e1()
     /**
      * Both checks guard the planAddress `!!` in buildPickupData; dropping either lets a tap crash.
      */
-    val pickupHereCommand = pickupHereAction.b()
+    val pickupHereCommand = pickupHereAction.observable
         .debounce()
         .filter {
-            trackedItemState.i()?.pickupInfo != null &&
-                trackedItemState.h().pickupInfo?.planAddressDetails != null
+            trackedItemState.valueOrNull?.pickupInfo != null &&
+                trackedItemState.value.pickupInfo?.planAddressDetails != null
         }
         .f1 {
             buildPickupData()
@@ -91,11 +91,11 @@ class EmsBookingSectionPm(
     /**
      * Same guard as pickupHereCommand, for the planAddress `!!` in buildChangedOfficePickupData.
      */
-    val changedPostOfficeCommand = changedPostOfficeAction.b()
+    val changedPostOfficeCommand = changedPostOfficeAction.observable
         .debounce()
         .filter {
-            trackedItemState.i()?.pickupInfo != null &&
-                trackedItemState.h().pickupInfo?.planAddressDetails != null
+            trackedItemState.valueOrNull?.pickupInfo != null &&
+                trackedItemState.value.pickupInfo?.planAddressDetails != null
         }
         .f1 {
             buildChangedOfficePickupData(it)
@@ -103,12 +103,12 @@ class EmsBookingSectionPm(
     /**
      * Guards the `!!` on emsPickupInfo and planAddress in buildPickupDataFromDetails.
      */
-    val otherOfficeCommandEx = otherOfficeAction.b()
+    val otherOfficeCommandEx = otherOfficeAction.observable
         .debounce()
         .filter {
-            trackedItemState.i()?.emsBookingInfo != null &&
-                trackedItemState.i()?.pickupInfo != null &&
-                trackedItemState.h().pickupInfo?.planAddressDetails != null
+            trackedItemState.valueOrNull?.emsBookingInfo != null &&
+                trackedItemState.valueOrNull?.pickupInfo != null &&
+                trackedItemState.value.pickupInfo?.planAddressDetails != null
         }
         .f1 { buildPickupDataFromDetails() }
 
@@ -120,8 +120,8 @@ class EmsBookingSectionPm(
 
     // true when receiving in the office was chosen, false when courier delivery was chosen
     private val courierChoiceState = Observable.merge(
-        courierDeliveryAction.b().debounce().map { false },
-        officeReceiveAction.b().debounce().map { true }
+        courierDeliveryAction.observable.debounce().map { false },
+        officeReceiveAction.observable.debounce().map { true }
     ).n1(false) { it }
 
     /**
@@ -130,8 +130,8 @@ class EmsBookingSectionPm(
      * means more than the user's choice alone.
      */
     private val canBookCourierState = Observable.combineLatest(
-        trackedItemState.f(),
-        courierChoiceState.f(),
+        trackedItemState.observable,
+        courierChoiceState.observable,
         BiFunction<TrackedItemDetail, Boolean, Boolean> { item, isSelectedPickup ->
             val shouldUseEms =
                 item.emsBookingInfo?.bookedSlotPeriod != null &&
@@ -152,10 +152,10 @@ class EmsBookingSectionPm(
      * exists until settings are fetched. After that, any change rebuilds the whole state.
      */
     private val bookingState = Observable.combineLatest(
-        trackedItemState.f(),
-        userInfoState.f(),
-        settingsState.f(),
-        canBookCourierState.f(),
+        trackedItemState.observable,
+        userInfoState.observable,
+        settingsState.observable,
+        canBookCourierState.observable,
         Function4<TrackedItemDetail, UserInfo, Settings, Boolean, EmsBookingState> { item, userInfo, settings, chooseCourierDelivery ->
             buildBookingState(
                 item,
@@ -175,20 +175,20 @@ class EmsBookingSectionPm(
     fun getBookingState(): State<EmsBookingState> = bookingState
 
     private fun bindActions() {
-        changeTimeAction.b().debounce().A1 { trackChangeTimeClick() }
-        connectEppAction.b().debounce().A1 { trackConnectEppClick() }
-        pickupHereAction.b().debounce().A1 { trackPickupHereClick() }
-        otherOfficeAction.b().debounce().A1 { trackOtherOfficeClick() }
-        officeReceiveAction.b().debounce().A1 { trackOfficeReceiveClick() }
-        courierDeliveryAction.b().debounce().A1 { trackCourierDeliveryClick() }
-        postOfficeInfoAction.b().debounce().A1 { trackPostOfficeInfoClick() }
+        changeTimeAction.observable.debounce().A1 { trackChangeTimeClick() }
+        connectEppAction.observable.debounce().A1 { trackConnectEppClick() }
+        pickupHereAction.observable.debounce().A1 { trackPickupHereClick() }
+        otherOfficeAction.observable.debounce().A1 { trackOtherOfficeClick() }
+        officeReceiveAction.observable.debounce().A1 { trackOfficeReceiveClick() }
+        courierDeliveryAction.observable.debounce().A1 { trackCourierDeliveryClick() }
+        postOfficeInfoAction.observable.debounce().A1 { trackPostOfficeInfoClick() }
     }
 
     /**
      * Logs only when delivery data exists, matching the filter on deliveryDataCommand.
      */
     private fun trackChangeTimeClick() {
-        val lastEmsData = trackedItemState.h().emsBookingInfo
+        val lastEmsData = trackedItemState.value.emsBookingInfo
         if (lastEmsData != null) {
             analyticsManager.logEvent(
                 "Экран деталей РПО",
@@ -351,13 +351,13 @@ class EmsBookingSectionPm(
 
     private fun buildDeliveryData(): EmsDeliveryData {
         return EmsDeliveryData(
-            barCode = trackedItemState.h().barcode,
-            emsBookingInfo = trackedItemState.h().emsBookingInfo!!
+            barCode = trackedItemState.value.barcode,
+            emsBookingInfo = trackedItemState.value.emsBookingInfo!!
         )
     }
 
     private fun buildPickupData(): EmsPickupData {
-        val details = trackedItemState.h().pickupInfo?.planAddressDetails!!
+        val details = trackedItemState.value.pickupInfo?.planAddressDetails!!
         // When indexUkd equals index, an item with no planned date or time gets no period line at
         // all.
         val isTheSameDay = details.indexUkd == details.index
@@ -368,7 +368,7 @@ class EmsBookingSectionPm(
             indexUkd = details.indexUkd,
             period = formatPickupPeriod(details.plannedDate, details.plannedBeginTime, isTheSameDay),
             periodSubtitle = "",
-            barcode = trackedItemState.h().barcode,
+            barcode = trackedItemState.value.barcode,
             latitude = details.latitude,
             longitude = details.longitude,
             isPaymentUponReceipt = false
@@ -376,14 +376,14 @@ class EmsBookingSectionPm(
     }
 
     private fun buildChangedOfficePickupData(office: EmsPickupDataAfterChangedPostOffice): EmsPickupData {
-        val details = trackedItemState.h().pickupInfo?.planAddressDetails!!
+        val details = trackedItemState.value.pickupInfo?.planAddressDetails!!
         return EmsPickupData(
             address = office.address,
             index = office.index,
             indexUkd = details.indexUkd,
             period = stringProvider.getString(R.string.ems_period_pickup),
             periodSubtitle = stringProvider.getString(R.string.ems_track_movement_info),
-            barcode = trackedItemState.h().barcode,
+            barcode = trackedItemState.value.barcode,
             latitude = details.latitude,
             longitude = details.longitude,
             isPaymentUponReceipt = false
@@ -391,11 +391,11 @@ class EmsBookingSectionPm(
     }
 
     private fun buildPickupDataFromDetails(): EmsPickupData {
-        val pickupInfo = trackedItemState.h().pickupInfo!!
+        val pickupInfo = trackedItemState.value.pickupInfo!!
         val details = pickupInfo.planAddressDetails!!
         // Reads the current booking state. The track-movement hint is omitted when that state is
         // already BookingByPickup.
-        val periodSubtitle = if (bookingState.h() is EmsBookingState.BookingByPickup) {
+        val periodSubtitle = if (bookingState.value is EmsBookingState.BookingByPickup) {
             ""
         } else {
             stringProvider.getString(R.string.ems_track_movement_info)
@@ -409,10 +409,10 @@ class EmsBookingSectionPm(
             indexUkd = details.indexUkd,
             period = stringProvider.getString(R.string.ems_period_pickup),
             periodSubtitle = periodSubtitle,
-            barcode = trackedItemState.h().barcode,
+            barcode = trackedItemState.value.barcode,
             latitude = details.latitude,
             longitude = details.longitude,
-            isPaymentUponReceipt = trackedItemState.h().isPaymentUponReceipt
+            isPaymentUponReceipt = trackedItemState.value.isPaymentUponReceipt
         )
     }
 
@@ -440,7 +440,7 @@ class EmsBookingSectionPm(
         // Taken from the current tracked-item state rather than the item argument. It picks the
         // last-chance text and the change-button title.
         val returningToSender =
-            trackedItemState.h().lastHistoryItem?.operationStatus == OperationStatus.GIVEN_TO_COURIER
+            trackedItemState.value.lastHistoryItem?.operationStatus == OperationStatus.GIVEN_TO_COURIER
 
         // A period alone is not enough. Contact details and BOOKED status are also required.
         val hasBookingPeriod = bookingPeriod != null && contactDetailsInfo != null &&

@@ -25,7 +25,7 @@ class EmsPickupDialogPm(
     val acceptButtonClickAction = Action<Unit>().S1 { observable ->
         observable.throttleFirstMillis()
             .withLatestFrom(
-                progressState.f().startWith(false),
+                progressState.observable.startWith(false),
                 BiFunction<Unit, Boolean, Pair<Unit, Boolean>> { click, inProgress -> Pair(click, inProgress) }
             )
             .filter { !it.second }
@@ -34,10 +34,10 @@ class EmsPickupDialogPm(
                 // The index is only sent when it differs from the UKD index
                 val completable = repository
                     .cancelBooking(
-                        pickupDataState.h().barcode,
-                        if (pickupDataState.h().index == pickupDataState.h().indexUkd) null else pickupDataState.h().index
+                        pickupDataState.value.barcode,
+                        if (pickupDataState.value.index == pickupDataState.value.indexUkd) null else pickupDataState.value.index
                     )
-                val progressConsumer = progressState.e()
+                val progressConsumer = progressState.consumer
                 // doFinally clears the progress flag on success, failure or disposal, so the
                 // button cannot stay blocked.
                 completable
@@ -64,7 +64,7 @@ class EmsPickupDialogPm(
      * The period row is shown only when period is non-null. The index is shown through the postal
      * format string rather than raw.
      */
-    val uiPickupDataState = pickupDataState.f().n1 {
+    val uiPickupDataState = pickupDataState.observable.n1 {
         UiPickupData(
             address = it.address,
             barcode = it.barcode,
@@ -82,11 +82,11 @@ class EmsPickupDialogPm(
     }
 
     private fun bindActions() {
-        acceptButtonClickAction.b()
+        acceptButtonClickAction.observable
             .throttleFirstMillis()
             .A1(::trackAcceptClick)
 
-        screenOpenAction.b()
+        screenOpenAction.observable
             .throttleFirstMillis()
             .A1(::trackScreenOpened)
     }

@@ -16,14 +16,14 @@ class EmsCourierFeaturePm(
 ) : ScreenPresentationModel() {
 
     private val detailState = itemObservable.n1 { it }
-    private val courierDataState = detailState.f().n1 { buildCourierData(it) }
+    private val courierDataState = detailState.observable.n1 { buildCourierData(it) }
 
     val callCourierAction = Action<Unit>()
 
     /**
      * Throttled so rapid repeat taps produce a single availability answer instead of one per tap.
      */
-    val callCourierAvailabilityCommand: Command<Boolean> = callCourierAction.b()
+    val callCourierAvailabilityCommand: Command<Boolean> = callCourierAction.observable
         .throttleFirstMillis()
         .f1 { isCallAvailable(it) }
 
@@ -32,7 +32,7 @@ class EmsCourierFeaturePm(
     /**
      * The Unit argument is ignored; the answer is the withDiscount flag of the item detail.
      */
-    private fun isCallAvailable(it: Unit): Boolean = detailState.h().withDiscount
+    private fun isCallAvailable(it: Unit): Boolean = detailState.value.withDiscount
 
     /**
      * Visibility depends only on the item flag, while title and text depend only on whether

@@ -31,7 +31,7 @@ class EuvSectionPm(
      * Recomputed on every item or downloading change, but only once isItemLoaded passes; a null
      * downloading value counts as false.
      */
-    val euvState = Observable.merge<Any>(itemState.f(), downloadingState.f())
+    val euvState = Observable.merge<Any>(itemState.observable, downloadingState.observable)
         .filter { isItemLoaded() }
         .n1 { EuvDelegate.Data(isEuvAvailable(), isDownloading() ?: false) }
         
@@ -50,7 +50,7 @@ class EuvSectionPm(
     private fun bindOpenClicks() {
         
         openEuvAction
-            .b()
+            .observable
             .throttleFirstMillis()
             .P1 {
                 logOpenEuvClick()
@@ -66,21 +66,21 @@ class EuvSectionPm(
     }
 
     private fun isItemLoaded(): Boolean {
-        return itemState.k()
+        return itemState.hasValue()
     }
 
-    private fun isEuvAvailable() = itemState.h().hasEuv || itemState.h().hasUzeuv
+    private fun isEuvAvailable() = itemState.value.hasEuv || itemState.value.hasUzeuv
 
-    private fun isDownloading() = downloadingState.i()
+    private fun isDownloading() = downloadingState.valueOrNull
 
     private fun bindOpenAction(it: Observable<Unit>) = it
         .throttleFirstMillis()
         .subscribe {
             // When both flags are set the EUV image wins over the UZEUV file; with neither, the
             // tap does nothing.
-            if (itemState.h().hasEuv) {
+            if (itemState.value.hasEuv) {
                 S0(showEuvAction)
-            } else if (itemState.h().hasUzeuv) {
+            } else if (itemState.value.hasUzeuv) {
                 S0(downloadUzeuvAction)
             }
         }
@@ -91,10 +91,10 @@ class EuvSectionPm(
      * error reported before retry resubscribes, so later taps still work.
      */
     private fun bindDownloadAction(it: Observable<Unit>) = it
-        .filter { itemState.h().barcode.isNotEmpty() }
+        .filter { itemState.value.barcode.isNotEmpty() }
         .doOnNext { W0(downloadingState, true) }
         .map {
-            java.util.Optional.ofNullable(getEuvImage.getImage(itemState.h().barcode))
+            java.util.Optional.ofNullable(getEuvImage.getImage(itemState.value.barcode))
         }
         .doOnError {
             W0(downloadingState, false)
@@ -119,15 +119,15 @@ class EuvSectionPm(
      */
     private fun downloadEuvAction(it: Observable<Unit>) = it
         // Clicks are ignored while a download is already running
-        .withLatestFrom(downloadingState.f().startWith(false)) { _, downloading ->
+        .withLatestFrom(downloadingState.observable.startWith(false)) { _, downloading ->
             downloading
         }
         .filter { downloading -> !downloading }
         .map {
-            itemState.h().barcode
+            itemState.value.barcode
         }
         .flatMapSingle { number ->
-            val progressConsumer = downloadingState.e()
+            val progressConsumer = downloadingState.consumer
             // doFinally clears the flag on success, error or disposal, so a failed download never
             // leaves the section stuck downloading.
             euvRepository.getEuvData(number)

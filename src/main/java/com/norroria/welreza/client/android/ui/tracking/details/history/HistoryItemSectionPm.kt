@@ -28,17 +28,17 @@ class HistoryItemSectionPm(
      * Only true values pass and each becomes Unit, so hiding the section sends no command.
      */
     val visibilityCommand = visibilityAction
-        .b()
+        .observable
         .filter(::passThroughFlag)
         .f1 { toUnit(it) }
 
     val dataState: State<Data> = Observable
-        .merge(settingsState.f(), itemState.f())
-        .filter { itemState.k() }
+        .merge(settingsState.observable, itemState.observable)
+        .filter { itemState.hasValue() }
         .n1 { _ ->
-            if (settingsState.i() == true) {
+            if (settingsState.valueOrNull == true) {
                 // Throws if the history list or any entry in it is null.
-                val items = itemState.h().historyViewModels!!
+                val items = itemState.value.historyViewModels!!
                 // First and last are decided by position in the list.
                 Data(
                     isVisible = items.isNotEmpty(),

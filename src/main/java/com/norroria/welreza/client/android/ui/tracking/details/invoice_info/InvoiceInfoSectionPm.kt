@@ -31,25 +31,25 @@ class InvoiceInfoSectionPm(
     )
 
     val instructionAction = Action<ButtonWithPaymentMethodsViewModel>()
-    private val paymentButtonState = instructionAction.b().n1 { passThroughButtonModel(it) }
+    private val paymentButtonState = instructionAction.observable.n1 { passThroughButtonModel(it) }
 
     private val itemState = itemObservable.n1 { passThroughItemModel(it) }
 
     /**
      * Rebuilds on every item or button change, but emits nothing until the item state is ready.
      */
-    val uiDataState = Observable.merge(itemState.f(), paymentButtonState.f())
+    val uiDataState = Observable.merge(itemState.observable, paymentButtonState.observable)
         .filter { isItemStateReady }
         .n1 { uiData }
 
     val clickAction: Action<Any> = Action()
-    val clickCommand = clickAction.b().throttleUi().e1()
+    val clickCommand = clickAction.observable.throttleUi().e1()
 
     private val uiData: UiData
         get() {
-            val itemInfo = itemState.h()
+            val itemInfo = itemState.value
             val item = itemInfo.trackedItemDetail
-            val paymentButton = paymentButtonState.i()
+            val paymentButton = paymentButtonState.valueOrNull
 
             val dataList = mutableListOf<Any>()
             itemInfo.makingParcel?.let {
@@ -143,7 +143,7 @@ class InvoiceInfoSectionPm(
         }
 
     private val isItemStateReady: Boolean
-        get() = itemState.k()
+        get() = itemState.hasValue()
 
     companion object {
         private fun passThroughItemModel(detailTrackedItemVm: DetailedTrackedItemViewModel) =

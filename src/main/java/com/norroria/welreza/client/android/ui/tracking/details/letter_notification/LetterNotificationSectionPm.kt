@@ -22,8 +22,8 @@ class LetterNotificationSectionPm(
      */
     val action = S1(Action<Unit>()) {
         it.throttleUi()
-            .filter { state.i()?.data?.barcode != null }
-            .map { state.h().data!!.barcode!! }
+            .filter { state.valueOrNull?.data?.barcode != null }
+            .map { state.value.data!!.barcode!! }
             .subscribe { barcode -> V0(command, barcode) }
     }
 
@@ -44,10 +44,10 @@ class LetterNotificationSectionPm(
     }
 
     private fun bindActionClicks() {
-        val clicks = action.b().throttleUi()
-            .filter { state.k() }
+        val clicks = action.observable.throttleUi()
+            .filter { state.hasValue() }
         A1(clicks) {
-            val details = state.h().data
+            val details = state.value.data
             // Both events share the first and last arguments; only the middle one differs by type.
             // Any other type reports nothing.
             if (details?.type == ItemRPODetails.ItemPRODetailsType.SOURCE) {

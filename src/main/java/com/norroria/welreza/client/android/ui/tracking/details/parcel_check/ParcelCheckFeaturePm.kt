@@ -20,15 +20,15 @@ class ParcelCheckFeaturePm(
 
     val action = Action<Unit>()
 
-    val command = action.b()
+    val command = action.observable
         .throttleUi()
         .filter {
             // Taps with no about-feature text are dropped here, so the non-null assertion in the
             // map below relies on this filter.
-            state.h().aboutCompletenessFeatureText != null
+            state.value.aboutCompletenessFeatureText != null
         }
         .map {
-            state.h().aboutCompletenessFeatureText!!
+            state.value.aboutCompletenessFeatureText!!
         }
         .e1()
 
@@ -38,10 +38,10 @@ class ParcelCheckFeaturePm(
     }
 
     private fun bindStateActions() {
-        state.f()
+        state.observable
             .distinctUntilChanged()
             .filter {
-                state.h().hasCompleteness
+                state.value.hasCompleteness
             }
             .A1 {
                 analyticsManager.reportTimedEvent(
@@ -51,12 +51,12 @@ class ParcelCheckFeaturePm(
                 )
             }
 
-        action.b()
+        action.observable
             .throttleUi()
             .filter {
                 // Mirrors the command filter, so tap analytics count only taps that can produce a
                 // command.
-                state.h().aboutCompletenessFeatureText != null
+                state.value.aboutCompletenessFeatureText != null
             }
             .A1 {
                 analyticsManager.reportTimedEvent(

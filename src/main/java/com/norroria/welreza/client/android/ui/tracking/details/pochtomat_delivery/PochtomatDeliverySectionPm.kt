@@ -19,12 +19,12 @@ class PochtomatDeliverySectionPm(
 ) : SugaredPresentationModel() {
     private val itemState = itemObservable.n1 { item -> item }
 
-    val pochtomatDeliveryState = itemState.f()
+    val pochtomatDeliveryState = itemState.observable
         .filter {
-            itemState.k()
+            itemState.hasValue()
         }
         .n1 {
-            val item = itemState.h()
+            val item = itemState.value
             // Delivered means the last history entry has status DELIVERED_TO_PO; an empty history
             // counts as not delivered.
             val isDelivered = OperationStatus.DELIVERED_TO_PO == item.history.lastOrNull()?.status

@@ -25,10 +25,10 @@ class PochtomatOrderingSectionPm(
     val pochtomatClickAction = Action<Unit>()
 
     //По нажатию отдает информацию о доставке вместе с найденной доставкой в почтомат
-    val orderCommand = pochtomatClickAction.b()
+    val orderCommand = pochtomatClickAction.observable
         .throttleFirstMillis()
         .map {
-            val deliveryInfo: DeliveryInfoViewModel? = itemState.h().deliveryInfo
+            val deliveryInfo: DeliveryInfoViewModel? = itemState.value.deliveryInfo
             // Only the first POCHTOMAT delivery is taken. The result is null when deliveryInfo,
             // its deliveries or a matching entry is missing.
             val pochtomatDelivery = deliveryInfo?.deliveries?.find { delivery -> delivery.type == DeliveryType.POCHTOMAT }
@@ -47,7 +47,7 @@ class PochtomatOrderingSectionPm(
     val visibilityAction = Action<Boolean>()
 
     //Скрыта ли секция, изначально нет
-    private val visibilityState = visibilityAction.b().n1(false) { it }
+    private val visibilityState = visibilityAction.observable.n1(false) { it }
 
     override fun k0() {
         super.k0()
@@ -59,7 +59,7 @@ class PochtomatOrderingSectionPm(
      * produce a command.
      */
     private fun trackOrderClicks() {
-        pochtomatClickAction.b()
+        pochtomatClickAction.observable
             .throttleFirstMillis()
             .A1 {
                 analyticsManager.reportTimedEvent("Экран деталей РПО", "кнопка \"Доставка в почтомат\"", "тап")
@@ -69,14 +69,14 @@ class PochtomatOrderingSectionPm(
     /**
      * Merging both streams recomputes the section whenever the item or the hidden flag changes.
      */
-    val state = Observable.merge(itemState.f(), visibilityState.f())
+    val state = Observable.merge(itemState.observable, visibilityState.observable)
         .filter {
-            itemState.k() //Этот итем готов к работе
+            itemState.hasValue() //Этот итем готов к работе
         }
         .n1 {
             PochtomatOrderingDelegate.Data(
-                isVisible = itemState.h().deliveryInfo?.deliveries?.anyMatches { delivery -> delivery.type == DeliveryType.POCHTOMAT } == true
-                        && visibilityState.h().not()
+                isVisible = itemState.value.deliveryInfo?.deliveries?.anyMatches { delivery -> delivery.type == DeliveryType.POCHTOMAT } == true
+                        && visibilityState.value.not()
             )
         }
 }

@@ -48,7 +48,7 @@ class PowerOfAttorneySectionPm(
             .subscribe {
                 // Checks run in order: no PEP, then an inactive power of attorney, then settings.
                 // If the state holds no data yet, the tap does nothing.
-                dataState.i()?.data?.let {
+                dataState.valueOrNull?.data?.let {
                     when {
                         !it.isPepActive -> getCheckNetworkAction().S0()
                         !it.isPowerOfAttorneyActive -> getOpenPrimaryUrlAction().S0()
@@ -69,28 +69,28 @@ class PowerOfAttorneySectionPm(
      * to one never pairs with a stale value of the other.
      */
     val dataState: State<PowerOfAttorneyDelegate.Data> = Observable.merge(
-        epoaAvailableState.f(),
-        powerOfAttorneyDataState.f(),
+        epoaAvailableState.observable,
+        powerOfAttorneyDataState.observable,
     ).n1 {
         PowerOfAttorneyDelegate.Data(
-            isVisible = epoaAvailableState.h(),
-            data = powerOfAttorneyDataState.i(),
+            isVisible = epoaAvailableState.value,
+            data = powerOfAttorneyDataState.valueOrNull,
         )
     }
 
     override fun k0() {
         super.k0()
-        itemState.f()
+        itemState.observable
             .A1 {
                 // A missing pricePending counts as false.
                 pricePendingAction.T0(it.pricePending ?: false)
             }
-        pricePendingAction.b().A1 { pricePendingState.W0(it) }
+        pricePendingAction.observable.A1 { pricePendingState.W0(it) }
         // Availability needs both the settings flag and the price-pending value. combineLatest
         // emits nothing until settings have been fetched and the state has a value.
         Observable.combineLatest(
             settingsRepository.fetchSettings().toObservable(),
-            pricePendingState.f(),
+            pricePendingState.observable,
             BiFunction<Settings, Boolean, Boolean> { settings, isEpoaAvailable ->
                 settings.isElectronicPowerOfAttorneyEnabled && isEpoaAvailable
             },
@@ -100,8 +100,8 @@ class PowerOfAttorneySectionPm(
 
         // A load waits for the first true availability. Through switchMapMaybe, a newer load
         // request drops an older pending wait.
-        loadAction.b()
-            .switchMapMaybe { epoaAvailableState.f().filter { it }.firstElement() }
+        loadAction.observable
+            .switchMapMaybe { epoaAvailableState.observable.filter { it }.firstElement() }
             .A1 {
                 getSettingsActionProtected().S0()
                 getListAction().S0()
@@ -111,7 +111,7 @@ class PowerOfAttorneySectionPm(
         // Every refreshed user info goes to userInfoCommand, but pepCommand fires only when PEP is
         // active. An error goes to errorCommand, and retry() then resubscribes, so a failure never
         // ends this chain.
-        refreshUserInfoAction.b()
+        refreshUserInfoAction.observable
             .switchMap { getUserInfo.observeUserInfo() }
             .doOnNext { userInfoCommand.V0(it) }
             .filter { it.isPepActive }
@@ -121,13 +121,13 @@ class PowerOfAttorneySectionPm(
 
         // A change to any of the three states rebuilds the data. A missing account value counts as
         // PEP inactive.
-        Observable.merge(getAccountState().f(), getListState().f(), getEnabledState().f())
+        Observable.merge(getAccountState().observable, getListState().observable, getEnabledState().observable)
             .A1 {
                 powerOfAttorneyDataState.W0(
                     PowerOfAttorneyDelegate.PowerOfAttorneyData(
-                        isPepActive = getAccountState().i() ?: false,
-                        isPowerOfAttorneyActive = getEnabledState().h(),
-                        trustedPersons = getListState().i()
+                        isPepActive = getAccountState().valueOrNull ?: false,
+                        isPowerOfAttorneyActive = getEnabledState().value,
+                        trustedPersons = getListState().valueOrNull
                     )
                 )
             }
@@ -138,10 +138,10 @@ class PowerOfAttorneySectionPm(
     }
 
     private fun observeClicks() {
-        trustedPersonsAction.b()
+        trustedPersonsAction.observable
             .throttleFirstMillis()
             .A1 { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Доверенные лица\"", "тап") }
-        giveOfAnotherAction.b()
+        giveOfAnotherAction.observable
             .throttleFirstMillis()
             .A1 { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Выдать другому\"", "тап") }
     }

@@ -136,7 +136,7 @@ class QrSectionPm(
      */
     private fun subscribeActions() {
         generateClickAction
-            .b()
+            .observable
             .throttleUi()
             .subscribeFunction { logGenerateClick(it) }
     }

@@ -14,12 +14,12 @@ class RatingSectionPm(
         clicks.subscribe {
             // A returned delivery sends positiveRatingCommand and any other item sends
             // negativeRatingCommand. Both carry rating 0 and the current item's barcode.
-            if (itemState.h().deliveryReturned) {
+            if (itemState.value.deliveryReturned) {
                 V0(
                     positiveRatingCommand,
                     RatingValues(
                         rating = 0,
-                        barcode = itemState.h().barcode,
+                        barcode = itemState.value.barcode,
                     )
                 )
             } else {
@@ -27,7 +27,7 @@ class RatingSectionPm(
                     negativeRatingCommand,
                     RatingValues(
                         rating = 0,
-                        barcode = itemState.h().barcode,
+                        barcode = itemState.value.barcode,
                     )
                 )
             }
@@ -42,7 +42,7 @@ class RatingSectionPm(
 
     val visibleAction = Action<Boolean>()
 
-    private val visibleState = visibleAction.b().n1 {
+    private val visibleState = visibleAction.observable.n1 {
         it
     }
 
@@ -50,14 +50,14 @@ class RatingSectionPm(
      * Recomputed whenever either the item or the visibility emits.
      */
     val dataState =
-        Observable.merge(itemState.f(), visibleState.f())
-            .filter { itemState.k() }
+        Observable.merge(itemState.observable, visibleState.observable)
+            .filter { itemState.hasValue() }
             .map {
-                val trackedItem = itemState.h()
+                val trackedItem = itemState.value
                 // Shown only when visibility was set to true, the item is fragile and it has no
                 // item name. A visibility value that was never set counts as false.
                 RatingDelegate.Data(
-                    isVisible = visibleState.i() == true
+                    isVisible = visibleState.valueOrNull == true
                             && trackedItem.isFragile
                             && !trackedItem.hasItemName()
                 )
@@ -72,7 +72,7 @@ class RatingSectionPm(
     private fun bindCommands() {
         // Both commands report the same analytics event, so the report does not tell positive from
         // negative.
-        A1(positiveRatingCommand.a()) {
+        A1(positiveRatingCommand.observable) {
             analyticsManager.reportTimedEvent(
                 "Экран деталей РПО",
                 "рейтинг",
@@ -80,7 +80,7 @@ class RatingSectionPm(
             )
         }
 
-        A1(negativeRatingCommand.a()) {
+        A1(negativeRatingCommand.observable) {
             analyticsManager.reportTimedEvent(
                 "Экран деталей РПО",
                 "рейтинг",

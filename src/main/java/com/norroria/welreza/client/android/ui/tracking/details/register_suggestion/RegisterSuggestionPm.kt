@@ -28,10 +28,10 @@ class RegisterSuggestionPm(
         it
             .throttleFirstMillis()
             .filter {
-                suggestionState.k()
+                suggestionState.hasValue()
             }
             .subscribe {
-                when (suggestionState.h().state) {
+                when (suggestionState.value.state) {
                     RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_AUTH -> {
                         U0(authCommand)
                     }
@@ -39,7 +39,7 @@ class RegisterSuggestionPm(
                         V0(pepCommand, true)
                     }
                     RegisterSuggestionDelegate.State.HAS_PROMO -> {
-                        V0(promoCommand, itemState.h().trackingCode)
+                        V0(promoCommand, itemState.value.trackingCode)
                     }
                     // Both this state and HAS_PROMO_AND_NEED_AUTH lead to the auth command.
                     RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST -> {
@@ -54,12 +54,12 @@ class RegisterSuggestionPm(
         it
             .throttleFirstMillis()
             .filter {
-                suggestionState.k()
+                suggestionState.hasValue()
             }
             .subscribe {
                 // Only the registration suggestion is recorded in notificationStateModel. A promo
                 // card is hidden through shownState alone.
-                if (suggestionState.h().state == RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST) {
+                if (suggestionState.value.state == RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST) {
                     notificationStateModel.markNotificationsShown()
                 }
                 W0(shownState, true)
@@ -90,23 +90,23 @@ class RegisterSuggestionPm(
      * ignored and current values are read instead.
      */
     val suggestionState = Observable.merge<Any>(
-        itemState.f(),
-        userInfoState.f(),
-        shownState.f()
+        itemState.observable,
+        userInfoState.observable,
+        shownState.observable
     ).filter {
-        itemState.k() && userInfoState.k()
+        itemState.hasValue() && userInfoState.hasValue()
     }.switchMap {
         // The notification model is queried only when at least one hyper-delivery flag is
         // explicitly false. A null item or null flags count as hyper delivery and yield NONE.
-        if (itemState.i()?.isHyperDelivery != false && itemState.i()?.isHyperPartnerDelivery != false) {
+        if (itemState.valueOrNull?.isHyperDelivery != false && itemState.valueOrNull?.isHyperPartnerDelivery != false) {
             Observable.just(NotificationStateModel.DetailsNotificationState.NONE)
         } else {
             notificationStateModel.observeDetailsState()
         }
     }.map { notificationSuggestState: NotificationStateModel.DetailsNotificationState ->
-        val item = itemState.h()
-        val userInfo = userInfoState.h()
-        val isShown: Boolean = shownState.h()
+        val item = itemState.value
+        val userInfo = userInfoState.value
+        val isShown: Boolean = shownState.value
         // The card is hidden once dismissed, once delivery info exists, or when the item has
         // arrived or is at customs.
         val hasSuggestion = !isShown && item.deliveryInfo == null && !item.isArrivedOrCustoms

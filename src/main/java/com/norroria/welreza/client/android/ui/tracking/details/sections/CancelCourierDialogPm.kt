@@ -57,7 +57,7 @@ class CancelCourierDialogPm(
     private val confirmAction = Action<Unit>().S1 {
         // startWith(false) gives withLatestFrom a value up front; without it, taps arriving before
         // the state first emits would be dropped.
-        it.withLatestFrom(inProgressState.f().startWith(false), BiFunction { a, b -> a to b })
+        it.withLatestFrom(inProgressState.observable.startWith(false), BiFunction { a, b -> a to b })
             .filter { !it.second }
             .map { it.first }
             .doOnNext(::onConfirmed)
@@ -68,7 +68,7 @@ class CancelCourierDialogPm(
     }
 
     val locationAction = Action<Location>()
-    private val locationState = locationAction.b().n1 { passLocation(it) }
+    private val locationState = locationAction.observable.n1 { passLocation(it) }
     private val inProgressState = State(false)
     private val deliveryTypeAction = Action<InvoiceType>()
     private val clearCacheAction = Action<Unit>().S1 {
@@ -76,9 +76,9 @@ class CancelCourierDialogPm(
     }
 
     private fun bindActions() {
-        confirmAction.b().A1(::trackConfirmClick)
-        declineAction.b().A1(::trackDeclineClick)
-        deliveryTypeAction.b().A1(::trackDeliveryType)
+        confirmAction.observable.A1(::trackConfirmClick)
+        declineAction.observable.A1(::trackDeclineClick)
+        deliveryTypeAction.observable.A1(::trackDeliveryType)
     }
 
     private fun trackConfirmClick(it: Unit) {
@@ -113,9 +113,9 @@ class CancelCourierDialogPm(
 
     private fun requestCancelDelivery(it: Unit): Single<TrackedItemEntity> {
         // With no location received yet, latitude and longitude are passed as null.
-        return deliveryRepository.cancelDelivery(barcode, locationState.i()?.latitude?.toString(), locationState.i()?.longitude?.toString())
-            .doOnSubscribe { inProgressState.e().accept(true) }
-            .doFinally { inProgressState.e().accept(false) }
+        return deliveryRepository.cancelDelivery(barcode, locationState.valueOrNull?.latitude?.toString(), locationState.valueOrNull?.longitude?.toString())
+            .doOnSubscribe { inProgressState.consumer.accept(true) }
+            .doFinally { inProgressState.consumer.accept(false) }
     }
 
     private fun onCancelError(it: Throwable) {

@@ -21,13 +21,13 @@ class CanceledDeliveryFeaturePm(
 
     override fun k0() {
         super.k0()
-        action.b()
+        action.observable
             .A1(::updateVisibility)
 
         itemObservable
             .A1(::updateItem)
 
-        itemState.f()
+        itemState.observable
             .map { item ->
                 with(item) {
                     // True when any cancel signal holds: a canceled-delivery block, a canceled
@@ -44,9 +44,9 @@ class CanceledDeliveryFeaturePm(
         // Any of the three states rebuilds Data, but nothing is emitted before the first item, and
         // an equal Data is not emitted again.
         Observable.merge(
-            canOrderState.f(),
-            itemState.f(),
-            visibilityState.f()
+            canOrderState.observable,
+            itemState.observable,
+            visibilityState.observable
         )
             .filter(::hasItem)
             .map(::buildData)
@@ -66,13 +66,13 @@ class CanceledDeliveryFeaturePm(
         canOrderState.W0(hasCanceledDelivery)
     }
 
-    private fun hasItem(event: Any) = itemState.k()
+    private fun hasItem(event: Any) = itemState.hasValue()
 
     // isVisible follows the canceled-delivery check, canOrderDelivery follows the action value
     private fun buildData(event: Any) = Data(
-        isVisible = canOrderState.h(),
-        data = itemState.h(),
-        canOrderDelivery = visibilityState.h()
+        isVisible = canOrderState.value,
+        data = itemState.value,
+        canOrderDelivery = visibilityState.value
     )
 
     private fun updateData(data: Data) {

@@ -22,7 +22,7 @@ class ConsolidatedFeaturePm(
      * states are read again.
      */
     val listState = Observable
-        .merge(itemsState.f(), multipleItemsState.f())
+        .merge(itemsState.observable, multipleItemsState.observable)
         .n1 { buildItemsList(it) }
 
     /**
@@ -30,8 +30,8 @@ class ConsolidatedFeaturePm(
      * empty list.
      */
     private fun buildItemsList(value: Any): List<String> =
-        if (multipleItemsState.h()) {
-            itemsState.i()?.map { it.barcode }
+        if (multipleItemsState.value) {
+            itemsState.valueOrNull?.map { it.barcode }
         } else {
             null
         }.orEmpty()
@@ -46,7 +46,7 @@ class ConsolidatedFeaturePm(
     private fun loadItems() {
         // A newer tracking number drops the pending fetch for the older one; errors are reported,
         // then the chain resubscribes without limit.
-        trackingNumberAction.b()
+        trackingNumberAction.observable
             .switchMap(::fetchDeliveries)
             .doOnError(::handleLoadError)
             .filter(::hasPayload)
@@ -83,7 +83,7 @@ class ConsolidatedFeaturePm(
     }
 
     private fun observeItemsCount() {
-        itemsState.f()
+        itemsState.observable
             .map { it.size > 1 }
             .distinctUntilChanged()
             .A1(::updateMultiple)

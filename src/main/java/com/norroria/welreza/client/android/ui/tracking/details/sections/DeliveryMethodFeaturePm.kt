@@ -69,15 +69,15 @@ class DeliveryMethodFeaturePm(
         // isVisible.
         itemObservable.map { this.filterAvailableDeliveries(it) }.A1 { this.deliveryModelsState.W0(it) }
         // UiData is a data class, so a rebuilt but equal result is not pushed again.
-        deliveryModelsState.f().map { this.buildUiData(it) }.distinctUntilChanged().A1 { this.uiDataState.W0(it) }
+        deliveryModelsState.observable.map { this.buildUiData(it) }.distinctUntilChanged().A1 { this.uiDataState.W0(it) }
 
-        chooseTypeAction.b().C1(deliveryTypeSelectedAction)
-        deliveryTypesRequestAction.b().D1(openDeliveryTypesCommand)
+        chooseTypeAction.observable.C1(deliveryTypeSelectedAction)
+        deliveryTypesRequestAction.observable.D1(openDeliveryTypesCommand)
 
-        deliveryTypeSelectedAction.b().A1 { this.onDeliveryTypeSelected(it) }
+        deliveryTypeSelectedAction.observable.A1 { this.onDeliveryTypeSelected(it) }
 
         // switchMap drops an unfinished user info request when retry is pressed again.
-        retryAction.b()
+        retryAction.observable
             .switchMap { this.fetchUserInfo(it) }
             .doOnNext { userInfo -> this.saveUserInfo(userInfo) }
             .doOnError { error -> this.sendError(error) }
@@ -89,16 +89,16 @@ class DeliveryMethodFeaturePm(
 
     //аналитика выбора способа доставки
     private fun bindDeliveryChoice() {
-        chooseDeliveryCommand.a().A1 { this.trackDeliveryChoice(it) }
+        chooseDeliveryCommand.observable.A1 { this.trackDeliveryChoice(it) }
     }
 
     //открыть выбранный способ доставки trackedItemDelivery
     private fun onDeliveryTypeSelected(deliveryType: DeliveryType) {
         selectedDeliveryType.W0(deliveryType)
-        val userInfo = userInfoState.h()
-        val deliveries = deliveryInfoState.h().deliveries
+        val userInfo = userInfoState.value
+        val deliveries = deliveryInfoState.value.deliveries
         //отфильтровали информацию о выбранном типе доставки
-        val selectedDeliveryViewModel = deliveries.firstOrNull { it.type == selectedDeliveryType.h() }
+        val selectedDeliveryViewModel = deliveries.firstOrNull { it.type == selectedDeliveryType.value }
         //проверяем, не недоступен ли способ доставки
         val endDateDelivered = selectedDeliveryViewModel?.delivery?.currentState == TrackedItemDelivery.DeliveryState.TEMPORARILY_UNAVAILABLE
         // Order matters: an unavailable type is reported before login or email checks, so the user
@@ -118,10 +118,10 @@ class DeliveryMethodFeaturePm(
                 if (selectedDeliveryViewModel != null) {
                     chooseDeliveryCommand.V0(
                         DeliveryScreenData(
-                            deliveryInfoState.h().barcode,
-                            trackedItemState.h().title,
+                            deliveryInfoState.value.barcode,
+                            trackedItemState.value.title,
                             selectedDeliveryViewModel.delivery,
-                            trackedItemState.i()?.trackedItemDetail?.delivery,
+                            trackedItemState.valueOrNull?.trackedItemDetail?.delivery,
                         )
                     )
                 }
@@ -146,7 +146,7 @@ class DeliveryMethodFeaturePm(
      * checks run again with the loaded user info.
      */
     private fun onUserInfoReady(userInfo: UserInfo) =
-        deliveryTypeSelectedAction.T0(selectedDeliveryType.h())
+        deliveryTypeSelectedAction.T0(selectedDeliveryType.value)
 
     //оставляем только поддерживаемые типы доставки
     private fun filterAvailableDeliveries(trackedItem: DetailedTrackedItemViewModel): List<DeliveryViewModel> {

@@ -40,15 +40,15 @@ class FreeDeliverySectionPm(
      * Actions are dropped while the state holds no delivery type; the action's own value is not
      * read, and the type is taken from dataState.
      */
-    val deliveryTypeCommand = formDeliveryAction.b()
-        .filter { dataState.i()?.item != null }
-        .f1 { dataState.h().item }
+    val deliveryTypeCommand = formDeliveryAction.observable
+        .filter { dataState.valueOrNull?.item != null }
+        .f1 { dataState.value.item }
 
     override fun k0() {
         super.k0()
 
         // аналитика
-        formDeliveryAction.b().A1 {
+        formDeliveryAction.observable.A1 {
             this.analyticsManager.reportTriple(
                 this.screenId,
                 "кнопка \"Оформить доставку\" в баннере бесплатной доставки",

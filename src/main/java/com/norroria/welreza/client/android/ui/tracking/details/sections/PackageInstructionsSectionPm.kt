@@ -26,30 +26,30 @@ class PackageInstructionsSectionPm(
     /**
      * Rebuilt on every detail emission. Each list is either empty or exactly three steps.
      */
-    val items = detailState.f().n1 { buildSteps(it) }
+    val items = detailState.observable.n1 { buildSteps(it) }
 
     /**
      * Each link command emits only for its own TypeLink value, throttled on its own stream.
      */
-    val instructionCommand = linkAction.b()
+    val instructionCommand = linkAction.observable
             .filter { it == TypeLink.INSTRUCTION }
             .throttleUi()
             .map {}
             .e1()
 
-    val blankF7Command = linkAction.b()
+    val blankF7Command = linkAction.observable
             .filter { it == TypeLink.BLANKF7 }
             .throttleUi()
             .map {}
             .e1()
 
-    val postOfficeCommand = linkAction.b()
+    val postOfficeCommand = linkAction.observable
             .filter { it == TypeLink.SHOW_POSTAL_OFFICE }
             .throttleUi()
             .map {}
             .e1()
 
-    val emsCourierCommand = linkAction.b()
+    val emsCourierCommand = linkAction.observable
             .filter { it == TypeLink.EMS_COURIER }
             .throttleUi()
             .map {
@@ -59,7 +59,7 @@ class PackageInstructionsSectionPm(
             }
             .e1()
 
-    val courierPickingCommand = linkAction.b()
+    val courierPickingCommand = linkAction.observable
             .filter { it == TypeLink.COURIER_PICKING }
             .throttleUi()
             .map {}
@@ -74,7 +74,7 @@ class PackageInstructionsSectionPm(
 
     // Reports taps on the "download form F7" link
     private fun subscribeBlankF7Analytics() {
-        linkAction.b()
+        linkAction.observable
             .filter { it == TypeLink.BLANKF7 }
             .throttleUi()
             .subscribe {

@@ -33,12 +33,12 @@ class PickingStatusSectionPm(
     val cancelDoneCommand = Command<Unit>()
 
     val cancelPaymentAction = Action<Unit>().S1 {
-        it.filter { itemState.k() }
+        it.filter { itemState.hasValue() }
             .subscribe {
-                val lacTariffOrder = itemState.h().previousPartnerDelivery?.tariffOrder
+                val lacTariffOrder = itemState.value.previousPartnerDelivery?.tariffOrder
                 // With an unknown payment result and a known tariff order, the payment form opens
                 // in cancel mode instead of the confirmation dialog.
-                if (paymentUnknownState.i() == true && lacTariffOrder != null) {
+                if (paymentUnknownState.valueOrNull == true && lacTariffOrder != null) {
                     V0(paymentFormCommand, PaymentFormData(lacTariffOrder, true))
                 } else {
                     dialog.h(Unit)
@@ -49,8 +49,8 @@ class PickingStatusSectionPm(
     val okAction = Action<Unit>()
 
     val cancelCourierAction = Action<Unit>().S1 {
-        it.filter { itemState.k() }
-            .flatMapSingle { deliveryRepository.cancelDelivery(itemState.h().barcode, null, null) }
+        it.filter { itemState.hasValue() }
+            .flatMapSingle { deliveryRepository.cancelDelivery(itemState.value.barcode, null, null) }
             .doOnError {
                 handleCommonErrorWithDefaults(it, false)
             }
@@ -61,9 +61,9 @@ class PickingStatusSectionPm(
     val paymentMethodAction: Action<FullPaymentMethod> = Action<FullPaymentMethod>()
 
     val resetPaymentMethodAction = Action<Unit>()
-        .S1 { it.subscribe { paymentMethod.q() } }
+        .S1 { it.subscribe { paymentMethod.reset() } }
 
-    private val paymentMethod: State<FullPaymentMethod> = paymentMethodAction.b()
+    private val paymentMethod: State<FullPaymentMethod> = paymentMethodAction.observable
         .n1 { it }
 
     private val pickerAvailable = itemObservable.n1 {
@@ -75,10 +75,10 @@ class PickingStatusSectionPm(
      * re-fetched on every item update. A null URL becomes empty and resolves to UNKNOWN without a
      * repository call.
      */
-    private val paymentCallback: State<PaymentCallback> = Observable.merge(itemState.f(), pickerAvailable.f())
-        .filter { itemState.k() && pickerAvailable.k() }
+    private val paymentCallback: State<PaymentCallback> = Observable.merge(itemState.observable, pickerAvailable.observable)
+        .filter { itemState.hasValue() && pickerAvailable.hasValue() }
         .map {
-            val data = itemState.h().previousPartnerDelivery
+            val data = itemState.value.previousPartnerDelivery
             data?.tariffOrder?.paymentURL.orEmpty() to data?.tariffOrder
         }
         .distinctUntilChanged()
@@ -98,30 +98,30 @@ class PickingStatusSectionPm(
      * to UNKNOWN.
      */
     private val paymentUnknownState: State<Boolean> =
-        Observable.merge(itemState.f(), paymentCallback.f())
-            .filter { itemState.k() }
+        Observable.merge(itemState.observable, paymentCallback.observable)
+            .filter { itemState.hasValue() }
             .n1 {
-                val previousDelivery = itemState.h().previousPartnerDelivery
+                val previousDelivery = itemState.value.previousPartnerDelivery
                 val cardPaymentURL = previousDelivery?.tariffOrder?.paymentURL != null
-                cardPaymentURL && paymentCallback.i() == PaymentCallback.UNKNOWN
+                cardPaymentURL && paymentCallback.valueOrNull == PaymentCallback.UNKNOWN
             }
 
     val pickingStatusState: State<PickingStatusViewHolderDelegate.Data> =
         Observable.merge(
-            itemState.f(),
-            pickerAvailable.f(),
-            paymentMethod.f(),
-            paymentCallback.f()
-        ).filter { itemState.k() && pickerAvailable.k() }
+            itemState.observable,
+            pickerAvailable.observable,
+            paymentMethod.observable,
+            paymentCallback.observable
+        ).filter { itemState.hasValue() && pickerAvailable.hasValue() }
             .n1 {
-                val delivery = itemState.h().previousPartnerDelivery
-                val isPickerAvailable = pickerAvailable.h()
+                val delivery = itemState.value.previousPartnerDelivery
+                val isPickerAvailable = pickerAvailable.value
                 // The order of the checks below matters: a canceled callback wins over a failed
                 // one. With the picker available, a null payment URL gives PAYMENT_FAILED, never
                 // NEED_PAYMENT.
-                val shouldCancelPayment = isPickerAvailable && paymentCallback.i() == PaymentCallback.CANCEL
+                val shouldCancelPayment = isPickerAvailable && paymentCallback.valueOrNull == PaymentCallback.CANCEL
                 val shouldReturnToOms = isPickerAvailable
-                        && (paymentCallback.i() == PaymentCallback.FAILED
+                        && (paymentCallback.valueOrNull == PaymentCallback.FAILED
                         || delivery?.tariffOrder?.paymentURL == null)
 
                 val step = when (delivery?.deliveryStatus) {
@@ -149,10 +149,10 @@ class PickingStatusSectionPm(
                     omsPickerService.isStatusActive(delivery),
                     step,
                     delivery?.isPayable == true || delivery?.tariffOrder?.paymentURL != null,
-                    paymentUnknownState.i() ?: false,
+                    paymentUnknownState.valueOrNull ?: false,
                     delivery?.amount,
                     omsPickerService.isPickupAvailable(delivery),
-                    paymentMethod.i()
+                    paymentMethod.valueOrNull
                 )
             }
 
@@ -160,17 +160,17 @@ class PickingStatusSectionPm(
 
     // Emits the canceled delivery only when the "show" flag switches to true.
     val cancelledDeliveryCommand: Command<CanceledDeliveryEntity> =
-        itemState.f()
+        itemState.observable
             .map { it.canceledDelivery to omsPickerService.isOmsPickerInvoice(it.canceledDelivery) }
             .distinctUntilChanged { a, b -> a.second == b.second }
             .filter { it.second }
             .f1 { it.first }
 
     private val cancelDeliveryAction = Action<Unit>().S1 {
-        it.filter { itemState.k() }
+        it.filter { itemState.hasValue() }
             .flatMapSingle { deliveryRepository.recreateOmsPayment(
-                itemState.h().barcode,
-                paymentMethod.i()?.card?.id
+                itemState.value.barcode,
+                paymentMethod.valueOrNull?.card?.id
             ) }
             .doOnError {
                 handleCommonErrorWithDefaults(it)
@@ -201,9 +201,9 @@ class PickingStatusSectionPm(
 
     // A payable delivery without a payment link is paid through the repository first.
     val payAction = Action<Unit>().S1 {
-        it.filter { itemState.k() }
+        it.filter { itemState.hasValue() }
             .subscribe {
-                val data = itemState.h()
+                val data = itemState.value
                 val lacTariffOrder = data.previousPartnerDelivery?.tariffOrder
                 if (data.previousPartnerDelivery?.isPayable == true
                     && lacTariffOrder?.paymentURL.isNullOrEmpty()
@@ -224,7 +224,7 @@ class PickingStatusSectionPm(
     private fun bindViewActions() {
         // The analytics event is sent on each cancel-courier tap, separately from the cancel
         // request chain.
-        cancelCourierAction.b().A1 {
+        cancelCourierAction.observable.A1 {
             analyticsManager.reportTriple(
                 sourceId,
                 "\u043a\u043d\u043e\u043f\u043a\u0430: \"\u0414\u0430\" \u0411\u043b\u043e\u043a: \"\u041e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u0432\u044b\u0437\u043e\u0432\u044b \u043a\u0443\u0440\u044c\u0435\u0440\u0430?\"",

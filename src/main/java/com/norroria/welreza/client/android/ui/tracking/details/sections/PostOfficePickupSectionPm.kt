@@ -34,13 +34,13 @@ class PostOfficePickupSectionPm(
         // Either an item or a bookings emission rebuilds the data, because the button label
         // depends on the bookings as well as the item.
         pickupDataState = n1(
-            Observable.merge(itemState.f(), opsBookingsState.f()).filter { itemState.k() }
+            Observable.merge(itemState.observable, opsBookingsState.observable).filter { itemState.hasValue() }
         ) { buildPickupData() }
         // Taps are throttled, and a tap that finds no history post office index emits nothing, so
         // the non-null assertion below always holds.
         pickupCommand = f1(
-            pickupAction.b().throttleFirstMillis()
-                .filter { itemState.k() }
+            pickupAction.observable.throttleFirstMillis()
+                .filter { itemState.hasValue() }
                 .map { findPickupPair() }
                 .filter { (it.first != null) }
         ) { PostOfficeInfo(it.first!!, it.second) }
@@ -66,7 +66,7 @@ class PostOfficePickupSectionPm(
 
     // First history entry that has a post office with a known index.
     private fun findPickupPair(): Pair<String?, Boolean> {
-        val bookedPoHistoryItem = itemState.h().historyViewModels.find { it.postOffice?.name != null }
+        val bookedPoHistoryItem = itemState.value.historyViewModels.find { it.postOffice?.name != null }
         if (bookedPoHistoryItem != null) {
             val po = bookedPoHistoryItem.postOffice
             if (po != null) {
@@ -77,14 +77,14 @@ class PostOfficePickupSectionPm(
     }
 
     private fun buildPickupData(): PostOfficePickupDelegate.Data {
-        val deliveryInfo = itemState.h().emsPickupInfo
+        val deliveryInfo = itemState.value.emsPickupInfo
         val orderedAddressDetails = deliveryInfo?.orderedAddressDetails
         // The section is shown only when a pickup is ordered and its address details exist;
         // anything else yields NotShow.
         if (deliveryInfo?.isPickupCreated == true && orderedAddressDetails != null) {
             // The first history entry's index is taken as where the parcel is now, and the parcel
             // counts as arrived when that matches the ordered index.
-            val parcelPoId = itemState.h().historyViewModels.firstOrNull()?.location
+            val parcelPoId = itemState.value.historyViewModels.firstOrNull()?.location
             // When the ordered index equals the UKD index, the pickup date line is hidden.
             val isExpectingParcel =
                 orderedAddressDetails.index == orderedAddressDetails.indexUkd
@@ -96,8 +96,8 @@ class PostOfficePickupSectionPm(
             val infoImageId =
                 if (isParcelArrived) R.drawable.ic24_action_done else R.drawable.ic24_sign_info_default
             val bookedPoId =
-                itemState.h().historyViewModels.find { it.postOffice?.name != null }?.postOffice?.name
-            val opsBookings = opsBookingsState.i()
+                itemState.value.historyViewModels.find { it.postOffice?.name != null }?.postOffice?.name
+            val opsBookings = opsBookingsState.valueOrNull
             val bookingOpsId = opsBookings?.bookings?.firstOrNull()?.postalCode
             // The label reads "already booked" only when the first booking's index equals the
             // history post office index; no booking, or a booking at another office, gives the

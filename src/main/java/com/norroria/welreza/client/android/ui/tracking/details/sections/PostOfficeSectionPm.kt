@@ -31,7 +31,7 @@ class PostOfficeSectionPm(
         A1(itemObservable) { W0(itemState, it) }
         // Pickup visibility comes from the item via shouldShowBlankGenerator, separately from the
         // blank generator flag fed on the next line.
-        A1(itemState.f().map { shouldShowBlankGenerator(it) }) { W0(pickupVisibleState, it) }
+        A1(itemState.observable.map { shouldShowBlankGenerator(it) }) { W0(pickupVisibleState, it) }
         A1(blankGeneratorVisibleObservable) { W0(blankGeneratorVisibleState, it) }
         A1(opsBookingsObservable) { W0(opsBookingsState, it) }
 
@@ -40,11 +40,11 @@ class PostOfficeSectionPm(
         A1(
             Observable.mergeArray(
                 itemObservable,
-                pickupVisibleState.f(),
-                blankGeneratorVisibleState.f(),
-                opsBookingsState.f(),
+                pickupVisibleState.observable,
+                blankGeneratorVisibleState.observable,
+                opsBookingsState.observable,
             )
-                .filter { itemState.k() }
+                .filter { itemState.hasValue() }
                 .map {
                     buildData()
                 }
@@ -56,9 +56,9 @@ class PostOfficeSectionPm(
         // Throttled taps read the post office from the last built data, not the live item, and
         // taps that yield no index are dropped.
         A1(
-            refreshAction.b()
+            refreshAction.observable
                 .throttleFirstMillis()
-                .filter { dataState.k() }
+                .filter { dataState.hasValue() }
                 .map { findHistoryPair() }
                 .filter { (it.first != null) }
         ) {
@@ -71,7 +71,7 @@ class PostOfficeSectionPm(
      * the entry's own index with false.
      */
     private fun findHistoryPair(): Pair<String?, Boolean> {
-        val data = dataState.h()
+        val data = dataState.value
         val historyformBooking = data.lastPostOfficeHistory
         val poItem = historyformBooking?.postOffice
         if (poItem != null) {
@@ -85,11 +85,11 @@ class PostOfficeSectionPm(
      * index.
      */
     private fun buildData() = PostOfficeDelegate.Data(
-        pickupVisibleState.h(),
-        blankGeneratorVisibleState.h(),
-        itemState.h().historyViewModels.find { it.postOffice?.name != null },
-        itemState.h().trackedItemDetail?.showOfficeBookingButton == true,
-        opsBookingsState.i(),
+        pickupVisibleState.value,
+        blankGeneratorVisibleState.value,
+        itemState.value.historyViewModels.find { it.postOffice?.name != null },
+        itemState.value.trackedItemDetail?.showOfficeBookingButton == true,
+        opsBookingsState.valueOrNull,
     )
 
     // Needs a destination index or a post office in the history, and no other delivery in progress.

@@ -51,19 +51,19 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
     override fun k0() {
         super.k0()
 
-        shelfLifeClickAction.b().A1 {
+        shelfLifeClickAction.observable.A1 {
             shelfLifeData.W0(it)
         }
 
-        hiddenAction.b().A1 {
+        hiddenAction.observable.A1 {
             hidden.W0(it)
         }
 
-        blankGeneratorVisibleAction.b().A1 {
+        blankGeneratorVisibleAction.observable.A1 {
             blankGeneratorVisible.W0(it)
         }
 
-        e22DataAction.b().A1 {
+        e22DataAction.observable.A1 {
             e22Data.W0(it)
         }
 
@@ -71,10 +71,10 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
         // Rebuilds equal to the previous pair are dropped.
         val serviceListObservable: Observable<Pair<List<Any>, Set<AdditionalServicesInfoScreen.Service>>> =
             Observable.merge(
-                shelfLifeData.f(),
-                blankGeneratorVisible.f(),
-                e22Data.f(),
-                hidden.f()
+                shelfLifeData.observable,
+                blankGeneratorVisible.observable,
+                e22Data.observable,
+                hidden.observable
             )
                 .map<Pair<List<Any>, Set<AdditionalServicesInfoScreen.Service>>> {
                     val mutableList = mutableListOf<Any>()
@@ -82,28 +82,28 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
 
                     // When hidden, both the list and the set are empty, whatever the other states
                     // hold.
-                    if (hidden.h()) {
+                    if (hidden.value) {
                         return@map mutableList to selectedServices
                     }
 
                     // This order sets the display order: shelf life, then blank generator, then
                     // E22.
-                    if (shelfLifeData.i()?.isVisible == true) {
-                        mutableList += shelfLifeData.h()
+                    if (shelfLifeData.valueOrNull?.isVisible == true) {
+                        mutableList += shelfLifeData.value
                         selectedServices += AdditionalServicesInfoScreen.Service.SHELF_LIFE
                     }
 
-                    if (blankGeneratorVisible.h()) {
+                    if (blankGeneratorVisible.value) {
                         mutableList += BlankGeneratorButtonViewHolderDelegate.BlankGeneratorButtonData()
                         selectedServices += AdditionalServicesInfoScreen.Service.BLANK_GENERATOR
                     }
 
-                    if (e22Data.i()?.isVisible == true) {
+                    if (e22Data.valueOrNull?.isVisible == true) {
                         // The E22 button is always enabled; only its progress flag follows the E22
                         // data.
                         mutableList += ServiceButtonDelegate.Data(
                             isEnabled = true,
-                            isProgress = e22Data.i()?.isProgress == true,
+                            isProgress = e22Data.valueOrNull?.isProgress == true,
                             service = ServiceButtonDelegate.Service.E22
                         )
                         selectedServices += AdditionalServicesInfoScreen.Service.E22
@@ -119,15 +119,15 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
             selectedServices.W0(it.second)
         }
 
-        // Submit only goes through while selectedServices.k() holds. The command carries the set
+        // Submit only goes through while selectedServices.hasValue() holds. The command carries the set
         // built from the buttons last shown.
         submitAction
-            .b()
+            .observable
             .filter {
-                selectedServices.k()
+                selectedServices.hasValue()
             }
             .A1 {
-                submitCommand.V0(selectedServices.h())
+                submitCommand.V0(selectedServices.value)
             }
     }
 }

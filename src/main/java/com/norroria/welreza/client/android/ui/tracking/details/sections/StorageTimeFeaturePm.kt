@@ -22,16 +22,16 @@ class StorageTimeFeaturePm(private val itemStream: Observable<DetailedTrackedIte
         super.k0()
         A1(itemStream) { W0(itemState, it) }
 
-        A1(itemState.f().map { it.hasStorageTime() }) { W0(visibleState, it) }
+        A1(itemState.observable.map { it.hasStorageTime() }) { W0(visibleState, it) }
 
-        A1(expandAction.b()) { W0(expandedState, it) }
-        A1(collapseAction.b()) { W0(collapsedState, it) }
+        A1(expandAction.observable) { W0(expandedState, it) }
+        A1(collapseAction.observable) { W0(collapsedState, it) }
         // Any of the four states re-emits Data. The first flag is true only while expandedState is
         // false and the section is visible. Equal consecutive Data values are emitted once.
         A1(
-            Observable.merge(visibleState.f(), itemState.f(), expandedState.f(), collapsedState.f())
-                .filter { itemState.k() }
-                .map { StorageTimeDelegate.Data(!expandedState.h() && visibleState.h(), itemState.h(), collapsedState.h()) }
+            Observable.merge(visibleState.observable, itemState.observable, expandedState.observable, collapsedState.observable)
+                .filter { itemState.hasValue() }
+                .map { StorageTimeDelegate.Data(!expandedState.value && visibleState.value, itemState.value, collapsedState.value) }
                 .distinctUntilChanged()
         ) { W0(dataState, it) }
     }

@@ -33,8 +33,8 @@ class SuggestsFeaturePm(
 
     //when we get details of picker delivery
     val pickerSuggestCommand: Command<String> =
-        pepSuggestAction.b().firstElement().toObservable().f1 {
-            val deliveryInfo = itemState.h().deliveryInfo
+        pepSuggestAction.observable.firstElement().toObservable().f1 {
+            val deliveryInfo = itemState.value.deliveryInfo
             // Prefers the payer of an OMS_PICKER delivery, falls back to a PICKER delivery, and
             // yields an empty string when there is neither.
             val payer = deliveryInfo?.deliveries?.firstOrNull { it.type == DeliveryType.OMS_PICKER }?.payer
@@ -50,15 +50,15 @@ class SuggestsFeaturePm(
      * firstElement lets only the first trigger through, so this command fires at most once per
      * presentation model.
      */
-    val freeDeliveryCommand = freeDeliverySuggestAction.b().firstElement().toObservable().e1()
+    val freeDeliveryCommand = freeDeliverySuggestAction.observable.firstElement().toObservable().e1()
 
     val deliveryTapCommand =
-        freeDeliveryAction.b().debounce().filter {
-            val item = itemState.i()
+        freeDeliveryAction.observable.debounce().filter {
+            val item = itemState.valueOrNull
 
             item?.deliveryInfo?.deliveries?.any { freeDeliveryService.isFreeTrackedDelivery(it.delivery) } == true
         }.f1 {
-            val item = itemState.h()
+            val item = itemState.value
 
             // The filter above only lets taps through when some delivery is free, so firstOrNull
             // is expected to find one here.
@@ -67,17 +67,17 @@ class SuggestsFeaturePm(
 
     val pepConnectAction = Action<Unit>()
     private val pepInfoAction = Action<Unit>()
-    val pepInfoCommand = pepInfoAction.b().firstElement().toObservable().e1()
+    val pepInfoCommand = pepInfoAction.observable.firstElement().toObservable().e1()
 
-    val pepConnectCommand = pepConnectAction.b().debounce().e1()
+    val pepConnectCommand = pepConnectAction.observable.debounce().e1()
 
 
     override fun k0() {
         super.k0()
         // After a suggest has been shown, new item emissions stop here and the repository and user
         // info are not queried again.
-        itemState.f()
-            .filter { !suggestShown.h() }
+        itemState.observable
+            .filter { !suggestShown.value }
             .flatMapSingle { item ->
                 Single.zip(
                     suggestsRepository.getSuggestDetails(item.barcode, PEP_SUGGEST_KEY),
@@ -86,7 +86,7 @@ class SuggestsFeaturePm(
                     getUserInfoUseCase.observeUserInfo().singleOrError(),
                     Function4 { shouldShowPepSuggest: Boolean, shouldShowPickerSuggest: Boolean, shouldShowFreeDeliverySuggest: Boolean, userInfo: UserInfo ->
                         // decisions are made on the current state value, not on the emitted item
-                        val currentItem = itemState.h()
+                        val currentItem = itemState.value
                         // Branches are checked in order and only the first match fires, so one
                         // pass shows at most one suggest: PEP info first, then picker, then free
                         // delivery. Each branch sets suggestShown so later items are skipped.
@@ -115,21 +115,21 @@ class SuggestsFeaturePm(
             }.A1 { }
 
         // Each shown suggest is saved per barcode under the same key used when querying it.
-        pickerSuggestCommand.a().A1 { tracking ->
-            suggestsRepository.saveSuggest(itemState.h().barcode, PICKER_SUGGEST_KEY)
+        pickerSuggestCommand.observable.A1 { tracking ->
+            suggestsRepository.saveSuggest(itemState.value.barcode, PICKER_SUGGEST_KEY)
         }
 
-        freeDeliveryCommand.a().A1 {
-            suggestsRepository.saveSuggest(itemState.h().barcode, FREE_DELIVERY_SUGGEST_KEY)
+        freeDeliveryCommand.observable.A1 {
+            suggestsRepository.saveSuggest(itemState.value.barcode, FREE_DELIVERY_SUGGEST_KEY)
         }
-        pepInfoCommand.a().A1 {
-            suggestsRepository.saveSuggest(itemState.h().barcode, PEP_SUGGEST_KEY)
+        pepInfoCommand.observable.A1 {
+            suggestsRepository.saveSuggest(itemState.value.barcode, PEP_SUGGEST_KEY)
         }
         bindAnalyticsCommands()
     }
 
     private fun bindAnalyticsCommands() {
-        freeDeliveryCommand.a().A1 { _ ->
+        freeDeliveryCommand.observable.A1 { _ ->
             analyticsManager.reportTriple(
                 screenId,
                 "кнопка \"Оформить доставку\" в подсказке бесплатной доставки",
@@ -137,7 +137,7 @@ class SuggestsFeaturePm(
             )
         }
 
-        deliveryTapCommand.a().A1 { type ->
+        deliveryTapCommand.observable.A1 { type ->
             analyticsManager.reportTriple(
                 screenId,
                 "кнопка \"Оформить доставку\" в подсказке бесплатной доставки",
@@ -145,7 +145,7 @@ class SuggestsFeaturePm(
             )
         }
 
-        pepInfoCommand.a().A1 { _ ->
+        pepInfoCommand.observable.A1 { _ ->
             analyticsManager.reportTriple(
                 screenId,
                 "информационный диалог о необходимости подключить ПЭП",
@@ -155,7 +155,7 @@ class SuggestsFeaturePm(
 
         // The connect tap is reported straight from the action, with its own debounce, separate
         // from pepConnectCommand.
-        pepConnectAction.b().debounce().A1 {
+        pepConnectAction.observable.debounce().A1 {
             analyticsManager.reportTriple(
                 screenId,
                 "кнопка \"Подключить ПЭП\"",

@@ -35,7 +35,7 @@ class SuggestsFeaturePmViewConnector(
         // Only the request code is checked. The result code is never read, and any match is
         // forwarded to pepConnectAction.
         if (requestCode == this.requestCode) {
-            suggestsFeaturePm.pepConnectAction.a().accept(Unit)
+            suggestsFeaturePm.pepConnectAction.consumer.accept(Unit)
         }
     }
 }

@@ -22,7 +22,7 @@ class AboutBonusPm(
     private val loadAction = Action<Unit>()
     private val closeAction = Action<Unit>()
 
-    private val aboutBonusState: State<AboutBonusUiData> = loadAction.b()
+    private val aboutBonusState: State<AboutBonusUiData> = loadAction.observable
         .flatMap {
             profileRepository.observeProfile()
         }
@@ -72,7 +72,7 @@ class AboutBonusPm(
     val state: State<AboutBonusUiData>
         get() = aboutBonusState
 
-    val rulesUrlCommand = rulesClickAction.b()
+    val rulesUrlCommand = rulesClickAction.observable
         .throttleUi()
         .f1 {
             stringProvider.getString(R.string.bonus_program_rules_url)
@@ -89,7 +89,7 @@ class AboutBonusPm(
     )
 
     val closeCommand = closeAction
-        .b()
+        .observable
         .throttleUi()
         .e1()
 
@@ -105,7 +105,7 @@ class AboutBonusPm(
     override val defaultAction get() = closeAction
 
     private fun trackScreenOpening() {
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent(
                 "Экран с краткой информацией о бонусной программе",
                 "self",

@@ -34,7 +34,7 @@ class BonusLevelPm(
         interceptedAgreeActions
             .throttleUi()
             .withLatestFrom(
-                activatingState.f().startWith(false),
+                activatingState.observable.startWith(false),
                 BiFunction<Unit, Boolean, Pair<Unit, Boolean>> { action, isActivating -> action to isActivating }
             )
             .filter { (_, isActivating) ->
@@ -43,8 +43,8 @@ class BonusLevelPm(
                 action
             }.flatMapSingle {
                 profileRepository.getSettings()
-                    .doOnSubscribe { activatingState.e().accept(true) }
-                    .doFinally { activatingState.e().accept(false) }
+                    .doOnSubscribe { activatingState.consumer.accept(true) }
+                    .doFinally { activatingState.consumer.accept(false) }
             }.map {
                 // A missing bonusProgram throws here and takes the same error path as a failed
                 // request.
@@ -59,23 +59,23 @@ class BonusLevelPm(
     }
     private val retryAction = Action<Unit>()
 
-    val sendParcelCommand = sendParcelAction.b().throttleUi().e1()
+    val sendParcelCommand = sendParcelAction.observable.throttleUi().e1()
 
-    val openInfoCommand = openInfoAction.b().throttleUi().e1()
+    val openInfoCommand = openInfoAction.observable.throttleUi().e1()
 
-    val rulesLinkCommand = rulesLinkAction.b().throttleUi().f1 { getRulesUrl(it) }
+    val rulesLinkCommand = rulesLinkAction.observable.throttleUi().f1 { getRulesUrl(it) }
 
-    val retryCommand = defaultAction.b().throttleUi().e1()
+    val retryCommand = defaultAction.observable.throttleUi().e1()
 
     private val isFirstScreenOpeningState by i0(true)
 
     private val screenDataState = State(bonusLevelScreenData)
 
-    val gainedBannerState = screenDataState.f()
+    val gainedBannerState = screenDataState.observable
         .map { it.bonusProgram.loyalty!! }
         .n1 { it.buildGainedBannerData() }
 
-    val targetBannerState = screenDataState.f()
+    val targetBannerState = screenDataState.observable
         .map { it.promotion }
         .n1 { promotion ->
             val isGainedLevelPlatinum = promotion!!.isPlatinumGained()
@@ -95,7 +95,7 @@ class BonusLevelPm(
             )
         }
 
-    val zombieState = screenDataState.f()
+    val zombieState = screenDataState.observable
         .n1 { screenData -> screenData.bonusProgram.state == BonusProgramState.ZOMBIE }
 
     /**
@@ -224,7 +224,7 @@ class BonusLevelPm(
     private fun subscribeToActions() {
         // The opening event is reported only while the flag is true. It is cleared right after, so
         // a later call does not report it again.
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "self",
                 "\u043e\u0442\u043a\u0440\u044b\u0442\u0438\u0435_\u044d\u043a\u0440\u0430\u043d\u0430")
@@ -232,19 +232,19 @@ class BonusLevelPm(
         }
         // The analytics subscriptions throttle taps on their own, separately from the commands
         // built from the same actions.
-        rulesLinkAction.b()
+        rulesLinkAction.observable
             .throttleUi()
             .A1 { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u0441\u0441\u044b\u043b\u043a\u0430 \u0432 \u043f\u0440\u0438\u0432\u0435\u0442\u0441\u0442\u0432\u0435\u043d\u043d\u043e\u043c \u0442\u0435\u043a\u0441\u0442\u0435 c \u0443\u0441\u043b\u043e\u0432\u0438\u044f\u043c\u0438 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u044b",
                 "\u0442\u0430\u043f") }
 
-        agreeAction.b()
+        agreeAction.observable
             .throttleUi()
             .A1 { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u0421\u043e\u0433\u043b\u0430\u0448\u0430\u044e\u0441\u044c\" \u0432 \u043f\u0440\u0438\u0432\u0435\u0442\u0441\u0442\u0432\u0435\u043d\u043d\u043e\u043c \u0442\u0435\u043a\u0441\u0442\u0435",
                 "\u0442\u0430\u043f") }
 
-        sendParcelAction.b()
+        sendParcelAction.observable
             .throttleUi()
             .A1 { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u043f\u043e\u0441\u044b\u043b\u043a\u0443\" \u043d\u0430 \u044d\u043a\u0440\u0430\u043d\u0435 \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",

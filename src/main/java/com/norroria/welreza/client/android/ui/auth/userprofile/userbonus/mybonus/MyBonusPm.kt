@@ -72,7 +72,7 @@ class MyBonusPm(
     private val isFirstScreenOpeningState by i0(true)
     private val bonusHistoryState = State<List<Any>>()
     val screenDataState = screenDataAction
-        .b()
+        .observable
         .n1 { identityScreenData(it) }
     val bonusProgramActivationState = State<Boolean>()
 
@@ -84,40 +84,40 @@ class MyBonusPm(
      * load the user.
      */
     private val userInfoState = refreshUserAction
-        .b()
+        .observable
         .flatMap { fetchCachedUser() }
         .doOnError { handleError(it) }
         .retry()
         .n1 { it }
     private val tariffsState = loadTariffsAction
-        .b()
+        .observable
         .flatMap { fetchTariffs() }
         .n1 { it }
     /**
      * This is recomputed from every tariff list, so it always reflects the latest loaded tariffs.
      */
     private val bonusLevelLimitState = tariffsState
-        .f()
+        .observable
         .n1 { findPlatinumTariffLimit(it) }
     val bonusLevelTariffCommand = bonusLevelTariffAction
-        .b()
+        .observable
         .throttleClicks()
         .e1()
     val showBonusLevelCommand = bonusLevelAction
-        .b()
+        .observable
         .throttleClicks()
         .e1()
     val bonusLevelScreenCommand = bonusLevelScreenAction
-        .b()
+        .observable
         .throttleClicks()
         .f1 { createBonusLevelScreenData() }
     val rulesUrlCommand = openRulesAction
-        .b()
+        .observable
         .throttleClicks()
         .f1 { getBonusRulesUrl() }
     val screenErrorCommand = Command<Unit>()
     val addressCommand = addAddressAction
-        .b()
+        .observable
         .throttleClicks()
         .f1 { createAddressData() }
     /**
@@ -125,14 +125,14 @@ class MyBonusPm(
      * state, and an error is reported before resubscribing.
      */
     val updateAddressCommand = addressSuggestionAction
-        .b()
+        .observable
         .flatMap { updateAddress(it) }
         .doOnNext { onUserInfoUpdated(it) }
         .doOnError { handleError(it) }
         .retry()
         .f1 { }
     val bonusHistoryRetryCommand = defaultAction
-        .b()
+        .observable
         .throttleClicks()
         .e1()
 
@@ -141,9 +141,9 @@ class MyBonusPm(
      * source for each.
      */
     val c2cProfPm: MyBonusC2CProfPm = createMyBonusPm(
-        userInfoState.f(),
-        bonusProfileState.f(),
-        tariffsState.f(),
+        userInfoState.observable,
+        bonusProfileState.observable,
+        tariffsState.observable,
         profileRepository,
         settingsRepository,
         stringProvider,
@@ -181,10 +181,10 @@ class MyBonusPm(
         super.k0()
         A1(
             Observable.combineLatest(
-                bonusProfileState.f(),
-                bonusHistoryState.f(),
-                userInfoState.f(),
-                c2cProfPm.uiData.f()
+                bonusProfileState.observable,
+                bonusHistoryState.observable,
+                userInfoState.observable,
+                c2cProfPm.uiData.observable
             ) { _, _, _, _ -> }
         ) {
             onCombinedState()
@@ -194,7 +194,7 @@ class MyBonusPm(
         // single progress item.
         A1(
             progressState
-                .f()
+                .observable
                 .filter { it }
         ) {
             onLoadingFirstPage()
@@ -214,7 +214,7 @@ class MyBonusPm(
         // activation ends, whether it succeeded or failed.
         A1(
             bonusProgramActivationState
-                .f()
+                .observable
                 .filter { !it }
         ) {
             reloadUserInfo()
@@ -234,7 +234,7 @@ class MyBonusPm(
      * A missing bonusProgram counts as enabled; only an explicit DISABLED state returns false.
      */
     private fun isBonusProgramEnabled(): Boolean {
-        return userInfoState.h().bonusProgram?.state != BonusProgramState.DISABLED
+        return userInfoState.value.bonusProgram?.state != BonusProgramState.DISABLED
     }
 
     private fun isNetworkConnected(): Boolean = networkStateManager.isNetworkAvailable()
@@ -245,7 +245,7 @@ class MyBonusPm(
 
     private fun fetchBonusProfile(): Single<BonusProfileEntity> {
         return profileRepository.getNotificationSettings()
-            .bindProgress(progressState.e())
+            .bindProgress(progressState.consumer)
     }
 
     private fun showAlert(alertData: AlertData) =
@@ -262,13 +262,13 @@ class MyBonusPm(
         T0(
             screenDataAction,
             buildScreenData(
-                bonusProfileState.i(),
-                userInfoState.i(),
-                bonusHistoryState.i(),
+                bonusProfileState.valueOrNull,
+                userInfoState.valueOrNull,
+                bonusHistoryState.valueOrNull,
                 LoadingState.PAGINATION,
-                hasMoreHistoryState.h(),
-                pagingRequestState.h(),
-                c2cProfPm.uiData.i(),
+                hasMoreHistoryState.value,
+                pagingRequestState.value,
+                c2cProfPm.uiData.valueOrNull,
             )
         )
     }
@@ -277,13 +277,13 @@ class MyBonusPm(
         T0(
             screenDataAction,
             buildScreenData(
-                bonusProfileState.i(),
-                userInfoState.i(),
-                bonusHistoryState.i(),
+                bonusProfileState.valueOrNull,
+                userInfoState.valueOrNull,
+                bonusHistoryState.valueOrNull,
                 LoadingState.FIRST_LOADING,
-                hasMoreHistoryState.h(),
-                pagingRequestState.h(),
-                c2cProfPm.uiData.i(),
+                hasMoreHistoryState.value,
+                pagingRequestState.value,
+                c2cProfPm.uiData.valueOrNull,
             )
         )
     }
@@ -302,7 +302,7 @@ class MyBonusPm(
     }
 
     private fun createBonusLevelScreenData(): BonusLevelScreen.Companion.BonusLevelScreenData {
-        return bonusProfileState.h().run {
+        return bonusProfileState.value.run {
             BonusLevelScreen.Companion.BonusLevelScreenData(
                 bonusProgram,
                 promotion
@@ -323,7 +323,7 @@ class MyBonusPm(
                 BonusScreenData(
                     BonusSummaryData(
                         c2cProfPm.uiData
-                            .i()?.isAnyC2CProfUiVisible ?: false,
+                            .valueOrNull?.isAnyC2CProfUiVisible ?: false,
                         stringProvider.getString(R.string.bonus_bronze_level),
                         0.0,
                         0.0,
@@ -334,7 +334,7 @@ class MyBonusPm(
                     null,
                     listOf(stringProvider.getString(R.string.empty_bonus_history)),
                     true,
-                    c2cProfPm.uiData.i()
+                    c2cProfPm.uiData.valueOrNull
                 )
             )
 
@@ -356,7 +356,7 @@ class MyBonusPm(
         }
     }
 
-    private fun currentPagingRequest() = pagingRequestState.h()
+    private fun currentPagingRequest() = pagingRequestState.value
 
     private fun onActivationError() {
         showAlert(
@@ -365,7 +365,7 @@ class MyBonusPm(
         )
     }
 
-    private fun hasMoreHistory() = hasMoreHistoryState.h()
+    private fun hasMoreHistory() = hasMoreHistoryState.value
 
     private fun logRulesLinkTap() {
         analyticsManager.reportTimedEvent(
@@ -408,13 +408,13 @@ class MyBonusPm(
         T0(
             screenDataAction,
             buildScreenData(
-                bonusProfileState.i(),
-                userInfoState.i(),
-                bonusHistoryState.i(),
+                bonusProfileState.valueOrNull,
+                userInfoState.valueOrNull,
+                bonusHistoryState.valueOrNull,
                 LoadingState.ERROR,
-                hasMoreHistoryState.h(),
-                pagingRequestState.h(),
-                c2cProfPm.uiData.i(),
+                hasMoreHistoryState.value,
+                pagingRequestState.value,
+                c2cProfPm.uiData.valueOrNull,
             )
         )
         showAlert(
@@ -441,14 +441,14 @@ class MyBonusPm(
         A1(
             c2cProfPm
                 .discountLoadedAction
-                .b()
+                .observable
         ) {
             reloadUserInfo()
         }
         A1(
             c2cProfPm
                 .errorDialogAction
-                .b()
+                .observable
         ) {
             showAlert(it)
         }
@@ -460,7 +460,7 @@ class MyBonusPm(
      */
     private fun bindScreenEvents() {
         // аналитика
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent(
                 "Экран с информацией и историей по бонусной программе",
                 "self",
@@ -471,7 +471,7 @@ class MyBonusPm(
 
         A1(
             openRulesAction
-                .b()
+                .observable
                 .throttleClicks()
         ) {
             logRulesLinkTap()
@@ -479,7 +479,7 @@ class MyBonusPm(
 
         A1(
             agreeAction
-                .b()
+                .observable
                 .throttleClicks()
         ) {
             logAgreeTap()
@@ -489,7 +489,7 @@ class MyBonusPm(
         // impression is logged at most once per binding.
         y1(
             screenDataAction
-                .b()
+                .observable
                 .filter { it.isBonusProgramAddressBannerVisible }
                 .firstElement()
         ) {
@@ -498,7 +498,7 @@ class MyBonusPm(
 
         A1(
             addAddressAction
-                .b()
+                .observable
                 .throttleClicks()
         ) {
             logAddressButtonTap()
@@ -560,7 +560,7 @@ class MyBonusPm(
     private fun createSummaryData(bonusProfileData: BonusProfileEntity?) =
         BonusSummaryData(
             c2cProfPm.uiData
-                .i()?.isAnyC2CProfUiVisible ?: false,
+                .valueOrNull?.isAnyC2CProfUiVisible ?: false,
             bonusProfileData?.bonusProgram?.loyalty?.levelName,
             bonusProfileData?.bonusProgram?.bonusBalance,
             bonusProfileData?.currentMonthSummary?.bonusesReceived,
@@ -610,7 +610,7 @@ class MyBonusPm(
                 bonusProfileData.bonusProgram.bonusBalance,
                 bonusProfileData.bonusProgram.loyalty!!.levelId,
                 bonusProfileData.promotion,
-                bonusLevelLimitState.i() ?: 10
+                bonusLevelLimitState.valueOrNull ?: 10
             )
         } else {
             null
@@ -686,7 +686,7 @@ class MyBonusPm(
      */
     private fun bindGetUserBonusProfileAction(observable: Observable<Unit>): Disposable {
         return observable
-            .skipWhileInProgress(progressState.f())
+            .skipWhileInProgress(progressState.observable)
             .filter { isNetworkConnected() }
             .flatMapSingle { fetchBonusProfile() }
             .doOnError { handleError(it) }
@@ -706,7 +706,7 @@ class MyBonusPm(
         return observable
             .doOnNext { checkNetworkForActivation() }
             .filter { isNetworkConnected() }
-            .skipWhileInProgress(bonusProgramActivationState.f())
+            .skipWhileInProgress(bonusProgramActivationState.observable)
             .flatMapSingle {
                 fetchActivationSingle()
             }
@@ -721,7 +721,7 @@ class MyBonusPm(
 
     private fun fetchActivationSingle(): Single<UserInfoEntity> {
         return profileRepository.getSettings()
-            .bindProgress(bonusProgramActivationState.e())
+            .bindProgress(bonusProgramActivationState.consumer)
     }
 
     private fun bindBonusHistoryAction(observable: Observable<Unit>): Disposable {
@@ -747,7 +747,7 @@ class MyBonusPm(
         // limit, so a short page doesn't skip items.
         W0(pagingRequestState, PagingRequestData(history.offset + history.history.size))
         // This must come after the line above, because it reads the offset that was just written.
-        W0(hasMoreHistoryState, pagingRequestState.h().offset < history.total)
+        W0(hasMoreHistoryState, pagingRequestState.value.offset < history.total)
 
         // Offset 0 means a first page, so it replaces the list. This keeps a reload after
         // clearPagination from appending onto stale history.
@@ -755,7 +755,7 @@ class MyBonusPm(
             W0(bonusHistoryState, history.history)
         } else {
             // Next page: append to the already loaded items
-            val newHistory = bonusHistoryState.i()?.toMutableList() ?: ArrayList()
+            val newHistory = bonusHistoryState.valueOrNull?.toMutableList() ?: ArrayList()
             newHistory.addAll(history.history)
             W0(bonusHistoryState, newHistory)
         }

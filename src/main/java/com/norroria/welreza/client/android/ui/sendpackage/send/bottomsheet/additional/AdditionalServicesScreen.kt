@@ -78,11 +78,11 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
     }
 
     override fun bindPresentationModel(pm: AdditionalServicesPm) {
-        binding.toolbar.setNavigationOnClickListener { pm.cancelAction.a().accept(Unit) }
+        binding.toolbar.setNavigationOnClickListener { pm.cancelAction.consumer.accept(Unit) }
         // The menu's only item (OK) submits the chosen services. Returning true marks the click as
         // handled.
         binding.toolbar.setOnMenuItemClickListener {
-            pm.doneAction.a().accept(Unit)
+            pm.doneAction.consumer.accept(Unit)
             true
         }
         bindState(pm.costState) {
@@ -102,7 +102,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         // Отметка «Осторожно»
         bindState(pm.cautionAvailableState, binding.cautionNoteServiceRoot::setVisibleOrGone)
         bindAction(binding.cautionNoteServiceRoot.clicks().throttleUi()) {
-            pm.cautionToggleAction.a().accept(Unit)
+            pm.cautionToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.cautionControl, binding.cautionNoteServiceCheckbox)
         bindState(pm.cautionControl.e()) { setTariffEnabled(binding.cautionNoteServiceTariff, it) }
@@ -110,7 +110,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         // SMS ОБ ОТПРАВКЕ
         bindState(pm.smsFromAvailableState, binding.smsFromServiceRoot::setVisibleOrGone)
         bindAction(binding.smsFromServiceRoot.clicks().throttleUi()) {
-            pm.smsFromToggleAction.a().accept(Unit)
+            pm.smsFromToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.smsFromControl, binding.smsFromServiceCheckbox)
         bindState(pm.smsFromControl.e()) { setTariffEnabled(binding.smsFromServiceTariff, it) }
@@ -118,7 +118,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         // SMS О ПОЛУЧЕНИИ
         bindState(pm.smsToAvailableState, binding.smsToServiceRoot::setVisibleOrGone)
         bindAction(binding.smsToServiceRoot.clicks().throttleUi()) {
-            pm.smsToToggleAction.a().accept(Unit)
+            pm.smsToToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.smsToControl, binding.smsToServiceCheckbox)
         bindState(pm.smsToControl.e()) { setTariffEnabled(binding.smsToServiceTariff, it) }
@@ -126,7 +126,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         // Юридически значимое уведомление
         bindState(pm.legalNotificationAvailableState, binding.legalElectronicNotificationServiceRoot::setVisibleOrGone)
         bindAction(binding.legalElectronicNotificationServiceRoot.clicks().throttleUi()) {
-            pm.legalNotificationToggleAction.a().accept(Unit)
+            pm.legalNotificationToggleAction.consumer.accept(Unit)
         }
         bindState(pm.legalNotificationEnabledState) {
             binding.legalElectronicNotificationServiceCheckbox.isEnabled = it
@@ -145,14 +145,14 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             val description = binding.legalElectronicNotificationServiceDescription
             // Реагируем, только если в тексте ничего не выделено
             if (description.selectionStart == -1 && description.selectionEnd == -1) {
-                pm.legalNotificationToggleAction.a().accept(Unit)
+                pm.legalNotificationToggleAction.consumer.accept(Unit)
             }
         }
 
         // Электронное уведомление
         bindState(pm.electronicNotificationAvailableState, binding.electronicNotificationServiceRoot::setVisibleOrGone)
         bindAction(binding.electronicNotificationServiceRoot.clicks().throttleUi()) {
-            pm.electronicNotificationToggleAction.a().accept(Unit)
+            pm.electronicNotificationToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.electronicNotificationControl, binding.electronicNotificationServiceCheckbox)
         bindState(pm.electronicNotificationControl.e()) {
@@ -161,9 +161,9 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
 
         // ОБЪЯВЛЕННАЯ ЦЕННОСТЬ
         bindState(pm.valueAvailableState, binding.valueServiceRoot::setVisibleOrGone)
-        bindAction(binding.valueServiceRoot.clicks().throttleUi()) { pm.valueToggleAction.a().accept(Unit) }
+        bindAction(binding.valueServiceRoot.clicks().throttleUi()) { pm.valueToggleAction.consumer.accept(Unit) }
         bindCheckControl(pm.valueControl, binding.valueServiceCheckbox)
-        bindAction(pm.valueControl.f().b()) {
+        bindAction(pm.valueControl.f().observable) {
             val inputView = binding.valueServiceInput.inputView
             if (it) {
                 inputView.requestFocusAndShowKeyboard()
@@ -193,7 +193,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         }
         bindState(pm.isValueServiceInputDisabledState) { binding.valueServiceInput.inputView.isEnabled = !it }
         binding.valueServiceInput.setOnIconClickListener {
-            pm.clearValueAction.a().accept(Unit)
+            pm.clearValueAction.consumer.accept(Unit)
         }
         bindState(pm.valueClearButtonVisibleState) {
             if (it) {
@@ -206,12 +206,12 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         // НАЛОЖЕННЫЙ ПЛАТЕЖ
         bindState(pm.cashOnDeliveryAvailableState, binding.cashOnDeliveryServiceRoot::setVisibleOrGone)
         bindAction(binding.cashOnDeliveryServiceRoot.clicks().throttleUi()) {
-            pm.cashOnDeliveryToggleAction.a().accept(Unit)
+            pm.cashOnDeliveryToggleAction.consumer.accept(Unit)
         }
         bindState(pm.cashOnDeliveryAllowedState) { binding.cashOnDeliveryServiceCheckbox.isEnabled = it }
         bindState(pm.electronicNotificationEnabledState) { binding.electronicNotificationServiceCheckbox.isEnabled = it }
         bindCheckControl(pm.cashOnDeliveryControl, binding.cashOnDeliveryServiceCheckbox)
-        bindAction(pm.cashOnDeliveryControl.f().b()) {
+        bindAction(pm.cashOnDeliveryControl.f().observable) {
             val inputView = binding.cashOnDeliveryServiceInput.inputView
             if (it) {
                 inputView.requestFocusAndShowKeyboard()
@@ -243,7 +243,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             }
         }
         binding.cashOnDeliveryServiceInput.setOnIconClickListener {
-            pm.clearCashOnDeliveryAction.a().accept(Unit)
+            pm.clearCashOnDeliveryAction.consumer.accept(Unit)
         }
         bindState(pm.cashOnDeliveryClearButtonVisibleState) {
             if (it) {
@@ -255,7 +255,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
 
         // ОПИСЬ ВЛОЖЕНИЯ
         bindAction(binding.encloseListServiceRoot.clicks().throttleUi()) {
-            pm.encloseToggleAction.a().accept(Unit)
+            pm.encloseToggleAction.consumer.accept(Unit)
         }
         bindState(pm.encloseDescriptionState) { binding.encloseListServiceDescription.text = it }
         bindState(pm.encloseAllowedState) { binding.encloseListServiceCheckbox.isEnabled = it }
@@ -328,7 +328,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
      * model decides what happens, for example showing cancelDialogControl.
      */
     override fun onBackPressed() {
-        presentationModel.cancelAction.a().accept(Unit)
+        presentationModel.cancelAction.consumer.accept(Unit)
     }
 
     override fun onActivityResult(
@@ -347,13 +347,13 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                         data?.let {
                             val inventoryListAdded =
                                 it.getSerializableExtra("inventoryItemsAdded") as MutableList<EncloseListItem>
-                            presentationModel.encloseListResultAction.a().accept(inventoryListAdded)
+                            presentationModel.encloseListResultAction.consumer.accept(inventoryListAdded)
                         }
                     }
                     // Cancelling the enclose list is forwarded separately so the presentation
                     // model can react to the user backing out.
                     RESULT_CANCELED -> {
-                        presentationModel.encloseListDismissAction.a().accept(Unit)
+                        presentationModel.encloseListDismissAction.consumer.accept(Unit)
                     }
                 }
             }
@@ -371,7 +371,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                             // getStringExtra returns null when the key is absent, and that null is
                             // passed on to commentChangedAction unchanged.
                             val comment = it.getStringExtra("SAVED_COMMENT")
-                            presentationModel.commentChangedAction.a().accept(comment)
+                            presentationModel.commentChangedAction.consumer.accept(comment)
                         }
                     }
                 }

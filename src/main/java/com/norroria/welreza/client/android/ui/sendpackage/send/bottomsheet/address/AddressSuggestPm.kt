@@ -159,7 +159,7 @@ class AddressSuggestPm(
      */
     val hasSelectedIndex = Observable.merge(
         clearClickAction.observable.map { false },
-        selectedAddress.j().map { wrapper -> wrapper.a()?.index != null }
+        selectedAddress.optionalObservable().map { wrapper -> wrapper.value?.index != null }
     ).n1(false) { it }
 
     val noContactsAppCommand = Command<String>()
@@ -234,7 +234,7 @@ class AddressSuggestPm(
                             isAddressSearch.W0(response.inputAsAddress)
                             val foundRecipient = response.human
                             if (foundRecipient == null) {
-                                recipient.q()
+                                recipient.reset()
                                 response.outputAddressSuggestions
                             } else {
                                 recipient.W0(foundRecipient)
@@ -442,7 +442,7 @@ class AddressSuggestPm(
         // Text set from outside drops any selected address.
         inputTextAction.observable.A1 { text ->
             input.textChanges.T0(text)
-            selectedAddress.q()
+            selectedAddress.reset()
         }
 
         // The address is stored and its text shown before validation starts. Only SHORT and FULL

@@ -79,7 +79,7 @@ class AddressSuggestScreen :
 
     private val suggestionsAdapter by lazy {
         AddressSuggestionsAdapter {
-            presentationModel.addressClicks.a().accept(it)
+            presentationModel.addressClicks.consumer.accept(it)
         }
     }
 
@@ -130,7 +130,7 @@ class AddressSuggestScreen :
         }
         // The open action fires only on a fresh launch, not when the activity is recreated from
         // saved state.
-        if (savedInstanceState == null) presentationModel.screenOpens.a().accept(Unit)
+        if (savedInstanceState == null) presentationModel.screenOpens.consumer.accept(Unit)
     }
 
     override fun bindPresentationModel(pm: AddressSuggestPm) {
@@ -139,7 +139,7 @@ class AddressSuggestScreen :
             bindState(pm.addressType, ::selectAddressTypeChip)
             // Any id other than the three chips falls back to REGULAR.
             addressTypesLayout.addressTypeChips.setOnCheckedChangeListener { _, checkedId ->
-                pm.addressTypeClicks.a().accept(
+                pm.addressTypeClicks.consumer.accept(
                     when (checkedId) {
                         R.id.addressChip -> AddressType.REGULAR
                         R.id.posteRestanteChip -> AddressType.POSTE_RESTANTE
@@ -166,7 +166,7 @@ class AddressSuggestScreen :
             bindDialog(pm.noIndexDialog, ::createIndexErrorDialog)
             bindDialog(pm.flatMissingDialog, ::createApartmentErrorDialog)
             bindAction(pm.resultCommand, ::returnSuggestionResult)
-            addressInput.setOnIconClickListener { pm.iconClicks.a().accept(Unit) }
+            addressInput.setOnIconClickListener { pm.iconClicks.consumer.accept(Unit) }
             bindAction(pm.noContactsAppCommand, ::openContactPicker)
             addressInput.inputView.run {
                 imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -199,7 +199,7 @@ class AddressSuggestScreen :
             contract?.let {
                 // Spaces are stripped from the picked number, so "+7 900 123 45 67" becomes
                 // "+79001234567". If no number comes back, the input is left unchanged.
-                presentationModel.inputTextAction.a().accept(contract.replace(" ", ""))
+                presentationModel.inputTextAction.consumer.accept(contract.replace(" ", ""))
             }
             // A handled contact result returns here and never reaches super. Every other result is
             // passed on.

@@ -24,9 +24,9 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
     /* States */
 
     private val sizeState = Observable.merge(
-        widthInput.n().f(),
-        heightInput.n().f(),
-        depthInput.n().f(),
+        widthInput.n().observable,
+        heightInput.n().observable,
+        depthInput.n().observable,
     )
         .map { parseSize() }
         .n1 { it }
@@ -39,20 +39,20 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
 
     /* View states */
 
-    val applyEnabledState = sizeState.f().n1 { it.isPresent }
+    val applyEnabledState = sizeState.observable.n1 { it.isPresent }
 
     /* Commands */
 
-    val resultCommand = applyAction.b().throttleUi()
-        .filter { sizeState.i()?.getOrNull() != null }
-        .f1 { sizeState.h().get() } // Get state actual value at the moment
-    val hideKeyboardCommand = openAction.b().e1()
-    val cancelCommand = defaultAction.b().e1()
+    val resultCommand = applyAction.observable.throttleUi()
+        .filter { sizeState.valueOrNull?.getOrNull() != null }
+        .f1 { sizeState.value.get() } // Get state actual value at the moment
+    val hideKeyboardCommand = openAction.observable.e1()
+    val cancelCommand = defaultAction.observable.e1()
 
     override fun onCreate() {
         super.onCreate()
         // An empty Optional leaves the inputs untouched.
-        restoreAction.b().subscribeFunction {
+        restoreAction.observable.subscribeFunction {
             it.getOrNull()?.let { size ->
                 widthInput.n().pushState(size.width.toString())
                 heightInput.n().pushState(size.height.toString())
@@ -64,7 +64,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
 
     private fun bindActions() {
         // analytics
-        openAction.b().subscribeFunction {
+        openAction.observable.subscribeFunction {
             analytics.reportTimedEvent(
                 EVENT_CATEGORY,
                 EVENT_COMPLETE_NAME_SELF,
@@ -73,7 +73,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
         }
         // Throttled the same way as resultCommand, so each reported tap matches at most one
         // emitted result.
-        applyAction.b().throttleUi().subscribeFunction {
+        applyAction.observable.throttleUi().subscribeFunction {
             analytics.reportTimedEvent(
                 EVENT_CATEGORY,
                 EVENT_COMPLETE_NAME_APPLY_BUTTON,
@@ -82,7 +82,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
         }
         // Reports only the moment the button turns enabled, not on every keystroke while it stays
         // enabled.
-        applyEnabledState.f()
+        applyEnabledState.observable
             .distinctUntilChanged()
             .filter { it }
             .subscribeFunction {
@@ -97,9 +97,9 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
     private fun parseSize(): java.util.Optional<Size> {
         // Blank, non-numeric or out-of-range Int text becomes 0, so it fails the positivity check
         // below.
-        val width = widthInput.n().i()?.toIntOrNull() ?: 0
-        val height = heightInput.n().i()?.toIntOrNull() ?: 0
-        val depth = depthInput.n().i()?.toIntOrNull() ?: 0
+        val width = widthInput.n().valueOrNull?.toIntOrNull() ?: 0
+        val height = heightInput.n().valueOrNull?.toIntOrNull() ?: 0
+        val depth = depthInput.n().valueOrNull?.toIntOrNull() ?: 0
 
         // Every dimension must be at least 1. For example, "12", "0", "5" gives empty, and so does
         // any blank field.

@@ -61,14 +61,14 @@ class WeightSuggestPm(
         super.onCreate()
 
         // Every text change updates the clear icon, then rebuilds the suggestions and the error.
-        weightInput.text.f().doOnNext(::updateHasText).subscribeFunction(::onInputChanged)
+        weightInput.text.observable.doOnNext(::updateHasText).subscribeFunction(::onInputChanged)
 
-        weightSelectAction.b()
+        weightSelectAction.observable
             .filter(::isValidItem)
             .doOnNext(::logWeightSelected)
             .subscribeCommandObject(resultCommand)
 
-        confirmAction.b().subscribeFunction(::clearInput)
+        confirmAction.observable.subscribeFunction(::clearInput)
 
         // Pushed after the subscription above so the prefilled value also yields suggestions.
         // Values of 1000 g and up are shown in kilograms (1500 becomes "1,5"), smaller ones in
@@ -92,7 +92,7 @@ class WeightSuggestPm(
     }
 
     private fun subscribeToScreenOpen() {
-        screenOpenedAction.b().throttleUi().subscribeFunction(::trackScreenOpen)
+        screenOpenedAction.observable.throttleUi().subscribeFunction(::trackScreenOpen)
     }
 
     /**

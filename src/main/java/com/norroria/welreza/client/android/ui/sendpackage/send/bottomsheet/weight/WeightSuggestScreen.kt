@@ -24,7 +24,7 @@ class WeightSuggestScreen : ActivityScreen<WeightSuggestPm, ActivityWeightAutoco
 
     private val adapter: WeightSuggestionsAdapter by lazy {
         WeightSuggestionsAdapter { weightItem ->
-            presentationModel.weightSelectAction.a().accept(weightItem)
+            presentationModel.weightSelectAction.consumer.accept(weightItem)
         }
     }
 
@@ -77,7 +77,7 @@ class WeightSuggestScreen : ActivityScreen<WeightSuggestPm, ActivityWeightAutoco
             // The icon is the clear icon, shown only while there is text. Its click empties the
             // field.
             weightInput.setOnIconClickListener {
-                pm.confirmAction.a().accept(Unit)
+                pm.confirmAction.consumer.accept(Unit)
             }
             weightInput.inputView.requestFocusAndShowKeyboard()
 

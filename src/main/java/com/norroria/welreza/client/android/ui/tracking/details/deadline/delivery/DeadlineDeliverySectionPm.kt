@@ -66,9 +66,9 @@ class DeadlineDeliverySectionPm(
 
     private val deliveryState = deadlineDeliveryObservable.n1 { it }
 
-    val deadlineState = deliveryState.f().filter { deliveryState.k() }.n1 { mapToUiState(it) }
+    val deadlineState = deliveryState.observable.filter { deliveryState.hasValue() }.n1 { mapToUiState(it) }
 
-    val submitClaimUrlCommand = submitClaimAction.b().throttleUi().f1 {
+    val submitClaimUrlCommand = submitClaimAction.observable.throttleUi().f1 {
         remoteConfigPreferences.getDeadlineDeliveryConfig()?.claimUrl
     }
 
@@ -76,7 +76,7 @@ class DeadlineDeliverySectionPm(
      * This command and the analytics in bindActions each apply their own throttleUi to the same
      * action.
      */
-    val showClaimCommand = showClaimAction.b().throttleUi().e1()
+    val showClaimCommand = showClaimAction.observable.throttleUi().e1()
 
     override fun k0() {
         super.k0()
@@ -84,12 +84,12 @@ class DeadlineDeliverySectionPm(
     }
 
     private fun bindActions() {
-        showClaimAction.b().throttleUi().A1 {
+        showClaimAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent("Экран деталей РПО",
                 "кнопка \"Посмотреть заявление\"", "тап")
         }
 
-        submitClaimAction.b().throttleUi().A1 {
+        submitClaimAction.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent("Экран деталей РПО",
                 "кнопка \"Подать заявление\"", "тап")
         }

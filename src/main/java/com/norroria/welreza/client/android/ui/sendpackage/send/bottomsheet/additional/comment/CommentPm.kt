@@ -35,17 +35,17 @@ class CommentPm(
     val saveAction = PresentationModel.Action<Unit>()
 
     // Поле ввода
-    val commentInput = c(commentState.h())
+    val commentInput = c(commentState.value)
 
     // Диалог выхода
     val exitDialog: DialogControl<AlertData, Boolean> = a()
 
     // Результат
-    val resultCommand = saveAction.b()
+    val resultCommand = saveAction.observable
         .throttleUi()
         .f1 {
             // Emits the current input text as the result.
-            commentInput.n().h()
+            commentInput.n().value
         }
 
     // Назад: сразу закрыть, если текст не менялся, иначе спросить подтверждение
@@ -60,7 +60,7 @@ class CommentPm(
         super.k0()
 
         // Отслеживание открытия экрана — только при первом открытии
-        if (isFirstScreenOpeningState.h()) {
+        if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 EVENT_TARGET_SELF,
@@ -70,18 +70,18 @@ class CommentPm(
             // Cleared after reporting so later k0 calls skip the open event.
             W0(isFirstScreenOpeningState, false)
         }
-        A1(saveAction.b().throttleUi(), ::trackSaveTap)
+        A1(saveAction.observable.throttleUi(), ::trackSaveTap)
     }
 
 
     private fun handleBackAction() {
         // Compared with the text the screen opened with; unchanged text closes without a dialog.
-        if (commentState.h() == commentInput.n().h()) {
+        if (commentState.value == commentInput.n().value) {
             U0(closeCommand)
         } else {
             // Empty initial text means no comment was saved before; otherwise an existing comment
             // was edited.
-            val messageRes = if (commentState.h().isEmpty()) {
+            val messageRes = if (commentState.value.isEmpty()) {
                 R.string.comment_exit_dialog_not_saved_message
             } else {
                 R.string.comment_exit_dialog_not_changed_message

@@ -51,7 +51,7 @@ class CommentScreen : Screen<CommentPm, FragmentCommentBinding>() {
         }
 
         binding.saveButton.setOnClickListener {
-            pm.saveAction.a().accept(Unit)
+            pm.saveAction.consumer.accept(Unit)
         }
 
         // The keyboard opens at once so typing can start without a tap.
