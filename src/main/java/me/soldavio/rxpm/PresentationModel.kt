@@ -14,7 +14,6 @@ import me.soldavio.rxpm.state.CustomBundle
 /**
  * The presentation model: holds a screen's states, actions and commands and follows the lifecycle
  * that its view's delegate sends (created, bound, resumed, paused, unbound, destroyed).
- * Members carry both the names that the tree calls: the plain ones and the short ones.
  */
 abstract class PresentationModel {
 
@@ -34,8 +33,8 @@ abstract class PresentationModel {
     init {
         lifecycle.subscribe {
             when (it) {
-                Lifecycle.CREATED -> k0()
-                Lifecycle.BINDED -> j0()
+                Lifecycle.CREATED -> performCreate()
+                Lifecycle.BINDED -> performBind()
                 Lifecycle.RESUMED -> onResume()
                 Lifecycle.PAUSED -> onPause()
                 Lifecycle.UNBINDED -> {
@@ -44,18 +43,16 @@ abstract class PresentationModel {
                 }
                 Lifecycle.DESTROYED -> {
                     compositeDestroy.clear()
-                    l0()
+                    performDestroy()
                 }
                 else -> Unit
             }
         }
     }
 
-    fun d0(): Observable<Lifecycle> = lifecycleObservable
-
-    open fun k0() = onCreate()
-    open fun j0() = onBind()
-    open fun l0() = onDestroy()
+    open fun performCreate() = onCreate()
+    open fun performBind() = onBind()
+    open fun performDestroy() = onDestroy()
 
     protected open fun onCreate() {}
     protected open fun onBind() {}
@@ -72,8 +69,6 @@ abstract class PresentationModel {
         compositeUnbind.add(this)
     }
 
-    protected fun Disposable.n0() = untilDestroy()
-
     /** Subscribes the model to its own stream until it is destroyed. */
     protected infix fun <T> Observable<T>.bindTo(consumer: Consumer<in T>) {
         subscribe(consumer).untilDestroy()
@@ -84,8 +79,6 @@ abstract class PresentationModel {
     protected infix fun <T> Observable<T>.bindTo(state: State<T>) = bindTo(state.consumer)
 
     protected infix fun <T> Observable<T>.bindTo(command: Command<T>) = bindTo(command.consumer)
-
-    protected fun Disposable.o0() = untilUnbind()
 
     internal fun addUntilDestroy(disposable: Disposable) {
         compositeDestroy.add(disposable)
@@ -106,14 +99,12 @@ abstract class PresentationModel {
             .also { addUntilDestroy(it) }
     }
 
-    fun W(parent: PresentationModel) = attachToParent(parent)
-
     /** Writes the saved values of this model into the view's saved state. */
-    fun b(outState: Bundle) {
+    fun saveState(outState: Bundle) {
         savedValues.forEach { (key, saved) -> CustomBundle.put(outState, key, saved.get()) }
     }
 
-    /** Reads back the values that [b] wrote, if the view was recreated. */
+    /** Reads back the values that [saveState] wrote, if the view was recreated. */
     fun restoreState(savedState: Bundle?) {
         if (savedState == null) return
         savedValues.forEach { (key, saved) ->
@@ -127,20 +118,14 @@ abstract class PresentationModel {
     }
 
     /**
-     * A state whose value is kept in the view's saved state ([b]) and read back when the view is
-     * recreated. The four names are the ones the tree calls.
+     * A state whose value is kept in the view's saved state ([saveState]) and read back when the
+     * view is recreated.
      */
     fun <T> savedState(initialValue: T?): ReadOnlyProperty<Any?, State<T>> {
         val state = State<T>(initialValue)
         registerSaved(SavedValue<T>({ state.valueOrNull }) { state.consumer.accept(it) })
         return ReadOnlyProperty { _, _ -> state }
     }
-
-    fun <T> InstanceStatePm(initialValue: T?) = savedState<T>(initialValue)
-    fun <T> f0(initialValue: T) = savedState(initialValue)
-    fun <T> g0(initialValue: T) = savedState(initialValue)
-    fun <T> h0(initialValue: T) = savedState(initialValue)
-    fun <T> i0(initialValue: T) = savedState(initialValue)
 
     internal class SavedValue<T>(val get: () -> Any?, private val set: (T) -> Unit) {
         @Suppress("UNCHECKED_CAST")

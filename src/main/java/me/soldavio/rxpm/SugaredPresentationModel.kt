@@ -14,12 +14,12 @@ import io.reactivex.functions.Consumer
 abstract class SugaredPresentationModel : PresentationModel() {
 
     /**
-     * Subscription factories for the UNTIL_DESTROY scope. Nothing here subscribes until k0 invokes
-     * them, and the list is never cleared, so every k0 call subscribes each stored factory again.
+     * Subscription factories for the UNTIL_DESTROY scope. Nothing here subscribes until performCreate invokes
+     * them, and the list is never cleared, so every performCreate call subscribes each stored factory again.
      */
     private val k = mutableListOf<() -> Disposable>()
     /**
-     * Factories for the UNTIL_UNBIND scope, invoked on every j0 call; like k, this list is never
+     * Factories for the UNTIL_UNBIND scope, invoked on every performBind call; like k, this list is never
      * cleared.
      */
     private val l = mutableListOf<() -> Disposable>()
@@ -34,37 +34,37 @@ abstract class SugaredPresentationModel : PresentationModel() {
     protected fun <T> Observable<T>.A1(action: (T) -> Any) {
         // Only an item handler is given, so an error from the source has no handler here and
         // RxJava sends it to RxJavaPlugins.onError.
-        subscribe { action(it) }.n0()
+        subscribe { action(it) }.untilDestroy()
     }
 
     protected fun <T> Observable<T>.B1(action: (T) -> Any, error: (Throwable) -> Any) {
-        subscribe({ action(it) }, { error(it) }).n0()
+        subscribe({ action(it) }, { error(it) }).untilDestroy()
     }
 
     protected fun <T> Observable<T>.C1(action: PresentationModel.Action<T>) {
-        subscribe(action.consumer).n0()
+        subscribe(action.consumer).untilDestroy()
     }
 
     protected fun <T> Observable<T>.D1(command: PresentationModel.Command<T>) {
-        subscribe(command.consumer).n0()
+        subscribe(command.consumer).untilDestroy()
     }
 
     protected fun <T> Observable<T>.E1(state: PresentationModel.State<T>) {
-        subscribe(state.consumer).n0()
+        subscribe(state.consumer).untilDestroy()
     }
 
     protected fun <T : Any> Single<T>.F1(action: (T) -> Any) {
-        subscribe { action(it) }.n0()
+        subscribe { action(it) }.untilDestroy()
     }
 
     protected fun <T> Observable<T>.O1(consumer: Consumer<T>) {
-        // O1, P1 and Q1 pass the disposable to o0, as j0 does for the unbind scope; the other
-        // helpers use n0, as k0 does.
-        subscribe(consumer).o0()
+        // O1, P1 and Q1 pass the disposable to untilUnbind, as performBind does for the unbind scope; the other
+        // helpers use untilDestroy, as performCreate does.
+        subscribe(consumer).untilUnbind()
     }
 
     protected fun <T> Observable<T>.P1(action: (T) -> Unit) {
-        subscribe { action(it) }.o0()
+        subscribe { action(it) }.untilUnbind()
     }
 
     protected fun <T :Any> fromTriggers(
@@ -80,7 +80,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
     }
 
     protected fun <T> Observable<T>.Q1(command: PresentationModel.Command<T>) {
-        subscribe(command.consumer).o0()
+        subscribe(command.consumer).untilUnbind()
     }
 
     protected fun PresentationModel.Action<Unit>.S0() {
@@ -120,7 +120,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
      */
     protected fun <T> Observable<T>.mapToAction(subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY): PresentationModel.Action<T> {
         val action = PresentationModel.Action<T>()
-        // The source is not subscribed here; the returned action gets items only after k0 or j0
+        // The source is not subscribed here; the returned action gets items only after performCreate or performBind
         // runs this factory.
         P0(subscribeLifeScope) { this.subscribe { action.T0(it) } }
         return action
@@ -161,19 +161,19 @@ abstract class SugaredPresentationModel : PresentationModel() {
     }
 
     /** Subscribes the sources registered with [SubscribeLifeScope.UNTIL_UNBIND]. */
-    override fun j0() {
-        super.j0()
-        // Factories registered after this call wait for the next j0.
+    override fun performBind() {
+        super.performBind()
+        // Factories registered after this call wait for the next performBind.
         l.forEach {
-            it.invoke().o0()
+            it.invoke().untilUnbind()
         }
     }
 
     /** Subscribes the sources registered with [SubscribeLifeScope.UNTIL_DESTROY]. */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         k.forEach {
-            it.invoke().n0()
+            it.invoke().untilDestroy()
         }
     }
 
@@ -216,19 +216,19 @@ abstract class SugaredPresentationModel : PresentationModel() {
     }
 
     protected fun Completable.w1(action: () -> Unit) {
-        subscribe { action() }.n0()
+        subscribe { action() }.untilDestroy()
     }
 
     protected fun Completable.x1(action: () -> Unit, error: (Throwable) -> Unit) {
-        subscribe({ action() }, { error(it) }).n0()
+        subscribe({ action() }, { error(it) }).untilDestroy()
     }
 
     protected fun <T : Any> Maybe<T>.y1(action: (T) -> Any?) {
-        subscribe { action(it) }.n0()
+        subscribe { action(it) }.untilDestroy()
     }
 
     protected fun <T : Any> Observable<T>.z1(consumer: Consumer<T>) {
-        subscribe(consumer).n0()
+        subscribe(consumer).untilDestroy()
     }
 
     // The forms below are the other names and argument orders under which the tree calls the
@@ -268,7 +268,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
     protected fun acceptUnitFrom(command: PresentationModel.Command<Unit>) = command.U0()
 
     protected fun <T> Observable<T>.subscribeFunctionUnbound(onNext: (T) -> Any) {
-        subscribe { onNext(it) }.o0()
+        subscribe { onNext(it) }.untilUnbind()
     }
 
     @JvmName("subscribeFunctionUnboundOf")
@@ -309,7 +309,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
 
     @JvmName("z1Of")
     protected fun <T> z1(source: Observable<T>, consumer: Consumer<T>) {
-        source.subscribe(consumer).n0()
+        source.subscribe(consumer).untilDestroy()
     }
 
     @JvmName("E1Of")
@@ -362,7 +362,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
         mapFunc: (T) -> Boolean
     ) = mapToUnitCommand(subscribeLifeScope, mapFunc)
 
-    // Stores the subscription factory; it is invoked in k0 or j0 depending on the scope.
+    // Stores the subscription factory; it is invoked in performCreate or performBind depending on the scope.
     private fun P0(subscribeLifeScope: SubscribeLifeScope, function: () -> Disposable) {
         when (subscribeLifeScope) {
             SubscribeLifeScope.UNTIL_DESTROY -> k.add(function)

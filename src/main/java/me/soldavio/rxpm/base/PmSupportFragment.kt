@@ -42,7 +42,7 @@ abstract class PmSupportFragment<PM : PresentationModel> : Fragment(), AndroidPm
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         delegate.onSaveInstanceState(outState)
-        presentationModel.b(outState)
+        presentationModel.saveState(outState)
     }
 
     override fun onPause() {

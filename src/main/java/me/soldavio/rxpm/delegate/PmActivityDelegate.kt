@@ -44,7 +44,7 @@ class PmActivityDelegate<PM : PresentationModel, A>(private val pmView: A)
 
     fun onSaveInstanceState(outState: Bundle) {
         outlast.onSaveState(outState)
-        presentationModel.b(outState)
+        presentationModel.saveState(outState)
     }
 
     fun onPause() {

@@ -49,7 +49,7 @@ class MobileAdsFeatureInjectorImpl(
         // Every section factory here calls W(parent) on the new section before returning it; a new
         // section factory should do the same.
         return TrackingItemListPm(settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -59,7 +59,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return NotificationCenterPm(selectedNotificationType as Observable<Optional<NotificationType>>, settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -69,7 +69,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return HomeAdvertisingPm(staticSectionsObservable as Observable<StaticSections>, settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -78,7 +78,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return TrackingDetailsBottomAdvertisingPm(settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -88,7 +88,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return HomeAdvertising2Pm(staticSectionsObservable as Observable<StaticSections>, settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -130,7 +130,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return PostOfficesPm(settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -158,7 +158,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return HomeFeedAdvertisingPm(settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 
@@ -167,7 +167,7 @@ class MobileAdsFeatureInjectorImpl(
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
         return TrackingDetailsTopAdvertisingPm(settingsObservable as Observable<Settings>).apply {
-            W(parent)
+            attachToParent(parent)
         }
     }
 }

@@ -76,8 +76,8 @@ abstract class BaseMobileAdsSectionPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(retryAction.observable) { ad ->
             adsState.value.toMutableSet().also {
                 it.add(ad)

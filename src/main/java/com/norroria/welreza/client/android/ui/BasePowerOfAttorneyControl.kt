@@ -83,8 +83,8 @@ open class BasePowerOfAttorneyControl(
 
     fun getClearCacheAction(): Action<Unit> = clearCacheAction
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(userInfoObservable) {
             W0(accountState, it.isPepActive)
         }

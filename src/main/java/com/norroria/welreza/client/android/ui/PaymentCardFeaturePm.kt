@@ -25,7 +25,7 @@ class PaymentCardFeaturePm(
         require(CustomBundle.a.a(FullPaymentMethod::class.java)) {
             "instanceState support only custom types. Type: ${FullPaymentMethod::class.java} is not supported"
         }
-        InstanceStatePm<FullPaymentMethod?>(null)
+        savedState<FullPaymentMethod?>(null)
     }
     val currentPaymentMethodState by currentPaymentMethodStateProperty
     val showMethodsCommand = Command<List<PaymentMethodChoiceAdapter.PaymentMethodItem>>()
@@ -33,8 +33,8 @@ class PaymentCardFeaturePm(
     private val methodsState = State<List<FullPaymentMethod>>()
     private val cardsState = State<List<CreditCard>>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // switchMap drops the previous subscription on each new load, and retry() resubscribes
         // after any error, so a repository failure never ends this chain.

@@ -10,4 +10,4 @@ import ru.welreza.android.repository.ProfileRepository
 fun PresentationModel.createPaymentCardFeature(
     profileRepository: ProfileRepository
 ): PaymentCardFeaturePm =
-    PaymentCardFeaturePm(profileRepository).also { it.W(this) }
+    PaymentCardFeaturePm(profileRepository).also { it.attachToParent(this) }

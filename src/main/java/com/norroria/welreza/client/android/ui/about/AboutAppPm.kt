@@ -90,8 +90,8 @@ class AboutAppPm(
     val openFileCommand = Command<Uri>()
     val refreshCommand = refreshAction.observable.throttleClicks().e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

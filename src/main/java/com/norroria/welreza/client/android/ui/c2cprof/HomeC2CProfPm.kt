@@ -195,8 +195,8 @@ class HomeC2CProfPm(
 
     val dialogControl: DialogControl<AlertData, Unit> = a()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Reacts only to changed user info. Registration with a state other than DISABLED starts a
         // load, and a null state also counts.
         A1(userInfoState.observable.distinctUntilChanged()) {

@@ -123,8 +123,8 @@ class MyBonusC2CProfPm(
 
     val screenShownCommand = screenShownAction.observable.throttleUi().e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

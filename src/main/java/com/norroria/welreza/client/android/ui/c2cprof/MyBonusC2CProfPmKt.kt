@@ -33,6 +33,6 @@ fun PresentationModel.createMyBonusPm(
     ).apply {
         // The labelled this is the receiver PresentationModel; plain this here would be the new
         // MyBonusC2CProfPm.
-        W(this@createMyBonusPm)
+        attachToParent(this@createMyBonusPm)
     }
 }

@@ -28,6 +28,6 @@ fun PresentationModel.createSelectRecipientPm(
         profileRepository, settingsRepository, stringProvider, c2CProfService
     ).apply {
         // The labelled this is the receiver, not the new model.
-        W(this@createSelectRecipientPm)
+        attachToParent(this@createSelectRecipientPm)
     }
 }

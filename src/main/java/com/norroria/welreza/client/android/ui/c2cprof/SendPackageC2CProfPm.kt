@@ -229,8 +229,8 @@ class SendPackageC2CProfPm(
     /**
      * distinctUntilChanged keeps identical user info from reloading the bonus profile.
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(userInfoState.observable.distinctUntilChanged()) { onUserInfoChanged(it) }
         bindAnalytics()
     }

@@ -33,6 +33,6 @@ fun PresentationModel.createSendPackagePm(
         c2CProfService
     ).apply {
         // The labelled this is the receiver PresentationModel, not the model built by apply.
-        W(this@createSendPackagePm)
+        attachToParent(this@createSendPackagePm)
     }
 }

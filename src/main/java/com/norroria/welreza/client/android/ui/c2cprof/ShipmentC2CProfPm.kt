@@ -207,8 +207,8 @@ class ShipmentC2CProfPm(
     val uiState get() = uiDataState
     val dialogControlAction get() = dialogControl
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         userInfoState.observable.distinctUntilChanged()
             .A1 { ui ->

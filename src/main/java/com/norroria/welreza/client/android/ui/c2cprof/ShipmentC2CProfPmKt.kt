@@ -33,6 +33,6 @@ fun PresentationModel.createShipmentPm(
         c2CProfService
     ).apply {
         // The labelled this is the receiver, not the new model.
-        W(this@createShipmentPm)
+        attachToParent(this@createShipmentPm)
     }
 }

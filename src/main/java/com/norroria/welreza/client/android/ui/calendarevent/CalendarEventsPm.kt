@@ -554,10 +554,10 @@ internal class CalendarEventsPm(
     }
 
     /**
-     * super.k0() runs before the user stream and the analytics bindings are set up.
+     * super.performCreate() runs before the user stream and the analytics bindings are set up.
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         S0(filteredUserAction)
         bindActions()
     }

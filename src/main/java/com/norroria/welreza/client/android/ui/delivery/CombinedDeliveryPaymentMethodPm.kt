@@ -96,8 +96,8 @@ class CombinedDeliveryPaymentMethodPm(
         paymentButtonState.valueOrNull?.selected?.method == PaymentMethod.SBP && !selectedBankState.hasValue()
 
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // User picks are kept in instance state. They take priority over the method derived from
         // the delivery.
         paymentMethodAction.observable.bindTo(prefillDeliveryPaymentMethodState)

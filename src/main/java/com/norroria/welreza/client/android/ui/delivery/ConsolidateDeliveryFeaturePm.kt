@@ -354,8 +354,8 @@ class ConsolidateDeliveryFeaturePm(
                 requestData.paymentType to order
             }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         subscribeToOpenScreenActions()
         subscribeForApiRequests()
         subscribeToSelectionState()

@@ -58,8 +58,8 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
     }
 
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         A1(payAction.observable) { handlePayResult(this@DeliveryPaymentPm, it); Unit }
         // The boolean is ignored. Every value leads to closeAction.

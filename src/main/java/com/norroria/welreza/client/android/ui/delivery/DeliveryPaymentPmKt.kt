@@ -8,5 +8,5 @@ import me.soldavio.rxpm.PresentationModel
  * Every call builds a new DeliveryPaymentPm and passes the receiver to W.
  */
 fun PresentationModel.deliveryPaymentPm(): DeliveryPaymentPm {
-    return DeliveryPaymentPm().apply { W(this@deliveryPaymentPm) }
+    return DeliveryPaymentPm().apply { attachToParent(this@deliveryPaymentPm) }
 }

@@ -140,7 +140,7 @@ class FeatureLinksPm(
             }
     }
 
-    private val isFirstScreenOpeningState: State<Boolean> by i0(true)
+    private val isFirstScreenOpeningState: State<Boolean> by savedState(true)
 
     val linkClickedState = State(false)
 
@@ -165,8 +165,8 @@ class FeatureLinksPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         handleScreenStart()
         // The analytics subscription is set up before initAction fires and the list is loaded.
         S0(initAction)

@@ -32,8 +32,8 @@ class AdditionalPm(
     val preferenceSavedCommand = Command<Unit>()
     val aboutCommand = aboutClick.observable.throttleFirstMillis().e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindTracking()
     }
 

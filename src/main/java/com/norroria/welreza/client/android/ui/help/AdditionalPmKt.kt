@@ -20,6 +20,6 @@ fun PresentationModel.createAdditionalPm(
         analyticsLocation = analyticsLocation,
         appPreferences = appPreferences
     )
-    pm.W(this)
+    pm.attachToParent(this)
     return pm
 }

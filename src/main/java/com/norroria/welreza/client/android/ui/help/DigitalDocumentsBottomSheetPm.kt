@@ -28,9 +28,9 @@ class DigitalDocumentsBottomSheetPm(
     val myClaimsCommand = Command<Unit>()
     val openClaimsSiteCommand = Command<String>()
 
-    override fun k0() {
-        super.k0()
-        // Tracking is bound only after the base k0 runs.
+    override fun performCreate() {
+        super.performCreate()
+        // Tracking is bound only after the base performCreate runs.
         bindTracking()
     }
 

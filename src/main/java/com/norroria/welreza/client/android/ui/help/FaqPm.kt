@@ -53,8 +53,8 @@ class FaqPm(
     val allClickCommand =
         allClickAction.observable.throttleUi().f1 { SUPPORT_URL }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // This subscription, used for analytics, is separate from allClickCommand and applies its
         // own throttling.
         allClickAction

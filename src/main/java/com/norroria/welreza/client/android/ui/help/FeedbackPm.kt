@@ -140,9 +140,9 @@ class FeedbackPm(
             )
         }
     }
-    override fun k0() {
-        super.k0()
-        // Analytics bindings are set up each time k0 runs, after the parent's k0.
+    override fun performCreate() {
+        super.performCreate()
+        // Analytics bindings are set up each time performCreate runs, after the parent's performCreate.
         bindActions()
     }
 

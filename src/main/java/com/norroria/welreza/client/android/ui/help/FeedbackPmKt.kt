@@ -25,7 +25,7 @@ fun PresentationModel.createFeedbackPm(
         analyticsLocation,
         remoteConfigPreferences,
     )
-    pm.W(this)
+    pm.attachToParent(this)
 
     return pm
 }

@@ -22,9 +22,9 @@ class FindIndexPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
-        // Analytics binding happens each time k0 runs, after the parent's k0.
+    override fun performCreate() {
+        super.performCreate()
+        // Analytics binding happens each time performCreate runs, after the parent's performCreate.
         bindActions()
     }
 

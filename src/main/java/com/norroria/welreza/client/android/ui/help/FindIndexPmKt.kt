@@ -11,7 +11,7 @@ fun PresentationModel.createFindIndexPm(
     analyticsLocation: String
 ): FindIndexPm {
     val pm = FindIndexPm(analyticsManager, analyticsLocation)
-    pm.W(this)
+    pm.attachToParent(this)
 
     return pm
 }

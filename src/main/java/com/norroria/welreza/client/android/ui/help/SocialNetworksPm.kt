@@ -44,8 +44,8 @@ class SocialNetworksPm(
         )
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         subscribeToButtons()
     }
 

@@ -8,4 +8,4 @@ fun PresentationModel.createSocialNetworksPm(
     analyticsLocation: String
 ) = SocialNetworksPm(
     analyticsManager, analyticsLocation
-).also { it.W(this) }
+).also { it.attachToParent(this) }

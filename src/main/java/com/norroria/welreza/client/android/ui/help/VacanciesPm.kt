@@ -31,8 +31,8 @@ class VacanciesPm(
         )
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         subscribeToButtons()
     }
 

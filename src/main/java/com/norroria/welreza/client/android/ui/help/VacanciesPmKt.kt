@@ -6,4 +6,4 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 fun PresentationModel.createVacanciesPm(
     analyticsManager: AnalyticsManager,
     analyticsLocation: String
-) = VacanciesPm(analyticsManager, analyticsLocation).also { it.W(this) }
+) = VacanciesPm(analyticsManager, analyticsLocation).also { it.attachToParent(this) }

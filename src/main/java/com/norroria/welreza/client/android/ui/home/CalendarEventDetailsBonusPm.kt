@@ -14,5 +14,5 @@ fun PresentationModel.createCalendarEventDetailsBonusesPm(
     analyticsManager: AnalyticsManager,
     stringProvider: StringProvider
 ): CalendarEventDetailsBonusesPm {
-    return CalendarEventDetailsBonusesPm(calendarEvent, analyticsManager, stringProvider).also { it.W(this) }
+    return CalendarEventDetailsBonusesPm(calendarEvent, analyticsManager, stringProvider).also { it.attachToParent(this) }
 }

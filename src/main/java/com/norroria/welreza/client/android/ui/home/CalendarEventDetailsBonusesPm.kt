@@ -258,8 +258,8 @@ class CalendarEventDetailsBonusesPm internal constructor(
     /**
      * Analytics bindings are set up here, after the superclass call.
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindAnalytics()
     }
 

@@ -212,8 +212,8 @@ class CalendarEventDetailsBookingPm(
     }
     val dialogControl: DialogControl<CancelAlertData, Boolean> = a()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindAnalytics()
     }
 

@@ -1235,8 +1235,8 @@ class CalendarEventDetailsTrackingPm(
             .A1 { logBookingClick() }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 }

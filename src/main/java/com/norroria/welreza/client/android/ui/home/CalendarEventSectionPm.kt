@@ -1612,10 +1612,10 @@ internal class CalendarEventSectionPm(
 
     val openActionUrlCommand = Command<String>()
 
-    override fun k0() {
+    override fun performCreate() {
         // The base setup runs first, then refreshAction is passed to S0, then the analytics
         // subscriptions start.
-        super.k0()
+        super.performCreate()
         S0(refreshAction)
         subscribeAnalytics()
     }

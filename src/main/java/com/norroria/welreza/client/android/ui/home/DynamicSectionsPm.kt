@@ -62,8 +62,8 @@ class DynamicSectionsPm(
 
     val routeCommand = Command<String>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindAnalytic()
     }
 

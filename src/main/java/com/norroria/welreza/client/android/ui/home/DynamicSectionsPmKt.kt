@@ -16,5 +16,5 @@ fun PresentationModel.createDynamicSectionsPm(
     dynamicSectionsObservable: Observable<List<DynamicSection>>,
     analyticsManager: AnalyticsManager
 ): DynamicSectionsPm {
-    return DynamicSectionsPm(dynamicSectionsObservable, analyticsManager).also { it.W(this) }
+    return DynamicSectionsPm(dynamicSectionsObservable, analyticsManager).also { it.attachToParent(this) }
 }

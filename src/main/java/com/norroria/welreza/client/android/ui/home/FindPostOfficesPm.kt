@@ -23,8 +23,8 @@ class FindPostOfficesPm(
         .throttleUi()
         .e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindAnalytic()
     }
 

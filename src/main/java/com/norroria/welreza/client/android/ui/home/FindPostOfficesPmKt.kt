@@ -13,5 +13,5 @@ fun PresentationModel.createFindPostOfficesPm(
     analyticsLocation: String,
     analyticsManager: AnalyticsManager
 ): FindPostOfficesPm {
-    return FindPostOfficesPm(analyticsLocation, analyticsManager).also { it.W(this) }
+    return FindPostOfficesPm(analyticsLocation, analyticsManager).also { it.attachToParent(this) }
 }

@@ -128,14 +128,14 @@ class HeaderSectionPm(
         this.analyticsLocation = analyticsLocation
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
 
         notificationsRefreshAction.S0()
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         trackTaps()
     }

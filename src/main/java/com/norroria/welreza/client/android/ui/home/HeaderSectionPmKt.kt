@@ -33,5 +33,5 @@ fun PresentationModel.createHeaderSectionPm(
         userExperiencePreferences,
         settingsRepository,
         analyticsLocation
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

@@ -306,8 +306,8 @@ class HomePm(
 
     // endregion
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         loadHomeSections()
         subscribeToDeepLinks()
         subscribeOnChangeServiceBookingDate()

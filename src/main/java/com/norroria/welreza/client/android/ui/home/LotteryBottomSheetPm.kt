@@ -18,8 +18,8 @@ class LotteryBottomSheetPm(
      */
     val openUrlCommand = confirmAction.observable.throttleUi().f1 { lotteryUrl }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

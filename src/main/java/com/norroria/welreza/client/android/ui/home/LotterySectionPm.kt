@@ -28,8 +28,8 @@ class LotterySectionPm(
     val urlCommand = Command<String>()
     val bannerState = staticSectionsObservable.n1 { mapToStateUi(stringProvider, it) }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

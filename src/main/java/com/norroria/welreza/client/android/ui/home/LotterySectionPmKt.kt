@@ -21,5 +21,5 @@ fun PresentationModel.createLotterySectionPm(
         staticSectionsObservable,
         analyticsManager,
         stringProvider
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

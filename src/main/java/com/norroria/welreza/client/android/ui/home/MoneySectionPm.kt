@@ -80,8 +80,8 @@ class MoneySectionPm(
         .throttleUi()
         .e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

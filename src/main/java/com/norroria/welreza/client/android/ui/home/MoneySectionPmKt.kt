@@ -19,4 +19,4 @@ fun PresentationModel.createMoneySectionPm(
     stringProvider: StringProvider,
     userInfoObservable: Observable<UserInfo>
     ): MoneySectionPm = MoneySectionPm(staticSectionsObservable, analyticsManager, stringProvider, userInfoObservable)
-    .also { it.W(this) }
+    .also { it.attachToParent(this) }

@@ -23,8 +23,8 @@ class SendLetterDialogPm(private val analyticsManager: AnalyticsManager) : Sugar
     val onboardingCommand: PresentationModel.Command<Unit> = serviceInfoAction.observable.throttleUi().command()
 
     // Lifecycle callback of the presentation model; starts the analytics subscriptions.
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

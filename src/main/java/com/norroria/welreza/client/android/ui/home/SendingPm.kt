@@ -130,8 +130,8 @@ class SendingPm constructor(
     val callCourierCommand = callCourierAction.observable.throttleUi().e1()
 
     // Starts reporting button taps to analytics.
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

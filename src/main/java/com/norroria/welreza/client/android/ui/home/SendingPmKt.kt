@@ -38,6 +38,6 @@ fun PresentationModel.createSendingPm(
         c2CProfService
     ).apply {
         // The qualified this is needed because a plain this inside apply is the new SendingPm.
-        W(this@createSendingPm)
+        attachToParent(this@createSendingPm)
     }
 }

@@ -87,8 +87,8 @@ class ServicesSectionPm(
     val ezpCommand = Command<String>()
     val linkCommand = Command<String>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 
@@ -194,4 +194,4 @@ fun PresentationModel.createServicesSectionPm(
     stringProvider: StringProvider,
     opsBookingRepository: OpsBookingRepository,
 ): ServicesSectionPm = ServicesSectionPm(staticSectionsObservable, analyticsManager, stringProvider, opsBookingRepository)
-    .apply { W(this@createServicesSectionPm) }
+    .apply { attachToParent(this@createServicesSectionPm) }

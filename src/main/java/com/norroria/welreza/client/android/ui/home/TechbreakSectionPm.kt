@@ -41,8 +41,8 @@ class TechbreakSectionPm(
             )
         }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         refreshAction.S0()
     }

@@ -10,5 +10,5 @@ fun PresentationModel.createTechbreakSectionPm(
 ): TechbreakSectionPm {
     // The new model is passed to W with the receiver before it is returned.
     return TechbreakSectionPm(techbreakRepository, onRefreshObservable)
-        .apply { W(this@createTechbreakSectionPm) }
+        .apply { attachToParent(this@createTechbreakSectionPm) }
 }

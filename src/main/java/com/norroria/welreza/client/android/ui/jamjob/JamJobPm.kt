@@ -125,8 +125,8 @@ class JamJobPm(
     val backCommand = backAction.observable.e1()
 
     // Routes WebView permission requests and permission results to commands.
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(cameraPermissionRequestAction.observable) {
             // Only requests that include the video capture resource can open the camera. Any other
             // resource set goes straight to the rationale.

@@ -71,8 +71,8 @@ class AuthQrOnboardingFeaturePm(
 
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Logs the connect-QR suggest at the start position using the remote promo campaign and
         // display limit, with step 1 and index 0.

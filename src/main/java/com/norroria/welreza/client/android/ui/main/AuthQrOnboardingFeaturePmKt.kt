@@ -31,4 +31,4 @@ fun PresentationModel.createAuthQrOnboardingFeaturePm(
     qrFeatureActivator = qrFeatureActivator,
     qrCodeGenerationService = qrCodeGenerationService,
     settingsRepository = settingsRepository,
-).apply { W(this@createAuthQrOnboardingFeaturePm) }
+).apply { attachToParent(this@createAuthQrOnboardingFeaturePm) }

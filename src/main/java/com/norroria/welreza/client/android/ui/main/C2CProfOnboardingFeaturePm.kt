@@ -48,8 +48,8 @@ class C2CProfOnboardingFeaturePm(
         }
         .e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Logs the onboarding config with step 1 and index 2, while the connect-QR suggest uses
         // index 0.
         A1(configState.observable) {

@@ -17,4 +17,4 @@ fun PresentationModel.createC2CProfOnboardingFeaturePm(
     remoteConfigPreferences: RemoteConfigPreferences,
 ) =
     C2CProfOnboardingFeaturePm(settingsRepository, suggestsRepository, remoteConfigPreferences)
-        .apply { W(this@createC2CProfOnboardingFeaturePm) }
+        .apply { attachToParent(this@createC2CProfOnboardingFeaturePm) }

@@ -65,8 +65,8 @@ class MainPm(
         remoteConfigPreferences = remoteConfigPreferences,
     )
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // zip pairs items by position, and the eligibility check and user-device lookup each emit
         // a single value, so this chain emits at most once, for the first intent only.
         A1(

@@ -35,8 +35,8 @@ class ServiceOnboardingFeaturePm(
     val resultCommand = resultAction.observable.filter { result ->
         result == Activity.RESULT_OK
     }.e1()
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Logs the selection of the auth campaign with source 0.
         A1(authConfigState.observable) { authConfig ->
             if (authConfig == null) return@A1 Unit
@@ -70,4 +70,4 @@ fun PresentationModel.createServiceOnboardingFeaturePm(
 ) = ServiceOnboardingFeaturePm(
     remoteConfigPreferences,
     suggestsRepository,
-).apply { W(this@createServiceOnboardingFeaturePm) }
+).apply { attachToParent(this@createServiceOnboardingFeaturePm) }

@@ -16,8 +16,8 @@ class TechbreakDialogPm(
     private val stringProvider: StringProvider,
 ) : SugaredPresentationModel() {
     val dialogControl = dialogControl<AlertData, Unit>()
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(
             onFirstOpenObservable.switchMap {
                 // switchMap drops an unfinished request when a new open event arrives.
@@ -49,4 +49,4 @@ fun PresentationModel.createTechbreakDialogPm(
     techbreakRepository,
     onFirstOpenObservable,
     stringProvider
-).apply { W(this@createTechbreakDialogPm) }
+).apply { attachToParent(this@createTechbreakDialogPm) }

@@ -88,8 +88,8 @@ class AdvBannerControl(
         Observable.just(true)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         bannerBindAction.observable
             .switchMap { loadBanners() }
@@ -154,7 +154,7 @@ class AdvBannerControl(
             .onErrorReturnItem(emptyList())
 
     private fun io.reactivex.Completable.report() {
-        subscribe({}, { onError(it) }).n0()
+        subscribe({}, { onError(it) }).untilDestroy()
     }
 
     private fun AdvBannerListItem.bannerName() = sumkBanner?.campaignId ?: banner?.bannerId?.toString() ?: ""

@@ -95,8 +95,8 @@ class MorePm(
 
     private var userLoaded = PresentationModel.State(false)
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // distinctUntilChanged means the list is reloaded only when the presence of customerId
         // flips. The first account value always passes and triggers the initial load.

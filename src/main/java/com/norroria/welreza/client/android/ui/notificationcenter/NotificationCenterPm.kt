@@ -41,7 +41,7 @@ class NotificationCenterPm(
     private val dismissBannerAction = Action<Unit>()
     private val notificationsEnabledAction = S1(Action<Unit>()) { subscribeNotificationsEnabled(it) }
 
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     fun getOpenAppLinkCommand() = openAppLinkCommand
     fun getEnableNotificationsCommand() = enableNotificationsCommand
@@ -144,8 +144,8 @@ class NotificationCenterPm(
         settingsState.observable,
     )
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // hasMoreState.reset() has to come before the SWITCH_CHIPS event, because
         // subscribeLoadNotifications filters out every event while hasMoreState.value is false.
@@ -161,8 +161,8 @@ class NotificationCenterPm(
         bindInputs()
     }
 
-    override fun l0() {
-        super.l0()
+    override fun performDestroy() {
+        super.performDestroy()
         notificationCenterRepository.markAllRead()
     }
 

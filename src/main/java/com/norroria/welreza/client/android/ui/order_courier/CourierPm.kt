@@ -137,8 +137,8 @@ class CourierPm(
      * Each time this runs it queues loading the cached user and the refresh driven by
      * connectivity.
      */
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         S0(loadUserAction)
         S0(refreshOnConnect)
     }

@@ -22,24 +22,24 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
         }
     }
 
-    private val currentPositionDelegate = InstanceStatePm<Int>(null)
+    private val currentPositionDelegate = savedState<Int>(null)
 
     val currentPositionState by currentPositionDelegate
 
     val imagesState = State<List<GalleryImage>>()
 
-    private val galleryActionsDelegate = h0(PhotoGalleryActivity.Companion.GalleryActionResult(listOf()))
+    private val galleryActionsDelegate = savedState(PhotoGalleryActivity.Companion.GalleryActionResult(listOf()))
 
     val galleryActionsState by galleryActionsDelegate
 
     val loadCommand = Command<Unit>()
 
-    private val originalGalleryArgsDelegate = h0(galleryScreenArgs)
+    private val originalGalleryArgsDelegate = savedState(galleryScreenArgs)
 
     private val originalGalleryArgsState by originalGalleryArgsDelegate
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
 
         // An empty list sends a reset. Both flags are true only for more than one image: 2 images
         // give true, 1 gives false.
@@ -52,8 +52,8 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // This runs only when no image list is set yet, so a restored list is not overwritten.
         // Images already recorded as deleted are left out of the original arguments.

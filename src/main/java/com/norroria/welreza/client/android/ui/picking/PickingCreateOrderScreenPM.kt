@@ -72,8 +72,8 @@ class PickingCreateOrderScreenPM(
     private val progressState = State(false)
     private val userNameState = State<String?>(null)
     private val phoneState = State<String>()
-    val addressState by InstanceStatePm<String>(null)
-    private val addressGuidState by h0("")
+    val addressState by savedState<String>(null)
+    private val addressGuidState by savedState("")
     private val summaryState = State<String>()
     private val pickerValidationState = State<PickerValidationInfo>()
 
@@ -84,8 +84,8 @@ class PickingCreateOrderScreenPM(
     private val houseControl: InputControl = inputControl()
     private val dialogControl: DialogControl<String, Unit> = dialogControl()
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
 
         // combineLatest emits only after all three sources have emitted. Until a
         // PickerValidationInfo arrives, the value below stays false; after that it is true only
@@ -104,8 +104,8 @@ class PickingCreateOrderScreenPM(
         loadDataAfterNetworkRecovered()
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // The flatMap re-emits the loaded payments on every pickerValidationState change. This
         // lets onPaymentMethodsLoaded recompute the cost shown on the button. retry resubscribes

@@ -61,7 +61,7 @@ class QrCodePm(
 
     val shareAction = PresentationModel.Action<Unit>()
 
-    private val isFirstScreenOpeningState: PresentationModel.State<Boolean> by i0(true)
+    private val isFirstScreenOpeningState: PresentationModel.State<Boolean> by savedState(true)
 
     private val totpState = PresentationModel.State(QrCodeGenerationService.TotpState.VALID)
     private val qrCodeDataState = PresentationModel.State(QrCodeData(null))
@@ -289,8 +289,8 @@ class QrCodePm(
 
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Every call starts an auth check, which leads to loading the code when the feature is
         // connected.
         S0(authCheckAction)

@@ -25,8 +25,8 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
     private val closeAction = Action<Unit>()
     private val closeCommand = closeAction.observable.e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Fires ezpCommand once, and only when the fetched settings leave ezpSendDisabled unset;
         // a disabled sending fires nothing.

@@ -10,4 +10,4 @@ import ru.welreza.android.repository.SettingsRepository
  * Creates the model and passes the calling PresentationModel to its W before returning it.
  */
 fun PresentationModel.createEzpAvailabilityPm(settingsRepository: SettingsRepository, cachedUser: GetCachedUser): EzpAvailabilityPm =
-    EzpAvailabilityPm(settingsRepository, cachedUser).apply { W(this@createEzpAvailabilityPm) }
+    EzpAvailabilityPm(settingsRepository, cachedUser).apply { attachToParent(this@createEzpAvailabilityPm) }

@@ -17,8 +17,8 @@ class ActivitySettingsPm(
 
     val userInfoCommand = Command<UserInfo>()
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
 
         // The subscription is set up before the emit below, so the first Unit is not lost.
         userInfoUseCase.actions

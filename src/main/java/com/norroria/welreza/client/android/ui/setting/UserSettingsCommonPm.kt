@@ -102,7 +102,7 @@ class UserSettingsCommonPm(
     override val selectColorCommand = PresentationModel.Command<Unit>()
     override val showToastCommand = PresentationModel.Command<Unit>()
 
-    override val isSystemSettingsWasOpenedState by i0(false)
+    override val isSystemSettingsWasOpenedState by savedState(false)
 
     override val navigateCommand = PresentationModel.Command<Unit>()
 
@@ -287,8 +287,8 @@ class UserSettingsCommonPm(
         handleCommonError(error)
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         // Reloads with the current theme mode on every call, not only the first.
         loadUserUseCase.emitAction(appPreferences.themeMode)
         if (isSystemSettingsWasOpenedState.value) {

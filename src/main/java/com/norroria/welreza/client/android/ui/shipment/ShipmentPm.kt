@@ -248,16 +248,16 @@ class ShipmentPm(
         }
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         // Fires the first refresh, so userInfoState gets a value without waiting for a profile
         // action. Without it, c2CProfPm has no user until nonMemberInfoAction or activationSuccessAction
         // fires.
         S0(userRefreshAction)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Both bindings use c2CProfPm and the actions declared above, so they run here rather than
         // in property initializers.
         bindC2CProfUpdates()

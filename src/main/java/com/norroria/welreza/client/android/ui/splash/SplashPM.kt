@@ -66,16 +66,16 @@ class SplashPM(
         splashAllowed.pushState(!blocked)
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         featureDiscoveryModel.bindStreams()
         startAction.observable.subscribeFunctionUnbound {
             redirectCommand.executeCommand(RedirectTo.QUIT)
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         getAccessModel.bindAccessFlow()
         postNotificationModel.bindPromptFlow()
         imageSplashModel.bindStreams()

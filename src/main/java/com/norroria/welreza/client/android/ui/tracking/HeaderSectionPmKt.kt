@@ -14,6 +14,6 @@ fun PresentationModel.createHeaderSectionPm(
     return HeaderSectionPm(
         isNeedAuthObservable = isNeedAuthObservable
     ).also {
-        it.W(this)
+        it.attachToParent(this)
     }
 }

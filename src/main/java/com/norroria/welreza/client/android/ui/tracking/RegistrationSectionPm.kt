@@ -50,13 +50,13 @@ class RegistrationSectionPm(
 
     val loadCommand = loadAction.observable.e1()
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         S0(loadAction)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         logScreenOpened()
     }
 

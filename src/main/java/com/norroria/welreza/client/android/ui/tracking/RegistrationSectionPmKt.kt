@@ -21,6 +21,6 @@ fun PresentationModel.createRegistrationSectionPm(
         hideTrackingService = hideTrackingService,
         cachedUser = cachedUser
     ).also {
-        it.W(this)
+        it.attachToParent(this)
     }
 }

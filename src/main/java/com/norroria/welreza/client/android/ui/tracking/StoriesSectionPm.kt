@@ -90,8 +90,8 @@ class StoriesSectionPm(
     private fun StoryWithLocal.mapStory(): StoryData =
         toStoryData()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         bindStoryClicks()
         S0(loadAction)

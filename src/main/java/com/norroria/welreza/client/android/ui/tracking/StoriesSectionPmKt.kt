@@ -81,4 +81,4 @@ fun PresentationModel.attachStoriesSectionPm(
         analyticsManager = analyticsManager,
         storiesRepository = storiesRepository,
         settingsRepository = settingsRepository
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }

@@ -196,7 +196,7 @@ class TrackedItemListPm(
     fun resolveFilterTitle(filterName: String): Int? = null
 
     init {
-        ralveNoPm.W(this)
+        ralveNoPm.attachToParent(this)
     }
 
     override fun onCreate() {

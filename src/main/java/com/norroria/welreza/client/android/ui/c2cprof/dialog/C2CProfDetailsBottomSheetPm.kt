@@ -24,8 +24,8 @@ class C2CProfDetailsBottomSheetPm(
      */
     val openOnboardingCommand = moreButtonAction.observable.throttleUi().e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

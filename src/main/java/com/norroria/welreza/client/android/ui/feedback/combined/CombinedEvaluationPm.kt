@@ -34,8 +34,8 @@ class CombinedEvaluationPm(
     val viewModelState = State<CombinedEvaluationViewModel>()
     val ratingSentState = State(false)
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Ratings are applied only once a view model is present, so the initial rating follows the
         // loaded role.

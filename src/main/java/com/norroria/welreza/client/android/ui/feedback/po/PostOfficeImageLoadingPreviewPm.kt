@@ -29,7 +29,7 @@ class PostOfficeImageLoadingPreviewPm(
      * Starts from an ArrayList so the later casts to MutableList succeed and the list can be
      * edited in place.
      */
-    val previewItemsListSavedInstanceState by g0(PreviewItemsListSavedInstanceState(arrayListOf()))
+    val previewItemsListSavedInstanceState by savedState(PreviewItemsListSavedInstanceState(arrayListOf()))
     val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
     /**
@@ -84,8 +84,8 @@ class PostOfficeImageLoadingPreviewPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Repeated previews within the throttle window are dropped, and only JPG files reach
         // loadImageCommand.
         previewAction.observable.throttleFirstMillis().A1 {

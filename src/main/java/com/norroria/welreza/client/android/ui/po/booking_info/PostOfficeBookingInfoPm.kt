@@ -17,7 +17,7 @@ class PostOfficeBookingInfoPm(
 ) : ScreenPresentationModel() {
 
     /**
-     * Must be assigned before j0 runs; reading it earlier throws
+     * Must be assigned before performBind runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var bookingInfo: OpsBookingInfoEntity
@@ -31,8 +31,8 @@ class PostOfficeBookingInfoPm(
     val command = Command<String>()
     val dialogControl: DialogControl<Pair<Int, Int>, Unit> = dialogControl()
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         // The non-breaking space keeps day and month together, so "5 March" never wraps.
         dateState.accept(DateTimeUtils.formatLocal(bookingInfo.slot.beginTime, "d\u00a0MMMM"))
         timeState.accept(DateTimeUtils.formatLocal(bookingInfo.slot.beginTime, "H:mm"))
@@ -68,7 +68,7 @@ class PostOfficeBookingInfoPm(
             .retry()
             .subscribe()
 
-        cancelBooking.n0()
+        cancelBooking.untilDestroy()
     }
 
     private fun onPostOfficeLoaded(result: GetPostOfficeAndMapParams.Result) {

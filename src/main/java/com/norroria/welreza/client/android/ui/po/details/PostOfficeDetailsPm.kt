@@ -175,8 +175,8 @@ class PostOfficeDetailsPm(
     val openBookingDetailsCommand = Command<OpsBookingInfoEntity>()
     val editBookingCommand = Command<OpsBookingInfoEntity>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         bindBookingButtonAnalytics()
 

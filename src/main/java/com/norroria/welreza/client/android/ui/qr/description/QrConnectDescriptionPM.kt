@@ -175,8 +175,8 @@ class QrConnectDescriptionPM(
     val dialogControl: DialogControl<Unit, Boolean> = a()
     val alertDialog: DialogControl<AlertData, Boolean> = a()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // The suggestion shows only while enabled, and only when exactly one appearance has been
         // used. For example, a maximum of 3 with 2 left passes, while 3 with 3 left does not.
         enabledState.observable

@@ -104,8 +104,8 @@ class QrInputSmsPM(
 
     data object ContentStateUi : StartRegistrationWithoutSmsStateUi
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         dskppRegistrationService.observeProcessInfo()
             .filter {
                 it.processState == ProcessState.OTP_CODE_CONFIRMATION
@@ -148,8 +148,8 @@ class QrInputSmsPM(
         })
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         restoreRegistration()
         dskppRegistrationService.observeProcessInfo().subscribeFunction(
             action = {

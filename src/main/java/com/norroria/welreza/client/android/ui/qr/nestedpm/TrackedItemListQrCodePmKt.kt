@@ -39,6 +39,6 @@ fun PresentationModel.createTrackedItemListQrCodePm(
     )
     // The receiver is passed in before the model is returned, so the caller never holds one that
     // has not received it.
-    pm.W(this)
+    pm.attachToParent(this)
     return pm
 }

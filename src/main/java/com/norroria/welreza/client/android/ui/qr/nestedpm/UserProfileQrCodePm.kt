@@ -88,8 +88,8 @@ class UserProfileQrCodePm(
         bindResetSecureDataAction(secureDataRepository, it)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(buttonsState.observable.throttleUi()) { applyDataState(it) }
         A1(qrCodeCheckControl.f().observable) { applyQrCodeEnabled(it) }
         bindActions()

@@ -30,6 +30,6 @@ fun PresentationModel.createUserProfileQrCodePm(
         secureDataRepository,
     )
     // Done before returning so callers never see a model that has not received its receiver.
-    pm.W(this)
+    pm.attachToParent(this)
     return pm
 }

@@ -22,8 +22,8 @@ class SelectEzpAddressPm(
     val selectAction = PresentationModel.Action<AddressInfo>()
     val selectedCommand = PresentationModel.Command<AddressInfo>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Each resume reloads the user. retry() resubscribes after an error is shown, so later
         // resumes still reload.
@@ -33,10 +33,10 @@ class SelectEzpAddressPm(
             .retry()
             .subscribe {
                 settingsState.consumer.accept(it.ezpSettings?.addresses?.filterIsInstance<AddressInfo>())
-            }.n0()
+            }.untilDestroy()
 
         // Each selection becomes a single command that the activity turns into its result.
-        selectAction.observable.subscribe(b0(selectedCommand)).n0()
+        selectAction.observable.subscribe(b0(selectedCommand)).untilDestroy()
     }
 
     private fun showError(error: Throwable) {

@@ -37,7 +37,7 @@ class ForeignEnclosePm(
 	settingsRepository: SettingsRepository
 ) : ScreenPresentationModel() {
 
-	private val isFirstScreenOpeningState by i0(true)
+	private val isFirstScreenOpeningState by savedState(true)
 	private val encloseScreenDataState = PresentationModel.State(encloseScreenData)
 	val currencyCodeState = encloseScreenDataState.observable.n1 { screenData ->
 		screenData.selectedCurrencyId
@@ -111,8 +111,8 @@ class ForeignEnclosePm(
 	val costExcessDialog = a<String, Unit>()
 	val currencyExcessDialog = a<String, Unit>()
 
-	override fun k0() {
-		super.k0()
+	override fun performCreate() {
+		super.performCreate()
 		// Every new items list is saved to preferences before canAddItemState and the displayed
 		// items are refreshed from it.
 		itemsState.observable
@@ -275,7 +275,7 @@ class ForeignEnclosePm(
 			isFirstScreenOpeningState.W0(false)
 		}
 		// This is a second subscription to doneAction, used only for analytics; validation is
-		// handled separately in k0.
+		// handled separately in performCreate.
 		doneAction.observable
 			.throttleUi()
 			.A1 {

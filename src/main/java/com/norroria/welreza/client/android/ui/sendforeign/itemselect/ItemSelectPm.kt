@@ -14,8 +14,8 @@ class ItemSelectPm(
     val showItemsCommand = Command<List<ItemSelect>>()
     val selectedItemCommand = Command<String>()
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
 
         // Items go to the list, selected ids come back as the result
         itemsState.observable.O1(b0(showItemsCommand))

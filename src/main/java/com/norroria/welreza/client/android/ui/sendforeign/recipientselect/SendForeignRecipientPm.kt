@@ -233,7 +233,7 @@ class SendForeignRecipientPm(
     )
 
     init {
-        sbpSubscriptionPm.W(this)
+        sbpSubscriptionPm.attachToParent(this)
     }
 
     /**
@@ -630,8 +630,8 @@ class SendForeignRecipientPm(
         } else null
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         A1(
             loadTariffAction.observable
@@ -1055,7 +1055,7 @@ class SendForeignRecipientPm(
             appMetricaEcommerceManager.reportProductImpression(product, 1)
         }
 
-        // Fired last, once all handlers here and the states' sources (subscribed in super.k0) are in place.
+        // Fired last, once all handlers here and the states' sources (subscribed in super.performCreate) are in place.
         T0(selectCountryAction, parcelInfo.value.from.address)
         T0(initAction, Unit)
     }

@@ -51,7 +51,7 @@ class TnVadCodeSearchPm(
     val searchTextAction = Action<Unit>()
     private val loadHistoryAction = Action<Unit>()
 
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     private val tnVadCodeTypeState = State(tnVadCodeType)
 
@@ -131,8 +131,8 @@ class TnVadCodeSearchPm(
 
     val dialogControl = a<AlertData, Unit>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         val searchResultObservable = Observable.merge(
             searchTextAction.observable.map { searchInput.n().value },

@@ -65,8 +65,8 @@ class ServiceOnboardingPm(
     val cancelCommand = Command<Unit>()
     val successCommand = Command<Unit>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

@@ -54,8 +54,8 @@ class AnonymousUserSettingsPm(
         showLoading()
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         clearCacheUseCase.emitAction(false)
         // Loading is cleared and selectColorCommand sent only when loading was left on; otherwise
         // nothing is re-sent.
@@ -65,11 +65,11 @@ class AnonymousUserSettingsPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
-        baseSettingsCommon.presentationModel.W(this)
+    override fun performCreate() {
+        super.performCreate()
+        baseSettingsCommon.presentationModel.attachToParent(this)
 
-        ralveNoPm.W(this)
+        ralveNoPm.attachToParent(this)
 
         // This pipeline is built before loadAction fires below, so the first fetch reaches
         // ralveNoPm. flatMapSingle does not cancel earlier fetches.

@@ -77,8 +77,8 @@ class RegisteredUserSettingsPm(
         return true
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         userInfoUseCase.emitAction(Unit)
         clearCacheUseCase.emitAction(false)
         if (isSystemSettingsWasOpenedState.value) {
@@ -89,8 +89,8 @@ class RegisteredUserSettingsPm(
 
     override fun onCreate() {
         super.onCreate()
-        baseSettings.presentationModel.W(this)
-        ralveNoPm.W(this)
+        baseSettings.presentationModel.attachToParent(this)
+        ralveNoPm.attachToParent(this)
         // switchMapSingle drops a pending load when a new one is triggered, so only the latest
         // settings reach ralveNoPm.
         loadSettingsAction
@@ -110,7 +110,7 @@ class RegisteredUserSettingsPm(
             .doOnError { handleFioAndAddressError(it) }
             .retry()
             .subscribe { state -> applyAutoAddState(state) }
-            .n0()
+            .untilDestroy()
 
         // Same shape as the FIO-and-address chain: retry() keeps the stream alive after a failure,
         // and flatMap lets requests overlap, so results are applied in the order they finish.
@@ -121,7 +121,7 @@ class RegisteredUserSettingsPm(
             .doOnError { handleAutoAddNameError(it) }
             .retry()
             .subscribe { state -> applyAutoAddStateUpdate(state) }
-            .n0()
+            .untilDestroy()
 
         notificationsCheck.f()
             .observable
@@ -141,7 +141,7 @@ class RegisteredUserSettingsPm(
             .doOnError { handleFioAddressError(it) }
             .retry()
             .subscribe { address -> onFioAddressSaved(address) }
-            .n0()
+            .untilDestroy()
     }
 
     private fun loadSettings() = settingsRepository.fetchSettings()

@@ -37,8 +37,8 @@ class ConfirmPhonePm(
     val errorCommand = Command<String>()
     val prefillCommand = Command<Unit>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // A code is sent only when its length equals the current code length, so partial input
         // sends nothing.

@@ -46,7 +46,7 @@ class StoryDetailsPm(
     private val storyIdsState = State<List<Pair<Int?, SumkId?>>>()
     val storiesState = State<List<StoryData>>()
     val scrollPositionState = State<ScrollPosition>()
-    val currentStoryState by InstanceStatePm<StoryData>(null)
+    val currentStoryState by savedState<StoryData>(null)
     val pageDataState = State<PageData>()
 
     private val storyActionTrigger = Action<StoryData>()

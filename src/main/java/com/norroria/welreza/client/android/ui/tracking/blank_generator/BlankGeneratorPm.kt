@@ -10,8 +10,8 @@ class BlankGeneratorPm constructor(
 
     val action = Action<Unit>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Each emission of action reports one tap metric for the generate button on the blanks
         // generation screen.

@@ -7,4 +7,4 @@ import ru.welreza.android.domain.ti.HideTrackingService
 
 // Creates the section model and attaches it to this parent model.
 fun PresentationModel.attach(hideTrackingService: HideTrackingService): HideTrackingSectionPm =
-    HideTrackingSectionPm(hideTrackingService).also { it.W(this) }
+    HideTrackingSectionPm(hideTrackingService).also { it.attachToParent(this) }

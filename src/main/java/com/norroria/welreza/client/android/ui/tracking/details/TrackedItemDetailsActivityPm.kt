@@ -58,8 +58,8 @@ class TrackedItemDetailsActivityPm(
     val dismissAction = Action<Unit>()
     val consolidateAction = Action<ConsolidateIntentExtras>()
 
-    private val needCheckBackgroundLocationPermissionState by h0(false)
-    private val isFirstOpenScreenState: State<Boolean> by i0(true)
+    private val needCheckBackgroundLocationPermissionState by savedState(false)
+    private val isFirstOpenScreenState: State<Boolean> by savedState(true)
 
     /**
      * Only extras with needOpenConsolidate set produce a command, and it carries just the barcode.
@@ -98,8 +98,8 @@ class TrackedItemDetailsActivityPm(
     val hideTrackingSection: HideTrackingSectionPm =
         attach(hideTrackingService)
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
 
         // The flag is cleared before acting, so this check runs once per call to
         // resetNeedCheckBackgroundLocationPermissionState.
@@ -122,8 +122,8 @@ class TrackedItemDetailsActivityPm(
         W0(needCheckBackgroundLocationPermissionState, true)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         loadAction.observable
             .flatMap {
@@ -146,7 +146,7 @@ class TrackedItemDetailsActivityPm(
                             )
                         }
                 V0(trackedItemsCommand, trackedItemsNavigationItems)
-            }.n0()
+            }.untilDestroy()
 
         permissionGrantedAction
             .observable
@@ -154,7 +154,7 @@ class TrackedItemDetailsActivityPm(
                 // This marks the geofence suggestion as shown. Refresh and dismiss both route
                 // through permissionGrantedAction first.
                 updateHasGeofencesSuggestionShown.createUseCase(true).execute()
-            }.n0()
+            }.untilDestroy()
 
         permissionRequestAction
             .observable
@@ -166,7 +166,7 @@ class TrackedItemDetailsActivityPm(
             .subscribe(
                 { success -> Logger.debug { "EmptyResult$success" } },
                 { handleCommonError(it) }
-            ).n0()
+            ).untilDestroy()
 
         loadAction.S0()
         closeAction.observable

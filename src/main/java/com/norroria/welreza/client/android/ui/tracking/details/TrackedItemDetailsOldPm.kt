@@ -119,8 +119,8 @@ class TrackedItemDetailsOldPm(
      * receive this model before any stream is built.
      */
     init {
-        paymentCardBindingPm.W(this)
-        sbpSubscriptionPm.W(this)
+        paymentCardBindingPm.attachToParent(this)
+        sbpSubscriptionPm.attachToParent(this)
     }
 
     val startAction = Action<Unit>()
@@ -150,7 +150,7 @@ class TrackedItemDetailsOldPm(
     val copyToClipboardCommand = Command<String>()
 
     val mmoBannerPm = TrackedItemDetailsMmoBannerPm(stringProvider).also {
-        it.W(this)
+        it.attachToParent(this)
     }
 
     val detailsCommand = Command<DetailedTrackedItemViewModel>()
@@ -192,7 +192,7 @@ class TrackedItemDetailsOldPm(
 
     /**
      * Only this class may replace this section; the shown code never does, and
-     * observePickingStatus binds whichever instance is current when k0 runs.
+     * observePickingStatus binds whichever instance is current when performCreate runs.
      */
     var pickingStatusSectionPm: PickingStatusSectionPm = createPickingStatusSectionPm(
         sourceId,
@@ -354,8 +354,8 @@ class TrackedItemDetailsOldPm(
 
     // Binds the child features and triggers the initial load
     @Suppress("CheckResult")
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Both ad sections receive a dismiss on every startAction emission, not only the first.
         startAction.observable.A1 {
             mobileAdsPrimaryPm.dismissAction.S0()

@@ -68,8 +68,8 @@ class RegisteredMailLoginActivityPm(
 
     val dialogControl: DialogControl<String, Unit> = dialogControl()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // doOnError sits before retry so each failure is shown first, and retry then resubscribes.
         // Without it the first error would end this chain and later init events would be ignored.

@@ -55,7 +55,7 @@ class OpenIdScreenPm(
     val errorCommand = Command<Unit>()
     val extAuthResultCommand = Command<ExternalAuthProtocol.ExtAuthResult>()
 
-    val progressState by h0(true)
+    val progressState by savedState(true)
     val signUpState = State(false)
 
     init {
@@ -65,16 +65,16 @@ class OpenIdScreenPm(
         }
     }
 
-    private val loginDataState by InstanceStatePm<ExtStartLoginData>(null)
-    private val selectedAuthBrowserState by h0("")
+    private val loginDataState by savedState<ExtStartLoginData>(null)
+    private val selectedAuthBrowserState by savedState("")
     private var wasStartedAuthState: Boolean by a(false)
 
     lateinit var params: OpenIdScreenParams
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
-        // The flag is set before the request chain starts, so a repeated k0 call returns early and
+        // The flag is set before the request chain starts, so a repeated performCreate call returns early and
         // authorization is requested at most once per screen.
         if (wasStartedAuthState) {
             return
@@ -94,11 +94,11 @@ class OpenIdScreenPm(
                 { handleIntentInfo(it) },
                 { handleErrorInternal(it) }
             )
-            .n0()
+            .untilDestroy()
     }
 
     fun handleAuthIntent(data: Intent) {
-        // Needs the login data stored by the start chain in k0; its sessionId pairs the browser
+        // Needs the login data stored by the start chain in performCreate; its sessionId pairs the browser
         // response with the session that was opened.
         val authServiceAuthorizationResponse =
             openIdService.handleAuthorizationResponse(data, loginDataState.value.startLoginData.sessionId)
@@ -108,7 +108,7 @@ class OpenIdScreenPm(
             } else {
                 subscribeLogin(authServiceAuthorizationResponse)
             }
-        ).n0()
+        ).untilDestroy()
     }
 
     fun handleError(error: Throwable) {

@@ -105,8 +105,8 @@ class ChangePasswordScreenPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Any field change re-evaluates all three fields, since the emitted text does not say
         // which field changed; submit is enabled only when none is empty.

@@ -142,8 +142,8 @@ class SelectRecipientBonusPm(
     val useBonusCheckControl = checkControl(sendParcelRepository.isInsured)
     // endregion
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // useBonusesAction is fed from both the estimation stream and the checkbox, so
         // isZombieBonusVisible and isBonusHintVisible are recomputed whenever either of them
         // changes.

@@ -122,8 +122,8 @@ class SendForeignRecipientBonusPm(
      */
     val useBonusCheckControl = checkControl(sendForeignPreferences.isForeignInsured())
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // подписка на изменение оценки доставки
         deliveryEstimationObservable.A1 {

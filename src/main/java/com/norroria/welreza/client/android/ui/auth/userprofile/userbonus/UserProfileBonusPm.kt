@@ -103,8 +103,8 @@ class UserProfileBonusPm(
     val checkControl: CheckControl = checkControl()
     val dialogControl: DialogControl<Unit, Boolean> = dialogControl()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // Keeps the switch in line with the membership state.
         userInfoState.observable.map { it.bonusProgram?.state == BonusProgramState.MEMBER }
             .filter { it != checkControl.e().value }

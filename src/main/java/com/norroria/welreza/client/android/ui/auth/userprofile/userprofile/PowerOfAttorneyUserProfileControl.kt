@@ -40,8 +40,8 @@ class PowerOfAttorneyUserProfileControl(
     val checkControl: CheckControl = checkControl()
 
     // Sets up the subscriptions of this control and starts loading the settings.
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // The follow-up actions run only when electronic power of attorney is enabled in the settings.
         A1(
             loadAction.observable

@@ -24,6 +24,6 @@ fun PresentationModel.powerOfAttorneyUserProfileControl(
             powerOfAttorneyRepository = powerOfAttorneyRepository,
             networkStateManager = networkStateManager
         )
-    control.W(this)
+    control.attachToParent(this)
     return control
 }

@@ -218,7 +218,7 @@ class UserProfileScreenPm(
         networkStateManager
     )
 
-    val e22Pm = E22Pm(userState.observable, analyticsCommand).apply { W(this@UserProfileScreenPm) }
+    val e22Pm = E22Pm(userState.observable, analyticsCommand).apply { attachToParent(this@UserProfileScreenPm) }
 
     val powerOfAttorneyClickAction = Action<Unit>()
 

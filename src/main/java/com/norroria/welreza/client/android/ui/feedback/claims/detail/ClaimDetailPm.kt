@@ -39,12 +39,12 @@ class ClaimDetailPm(
     override val defaultAction: Action<Unit>
         get() = retryAction
 
-    override fun j0() {
+    override fun performBind() {
         analyticsManager.reportMetric(titleResId, R.string.ym_target_self, R.string.ym_id_open_screen)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // retry() resubscribes after an error has been handled, so one failed file lookup doesn't
         // stop later taps from working.

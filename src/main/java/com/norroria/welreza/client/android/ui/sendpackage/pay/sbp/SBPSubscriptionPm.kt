@@ -179,8 +179,8 @@ class SBPSubscriptionPm(
     val failureDialog = dialogControl<Unit, Boolean>()
     val apiErrorDialog = dialogControl<Unit, Boolean>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         subscribeAnalytics()
     }
 

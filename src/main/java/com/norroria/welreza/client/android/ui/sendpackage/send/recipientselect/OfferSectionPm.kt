@@ -118,8 +118,8 @@ class OfferSectionPm(
     /**
      * Tap reporting is set up here, after the superclass call.
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         reportClicks()
     }
 }

@@ -23,4 +23,4 @@ fun PresentationModel.offerSectionPm(
     analyticsManager,
     analyticsLocation,
     settingsRepository
-).apply { W(this@offerSectionPm) }
+).apply { attachToParent(this@offerSectionPm) }

@@ -11,4 +11,4 @@ import ru.welreza.android.domain.provider.StringProvider
 fun PresentationModel.selectPaymentPm(
     sendParcelInfoObservable: Observable<SendParcelInfo>,
     stringProvider: StringProvider,
-): SelectPaymentPm = SelectPaymentPm(sendParcelInfoObservable, stringProvider).apply { W(this@selectPaymentPm) }
+): SelectPaymentPm = SelectPaymentPm(sendParcelInfoObservable, stringProvider).apply { attachToParent(this@selectPaymentPm) }

@@ -117,7 +117,7 @@ class SelectRecipientPm(
     private val additionalServicesState = State(chosenAdditionalServicesData)
     private val userState = State<UserInfo>()
     private val paymentMethodState = State<PaymentMethod>()
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
     private val deliveryEstimationState = State<DeliveryEstimation>()
 
     val isEmsWayState = sendParcelInfoState.observable
@@ -400,7 +400,7 @@ class SelectRecipientPm(
     )
 
     init {
-        sbpSubscriptionPm.W(this)
+        sbpSubscriptionPm.attachToParent(this)
     }
 
     override fun onCreate() {

@@ -27,7 +27,7 @@ class ShipmentWayInfoPm(
      */
     private val waysInfo = PresentationModel.State<ShipmentWaysInfo>()
     // Becomes false once the screen-opened analytics event has been reported
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     val icon = PresentationModel.State<Int>()
     val buttonText = PresentationModel.State<String>()
@@ -289,8 +289,8 @@ class ShipmentWayInfoPm(
         else -> error("Unsupported way type: ${wayInfoData.value.wayType}")
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         A1(
             loadAction.observable

@@ -71,9 +71,9 @@ class SuccessfulRpoCreationPm(private val analyticsManager: AnalyticsManager) :
         )
 
     // Lifecycle hook of the presentation model: subscribes the analytics handlers.
-    override fun k0() {
+    override fun performCreate() {
         // Base setup runs before the analytics handlers subscribe.
-        super.k0()
+        super.performCreate()
         subscribeActions()
     }
 

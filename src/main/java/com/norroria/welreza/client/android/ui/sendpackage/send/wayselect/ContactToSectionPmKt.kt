@@ -6,5 +6,5 @@ fun SendPackagePm.createContactToSectionPm(selectedPaymentMethodObservable: Obse
     selectedPaymentMethodObservable
 ).also {
     // The receiver is passed to the new model before it is returned.
-    it.W(this)
+    it.attachToParent(this)
 }

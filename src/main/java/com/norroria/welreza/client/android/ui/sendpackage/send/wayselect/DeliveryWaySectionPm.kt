@@ -205,8 +205,8 @@ class DeliveryWaySectionPm(
 
     val errorDialog = a<String, Unit>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         wayClickAction.observable.A1 {
             val limit = productPm.getValueLimit(it)

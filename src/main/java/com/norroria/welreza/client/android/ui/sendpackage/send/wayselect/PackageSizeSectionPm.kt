@@ -242,8 +242,8 @@ class PackageSizeSectionPm(
             )
         }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // reports each selected size variant to analytics
         variantSelectAction.observable
             .throttleUi()

@@ -25,5 +25,5 @@ fun PresentationModel.createPackageSizeSectionPm(
         analyticsManager = analyticsManager,
         sendParcelRepository = sendParcelRepository
     )
-        .also { it.W(this) }
+        .also { it.attachToParent(this) }
 }

@@ -56,14 +56,14 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
                 null)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         resetAction.observable.A1(this::reset)
     }
 }
 
 fun PresentationModel.createPaymentSection(sendParcelRepository: SendParcelRepository): PaymentSectionPm {
     val paymentSectionPm = PaymentSectionPm(sendParcelRepository)
-    paymentSectionPm.W(this)
+    paymentSectionPm.attachToParent(this)
     return paymentSectionPm
 }

@@ -211,8 +211,8 @@ class ProductPm(
             java.util.Optional.ofNullable(it)
         })
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         settingsRepository.fetchSettings().F1 { settings ->
             W0(formlessAllowed, settings.sendingFormlessEnabled)

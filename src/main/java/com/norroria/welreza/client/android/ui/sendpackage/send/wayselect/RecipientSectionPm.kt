@@ -121,8 +121,8 @@ class RecipientSectionPm(
 
     private fun passThroughResult(it: AddressSuggestionResult) = it
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         resetAddressAction.observable.A1(this::clearAddress)
         // retry resubscribes after an error, which is already reported through errorAction, so one
         // failed lookup does not stop later queries.
@@ -204,6 +204,6 @@ fun SendPackagePm.createRecipientSection(
             sendParcelRepository,
             stringProvider,
             analyticsManager)
-    recipientSectionPm.W(this@createRecipientSection)
+    recipientSectionPm.attachToParent(this@createRecipientSection)
     return recipientSectionPm
 }

@@ -311,9 +311,9 @@ class SendPackagePm(
      * before the sections declared below, which take productPm's states.
      */
     init {
-        productPm.W(this)
-        paymentCardBindingPm.W(this)
-        sbpSubscriptionPm.W(this)
+        productPm.attachToParent(this)
+        paymentCardBindingPm.attachToParent(this)
+        sbpSubscriptionPm.attachToParent(this)
     }
 
     val senderSection = attachSenderSection(
@@ -391,8 +391,8 @@ class SendPackagePm(
                 && deliveryWaySection.uiState.valueOrNull?.isValid == true
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         S0(openAction)
     }
 
@@ -943,7 +943,7 @@ class SendPackagePm(
         // Coming online re-triggers the tariff check. Unauthorized users get an empty coupon list
         // in place of a load.
         val networkAvailable = networkStateManager.observeNetworkState()
-            .delaySubscription(productPm.d0().filter { it == PresentationModel.Lifecycle.CREATED })
+            .delaySubscription(productPm.lifecycleObservable.filter { it == PresentationModel.Lifecycle.CREATED })
             .filter { it }
         A1(networkAvailable) {
             T0(requestTariffInfoAction, hasEmptyFields())

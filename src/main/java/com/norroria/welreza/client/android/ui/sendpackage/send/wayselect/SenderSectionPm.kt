@@ -165,8 +165,8 @@ class SenderSectionPm(
         handleCommonErrorWithDefaults(e)
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         A1(onClearAddress.observable) {
             val info = userInfo.valueOrNull

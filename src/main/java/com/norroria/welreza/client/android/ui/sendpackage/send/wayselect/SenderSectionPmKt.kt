@@ -36,5 +36,5 @@ fun SendPackagePm.attachSenderSection(
 ).apply {
     // this@attachSenderSection is the calling SendPackagePm, not the new SenderSectionPm that
     // apply's this refers to.
-    W(this@attachSenderSection)
+    attachToParent(this@attachSenderSection)
 }

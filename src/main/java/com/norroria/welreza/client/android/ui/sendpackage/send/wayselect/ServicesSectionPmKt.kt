@@ -27,5 +27,5 @@ fun PresentationModel.attachServicesSection(
 ).apply {
     // this@attachServicesSection is the calling PresentationModel, distinct from the
     // ServicesSectionPm that apply's this refers to.
-    W(this@attachServicesSection)
+    attachToParent(this@attachServicesSection)
 }

@@ -13,4 +13,4 @@ fun PresentationModel.attachSizeAndWeightBlock(
     isForeignPackageObservable: Observable<Boolean>,
     stringProvider: StringProvider
 ) = SizeAndWeightBlockPm(isForeignPackageObservable, stringProvider)
-    .apply { W(this@attachSizeAndWeightBlock) }
+    .apply { attachToParent(this@attachSizeAndWeightBlock) }

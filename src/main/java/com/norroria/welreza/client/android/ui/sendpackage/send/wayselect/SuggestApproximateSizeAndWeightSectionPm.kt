@@ -74,8 +74,8 @@ class SuggestApproximateSizeAndWeightSectionPm(
 
     fun getUiState(): State<UiData> = uiState
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         suggestsRepository.logSuggestSelection(
             "",
             SCR_SECTION_SEND_PACKAGE,
@@ -119,5 +119,5 @@ internal fun PresentationModel.attachSizeAndWeightSuggest(
         isForeignPackageObservable,
         suggestsRepository,
         stringProvider
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

@@ -43,8 +43,8 @@ class SuggestApproximateTariffSectionPm(
 
     fun getUiState(): State<UiData> = uiState
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         suggestsRepository.logSuggestSelection(
             "",
             SCR_SECTION_SEND_PACKAGE,
@@ -81,5 +81,5 @@ internal fun PresentationModel.attachTariffSuggest(
     return SuggestApproximateTariffSectionPm(
         onContinueObservable,
         suggestsRepository
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

@@ -146,8 +146,8 @@ internal class WeightSectionPm(
     fun gramsInputCommand() = gramsCommand
     private val gramsCommand = Command<Int>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         A1(submitAction.observable) {
             displayedGramsState.reset()

@@ -22,6 +22,6 @@ internal fun PresentationModel.createWeightSectionPm(
         analyticsManager = analyticsManager,
         sendParcelRepository = sendParcelRepository
     ).also {
-        it.W(this)
+        it.attachToParent(this)
     }
 }

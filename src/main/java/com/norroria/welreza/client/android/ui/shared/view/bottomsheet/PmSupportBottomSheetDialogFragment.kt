@@ -51,7 +51,7 @@ abstract class PmSupportBottomSheetDialogFragment<PM : PresentationModel> :
         super.onSaveInstanceState(outState)
         delegate.onSaveInstanceState(outState)
         // Runs after the delegate has written its state into the same bundle.
-        presentationModel.b(outState)
+        presentationModel.saveState(outState)
     }
 
     public override fun onStart() {

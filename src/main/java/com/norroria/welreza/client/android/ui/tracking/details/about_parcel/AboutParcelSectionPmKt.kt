@@ -17,5 +17,5 @@ fun PresentationModel.create(
     return AboutParcelSectionPm(
         itemObservable = itemObservable,
         stringProvider = stringProvider
-    ).also { pm -> pm.W(this) }
+    ).also { pm -> pm.attachToParent(this) }
 }

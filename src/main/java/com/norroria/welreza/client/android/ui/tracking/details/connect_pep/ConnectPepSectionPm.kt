@@ -17,7 +17,7 @@ internal inline fun PresentationModel.createConnectPepSection(
   settingsObservable: Observable<Settings>
 ): ConnectPepSectionPm =
   ConnectPepSectionPm(itemObservable, userInfoObservable, settingsObservable).also { pm ->
-    pm.W(this)
+    pm.attachToParent(this)
   }
 
 class ConnectPepSectionPm(

@@ -47,7 +47,7 @@ class ConsolidatedDeliveriesChoosingPm(
     private val pickCommand = Command<Int>()
     private val warningCommand = Command<Int>()
     private val confirmedListCommand = Command<List<ConsolidateDeliveryItemVM>>()
-    private val firstScreenState by i0(true)
+    private val firstScreenState by savedState(true)
 
     private val itemsState = State<List<ConsolidateDeliveryItemVM>>()
     private val errorState = State(Error.NONE)
@@ -60,8 +60,8 @@ class ConsolidatedDeliveriesChoosingPm(
      * Bindings are made before the initial load is fired so the load chain is already subscribed
      * when it fires.
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindDataActions()
         bindStateUpdates()
         bindViewActions()

@@ -101,11 +101,11 @@ class ConsolidatedDeliveryPm(
 
     val consolidatedDataState = State<List<ConsolidatedDeliveryData>>()
     val progressState = State(false)
-    private val deliveryInLoadingState by i0(true)
+    private val deliveryInLoadingState by savedState(true)
     private val deliveryPaymentItemState = State<DeliveryPaymentItem>()
     val deliveryItemsState = State<List<Any>>()
     private val deliveryInfoState = State<CommonDeliveryInfo>()
-    private val isFirstOpenScreenState by i0(true)
+    private val isFirstOpenScreenState by savedState(true)
     /**
      * run executes while the property initializes, so an unsupported type fails construction of
      * this pm with IllegalArgumentException.
@@ -116,7 +116,7 @@ class ConsolidatedDeliveryPm(
                 "instanceState support only custom types. Type: ${String::class.java} is not supported"
             )
         }
-        InstanceStatePm<String>(null)
+        savedState<String>(null)
     }
     private val paymentMethodsState = State<List<PaymentMethodChoiceAdapter.PaymentMethodItem>>()
     private val paymentButtonDataState = State<PaymentButtonData>()
@@ -130,9 +130,9 @@ class ConsolidatedDeliveryPm(
                 "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
             )
         }
-        InstanceStatePm<TariffOrder>(null)
+        savedState<TariffOrder>(null)
     }
-    private val isCanReusePaymentOrderInDeliveryState by h0(false)
+    private val isCanReusePaymentOrderInDeliveryState by savedState(false)
     private val paymentCallbackState = State<PaymentCallback>()
     private val userIdState = State<Long>()
     private val trackedItemDataState = State<NetworkData<TrackedItemDetail>>()

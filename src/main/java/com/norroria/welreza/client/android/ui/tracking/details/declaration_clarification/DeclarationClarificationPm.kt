@@ -108,7 +108,7 @@ class DeclarationClarificationPm(
 
     private val sendErrorAction = Action<Unit>()
 
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     private val barcodeState = State(barcode)
 
@@ -252,8 +252,8 @@ class DeclarationClarificationPm(
 
     val errorCommand = Command<EmptyViewErrorData>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Each loaded list overwrites all six inputs; fields the server did not send are set to an
         // empty string.

@@ -60,8 +60,8 @@ class DeclarationClarificationSectionPm(
 
     val clarifyCommand = clarifyClickAction.observable.e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         bindBannerClicks()
     }

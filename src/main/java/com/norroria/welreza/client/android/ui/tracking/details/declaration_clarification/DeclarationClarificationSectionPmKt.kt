@@ -18,4 +18,4 @@ fun PresentationModel.create(
 ) : DeclarationClarificationSectionPm = DeclarationClarificationSectionPm(
     itemObservable,
     analyticsManager,
-).apply { W(this@create) }
+).apply { attachToParent(this@create) }

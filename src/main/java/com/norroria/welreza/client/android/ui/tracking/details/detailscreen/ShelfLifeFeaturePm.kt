@@ -52,8 +52,8 @@ class ShelfLifeFeaturePm(
         STORAGE, SERVICES
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         A1(itemObservable) {
             W0(

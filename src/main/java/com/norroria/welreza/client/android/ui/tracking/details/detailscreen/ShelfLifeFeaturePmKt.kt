@@ -22,5 +22,5 @@ fun PresentationModel.createShelfLifeFeaturePm(
         getUserInfo = getUserInfo,
         itemObservable = itemObservable,
         networkStateManager = networkStateManager
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

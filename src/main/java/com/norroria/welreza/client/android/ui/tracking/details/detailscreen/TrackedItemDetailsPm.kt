@@ -645,7 +645,7 @@ class TrackedItemDetailsPm(
     // initialPageTitle() is evaluated here during construction, so anything it reads must be
     // initialized above this line. Properties declared below still hold their default values at
     // this point.
-    val pageTitle by f0(initialPageTitle())
+    val pageTitle by savedState(initialPageTitle())
 
     // Until the item is loaded the page is titled with its barcode, as barcodeState starts with it.
     private fun initialPageTitle(): String = barcode
@@ -668,7 +668,7 @@ class TrackedItemDetailsPm(
         }
         // Starts as null, so code reading roverOffloadData must handle the case where no value has
         // been set or restored.
-        InstanceStatePm<RoverOffloadData>(null)
+        savedState<RoverOffloadData>(null)
     }
     private val tariffState = State<Any>()
     private val tariffOrder: State<TariffOrder> by run<ReadOnlyProperty<Any?, State<TariffOrder>>> {
@@ -678,11 +678,11 @@ class TrackedItemDetailsPm(
             "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
         }
         // Null until a TariffOrder is stored or restored.
-        InstanceStatePm<TariffOrder>(null)
+        savedState<TariffOrder>(null)
     }
 
     // Starts as false.
-    private val savedFlag by h0(false)
+    private val savedFlag by savedState(false)
 
     val showDialogCommand = Command<Unit>()
     val closeDialogCommand = Command<Unit>()
@@ -842,7 +842,7 @@ class TrackedItemDetailsPm(
     private val combinedDeliveryPaymentMethodPm = CombinedDeliveryPaymentMethodPm(
         analyticsManager = analyticsManager,
         paymentMethodPreferences = paymentMethodPreferences
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
     // This reads renameRpoFeaturePm.focusedState (renaming while the name field has focus), so
     // renameRpoFeaturePm must stay declared above it.
     private val rpoDetailsMenuPm =
@@ -1784,7 +1784,7 @@ class TrackedItemDetailsPm(
     private val statusViewedState = state(false)
     private val contentState2 = state(false)
     // Null until a tariff order has been created.
-    private val instanceStateTariffOrder = InstanceStatePm<TariffOrder>(null)
+    private val instanceStateTariffOrder = savedState<TariffOrder>(null)
     private val fifteenthStatusState = state(false)
     private val dialogControl = dialogControl<Unit, Unit>()
     private val currentPaymentOrder by instanceStateTariffOrder
@@ -2078,7 +2078,7 @@ class TrackedItemDetailsPm(
 
     private val cancelCourierState = State<Boolean>()
 
-    private val delegatedState: PresentationModel.State<Any> by InstanceStatePm<Any>(null)
+    private val delegatedState: PresentationModel.State<Any> by savedState<Any>(null)
 
     private val itemLoadedState = State<Boolean>()
 
@@ -2911,8 +2911,8 @@ class TrackedItemDetailsPm(
     // A null services list is treated as empty.
     private fun servicesOf(item: TrackedItemDetail) = item.additionalItems ?: emptyList<Any?>()
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         // Pushes the last loaded item again so subscribers see it once more after this call;
         // nothing is pushed before the first load.
         detailedItemState.valueOrNull?.let { detailedItemState.consumer.accept(it) }
@@ -3325,7 +3325,7 @@ class TrackedItemDetailsPm(
         pushState(notificationsEnabledState, enabled)
     }
 
-    // Status pushes for this item reach the screen's own event source, which j0 observes.
+    // Status pushes for this item reach the screen's own event source, which performBind observes.
     private fun bindTrackedItemUpdates() {
         notificationEventsSourceContainer.getBarcodeSource().observe()
             .subscribe { event -> event?.let { eventSource.emit(it) } }

@@ -167,8 +167,8 @@ class EmsBookingSectionPm(
     ).n1 { it }
 
     // Implementation
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

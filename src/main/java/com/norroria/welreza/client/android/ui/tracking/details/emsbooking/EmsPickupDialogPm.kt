@@ -76,8 +76,8 @@ class EmsPickupDialogPm(
         )
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

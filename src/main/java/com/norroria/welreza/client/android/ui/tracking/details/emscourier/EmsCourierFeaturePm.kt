@@ -93,6 +93,6 @@ fun PresentationModel.attachEmsCourierFeature(
     stringProvider: StringProvider
 ): EmsCourierFeaturePm {
     val pm = EmsCourierFeaturePm(itemObservable, stringProvider)
-    pm.W(this)
+    pm.attachToParent(this)
     return pm
 }

@@ -41,8 +41,8 @@ class EuvSectionPm(
 
     val errorCommand = Command<Throwable>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         
         bindOpenClicks()
     }

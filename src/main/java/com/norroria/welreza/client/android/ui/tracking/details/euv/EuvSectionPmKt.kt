@@ -21,4 +21,4 @@ fun PresentationModel.createEuvSectionPm(
     getEUVImage,
     euvRepository,
     analyticsManager
-).also { it.W(this) }
+).also { it.attachToParent(this) }

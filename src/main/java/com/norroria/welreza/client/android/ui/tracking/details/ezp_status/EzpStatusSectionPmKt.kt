@@ -15,4 +15,4 @@ fun PresentationModel.create(
     stringProvider: StringProvider
 ) =
     EzpStatusSectionPm(itemObservable, stringProvider)
-        .also { it.W(this) }
+        .also { it.attachToParent(this) }

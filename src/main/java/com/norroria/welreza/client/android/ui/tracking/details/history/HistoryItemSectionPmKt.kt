@@ -17,6 +17,6 @@ fun PresentationModel.bindHistoryItemSection(
         itemObservable,
         settingsObservable
     ).also {
-        it.W(this)
+        it.attachToParent(this)
     }
 }

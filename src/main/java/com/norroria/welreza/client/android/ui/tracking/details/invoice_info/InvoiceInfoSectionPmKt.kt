@@ -17,5 +17,5 @@ fun PresentationModel.bindInvoiceInfoSection(
         itemObservable,
         stringProvider
     ).also {
-        it.W(this)
+        it.attachToParent(this)
     }

@@ -66,8 +66,8 @@ class LetterNotificationSectionPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActionClicks()
     }
 }

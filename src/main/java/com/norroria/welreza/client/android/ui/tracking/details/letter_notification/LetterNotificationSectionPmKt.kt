@@ -13,4 +13,4 @@ fun PresentationModel.createLetterNotificationSection(
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     analyticsManager: AnalyticsManager
 ) = LetterNotificationSectionPm(itemObservable, analyticsManager)
-    .also { it.W(this) }
+    .also { it.attachToParent(this) }

@@ -29,7 +29,7 @@ class MultiPlaceTrackListPm(
 ) : ScreenPresentationModel() {
     val trackListState = State<TrackListVm>()
     val errorState = State<ERROR>()
-    private val isFirstScreenOpeningState: State<Boolean> by i0(initialValue = true)
+    private val isFirstScreenOpeningState: State<Boolean> by savedState(initialValue = true)
     val textInputAction = Action<String>()
     val reloadAction = Action<String>()
     val blankButtonAction = Action<Unit>()

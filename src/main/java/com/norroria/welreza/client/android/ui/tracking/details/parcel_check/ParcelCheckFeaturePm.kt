@@ -32,8 +32,8 @@ class ParcelCheckFeaturePm(
         }
         .e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindStateActions()
     }
 

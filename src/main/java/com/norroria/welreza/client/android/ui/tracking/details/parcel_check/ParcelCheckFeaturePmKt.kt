@@ -15,4 +15,4 @@ internal fun PresentationModel.bindParcelCheckFeature(
 ) = ParcelCheckFeaturePm(
     itemObservable = itemObservable,
     analyticsManager = analyticsManager
-).also { it.W(this) }
+).also { it.attachToParent(this) }

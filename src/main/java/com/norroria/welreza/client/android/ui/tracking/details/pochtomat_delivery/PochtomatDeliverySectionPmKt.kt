@@ -13,5 +13,5 @@ fun PresentationModel.bindPochtomatDeliverySection(
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     stringProvider: StringProvider,
 ) = PochtomatDeliverySectionPm(itemObservable, stringProvider).also {
-    it.W(this)
+    it.attachToParent(this)
 }

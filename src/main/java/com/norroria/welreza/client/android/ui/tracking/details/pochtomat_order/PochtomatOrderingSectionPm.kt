@@ -49,8 +49,8 @@ class PochtomatOrderingSectionPm(
     //Скрыта ли секция, изначально нет
     private val visibilityState = visibilityAction.observable.n1(false) { it }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         trackOrderClicks()
     }
 

@@ -15,6 +15,6 @@ fun PresentationModel.createSectionPm(
     analyticsManager: AnalyticsManager
 ): PochtomatOrderingSectionPm {
     return PochtomatOrderingSectionPm(itemObservable, analyticsManager).apply {
-        W(this@createSectionPm)
+        attachToParent(this@createSectionPm)
     }
 }

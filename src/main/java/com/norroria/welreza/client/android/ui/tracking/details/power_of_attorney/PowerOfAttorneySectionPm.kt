@@ -78,8 +78,8 @@ class PowerOfAttorneySectionPm(
         )
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         itemState.observable
             .A1 {
                 // A missing pricePending counts as false.

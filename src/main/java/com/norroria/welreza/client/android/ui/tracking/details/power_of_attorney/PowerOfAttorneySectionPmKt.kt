@@ -35,5 +35,5 @@ fun PresentationModel.powerOfAttorneySectionPm(
         analyticsManager,
         networkStateManager,
     )
-        .also { it.W(this) }
+        .also { it.attachToParent(this) }
 }

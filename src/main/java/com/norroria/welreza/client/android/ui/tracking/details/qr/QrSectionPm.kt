@@ -232,9 +232,9 @@ class QrSectionPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
-        // The click logging subscription is set up on each call, after the base class's k0.
+    override fun performCreate() {
+        super.performCreate()
+        // The click logging subscription is set up on each call, after the base class's performCreate.
         subscribeActions()
     }
 }

@@ -37,5 +37,5 @@ fun PresentationModel.createQrSectionPm(
         settingsRepository,
         analyticsManager,
         networkStateManager,
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

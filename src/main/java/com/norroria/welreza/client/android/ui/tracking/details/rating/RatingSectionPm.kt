@@ -64,8 +64,8 @@ class RatingSectionPm(
             }
             .n1 { it }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindCommands()
     }
 

@@ -11,5 +11,5 @@ fun PresentationModel.createRatingSectionPm(
 ): RatingSectionPm {
     // Creates the rating section from the item stream and analytics manager, then calls W on it
     // with this receiver.
-    return RatingSectionPm(itemObservable, analyticsManager).also { it.W(this) }
+    return RatingSectionPm(itemObservable, analyticsManager).also { it.attachToParent(this) }
 }

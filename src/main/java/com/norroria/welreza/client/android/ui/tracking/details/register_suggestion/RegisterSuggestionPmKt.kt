@@ -23,5 +23,5 @@ fun PresentationModel.createRegisterSuggestionPm(
     userInfoObservable,
     notificationStateModel
 ).apply {
-    W(this@createRegisterSuggestionPm)
+    attachToParent(this@createRegisterSuggestionPm)
 }

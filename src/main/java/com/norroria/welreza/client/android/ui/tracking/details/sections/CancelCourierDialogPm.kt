@@ -99,8 +99,8 @@ class CancelCourierDialogPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 
@@ -155,6 +155,6 @@ fun PresentationModel.cancelCourierDialogPm(
         trackedItemDetailLocalStorage,
         freeDeliveryService,
     )
-    pm.W(this)
+    pm.attachToParent(this)
     return pm
 }

@@ -19,8 +19,8 @@ class CanceledDeliveryFeaturePm(
     private val visibilityState = State(true)
     private val canOrderState = State(false)
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         action.observable
             .A1(::updateVisibility)
 

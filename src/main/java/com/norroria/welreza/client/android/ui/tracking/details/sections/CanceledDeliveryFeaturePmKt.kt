@@ -6,4 +6,4 @@ import me.soldavio.rxpm.PresentationModel
 
 internal fun PresentationModel.createCanceledDeliveryFeaturePm(
     itemObservable: Observable<DetailedTrackedItemViewModel>
-) = CanceledDeliveryFeaturePm(itemObservable).also { it.W(this) }
+) = CanceledDeliveryFeaturePm(itemObservable).also { it.attachToParent(this) }

@@ -36,8 +36,8 @@ class ConsolidatedFeaturePm(
             null
         }.orEmpty()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         observeTrackedItem()
         loadItems()
         observeItemsCount()

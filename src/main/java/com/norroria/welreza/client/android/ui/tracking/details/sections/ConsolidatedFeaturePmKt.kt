@@ -14,5 +14,5 @@ internal fun PresentationModel.createConsolidatedFeaturePm(
     itemObservable,
     consolidatedDeliveryRepository,
 ).also {
-    it.W(this)
+    it.attachToParent(this)
 }

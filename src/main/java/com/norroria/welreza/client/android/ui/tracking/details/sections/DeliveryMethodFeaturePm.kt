@@ -59,8 +59,8 @@ class DeliveryMethodFeaturePm(
         DeliveryType.ROVER,
     )
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // The filter guarantees deliveryInfo is non-null before onTrackedItemLoaded applies its
         // non-null assertion.
@@ -225,4 +225,4 @@ fun PresentationModel.createDeliveryMethodFeaturePm(
     analyticsManager: AnalyticsManager,
     freeDeliveryService: FreeDeliveryService,
 ) = DeliveryMethodFeaturePm(analyticsScreen, itemObservable, userInfoState, getUserInfo, analyticsManager, freeDeliveryService)
-    .also { it.W(this) }
+    .also { it.attachToParent(this) }

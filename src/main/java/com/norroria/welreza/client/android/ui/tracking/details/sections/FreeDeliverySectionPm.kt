@@ -44,8 +44,8 @@ class FreeDeliverySectionPm(
         .filter { dataState.valueOrNull?.item != null }
         .f1 { dataState.value.item }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // аналитика
         formDeliveryAction.observable.A1 {

@@ -24,5 +24,5 @@ fun PresentationModel.createFreeDeliverySection(
         itemObservable = itemObservable,
         freeDeliveryService = freeDeliveryService,
         canceledDeliveryService = canceledDeliveryService
-    ).also { it.W(this) }
+    ).also { it.attachToParent(this) }
 }

@@ -233,8 +233,8 @@ class PickingStatusSectionPm(
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindViewActions()
     }
 

@@ -15,5 +15,5 @@ fun PresentationModel.createPostOfficePickupSectionPm(
     opsBookingsObservable: Observable<OpsBookingsEntity>,
     stringProvider: StringProvider
 ): PostOfficePickupSectionPm = PostOfficePickupSectionPm(itemObservable, opsBookingsObservable, stringProvider).apply {
-    W(this@createPostOfficePickupSectionPm)
+    attachToParent(this@createPostOfficePickupSectionPm)
 }

@@ -26,8 +26,8 @@ class PostOfficeSectionPm(
     fun getDataCommand() = dataCommand
     fun getDataState() = dataState
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(itemObservable) { W0(itemState, it) }
         // Pickup visibility comes from the item via shouldShowBlankGenerator, separately from the
         // blank generator flag fed on the next line.

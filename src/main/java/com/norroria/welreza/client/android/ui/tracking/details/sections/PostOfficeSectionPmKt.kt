@@ -18,5 +18,5 @@ fun PresentationModel.createPostOfficeSectionPm(
     blankGeneratorVisibleObservable,
     opsBookingsObservable
 ).apply {
-    W(this@createPostOfficeSectionPm)
+    attachToParent(this@createPostOfficeSectionPm)
 }

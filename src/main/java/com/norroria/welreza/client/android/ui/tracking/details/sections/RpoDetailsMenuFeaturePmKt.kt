@@ -15,5 +15,5 @@ fun PresentationModel.attachRpoDetailsMenuFeaturePm(
         isRpoRenamingObservable = isRpoRenamingObservable,
         settingsRepository = settingsRepository
     )
-        .also { it.W(this) }
+        .also { it.attachToParent(this) }
 }

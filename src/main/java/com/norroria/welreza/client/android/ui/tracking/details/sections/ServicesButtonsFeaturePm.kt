@@ -48,8 +48,8 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
     /**
      * SETUP
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         shelfLifeClickAction.observable.A1 {
             shelfLifeData.W0(it)

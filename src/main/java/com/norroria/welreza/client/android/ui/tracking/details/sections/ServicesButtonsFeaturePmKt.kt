@@ -7,5 +7,5 @@ import me.soldavio.rxpm.PresentationModel
  */
 fun PresentationModel.attachServicesButtonsFeaturePm(): ServicesButtonsFeaturePm {
     return ServicesButtonsFeaturePm()
-        .also { it.W(this) }
+        .also { it.attachToParent(this) }
 }

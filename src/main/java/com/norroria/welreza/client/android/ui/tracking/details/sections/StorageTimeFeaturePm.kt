@@ -18,8 +18,8 @@ class StorageTimeFeaturePm(private val itemStream: Observable<DetailedTrackedIte
     private val visibleState = State(false)
     private val itemState = State<DetailedTrackedItemViewModel>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(itemStream) { W0(itemState, it) }
 
         A1(itemState.observable.map { it.hasStorageTime() }) { W0(visibleState, it) }

@@ -10,5 +10,5 @@ import me.soldavio.rxpm.PresentationModel
  * Builds the feature model from itemStream and passes the receiver to W before returning it.
  */
 fun PresentationModel.attachStorageTimeFeature(itemStream: Observable<DetailedTrackedItemViewModel>): StorageTimeFeaturePm {
-    return StorageTimeFeaturePm(itemStream).apply { W(this@attachStorageTimeFeature) }
+    return StorageTimeFeaturePm(itemStream).apply { attachToParent(this@attachStorageTimeFeature) }
 }

@@ -72,8 +72,8 @@ class SuggestsFeaturePm(
     val pepConnectCommand = pepConnectAction.observable.debounce().e1()
 
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // After a suggest has been shown, new item emissions stop here and the repository and user
         // info are not queried again.
         itemState.observable

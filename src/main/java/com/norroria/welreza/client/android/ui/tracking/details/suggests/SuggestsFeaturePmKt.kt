@@ -23,4 +23,4 @@ fun PresentationModel.createSuggestsFeaturePm(
     getUserInfo: GetUserInfo
 ): SuggestsFeaturePm = SuggestsFeaturePm(
     screenId, analyticsManager, itemObservable, suggestsRepository, freeDeliveryService, omsPickerService, getUserInfo
-).apply { W(this@createSuggestsFeaturePm) }
+).apply { attachToParent(this@createSuggestsFeaturePm) }

@@ -14,5 +14,5 @@ internal fun PresentationModel.createAndAttach(
     settingsObservable: Observable<Settings>
 ) : OldTrackingSectionPm {
     return OldTrackingSectionPm(itemObservable, settingsObservable)
-            .also { it.W(this) }
+            .also { it.attachToParent(this) }
 }

@@ -97,7 +97,7 @@ class AboutBonusPm(
      * Starts true and is set false after the first report, so the opening event fires only once
      * while this flag keeps its value.
      */
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     /**
      * Close requests go through closeAction, so they are throttled before reaching closeCommand.
@@ -116,8 +116,8 @@ class AboutBonusPm(
     }
 
     // Reports the first opening of the screen, then starts loading the tariffs.
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         trackScreenOpening()
         loadAction.S0()
     }

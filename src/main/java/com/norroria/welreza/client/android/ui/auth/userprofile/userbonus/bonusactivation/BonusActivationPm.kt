@@ -25,11 +25,11 @@ class BonusActivationPm(
     val openRulesCommand = rulesLinkAction.observable.throttleUi().f1 { getRulesUrl() }
     val closeCommand = defaultAction.observable.throttleUi().e1()
 
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
     val progressState = State<Boolean>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

@@ -67,7 +67,7 @@ class BonusLevelPm(
 
     val retryCommand = defaultAction.observable.throttleUi().e1()
 
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     private val screenDataState = State(bonusLevelScreenData)
 
@@ -251,8 +251,8 @@ class BonusLevelPm(
                 "\u0442\u0430\u043f") }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         // The analytics subscriptions are set up after the base call returns.
         subscribeToActions()
     }

@@ -69,7 +69,7 @@ class MyBonusPm(
     override val defaultAction = Action<Unit>()
     private val loadTariffsAction = Action<Unit>()
     private val bonusProfileState = State<BonusProfileEntity>()
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
     private val bonusHistoryState = State<List<Any>>()
     val screenDataState = screenDataAction
         .observable
@@ -161,8 +161,8 @@ class MyBonusPm(
         return profileRepository.observeProfile()
     }
 
-    override fun j0() {
-        super.j0()
+    override fun performBind() {
+        super.performBind()
         S0(userInfoAction)
     }
 
@@ -177,8 +177,8 @@ class MyBonusPm(
      * first built once profile, history, user and C2C data are all present. After that it rebuilds
      * on any change.
      */
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(
             Observable.combineLatest(
                 bonusProfileState.observable,

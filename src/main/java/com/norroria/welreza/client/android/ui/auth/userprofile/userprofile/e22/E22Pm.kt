@@ -50,8 +50,8 @@ class E22Pm(
         private const val AGREEMENT_URL = "https://www.provider.example/company/agreement/e22"
     }
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Only a change to checked passes the filter, so unchecking opens nothing. This binding
         // and the next take the same filtered stream, so one check both opens the agreement and

@@ -96,7 +96,7 @@ class AdditionalServicesPm(
     private val tariffCalculatedAction = Action<Unit>()
     private val cancelDialogResultAction = Action<Boolean>()
 
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     /**
      * Retrying after an error keeps a later loadUserAction working. A null or empty phone counts
@@ -202,8 +202,8 @@ class AdditionalServicesPm(
 
     val cancelDialogControl = dialogControl<Unit, Boolean>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         A1(
             Observable.mergeArray<Any>(
                 calculateTariffAction.observable,

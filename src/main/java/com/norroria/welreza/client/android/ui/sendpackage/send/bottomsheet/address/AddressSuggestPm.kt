@@ -33,7 +33,7 @@ import ru.welreza.entities.sendpackage.foreign.ForeignCountry
 import java.util.concurrent.TimeUnit
 
 /**
- * addressData and screenType are lateinit and read throughout. They must be assigned before k0
+ * addressData and screenType are lateinit and read throughout. They must be assigned before performCreate
  * runs, or Kotlin throws UninitializedPropertyAccessException.
  */
 class AddressSuggestPm(
@@ -89,7 +89,7 @@ class AddressSuggestPm(
     val title = State<String>()
 
     /**
-     * combineLatest waits for both states. Both are pushed at the end of k0.
+     * combineLatest waits for both states. Both are pushed at the end of performCreate.
      */
     val uiData = Observable.combineLatest(
         screenTypeState.observable,
@@ -173,8 +173,8 @@ class AddressSuggestPm(
 
     val flatMissingDialog = dialogControl<Unit, Unit>()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         screenOpens.observable.A1 {
             analyticsManager.logEvent(

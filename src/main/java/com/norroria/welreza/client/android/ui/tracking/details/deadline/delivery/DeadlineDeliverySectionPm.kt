@@ -78,8 +78,8 @@ class DeadlineDeliverySectionPm(
      */
     val showClaimCommand = showClaimAction.observable.throttleUi().e1()
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
         bindActions()
     }
 

@@ -27,6 +27,6 @@ fun PresentationModel.createDeadlineDeliverySectionPm(
         stringProvider,
         remoteConfigPreferences
     ).apply {
-        W(this@createDeadlineDeliverySectionPm)
+        attachToParent(this@createDeadlineDeliverySectionPm)
     }
 }

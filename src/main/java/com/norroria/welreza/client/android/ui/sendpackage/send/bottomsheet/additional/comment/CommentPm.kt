@@ -20,9 +20,9 @@ class CommentPm(
 ) : ScreenPresentationModel() {
 
     /**
-     * Kept across rebinds so the open event is reported once, not on every k0 call.
+     * Kept across rebinds so the open event is reported once, not on every performCreate call.
      */
-    private val isFirstScreenOpeningState by i0(true)
+    private val isFirstScreenOpeningState by savedState(true)
 
     // Внутреннее состояние — последний сохранённый текст
     private val commentState = PresentationModel.State(initialCommentText)
@@ -30,7 +30,7 @@ class CommentPm(
     // Действия
     val closeCommand = PresentationModel.Command<Unit>()
     /**
-     * Each save tap feeds both resultCommand and the analytics in k0, each throttled separately.
+     * Each save tap feeds both resultCommand and the analytics in performCreate, each throttled separately.
      */
     val saveAction = PresentationModel.Action<Unit>()
 
@@ -56,8 +56,8 @@ class CommentPm(
     }
 
 
-    override fun k0() {
-        super.k0()
+    override fun performCreate() {
+        super.performCreate()
 
         // Отслеживание открытия экрана — только при первом открытии
         if (isFirstScreenOpeningState.value) {
@@ -67,7 +67,7 @@ class CommentPm(
                 ACTION_SCREEN_OPEN
             )
 
-            // Cleared after reporting so later k0 calls skip the open event.
+            // Cleared after reporting so later performCreate calls skip the open event.
             W0(isFirstScreenOpeningState, false)
         }
         A1(saveAction.observable.throttleUi(), ::trackSaveTap)
