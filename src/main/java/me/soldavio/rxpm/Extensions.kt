@@ -39,14 +39,14 @@ fun <T> PresentationModel.action() = PresentationModel.Action<T>()
 fun <T> PresentationModel.command(bufferSize: Int? = null) = PresentationModel.Command<T>(bufferSize)
 
 /** A state that holds what [mapFunc] makes of each item of [source], until the model is destroyed. */
-fun <T, R : Any> PresentationModel.n1(source: Observable<T>, initialValue: R? = null, mapFunc: (T) -> R): PresentationModel.State<R> {
+fun <T, R : Any> PresentationModel.stateFrom(source: Observable<T>, initialValue: R? = null, mapFunc: (T) -> R): PresentationModel.State<R> {
     val state = PresentationModel.State(initialValue)
     addUntilDestroy(source.map(mapFunc).subscribe(state.consumer))
     return state
 }
 
 /** A command that sends what [mapFunc] makes of each item of [source], until the model is destroyed. */
-fun <T, R : Any> PresentationModel.f1(source: Observable<T>, mapFunc: (T) -> R): PresentationModel.Command<R> {
+fun <T, R : Any> PresentationModel.commandFrom(source: Observable<T>, mapFunc: (T) -> R): PresentationModel.Command<R> {
     val command = PresentationModel.Command<R>()
     addUntilDestroy(source.map(mapFunc).subscribe(command.consumer))
     return command

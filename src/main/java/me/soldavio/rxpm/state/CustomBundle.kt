@@ -7,12 +7,9 @@ import java.io.Serializable
 /** Puts the values that a presentation model saves into a [Bundle]. */
 object CustomBundle {
 
-    @JvmField
-    val a = Types
-
     object Types {
         /** Whether a value of this class can be kept in a bundle. */
-        fun a(type: Class<*>): Boolean =
+        fun canSave(type: Class<*>): Boolean =
             type.isPrimitive || String::class.java == type ||
                 Serializable::class.java.isAssignableFrom(type) ||
                 Parcelable::class.java.isAssignableFrom(type) ||

@@ -5,7 +5,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** A property of the model whose value is kept in the view's saved state. */
-fun <T> PresentationModel.a(initialValue: T): ReadWriteProperty<Any?, T> {
+fun <T> PresentationModel.savedProperty(initialValue: T): ReadWriteProperty<Any?, T> {
     val state by savedState(initialValue)
     return object : ReadWriteProperty<Any?, T> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T = state.value

@@ -12,11 +12,6 @@ class CheckControl internal constructor(initialChecked: Boolean) {
             .filter { it != checked.valueOrNull }
             .subscribe(checked.consumer)
     }
-
-    fun e() = checked
-    fun f() = checkedChanges
 }
 
 fun PresentationModel.checkControl(initialChecked: Boolean = false) = CheckControl(initialChecked)
-
-fun PresentationModel.b(initialChecked: Boolean = false) = checkControl(initialChecked)

@@ -36,9 +36,6 @@ class DialogControl<T, R> internal constructor() {
         if (displayed.valueOrNull is Display.Displayed<*>) displayed.consumer.accept(Display.Absent)
     }
 
-    fun g(result: R) = sendResult(result)
-    fun h(data: T) = show(data)
-    fun i(data: T): Maybe<R> = showForResult(data)
 
     sealed class Display {
         data class Displayed<T>(val data: T) : Display()
@@ -47,5 +44,3 @@ class DialogControl<T, R> internal constructor() {
 }
 
 fun <T, R> PresentationModel.dialogControl(): DialogControl<T, R> = DialogControl()
-
-fun <T, R> PresentationModel.a(): DialogControl<T, R> = dialogControl()

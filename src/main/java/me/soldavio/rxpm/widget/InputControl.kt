@@ -24,10 +24,6 @@ class InputControl internal constructor(
                 if (hideErrorOnUserInput) error.consumer.accept("")
             }
     }
-
-    fun m() = error
-    fun n() = text
-    fun o() = textChanges
 }
 
 fun PresentationModel.inputControl(
@@ -35,9 +31,3 @@ fun PresentationModel.inputControl(
     formatter: ((String) -> String)? = null,
     hideErrorOnUserInput: Boolean = true
 ) = InputControl(initialText, formatter, hideErrorOnUserInput)
-
-fun PresentationModel.c(
-    initialText: String = "",
-    formatter: ((String) -> String)? = null,
-    hideErrorOnUserInput: Boolean = true
-) = inputControl(initialText, formatter, hideErrorOnUserInput)

@@ -12,9 +12,6 @@ class RatingControl internal constructor(initialRating: Float) {
             .filter { it != rating.valueOrNull }
             .subscribe(rating.consumer)
     }
-
-    fun e() = rating
-    fun f() = ratingChanges
 }
 
 fun PresentationModel.ratingControl(initialRating: Float = 0f) = RatingControl(initialRating)

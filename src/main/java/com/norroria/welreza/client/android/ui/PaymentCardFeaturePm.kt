@@ -22,7 +22,7 @@ class PaymentCardFeaturePm(
 
     // Instance state can only keep types supported by CustomBundle
     private val currentPaymentMethodStateProperty = run {
-        require(CustomBundle.a.a(FullPaymentMethod::class.java)) {
+        require(CustomBundle.Types.canSave(FullPaymentMethod::class.java)) {
             "instanceState support only custom types. Type: ${FullPaymentMethod::class.java} is not supported"
         }
         savedState<FullPaymentMethod?>(null)

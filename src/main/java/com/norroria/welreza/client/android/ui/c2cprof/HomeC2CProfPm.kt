@@ -8,7 +8,7 @@ import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.skipWhileInProgress
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.model.ud.UserInfo
@@ -193,7 +193,7 @@ class HomeC2CProfPm(
         .observable
         .e1()
 
-    val dialogControl: DialogControl<AlertData, Unit> = a()
+    val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
     override fun performCreate() {
         super.performCreate()
@@ -227,7 +227,7 @@ class HomeC2CProfPm(
                 // When offline, the tap shows the network dialog and the filter below stops the
                 // request.
                 if (!networkStateManager.isNetworkAvailable()) {
-                    dialogControl.h(
+                    dialogControl.show(
                         AlertData(
                             stringProvider.getString(R.string.error_main_error_title),
                             stringProvider.getString(R.string.error_network),
@@ -244,7 +244,7 @@ class HomeC2CProfPm(
                 activateBonusProgramRequest(this)
             }
             .doOnError {
-                dialogControl.h(
+                dialogControl.show(
                     AlertData(
                         stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
                         stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_message),

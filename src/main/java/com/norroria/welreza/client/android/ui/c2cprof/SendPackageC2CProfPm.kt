@@ -278,7 +278,7 @@ class SendPackageC2CProfPm(
     }
 
     private fun showActivationError(throwable: Throwable) {
-        dialogControl.h(
+        dialogControl.show(
             AlertData(
                 stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
                 stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_message),
@@ -364,7 +364,7 @@ class SendPackageC2CProfPm(
      */
     private fun showNetworkError() {
         if (!networkStateManager.isNetworkAvailable()) {
-            dialogControl.h(
+            dialogControl.show(
                 AlertData(
                     stringProvider.getString(R.string.error_main_error_title),
                     stringProvider.getString(R.string.error_network),

@@ -7,7 +7,7 @@ import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.skipWhileInProgress
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.model.ud.UserInfo
@@ -47,7 +47,7 @@ class ShipmentC2CProfPm(
                 // Offline clicks show the network dialog here and are then dropped by the filter
                 // below, so they never reach the settings request.
                 if (!networkStateManager.isNetworkAvailable()) {
-                    dialogControl.h(
+                    dialogControl.show(
                         AlertData(
                             stringProvider.getString(R.string.error_main_error_title),
                             stringProvider.getString(R.string.error_network),
@@ -63,7 +63,7 @@ class ShipmentC2CProfPm(
                     .bindProgress(progressState.consumer)
             }
             .doOnError {
-                dialogControl.h(
+                dialogControl.show(
                     AlertData(
                         stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
                         stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_message),
@@ -202,7 +202,7 @@ class ShipmentC2CProfPm(
 
     val discountBannerClickCommand = discountBannerAction.observable.throttleClicks().e1()
     val joinBonusCommand = joinBonusAction.observable.e1()
-    private val dialogControl: DialogControl<AlertData, Unit> = a()
+    private val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
     val uiState get() = uiDataState
     val dialogControlAction get() = dialogControl

@@ -126,7 +126,7 @@ class CombinedDeliveryPaymentMethodPm(
             .doOnNext { paymentMethodPreferences.setPaymentMethodId(it.packageName) }
             .bindTo(selectedBankState)
         clearBanksAction.observable
-            .subscribeFunction { dialogControl.h(Unit) }
+            .subscribeFunction { dialogControl.show(Unit) }
         refreshAction.observable
             .throttleUi()
             .map { paymentButtonState.value }

@@ -216,12 +216,12 @@ class EMSDeliveryPM(
             completables.add(
                 emsBookingRepository.createBooking(
                     barcodeState.value,
-                    emailInput.n().value.trim(),
-                    secondNameInput.n().value.trim(),
-                    patronymicInput.n().value.trim(),
-                    middleNameInput.n().value.trim(),
-                    nameInput.n().value.trim(),
-                    phoneInput.n().value.trim(),
+                    emailInput.text.value.trim(),
+                    secondNameInput.text.value.trim(),
+                    patronymicInput.text.value.trim(),
+                    middleNameInput.text.value.trim(),
+                    nameInput.text.value.trim(),
+                    phoneInput.text.value.trim(),
                 )
             )
         }
@@ -288,7 +288,7 @@ class EMSDeliveryPM(
     }
 
     private fun onTimeSlotPicked(timeSlot: TimeSlot) {
-        timeSlotInput.n().W0(
+        timeSlotInput.text.W0(
             DataPickerViewModel.formatSlot(selectedTimeSlotState.value, TimeFormatType.INTERVAL, stringProvider)
         )
         // Clearing the flag lets submit become enabled again after an unavailable-slot error.
@@ -298,13 +298,13 @@ class EMSDeliveryPM(
     private fun onBookingInfoLoaded(info: EmsBookingInfo) {
         // Without stored contact details nothing is filled, and no slot or availability is set.
         info.bookedSlotContactDetails?.let {
-            phoneInput.n().W0(PhoneFormatter.formatWithPattern(it.phone, "+d (ddd) ddd-dd-dd"))
-            addressInput.n().W0(it.address)
-            patronymicInput.n().W0(it.patronymic ?: "")
-            secondNameInput.n().W0(it.secondName ?: "")
-            emailInput.n().W0(it.email ?: "")
-            middleNameInput.n().W0(it.middleName ?: "")
-            nameInput.n().W0(it.name ?: "")
+            phoneInput.text.W0(PhoneFormatter.formatWithPattern(it.phone, "+d (ddd) ddd-dd-dd"))
+            addressInput.text.W0(it.address)
+            patronymicInput.text.W0(it.patronymic ?: "")
+            secondNameInput.text.W0(it.secondName ?: "")
+            emailInput.text.W0(it.email ?: "")
+            middleNameInput.text.W0(it.middleName ?: "")
+            nameInput.text.W0(it.name ?: "")
             bookingDisabledState.W0(!info.isAvailable)
             // When contact details exist, the booked slot id and period must be non-null or !!
             // throws.
@@ -320,20 +320,20 @@ class EMSDeliveryPM(
     private fun validateForm(): Boolean {
         var isFormValid = true
 
-        if (phoneInput.n().value.isEmpty()) {
+        if (phoneInput.text.value.isEmpty()) {
             isFormValid = false
-            phoneInput.m().W0(stringProvider.getString(R.string.ems_recipient_phone_error))
-        } else if (!isDigitsUpTo15(phoneInput.n().value)) {
+            phoneInput.error.W0(stringProvider.getString(R.string.ems_recipient_phone_error))
+        } else if (!isDigitsUpTo15(phoneInput.text.value)) {
             isFormValid = false
-            phoneInput.m().W0(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
+            phoneInput.error.W0(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
         }
 
-        if (nameInput.n().value.isEmpty()) {
+        if (nameInput.text.value.isEmpty()) {
             isFormValid = false
-            nameInput.m().W0(stringProvider.getString(R.string.ems_recipient_name_error))
-        } else if (!nameInput.n().value.hasMultipleWords()) {
+            nameInput.error.W0(stringProvider.getString(R.string.ems_recipient_name_error))
+        } else if (!nameInput.text.value.hasMultipleWords()) {
             isFormValid = false
-            nameInput.m().W0(" ")
+            nameInput.error.W0(" ")
         }
 
         // When the setting is turned off the form is submitted without validation
@@ -354,22 +354,22 @@ class EMSDeliveryPM(
     private fun subscribeFieldChanges() {
         // A null stored value equals empty input, so an untouched empty field does not count as
         // changed.
-        nameInput.n().observable
+        nameInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.name.orEmpty() }
             .E1(nameChangedState)
-        secondNameInput.n().observable
+        secondNameInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.secondName.orEmpty() }
             .E1(secondNameChangedState)
-        patronymicInput.n().observable
+        patronymicInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.patronymic.orEmpty() }
             .E1(patronymicChangedState)
-        emailInput.n().observable
+        emailInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.email.orEmpty() }
             .E1(emailChangedState)
-        middleNameInput.n().observable
+        middleNameInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.middleName.orEmpty() }
             .E1(middleNameChangedState)
-        phoneInput.n().observable
+        phoneInput.text.observable
             .map {
                 // Both sides are formatted with the same pattern before comparing, so the
                 // sanitized input and the stored number are compared in one shape.

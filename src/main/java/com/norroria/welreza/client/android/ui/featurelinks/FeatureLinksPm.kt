@@ -46,7 +46,7 @@ class FeatureLinksPm(
             cachedUser.createObservable().map { user -> user to it }
         }.subscribe { (user, deeplink) ->
                 if (user.isPepActive) {
-                    firstDialog.h(stringProvider.getString(R.string.feature_links_pep_already_activated))
+                    firstDialog.show(stringProvider.getString(R.string.feature_links_pep_already_activated))
                 } else {
                     V0(linkCommand, deeplink)
                 }
@@ -58,7 +58,7 @@ class FeatureLinksPm(
             cachedUser.createObservable().map { user -> user to it }
         }.subscribe { (user, deeplink) ->
                 if (user.isParcelByPhoneActive) {
-                    firstDialog.h(stringProvider.getString(R.string.feature_links_parcel_by_phone_already_activated))
+                    firstDialog.show(stringProvider.getString(R.string.feature_links_parcel_by_phone_already_activated))
                 } else {
                     V0(linkCommand, deeplink)
                 }
@@ -70,7 +70,7 @@ class FeatureLinksPm(
             cachedUser.createObservable().map { user -> user to it }
         }.subscribe { (user, deeplink) ->
                 if (user.isE22Active) {
-                    firstDialog.h(stringProvider.getString(R.string.feature_links_e22_already_activated))
+                    firstDialog.show(stringProvider.getString(R.string.feature_links_e22_already_activated))
                 } else {
                     V0(linkCommand, deeplink)
                 }
@@ -84,7 +84,7 @@ class FeatureLinksPm(
             powerOfAttorneyRepository.isEnabled()!!.toObservable().take(1).map { isEnabled -> (isEnabled == true) to it }
         }.subscribe { (isEnabled, deeplink) ->
                 if (isEnabled) {
-                    firstDialog.h(stringProvider.getString(R.string.feature_links_epoa_already_activated))
+                    firstDialog.show(stringProvider.getString(R.string.feature_links_epoa_already_activated))
                 } else {
                     V0(linkCommand, deeplink)
                 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.repository.OpsBookingRepository
@@ -210,7 +210,7 @@ class CalendarEventDetailsBookingPm(
             calendarEvent.bookingDetails?.window ?: ""
         )
     }
-    val dialogControl: DialogControl<CancelAlertData, Boolean> = a()
+    val dialogControl: DialogControl<CancelAlertData, Boolean> = dialogControl()
 
     override fun performCreate() {
         super.performCreate()
@@ -266,7 +266,7 @@ class CalendarEventDetailsBookingPm(
             )
             // Only a true answer from the dialog goes on to cancellation. Any other answer does
             // nothing.
-            y1(dialogControl.i(cancelDialogData)) { cancel ->
+            y1(dialogControl.showForResult(cancelDialogData)) { cancel ->
                 if (cancel) {
                     S0(confirmCancelClickAction)
                 }

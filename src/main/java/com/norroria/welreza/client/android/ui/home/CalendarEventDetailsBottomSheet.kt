@@ -1343,8 +1343,8 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
             .setTitle(data.title)
             .setMessage(data.message)
             .setCancelable(true)
-            .setPositiveButton(data.positiveButtonTitle) { _, _ -> dc.g(true) }
-            .setNegativeButton(data.negativeButtonTitle) { _, _ -> dc.g(false) }
+            .setPositiveButton(data.positiveButtonTitle) { _, _ -> dc.sendResult(true) }
+            .setNegativeButton(data.negativeButtonTitle) { _, _ -> dc.sendResult(false) }
             .create()
 
     private fun openBookingInfoScreen(bookingInfo: OpsBookingInfoEntity) {

@@ -36,7 +36,7 @@ class TechbreakDialogPm(
                 message = dataMb.data!!.description,
                 positiveButtonText = stringProvider.getString(R.string.clear)
             )
-            dialogControl.h(alertData)
+            dialogControl.show(alertData)
         }
     }
 }

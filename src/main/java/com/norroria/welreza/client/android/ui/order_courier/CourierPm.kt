@@ -148,7 +148,7 @@ class CourierPm(
 
         A1(selectedAddress.observable) {
             courierRepository.indexAddress = it
-            addressInput.n().consumer.accept(it.formatAddress(it.isReadyToSend))
+            addressInput.text.consumer.accept(it.formatAddress(it.isReadyToSend))
             formValid.consumer.accept(isFormValid(false))
         }
 
@@ -157,7 +157,7 @@ class CourierPm(
             S0(loadSchedule)
         }
 
-        A1(agreeCheck.f().observable) {
+        A1(agreeCheck.checkedChanges.observable) {
             courierRepository.isAgreed = it
             val schedules = courierSchedules.valueOrNull ?: return@A1 Unit
             val filteredSlots = filterInThePastIfNeeded(schedules, it)
@@ -177,10 +177,10 @@ class CourierPm(
                 .flatMapSingle {
                     // The form values are stored before the request, so they remain even if the
                     // order fails.
-                    courierRepository.email = emailInput.n().value
-                    val formattedPhone = PhoneFormatter.digitsOnly(phoneInput.n().value)
+                    courierRepository.email = emailInput.text.value
+                    val formattedPhone = PhoneFormatter.digitsOnly(phoneInput.text.value)
                     courierRepository.phone = formattedPhone
-                    courierRepository.courierName = nameInput.n().value
+                    courierRepository.courierName = nameInput.text.value
                     courierRepository.indexAddress = selectedAddress.valueOrNull
 
                     // Without send-parcel info the order goes out with package id 0.
@@ -190,14 +190,14 @@ class CourierPm(
                     val date = DateTimeUtils.formatCurrentTime("yyyy-MM-dd'T'HH:mm:ss")
                     courierRepository.requestCourier(
                         date,
-                        emailInput.n().value,
+                        emailInput.text.value,
                         selectedSlot.value.scheduleId,
                         selectedAddress.value.address,
                         selectedAddress.value.index,
-                        PhoneFormatter.digitsOnly(phoneInput.n().value),
+                        PhoneFormatter.digitsOnly(phoneInput.text.value),
                         packageId,
-                        nameInput.n().value.nullIfEmpty,
-                        agreeCheck.e().valueOrNull
+                        nameInput.text.value.nullIfEmpty,
+                        agreeCheck.checked.valueOrNull
                     ).subscribeOn(backgroundScheduler)
                         .bindProgress(loadingState.consumer)
                 }
@@ -215,20 +215,20 @@ class CourierPm(
             )
             // The stored order is the one that a later cancel refers to by number.
             W0(courierOrder, it)
-            orderDialog.h(it.id)
+            orderDialog.show(it.id)
         }
 
         A1(selectTimeSlot.observable) {
-            courierSchedules.valueOrNull?.let { filterInThePastIfNeeded(it, agreeCheck.e().value) }?.let {
-                y1(slotDialog.i(it)) { courierArrivalViewModel ->
+            courierSchedules.valueOrNull?.let { filterInThePastIfNeeded(it, agreeCheck.checked.value) }?.let {
+                y1(slotDialog.showForResult(it)) { courierArrivalViewModel ->
                     selectedSlot.consumer.accept(courierArrivalViewModel)
                 }
             }
-                ?: firstDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
+                ?: firstDialog.show(stringProvider.getString(R.string.courier_address_is_not_chosen))
         }
 
         A1(courierSchedules.observable) { courierArrivalList ->
-            val sequenceOfTimeSlots = filterInThePastIfNeeded(courierArrivalList, agreeCheck.e().value)
+            val sequenceOfTimeSlots = filterInThePastIfNeeded(courierArrivalList, agreeCheck.checked.value)
             if (!selectedSlot.hasValue() || !sequenceOfTimeSlots.contains(selectedSlot.value)) {
                 selectedSlot.consumer.accept(sequenceOfTimeSlots.firstOrNull())
             }
@@ -239,12 +239,12 @@ class CourierPm(
                 .doOnNext {
                     // With no address, the user is told and the filter below drops the event, so
                     // no schedule request is made.
-                    if (addressInput.n().value.isEmpty()) {
+                    if (addressInput.text.value.isEmpty()) {
                         b0(addressNotChosenCommand).accept(Unit)
-                        firstDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
+                        firstDialog.show(stringProvider.getString(R.string.courier_address_is_not_chosen))
                     }
                 }
-                .filter { addressInput.n().value.isNotEmpty() }
+                .filter { addressInput.text.value.isNotEmpty() }
                 .flatMapSingle {
                     courierRepository.getCourierSlots(
                         DateTimeUtils.formatCurrentTime(
@@ -261,13 +261,13 @@ class CourierPm(
                     // An empty schedule shows an error and clears the slot text. The filter then
                     // drops it, so the previous schedule list stays.
                     if (it.scheduleItemList.isEmpty()) {
-                        firstDialog.h(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
-                        timeSlotInput.n().consumer.accept("")
+                        firstDialog.show(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
+                        timeSlotInput.text.consumer.accept("")
                     }
                 }
                 .filter { scheduleAndFields -> scheduleAndFields.scheduleItemList.isNotEmpty() }
         ) { scheduleAndFields ->
-            timeSlotInput.m().consumer.accept("")
+            timeSlotInput.error.consumer.accept("")
             W0(courierSchedules, scheduleAndFields.scheduleItemList.map {
                 CourierArrivalViewModel(
                     it.description,
@@ -278,30 +278,30 @@ class CourierPm(
         }
 
         A1(selectedSlot.observable) {
-            timeSlotInput.n().consumer.accept(it.title)
+            timeSlotInput.text.consumer.accept(it.title)
             courierRepository.courierArrivalViewModel = it
             formValid.consumer.accept(isFormValid(false))
         }
 
-        A1(phoneInput.o().observable) {
+        A1(phoneInput.textChanges.observable) {
             courierRepository.phone = PhoneFormatter.formatPhone(it)
             formValid.consumer.accept(isFormValid(false))
         }
-        A1(emailInput.o().observable) {
+        A1(emailInput.textChanges.observable) {
             courierRepository.email = it
             formValid.consumer.accept(isFormValid(false))
         }
         // Recomputes validity without marking empty fields, so a reload does not flag everything
         // at once.
         A1(reloadAction.observable) { W0(formValid, isFormValid(false)) }
-        A1(nameInput.o().observable) {
+        A1(nameInput.textChanges.observable) {
             courierRepository.courierName = it
         }
 
         A1(
             reloadAction.observable
                 .doOnNext {
-                    nameInput.n().consumer.accept(courierRepository.courierName)
+                    nameInput.text.consumer.accept(courierRepository.courierName)
                     // A slot stored in the repository is restored before any schedule is loaded.
                     courierRepository.courierArrivalViewModel?.let { slot -> W0(selectedSlot, slot) }
                 }
@@ -376,14 +376,14 @@ class CourierPm(
             b0(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_error
             ))
-            firstDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_error))
+            firstDialog.show(stringProvider.getString(R.string.delivery_courier_ordered_canceled_error))
         }
         .retry()
         ) {
             b0(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_success
             ))
-            firstDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
+            firstDialog.show(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
         }
 
         A1(
@@ -393,24 +393,24 @@ class CourierPm(
                 .doOnError { }
         ) { info ->
             if (info === GetCachedUser.emptyUser) {
-                W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
-                emailInput.n().consumer.accept(courierRepository.email)
-                phoneInput.n().consumer.accept(courierRepository.phone)
-                agreeCheck.e().consumer.accept(courierRepository.isAgreed)
+                W0(addressInput.text, courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
+                emailInput.text.consumer.accept(courierRepository.email)
+                phoneInput.text.consumer.accept(courierRepository.phone)
+                agreeCheck.checked.consumer.accept(courierRepository.isAgreed)
             } else {
-                W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
+                W0(addressInput.text, courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
                 val userEmail = courierRepository.email.ifEmpty { info.email ?: "" }
-                emailInput.n().consumer.accept(userEmail)
+                emailInput.text.consumer.accept(userEmail)
                 // The stored phone takes priority. The profile phone is used only when nothing is
                 // stored, and an empty string when both are missing.
                 val userPhone = courierRepository.phone.ifEmpty { info.phone ?: "" }
-                phoneInput.n().consumer.accept(userPhone)
-                agreeCheck.e().consumer.accept(courierRepository.isAgreed)
+                phoneInput.text.consumer.accept(userPhone)
+                agreeCheck.checked.consumer.accept(courierRepository.isAgreed)
             }
         }
 
         A1(clearPhone.observable.doOnError { }) {
-            W0(nameInput.n(), "")
+            W0(nameInput.text, "")
             courierRepository.courierName = ""
             // Reselecting the same address also reloads its schedule.
             T0(addressSelect, selectedAddress.value)
@@ -430,7 +430,7 @@ class CourierPm(
                 }
             }
             .filter { isOnline -> isOnline }
-            .flatMapMaybe { orderConfirmDialog.i(
+            .flatMapMaybe { orderConfirmDialog.showForResult(
                 OrderConfirmAlertData(
                     timeInterval = selectedSlot.value.title.lowercase().replace(",", ""),
                     orderAddress = selectedAddress.value.address
@@ -446,7 +446,7 @@ class CourierPm(
                 b0(messageCommand).accept(EventInMetrica(
                     R.string.ym_target_courier_tab_click_order_cancel_button, R.string.ym_id_success
                 ))
-                firstDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
+                firstDialog.show(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
             }
         }
 
@@ -463,21 +463,21 @@ class CourierPm(
         var isValid = true
         val errorMark = if (evenIfIsValid) " " else ""
         // Name is not checked, so an empty name still passes.
-        if (addressInput.n().value.isEmpty()) {
-            addressInput.m().consumer.accept(errorMark)
+        if (addressInput.text.value.isEmpty()) {
+            addressInput.error.consumer.accept(errorMark)
             isValid = false
         }
-        if (phoneInput.n().value.isEmpty()) {
-            phoneInput.m().consumer.accept(errorMark)
+        if (phoneInput.text.value.isEmpty()) {
+            phoneInput.error.consumer.accept(errorMark)
             isValid = false
         }
-        if (emailInput.n().value.trim().isEmpty() || !emailInput.n().value.isEmail()) {
-            emailInput.m().consumer.accept(errorMark)
+        if (emailInput.text.value.trim().isEmpty() || !emailInput.text.value.isEmail()) {
+            emailInput.error.consumer.accept(errorMark)
             isValid = false
         }
         // The slot is checked in the repository, not in selectedSlot.
         if (courierRepository.courierArrivalViewModel == null) {
-            timeSlotInput.m().consumer.accept(errorMark)
+            timeSlotInput.error.consumer.accept(errorMark)
             isValid = false
         }
         return isValid
@@ -512,7 +512,7 @@ class CourierPm(
     )
 
     private fun requestPhoneConfirmation() {
-        requestConfirmation.setPhone(PhoneFormatter.digitsOnly(phoneInput.n().value))
+        requestConfirmation.setPhone(PhoneFormatter.digitsOnly(phoneInput.text.value))
         A1(
             (requestConfirmation.createObservable() as Observable<*>)
                 .cast(RequestConfirmation.InternalResult::class.java)
@@ -523,7 +523,7 @@ class CourierPm(
             resendSmsHelper.startResendTimer()
             // The request sends the phone with formatting removed, while the command carries the
             // text as typed.
-            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.n().value, result.value))
+            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.text.value, result.value))
         }
     }
 
@@ -534,7 +534,7 @@ class CourierPm(
         when (throwable) {
             is MobileApiCourierException -> {
                 when (throwable.code) {
-                    2205 -> secondDialog.h(Pair(throwable.title, throwable.message.orEmpty()))
+                    2205 -> secondDialog.show(Pair(throwable.title, throwable.message.orEmpty()))
                     else -> handleCommonErrorWithDefaults(throwable)
                 }
             }
@@ -542,22 +542,22 @@ class CourierPm(
                 when (throwable.code) {
                     // Besides the message, this clears the slot text and marks the form invalid.
                     2200 -> {
-                        firstDialog.h(throwable.desc)
-                        W0(timeSlotInput.n(), "")
+                        firstDialog.show(throwable.desc)
+                        W0(timeSlotInput.text, "")
                         W0(formValid, false)
                     }
-                    2201 -> firstDialog.h(throwable.desc)
-                    2202 -> firstDialog.h(throwable.desc)
-                    2203 -> firstDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
+                    2201 -> firstDialog.show(throwable.desc)
+                    2202 -> firstDialog.show(throwable.desc)
+                    2203 -> firstDialog.show(stringProvider.getString(R.string.courier_order_bad_phone_error))
                     // Starts SMS confirmation; after the code is confirmed, the order is
                     // resubmitted.
                     2204 -> requestPhoneConfirmation()
-                    2206 -> firstDialog.h(stringProvider.getString(R.string.courier_order_already_exist_error_message))
-                    1009 -> firstDialog.h(throwable.desc)
+                    2206 -> firstDialog.show(stringProvider.getString(R.string.courier_order_already_exist_error_message))
+                    1009 -> firstDialog.show(throwable.desc)
                     1002 -> {
                         when (throwable.desc) {
                             "OTP_ATTEMPTS_EXCEEDED" ->
-                                secondDialog.h(
+                                secondDialog.show(
                                     Pair(
                                         stringProvider.getString(R.string.error_title_attempts_limit_exceeded),
                                         stringProvider.getString(R.string.error_message_please_retry_later)

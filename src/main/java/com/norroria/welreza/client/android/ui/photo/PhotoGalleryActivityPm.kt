@@ -17,7 +17,7 @@ class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.G
 
     init {
         // Instance state can only hold types supported by CustomBundle
-        require(CustomBundle.a.a(Int::class.javaObjectType)) {
+        require(CustomBundle.Types.canSave(Int::class.javaObjectType)) {
             "instanceState support only custom types. Type: ${Int::class.javaObjectType} is not supported"
         }
     }

@@ -152,7 +152,7 @@ class PickingCreateOrderScreen :
         }
         bindCommand(pm.getAddressResultCommand()) { address -> openAddressSuggest(address) }
         bindCheckControl(pm.getAgreementCheck(), binding.prepareParcelCheckbox.checkedView)
-        bindObservable(pm.getAgreementCheck().f().observable) { preparing ->
+        bindObservable(pm.getAgreementCheck().checkedChanges.observable) { preparing ->
             onAgreementPreparing(preparing)
         }
         bindState(pm.getPickerValidationState()) { validationInfo ->
@@ -353,7 +353,7 @@ class PickingCreateOrderScreen :
         if (AppUtils.isIntentAvailable(requireContext(), intent)) {
             startActivity(intent)
         } else {
-            presentationModel.getDialogControl().h(
+            presentationModel.getDialogControl().show(
                 getString(R.string.warning_no_app_to_open_pdf),
             )
         }
@@ -380,7 +380,7 @@ class PickingCreateOrderScreen :
     }
 
     private fun onDialogClear(dc: DialogControl<String, Unit>, dialog: DialogInterface, which: Int) {
-        dc.g(Unit)
+        dc.sendResult(Unit)
     }
 
     companion object {

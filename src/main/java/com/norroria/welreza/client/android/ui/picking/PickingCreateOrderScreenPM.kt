@@ -91,7 +91,7 @@ class PickingCreateOrderScreenPM(
         // PickerValidationInfo arrives, the value below stays false; after that it is true only
         // with the box checked, a non-blank address and a valid validation.
         val canOrderFlow = Observable.combineLatest(
-            agreementCheck.e().observable,
+            agreementCheck.checked.observable,
             addressState.observable,
             pickerValidationState.observable
         ) { checked, address, validation ->
@@ -127,7 +127,7 @@ class PickingCreateOrderScreenPM(
         // Clicks are dropped while the agreement is unchecked. retry keeps the click stream alive
         // after a failed order, which onOrderError has already reported.
         payClickAction.observable
-            .filter { agreementCheck.e().value }
+            .filter { agreementCheck.checked.value }
             .flatMapSingle { requestOrderCreation() }
             .doOnError(::onOrderError)
             .retry()
@@ -136,17 +136,17 @@ class PickingCreateOrderScreenPM(
         // Any one field change rebuilds the summary from the current text of all four fields.
         // distinctUntilChanged skips summaries identical to the previous one.
         Observable.merge(
-            regionControl.n().observable,
-            cityControl.n().observable,
-            streetControl.n().observable,
-            houseControl.n().observable
+            regionControl.text.observable,
+            cityControl.text.observable,
+            streetControl.text.observable,
+            houseControl.text.observable
         ).map { _ ->
             CommonDeliveryFunction.buildCombinedComment(
                 stringProvider,
-                regionControl.n().value,
-                cityControl.n().value,
-                streetControl.n().value,
-                houseControl.n().value
+                regionControl.text.value,
+                cityControl.text.value,
+                streetControl.text.value,
+                houseControl.text.value
             )
         }.distinctUntilChanged().A1 { summary -> summaryState.W0(summary) }
 
@@ -178,7 +178,7 @@ class PickingCreateOrderScreenPM(
         }
         // paymentSuccessCommand is also sent after this dialog returns, as on the success and
         // dismiss paths.
-        dialogControl.i(stringProvider.getString(R.string.customs_payment_failed)).y1 {
+        dialogControl.showForResult(stringProvider.getString(R.string.customs_payment_failed)).y1 {
             paymentSuccessCommand.U0()
         }
     }
@@ -254,10 +254,10 @@ class PickingCreateOrderScreenPM(
             phoneState.value,
             addressState.value,
             addressGuidState.value,
-            regionControl.n().value,
-            cityControl.n().value,
-            streetControl.n().value,
-            houseControl.n().value,
+            regionControl.text.value,
+            cityControl.text.value,
+            streetControl.text.value,
+            houseControl.text.value,
             paymentButtonState.valueOrNull?.selected?.card?.id,
             true,
             Date()
@@ -367,7 +367,7 @@ class PickingCreateOrderScreenPM(
             // tariffOrder is non-null here because its paymentUrl was just read as non-null.
             orderCommand.V0(deliveryOrder.payment!!)
         } else {
-            secondDialog.h(
+            secondDialog.show(
                 Pair(
                     stringProvider.getString(R.string.error),
                     stringProvider.getString(R.string.customs_payment_failed_message)
@@ -383,7 +383,7 @@ class PickingCreateOrderScreenPM(
         if (exception is MobileApiException) {
             when (exception.code) {
                 1001 -> {
-                    secondDialog.h(
+                    secondDialog.show(
                         Pair(
                             stringProvider.getString(R.string.delivery_ordering_error_title_unknown),
                             stringProvider.getString(R.string.error_message_please_check_network_and_retry_again)
@@ -396,28 +396,28 @@ class PickingCreateOrderScreenPM(
                     // message. Codes with no branch of their own fall through to showError.
                     val errors = parseErrorCodes(exception.desc)
                     if (errors.contains("NOT_AVAILABLE_WITH_ORDER_TYPE")) {
-                        secondDialog.h(
+                        secondDialog.show(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.delivery_ordering_error_not_available_with_order_type)
                             )
                         )
                     } else if (errors.contains("WRONG_MAIL_TYPE")) {
-                        secondDialog.h(
+                        secondDialog.show(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.delivery_ordering_error_wrong_mail_type)
                             )
                         )
                     } else if (errors.contains("ADDRESS_OUT_OF_ZONE")) {
-                        secondDialog.h(
+                        secondDialog.show(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.courier_delivery_out_of_zone_picking)
                             )
                         )
                     } else if (errors.contains("PHONE_BAD")) {
-                        secondDialog.h(
+                        secondDialog.show(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.courier_delivery_bad_phone_error)
@@ -429,7 +429,7 @@ class PickingCreateOrderScreenPM(
                 }
 
                 1004 -> {
-                    secondDialog.h(
+                    secondDialog.show(
                         Pair(
                             stringProvider.getString(R.string.delivery_ordering_error_title_unknown),
                             stringProvider.getString(R.string.delivery_ordering_by_courier_error_already_in_progress)

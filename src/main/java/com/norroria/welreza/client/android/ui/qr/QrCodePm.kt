@@ -183,7 +183,7 @@ class QrCodePm(
         return actions.subscribe {
             // Confirm fires only when the dialog result is true. Dismissing the dialog does
             // nothing.
-            y1(dialogControl.i(Unit)) { r -> if (r) S0(confirmAction) }
+            y1(dialogControl.showForResult(Unit)) { r -> if (r) S0(confirmAction) }
         }
     }
 

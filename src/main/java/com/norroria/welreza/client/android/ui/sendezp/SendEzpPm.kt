@@ -131,11 +131,11 @@ class SendEzpPm(
         organisationAction.observable.subscribe {
             sendEzpPreferences.setEzpOrganisation(it)
             organisationState.accept(it)
-            organisationCheck.f().accept(true)
+            organisationCheck.checkedChanges.accept(true)
         }.untilDestroy()
         // Checking one kind of recipient unchecks the other.
-        organisationCheck.e().observable.filter { it }.subscribe { humanCheck.f().accept(false) }.untilDestroy()
-        humanCheck.e().observable.filter { it }.subscribe { organisationCheck.f().accept(false) }.untilDestroy()
+        organisationCheck.checked.observable.filter { it }.subscribe { humanCheck.checkedChanges.accept(false) }.untilDestroy()
+        humanCheck.checked.observable.filter { it }.subscribe { organisationCheck.checkedChanges.accept(false) }.untilDestroy()
 
         indexAddressAction.observable
             .doOnNext { recipientAddressState.accept(it) }
@@ -152,7 +152,7 @@ class SendEzpPm(
             readyState.observable,
             senderAddressState.observable,
             recipientAddressState.observable,
-            Observable.combineLatest(humanCheck.e().observable, recipientNameInput.n().observable, organisationState.optionalObservable()) { human: Boolean, name: String, organisation: PresentationModel.Optional<EzpOrganisationEntity> ->
+            Observable.combineLatest(humanCheck.checked.observable, recipientNameInput.text.observable, organisationState.optionalObservable()) { human: Boolean, name: String, organisation: PresentationModel.Optional<EzpOrganisationEntity> ->
                 if (human) name.isNotBlank() else organisation.value != null
             },
             Function4 { ready: Boolean, _: AddressInfo, _: SendParcelInfo.IndexAddress, named: Boolean -> ready && named }
@@ -244,12 +244,12 @@ class SendEzpPm(
         submitAction.observable
             .filter { submitEnabledState.value }
             .switchMapSingle {
-                val organisation = organisationState.valueOrNull.takeIf { organisationCheck.e().value }
+                val organisation = organisationState.valueOrNull.takeIf { organisationCheck.checked.value }
                 sendEzpRepository.send(
                     recipientAddressState.value.address,
-                    organisation?.recipient?.name ?: recipientNameInput.n().value.trim(),
+                    organisation?.recipient?.name ?: recipientNameInput.text.value.trim(),
                     senderAddressState.value.addressValue,
-                    humanCheck.e().value,
+                    humanCheck.checked.value,
                     organisation?.recipient?.inn,
                     organisation?.recipient?.ogrn,
                     attachments.value.mapNotNull { it.attachInfo.id }

@@ -111,7 +111,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                     R.string.ym_id_success
                 )
             } else {
-                presentationModel.firstDialog.h(getString(R.string.warning_no_app_to_open_pdf))
+                presentationModel.firstDialog.show(getString(R.string.warning_no_app_to_open_pdf))
             }
         }
         // Each preview is paired with its item view, and the tapped preview's index becomes the
@@ -188,14 +188,14 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
 
         bindObservable(toCompanyBtn.clicks()
         ) {
-            pm.organisationCheck.f().consumer.accept(true)
+            pm.organisationCheck.checkedChanges.consumer.accept(true)
         }
 
         bindCheckControl(pm.organisationCheck, binding.toCompanyBtn.checkedView)
 
         // The company name title is visible only when the company option is selected and a name is
         // present.
-        bindState(pm.organisationCheck.e()) {
+        bindState(pm.organisationCheck.checked) {
             binding.toCompanyBtn.isSelected = (it)
             binding.companyName.setVisibleOrGoneIfChanged(it)
             val title =
@@ -208,13 +208,13 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
 
         bindObservable(toPersonBtn.clicks()
         ) {
-            pm.humanCheck.f().consumer.accept(true)
+            pm.humanCheck.checkedChanges.consumer.accept(true)
         }
 
         bindCheckControl(pm.humanCheck, binding.toPersonBtn.checkedView)
 
         // Same rule as the company option: the title needs the option selected and non-empty text.
-        bindState(pm.humanCheck.e()) {
+        bindState(pm.humanCheck.checked) {
             binding.toPersonBtn.isSelected = (it)
             binding.recipientName.setVisibleOrGoneIfChanged(it)
             val title =
@@ -226,7 +226,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         bindInputControl(pm.recipientNameInput, binding.recipientName)
 
         // Keeps the title in sync while typing, not only when the option toggles.
-        bindObservable(pm.recipientNameInput.n().observable) {
+        bindObservable(pm.recipientNameInput.text.observable) {
             binding.recipientNameTitle.setVisibleOrGoneIfChanged(binding.toPersonBtn.isSelected && it.isNotEmpty())
         }
 

@@ -98,7 +98,7 @@ class SplashPM(
         val resultCommand = answerAction
             .observable
             .filter { !it }
-            .flatMapMaybe { notificationDialog.i(Unit) }
+            .flatMapMaybe { notificationDialog.showForResult(Unit) }
             .doOnNext {
                 appPreferences.setCompactListEnabled(true)
                 notificationsDoneAction.acceptUnitAction()
@@ -210,7 +210,7 @@ class SplashPM(
                 }
             }
 
-            errorDialog.i(errorDialogType)
+            errorDialog.showForResult(errorDialogType)
                 .subscribeMaybe { answer ->
                     when (errorDialogType) {
                         ErrorDialogType.CONNECTION -> if (answer) {

@@ -556,8 +556,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         bindDialog(pm.dialogControl) { _, dialogControl ->
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.you_need_delete_barcode)
-                .setPositiveButton(R.string.yes) { _, _ -> dialogControl.g(true) }
-                .setNegativeButton(R.string.no) { _, _ -> dialogControl.g(false) }
+                .setPositiveButton(R.string.yes) { _, _ -> dialogControl.sendResult(true) }
+                .setNegativeButton(R.string.no) { _, _ -> dialogControl.sendResult(false) }
                 .create()
         }
 
@@ -956,7 +956,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             onBarcodeAdded(barcode, true)
             return
         }
-        presentationModel.rpoErrorDialogAction.h(
+        presentationModel.rpoErrorDialogAction.show(
             Pair(
                 getString(R.string.tracking_rpo_error_dialog_title),
                 getString(R.string.tracking_rpo_error_dialog_text)

@@ -81,7 +81,7 @@ class SendEzpPmTest {
         assertEquals(120.0, pm.priceState.value, 0.0)
         assertFalse(pm.submitEnabledState.value)
 
-        pm.recipientNameInput.n().accept("Ivan Petrov")
+        pm.recipientNameInput.text.accept("Ivan Petrov")
         assertTrue(pm.submitEnabledState.value)
         pm.submitAction.accept(Unit)
         results.assertValue(letter)

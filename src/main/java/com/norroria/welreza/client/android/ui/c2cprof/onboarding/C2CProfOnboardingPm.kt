@@ -117,7 +117,7 @@ class C2CProfOnboardingPm(
                 // Without network the dialog is shown and the filter below drops the tap, so no
                 // request is made.
                 if (!networkStateManager.isNetworkAvailable()) {
-                    dialogControl.h(
+                    dialogControl.show(
                         AlertData(
                             title = stringProvider.getString(R.string.error_main_error_title),
                             message = stringProvider.getString(R.string.error_network),
@@ -144,7 +144,7 @@ class C2CProfOnboardingPm(
             .doOnError {
                 // On failure the error dialog is shown and navigation happens once it is closed.
                 subscribeMaybe(
-                    dialogControl.i(
+                    dialogControl.showForResult(
                         AlertData(
                             title = stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
                             message = stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_message),

@@ -83,9 +83,9 @@ class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboa
                     .setTitle(alertData.title)
                     .setMessage(alertData.message)
                     .setPositiveButton(alertData.positiveButtonText) { _, _ ->
-                        dc.g(Unit)
+                        dc.sendResult(Unit)
                     }
-                    .setOnCancelListener { dc.g(Unit) }
+                    .setOnCancelListener { dc.sendResult(Unit) }
                     .create()
             }
 

@@ -105,10 +105,10 @@ class CombinedEvaluationFeedbackFragment :
         binding.evaluationSendButton.clicks().throttleUi() bindTo { onSendClicked(pm, this) }
 
         bindRatingControl(pm.courierRating, binding.deliveryEvaluate.ratingBar)
-        pm.courierRating.f().observable bindTo { onDeliveryRatingChanged(this, it) }
+        pm.courierRating.ratingChanges.observable bindTo { onDeliveryRatingChanged(this, it) }
 
         bindRatingControl(pm.senderRating, binding.postOfficeSharedView.getConvenienceRatingBar())
-        pm.senderRating.f().observable bindTo { onPostOfficeRatingChanged(this, it) }
+        pm.senderRating.ratingChanges.observable bindTo { onPostOfficeRatingChanged(this, it) }
 
         pm.ratingSentState.observable bindTo { updateRatingVisibility(this, it) }
 

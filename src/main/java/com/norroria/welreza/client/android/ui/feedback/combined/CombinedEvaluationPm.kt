@@ -75,10 +75,10 @@ class CombinedEvaluationPm(
     // Senders start with the waiting time rating, everyone else with the delivery rating.
     private fun applyRatingState(viewModel: CombinedEvaluationViewModel) {
         if (viewModel.role == "SENDER") {
-            senderRating.f().consumer.accept(initialRating)
+            senderRating.ratingChanges.consumer.accept(initialRating)
             ratingSentState.consumer.accept(false)
         } else {
-            courierRating.f().consumer.accept(initialRating)
+            courierRating.ratingChanges.consumer.accept(initialRating)
             ratingSentState.consumer.accept(true)
         }
     }
@@ -94,12 +94,12 @@ class CombinedEvaluationPm(
     ): CombinedFeedbackData {
         // Ratings are truncated to whole numbers, e.g. 3.5 becomes 3 and 0.5 becomes 0, which then
         // counts as not rated.
-        val courierRating = courierRating.e().value.toInt()
-        val senderRating = senderRating.e().value.toInt()
-        val timeliness = timeRating.e().value.toInt()
-        val quality = qualityRating.e().value.toInt()
-        val staff = staffRating.e().value.toInt()
-        val comment = commentInput.n().value
+        val courierRating = courierRating.rating.value.toInt()
+        val senderRating = senderRating.rating.value.toInt()
+        val timeliness = timeRating.rating.value.toInt()
+        val quality = qualityRating.rating.value.toInt()
+        val staff = staffRating.rating.value.toInt()
+        val comment = commentInput.text.value
 
         // Complaints are sent only with a nonzero courier rating; with 0 the list is empty.
         val complaintIds = if (courierRating == 0) {
@@ -183,7 +183,7 @@ class CombinedEvaluationPm(
         var result = true
 
         if (viewModelState.value.role != null && viewModelState.value.role != "SENDER" && !hasPositiveRating(
-                courierRating.e().value.toInt()
+                courierRating.rating.value.toInt()
             )) {
             V0(
                 errorCommand,
@@ -192,7 +192,7 @@ class CombinedEvaluationPm(
             result = false
         }
 
-        if (viewModelState.value.role != null && viewModelState.value.role == "SENDER" && !hasPositiveRating(senderRating.e().value.toInt())) {
+        if (viewModelState.value.role != null && viewModelState.value.role == "SENDER" && !hasPositiveRating(senderRating.rating.value.toInt())) {
             V0(
                 errorCommand,
                 R.string.feedback_error_message_empty_waiting_time_data

@@ -117,7 +117,7 @@ class PostOfficeImageLoadingPreviewPm(
                 }
                 addOrUpdatePreview(previewState)
             } else if (MediaProcessingService.isTooManyAttachments(result.errorCause)) {
-                dialogControl.h(
+                dialogControl.show(
                     AlertData(
                         title = stringProvider.getString(R.string.feedback_post_office_evaluation_error_title),
                         message = stringProvider.getString(R.string.feedback_post_office_evaluation_error_many_attachments_message),
@@ -125,7 +125,7 @@ class PostOfficeImageLoadingPreviewPm(
                     )
                 )
             } else if (MediaProcessingService.isCacheWriteError(result.errorCause)) {
-                dialogControl.h(
+                dialogControl.show(
                     AlertData(
                         title = stringProvider.getString(R.string.feedback_post_office_evaluation_error_title),
                         message = stringProvider.getString(R.string.feedback_post_office_evaluation_error_write_to_cache),

@@ -85,7 +85,7 @@ class PostOfficeBookingPm(
             .subscribe { onServiceSelected(servicesState.value[it]) }
             .untilDestroy()
 
-        parcelsCountInput.n().observable
+        parcelsCountInput.text.observable
             .subscribe { onParcelsCountChanged(it) }
             .untilDestroy()
 
@@ -152,7 +152,7 @@ class PostOfficeBookingPm(
         clearTimeSlot()
         val count = text.toIntOrNull()
         val valid = count != null && count in service.minItemsCount..service.maxItemsCount
-        parcelsCountInput.m().accept(
+        parcelsCountInput.error.accept(
             if (valid || text.isEmpty()) "" else stringProvider.getFormattedString(
                 R.string.ops_booking_parcels_count_error, service.minItemsCount, service.maxItemsCount
             )
@@ -161,7 +161,7 @@ class PostOfficeBookingPm(
     }
 
     private fun itemsCount(): Int? =
-        if (parcelCountFieldVisibilityState.value) parcelsCountInput.n().valueOrNull?.toIntOrNull() else null
+        if (parcelCountFieldVisibilityState.value) parcelsCountInput.text.valueOrNull?.toIntOrNull() else null
 
     /** An anonymous user is sent to sign in; an office with no free slots closes the screen. */
     private fun loadTimeSlots() {
@@ -199,7 +199,7 @@ class PostOfficeBookingPm(
     private fun onTimeSlotSelected(slotId: String) {
         val slot = slots.firstOrNull { it.slotId == slotId } ?: return
         selectedSlot = slot
-        timeSlotInput.n().accept(
+        timeSlotInput.text.accept(
             DataPickerViewModel.formatSlot(
                 TimeSlot(slot.slotId, slot.beginTime, slot.endTime), TimeFormatType.INTERVAL, stringProvider
             )
@@ -209,7 +209,7 @@ class PostOfficeBookingPm(
 
     private fun clearTimeSlot() {
         selectedSlot = null
-        timeSlotInput.n().accept("")
+        timeSlotInput.text.accept("")
         enableBookingButtonState.accept(false)
     }
 

@@ -119,7 +119,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
             pm.timeSlotInput.bindTo(bookingTime)
             pm.parcelsCountInput.bindTo(parcelCount)
 
-            pm.parcelsCountInput.m().bindTo { error -> setParcelCountError(this, error) }
+            pm.parcelsCountInput.error.bindTo { error -> setParcelCountError(this, error) }
 
             pm.showBookingLimitCommand.bindTo(::showNameErrorDialog)
 
@@ -242,7 +242,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
         // A hidden field is reset to an empty value, so a count typed earlier is not kept for the
         // booking.
         if (!visible) {
-            pm.parcelsCountInput.n().consumer.accept("")
+            pm.parcelsCountInput.text.consumer.accept("")
         }
     }
 

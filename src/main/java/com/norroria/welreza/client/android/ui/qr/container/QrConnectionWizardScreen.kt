@@ -142,8 +142,8 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
         .setTitle(data.title)
         .setMessage(data.message)
         .setCancelable(false)
-        .setPositiveButton(data.positiveButtonTitle) { _, _ -> dialogControl.g(true) }
-        .setNegativeButton(data.negativeButtonTitle) { _, _ -> dialogControl.g(false) }
+        .setPositiveButton(data.positiveButtonTitle) { _, _ -> dialogControl.sendResult(true) }
+        .setNegativeButton(data.negativeButtonTitle) { _, _ -> dialogControl.sendResult(false) }
         .create()
 
     private fun createConfirmDialog(
@@ -157,7 +157,7 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
             .setPositiveButton(
                 data.positiveButtonText,
             ) { _: DialogInterface?, _: Int ->
-                dc.g(true)
+                dc.sendResult(true)
             }
 
         // The negative button is added only when its text is non-null, so this dialog may show a
@@ -166,7 +166,7 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
             builder.setNegativeButton(
                 data.negativeButtonText,
             ) { _: DialogInterface?, _: Int ->
-                dc.g(false)
+                dc.sendResult(false)
             }
         }
 

@@ -10,7 +10,7 @@ import me.soldavio.rxpm.PresentationModel.Action
 import me.soldavio.rxpm.PresentationModel.Command
 import me.soldavio.rxpm.PresentationModel.State
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.model.ns.PepStatus
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
@@ -146,7 +146,7 @@ class QrConnectDescriptionPM(
 
     val wrongTimeCommand = timeSyncAction.observable
         .filter { isTimeSynced -> !isTimeSynced }
-        .flatMapMaybe { dialogControl.i(Unit) }
+        .flatMapMaybe { dialogControl.showForResult(Unit) }
         .filter { it }
         .f1 { }
     val retryCommand = timeSyncAction.observable
@@ -172,8 +172,8 @@ class QrConnectDescriptionPM(
     val biometryCommand = errorAction.observable.f1 { createBiometrySuggestDialogData() }
     val finishCommand = Command<Unit>()
 
-    val dialogControl: DialogControl<Unit, Boolean> = a()
-    val alertDialog: DialogControl<AlertData, Boolean> = a()
+    val dialogControl: DialogControl<Unit, Boolean> = dialogControl()
+    val alertDialog: DialogControl<AlertData, Boolean> = dialogControl()
 
     override fun performCreate() {
         super.performCreate()
@@ -399,7 +399,7 @@ class QrConnectDescriptionPM(
             negativeButton
         )
 
-        alertDialog.i(data)
+        alertDialog.showForResult(data)
             .y1 { confirmed ->
                 dskppService.stop()
                 // The service is stopped first. wrongTimeCommand is used only when WRONG_TIME is

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import com.norroria.welreza.client.android.R
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.optionals.getOrNull
-import me.soldavio.rxpm.widget.c
+import me.soldavio.rxpm.widget.inputControl
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.retry.RetryController
@@ -45,7 +45,7 @@ class QrInputSmsPM(
 
     val connectedCommand = Command<Unit>()
 
-    val inputControl = c()
+    val inputControl = inputControl()
 
     private val launchTypeState = State(qrConnectLaunchType)
 
@@ -174,12 +174,12 @@ class QrInputSmsPM(
             }
         )
 
-        inputControl.n().observable.doOnNext {
+        inputControl.text.observable.doOnNext {
             val pi = processInfoState.valueOrNull
             // Input typed outside OTP_CODE_CONFIRMATION is wiped, so a code can only be entered
             // once it has been requested.
             if (pi?.processState != ProcessState.OTP_CODE_CONFIRMATION && it.isNotBlank()) {
-                inputControl.o().consumer.accept("")
+                inputControl.textChanges.consumer.accept("")
             }
         }.filter {
             val pi = processInfoState.valueOrNull
@@ -201,7 +201,7 @@ class QrInputSmsPM(
                 // error and clears the field for retyping.
                 if (it.throwable is MacConfirmationFail) {
                     showWrongConfirmCodeErrorState pushTo true
-                    inputControl.o().consumer.accept("")
+                    inputControl.textChanges.consumer.accept("")
                 }
             }.filter {
                 it.processState == ProcessState.FINISHED
@@ -225,7 +225,7 @@ class QrInputSmsPM(
         processInfoState.observable.filter {
             it.processState == ProcessState.OTP_CODE_CONFIRMATION
         }.subscribeFunction({
-            inputControl.o().accept("")
+            inputControl.textChanges.accept("")
         })
         startResponseWithoutSmsState.observable.subscribeFunction({
             // A successful background response carries the code itself, which is submitted without
@@ -242,7 +242,7 @@ class QrInputSmsPM(
             .subscribeFunction(
                 action = {
                     Logger.debug { "sms code received" }
-                    inputControl.o().accept(it as String)
+                    inputControl.textChanges.accept(it as String)
                 }
             )
         subscribeResendClicksAnalytics()

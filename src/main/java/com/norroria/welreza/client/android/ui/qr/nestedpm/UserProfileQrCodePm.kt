@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable
 
 import kotlin.Unit
 
-import me.soldavio.rxpm.widget.a
-import me.soldavio.rxpm.widget.b
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.checkControl
 
 import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
@@ -78,9 +78,9 @@ class UserProfileQrCodePm(
     // The deeplink's toggle scrolls the profile to the QR switch.
     val scrollToQrCommand = Command<Unit>()
 
-    val qrCodeCheckControl = b()
+    val qrCodeCheckControl = checkControl()
 
-    val confirmDialogControl = a<Unit, Boolean>()
+    val confirmDialogControl = dialogControl<Unit, Boolean>()
 
     val qrCodeCheckedAction = S1(Action<Boolean>()) { bindCheckedAction(it) }
 
@@ -91,7 +91,7 @@ class UserProfileQrCodePm(
     override fun performCreate() {
         super.performCreate()
         A1(buttonsState.observable.throttleUi()) { applyDataState(it) }
-        A1(qrCodeCheckControl.f().observable) { applyQrCodeEnabled(it) }
+        A1(qrCodeCheckControl.checkedChanges.observable) { applyQrCodeEnabled(it) }
         bindActions()
     }
 
@@ -145,7 +145,7 @@ class UserProfileQrCodePm(
         .subscribe()
 
     private fun bindCheckedAction(obs: Observable<Boolean>): Disposable = obs.subscribe { isChecked ->
-        W0(qrCodeCheckControl.e(), isChecked)
+        W0(qrCodeCheckControl.checked, isChecked)
         // Only checking the switch requests a QR refresh.
         if (isChecked) {
             S0(refreshQrCodeAction)
@@ -156,8 +156,8 @@ class UserProfileQrCodePm(
         .throttleFirstMillis()
         .subscribe {
             // The cast throws if the current value is not a Boolean.
-            val isChecked = qrCodeCheckControl.e().value as Boolean
-            T0(qrCodeCheckControl.f(), !isChecked)
+            val isChecked = qrCodeCheckControl.checked.value as Boolean
+            T0(qrCodeCheckControl.checkedChanges, !isChecked)
             U0(scrollToQrCommand)
         }
 
@@ -175,7 +175,7 @@ class UserProfileQrCodePm(
         .map { (unit, _) -> unit }
         .flatMapSingle { securityRepository.getSecureData() }
         .flatMapSingle(::disableQrCodeFeature)
-        .doOnError { handleCommonErrorWithDefaults(it); W0(qrCodeCheckControl.e(), true) }
+        .doOnError { handleCommonErrorWithDefaults(it); W0(qrCodeCheckControl.checked, true) }
         .retry()
         .subscribe { applyDisableResponse(it) }
 
@@ -190,7 +190,7 @@ class UserProfileQrCodePm(
         val isQrIdentityDisabled = response.qrIdentityDisabled
         // The refresh runs whatever the response; secure data is cleared only once the response
         // confirms the identity is disabled.
-        W0(qrCodeCheckControl.e(), !isQrIdentityDisabled)
+        W0(qrCodeCheckControl.checked, !isQrIdentityDisabled)
         S0(refreshQrCodeAction)
         if (isQrIdentityDisabled) {
             S0(clearSecureDataAction)
@@ -200,11 +200,11 @@ class UserProfileQrCodePm(
     private fun bindDeactivateAction(requests: Observable<Unit>): Disposable {
         return requests.subscribe {
             // Only a confirmed dialog starts deactivation; a decline puts the switch back to true.
-            y1(confirmDialogControl.i(it)) { isConfirmed ->
+            y1(confirmDialogControl.showForResult(it)) { isConfirmed ->
                 if (isConfirmed) {
                     S0(deactivateQrCodeFeatureAction)
                 } else {
-                    W0(qrCodeCheckControl.e(), true)
+                    W0(qrCodeCheckControl.checked, true)
                 }
             }
         }
@@ -229,7 +229,7 @@ class UserProfileQrCodePm(
         }
     }
 
-    private fun applyDataState(it: Data) = W0(qrCodeCheckControl.e(), it.isQrCodeEnabled)
+    private fun applyDataState(it: Data) = W0(qrCodeCheckControl.checked, it.isQrCodeEnabled)
 
     private companion object {
         const val CATEGORY = "Экран профиля пользователя"

@@ -82,7 +82,7 @@ class SearchOrgScreen : ActivityScreen<SearchOrgPm, ScreenSearchOrgBinding>() {
                 return@setOnRefreshListener
             }
             // Sends the current text through pm.searchInput instead of editing the view.
-            pm.searchInput.o().consumer.accept(searchString)
+            pm.searchInput.textChanges.consumer.accept(searchString)
         }
     }
 

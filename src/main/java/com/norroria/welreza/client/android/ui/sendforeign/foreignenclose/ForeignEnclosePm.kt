@@ -12,7 +12,7 @@ import com.norroria.welreza.client.android.ui.sendforeign.tnvadcode.TnVadCodeSea
 import com.norroria.welreza.client.android.ui.sendforeign.validateItemName
 import io.reactivex.Observable
 import me.soldavio.rxpm.PresentationModel
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.data.http.request.factory.helper.MobileApiRequestFactoryHelper
 import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
 import ru.welreza.android.domain.model.sendpackage.ForeignCountryData
@@ -107,9 +107,9 @@ class ForeignEnclosePm(
 			.map(::getTnvadUrl)
 	).e1()
 	val openTnvadSearchCommand = PresentationModel.Command<TnVadCodeSearchScreenData>()
-	val weightExcessDialog = a<String, Unit>()
-	val costExcessDialog = a<String, Unit>()
-	val currencyExcessDialog = a<String, Unit>()
+	val weightExcessDialog = dialogControl<String, Unit>()
+	val costExcessDialog = dialogControl<String, Unit>()
+	val currencyExcessDialog = dialogControl<String, Unit>()
 
 	override fun performCreate() {
 		super.performCreate()
@@ -169,7 +169,7 @@ class ForeignEnclosePm(
 				// A new item is refused while any item is incomplete. The flag passed to
 				// isIncomplete comes from hasTnVadCodeRequiredOption.
 				if (itemsState.value.any { it.isIncomplete(itemsDeletableState.value) }) {
-					firstDialog.h(stringProvider.getString(R.string.send_foreign_empty_item_error))
+					firstDialog.show(stringProvider.getString(R.string.send_foreign_empty_item_error))
 				} else {
 					// The same list is mutated in place and then re-emitted, so saving and display
 					// run again.
@@ -384,10 +384,10 @@ class ForeignEnclosePm(
 				// Incomplete items take precedence over name and code errors; only one dialog is
 				// shown.
 				if (hasNonEmptyItems) {
-					firstDialog.h(stringProvider.getString(R.string.send_package_fill_data))
+					firstDialog.show(stringProvider.getString(R.string.send_package_fill_data))
 					return false
 				} else if (hasNameErrors || hasCodeErrors) {
-					secondDialog.h(
+					secondDialog.show(
 						Pair(
 							stringProvider.getString(R.string.send_foreign_enclose_item_invalid_data_error_title),
 							stringProvider.getString(R.string.send_foreign_enclose_item_invalid_data_error_desc)
@@ -408,7 +408,7 @@ class ForeignEnclosePm(
 		// Only the first failed check is reported. Returning true means the edit is not stored.
 		if (isTotalCostAboveMax(items)) {
 			costExcessPositionCommand.V0(pos)
-			currencyExcessDialog.i(
+			currencyExcessDialog.showForResult(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_cost_currency_excess_description,
 					maxCostInCurrency().formatCurrency(currencyCodeState.value)
@@ -419,7 +419,7 @@ class ForeignEnclosePm(
 			return true
 		} else if (isTotalCostExceeded(items)) {
 			costExcessPositionCommand.V0(pos)
-			costExcessDialog.h(
+			costExcessDialog.show(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_cost_excess_description,
 					maxCostInCurrency().formatCurrency(currencyCodeState.value)
@@ -428,7 +428,7 @@ class ForeignEnclosePm(
 			return true
 		} else if (isTotalWeightExceeded(items)) {
 			weightExcessPositionCommand.V0(pos)
-			weightExcessDialog.h(
+			weightExcessDialog.show(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_weight_excess_description,
 					encloseScreenData.maxWeight.formatNumber()

@@ -418,7 +418,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     }
 
     private fun onChangeCurrencyClicked(dc: DialogControl<String, Unit>, dialog: DialogInterface, idx: Int) {
-        dc.g(Unit)
+        dc.sendResult(Unit)
     }
 
     /**

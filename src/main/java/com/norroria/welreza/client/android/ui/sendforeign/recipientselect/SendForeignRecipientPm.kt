@@ -375,7 +375,7 @@ class SendForeignRecipientPm(
     }
 
     private fun showTotalWeightError() {
-        infoDialog.h(
+        infoDialog.show(
             AlertData(
                 stringProvider.getString(R.string.send_foreign_error_total_weight_excess),
                 stringProvider.getFormattedString(
@@ -406,82 +406,82 @@ class SendForeignRecipientPm(
         // pass. needRegister decides whether messages are written to the fields or only the result
         // is returned.
         var hasError = false
-        if (!isLatinTextNoSlash(nameInput.n().value, true)) {
+        if (!isLatinTextNoSlash(nameInput.text.value, true)) {
             if (needRegister) W0(
-                nameInput.m(),
+                nameInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
-        if (!isLatinTextWithPunctuation(lastNameInput.n().value, true)) {
+        if (!isLatinTextWithPunctuation(lastNameInput.text.value, true)) {
             if (needRegister) W0(
-                lastNameInput.m(),
+                lastNameInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
-        if (!isLatinTextWithPunctuation(firstNameInput.n().value, true)) {
+        if (!isLatinTextWithPunctuation(firstNameInput.text.value, true)) {
             if (needRegister) W0(
-                firstNameInput.m(),
+                firstNameInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
-        if (!isUpperAlphanumericCode(indexInput.n().value, true)) {
+        if (!isUpperAlphanumericCode(indexInput.text.value, true)) {
             if (needRegister) W0(
-                indexInput.m(),
+                indexInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_index_error)
             )
             hasError = true
         }
         // The submit check uses isDigitsUpTo15 with isForeignEms as its second argument. The live
         // check uses isValidPhone.
-        if (!isDigitsUpTo15(phoneInput.n().value, isForeignEms.value)) {
+        if (!isDigitsUpTo15(phoneInput.text.value, isForeignEms.value)) {
             if (needRegister) W0(
-                phoneInput.m(),
+                phoneInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_phone_error)
             )
             hasError = true
         }
-        if (!isEmail(emailInput.n().value)) {
+        if (!isEmail(emailInput.text.value)) {
             if (needRegister) W0(
-                emailInput.m(),
+                emailInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_email_error)
             )
             hasError = true
         }
         // Optional fields are checked only while their flag shows them.
-        if (hasDeclarationNumber.value && !isLatinAddressLine(certificateInput.n().value)) {
+        if (hasDeclarationNumber.value && !isLatinAddressLine(certificateInput.text.value)) {
             if (needRegister) W0(
-                certificateInput.m(),
+                certificateInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
             )
             hasError = true
         }
-        if (hasAccountNumber.value && !isLatinAlphanumeric(accountInput.n().value)) {
+        if (hasAccountNumber.value && !isLatinAlphanumeric(accountInput.text.value)) {
             if (needRegister) W0(
-                accountInput.m(),
+                accountInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
             )
             hasError = true
         }
-        if (hasLicenseNumber.value && !isAlphanumericWithSlash(licenseInput.n().value)) {
+        if (hasLicenseNumber.value && !isAlphanumericWithSlash(licenseInput.text.value)) {
             if (needRegister) W0(
-                licenseInput.m(),
+                licenseInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
             )
             hasError = true
         }
-        if (saleCategoryFlag.value && !isPrintableUpTo14(senderIdInput.n().value)) {
+        if (saleCategoryFlag.value && !isPrintableUpTo14(senderIdInput.text.value)) {
             if (needRegister) W0(
-                senderIdInput.m(),
+                senderIdInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
             )
             hasError = true
         }
-        if (documentsFlag.value && !isPrintableLatinText(documentInput.n().value, true)) {
+        if (documentsFlag.value && !isPrintableLatinText(documentInput.text.value, true)) {
             if (needRegister) W0(
-                documentInput.m(),
+                documentInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
@@ -491,7 +491,7 @@ class SendForeignRecipientPm(
 
     private fun getNameError(): String? {
         // The name must contain more than one word.
-        return if (!nameInput.n().value.hasMultipleWords()) {
+        return if (!nameInput.text.value.hasMultipleWords()) {
             stringProvider.getString(R.string.send_package_incorrect_name)
         } else null
     }
@@ -538,7 +538,7 @@ class SendForeignRecipientPm(
             // them after the dialog.
             enclosedItems.value.forEach { it.cost = 0.0 }
             W0(enclosedItems, enclosedItems.value)
-            infoDialog.h(
+            infoDialog.show(
                 AlertData(
                     stringProvider.getString(R.string.send_foreign_error_total_cost_excess_title),
                     stringProvider.getFormattedString(
@@ -560,7 +560,7 @@ class SendForeignRecipientPm(
         }
 
         if (isEnclosedLimitExceeded()) {
-            errorDialog.h(
+            errorDialog.show(
                 stringProvider.getFormattedString(
                     R.string.send_package_declaration_overlines,
                     parcelInfo.value.productInfo.product.limits.maxMpoLines ?: 4
@@ -581,7 +581,7 @@ class SendForeignRecipientPm(
             // Matched codes are handled and return early. Only unmatched MobileApiException codes
             // and other throwables reach showError.
             if (e.code == 2203 || e.message.equals("PHONE_BAD", ignoreCase = true)) {
-                errorDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
+                errorDialog.show(stringProvider.getString(R.string.courier_order_bad_phone_error))
                 return
             }
             if (e.code == 2501 || e.code == 1006) {
@@ -708,57 +708,57 @@ class SendForeignRecipientPm(
         // meaning no error. Live checks pass false as the second validator argument, and submit
         // passes true.
         z1(
-            nameInput.n().observable
+            nameInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignWeight(it) }
                 .map {
                     if (isLatinTextNoSlash(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            nameInput.m().consumer
+            nameInput.error.consumer
         )
 
         z1(
-            lastNameInput.n().observable
+            lastNameInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignValue(it) }
                 .map {
                     if (isLatinTextWithPunctuation(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            lastNameInput.m().consumer
+            lastNameInput.error.consumer
         )
 
         z1(
-            firstNameInput.n().observable
+            firstNameInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignAddress(it) }
                 .map {
                     if (isLatinTextWithPunctuation(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            firstNameInput.m().consumer
+            firstNameInput.error.consumer
         )
 
         z1(
-            indexInput.n().observable
+            indexInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignPhone(it) }
                 .map {
                     if (isUpperAlphanumericCode(it, false)) "" else stringProvider.getString(R.string.send_foreign_invalid_index_error)
                 },
-            indexInput.m().consumer
+            indexInput.error.consumer
         )
 
         z1(
-            phoneInput.n().observable
+            phoneInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignPostalCode(it) }
                 .map {
                     if (isDigitsUpTo15(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_phone_error)
                 },
-            phoneInput.m().consumer
+            phoneInput.error.consumer
         )
 
         z1(
-            emailInput.n().observable
+            emailInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignDeliveryType(it) }
                 .map {
                     if (isEmail(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_email_error)
                 },
-            emailInput.m().consumer
+            emailInput.error.consumer
         )
 
         A1(enclosedItemsAction.observable) {
@@ -810,7 +810,7 @@ class SendForeignRecipientPm(
                 )
                 V0(encloseCommand, data)
             } else {
-                errorDialog.h(stringProvider.getString(R.string.send_foreign_select_currency_error))
+                errorDialog.show(stringProvider.getString(R.string.send_foreign_select_currency_error))
             }
         }
 
@@ -833,7 +833,7 @@ class SendForeignRecipientPm(
                 val savedDocument = sendForeignPreferences.getForeignCountry()?.takeUnless { it.isEmpty() }
                 // An empty saved value also falls back to "Documents". The constructor default
                 // covers only null.
-                W0(documentInput.n(), savedDocument ?: "Documents")
+                W0(documentInput.text, savedDocument ?: "Documents")
                 // Each declaration flag is the negation of isEmsDocuments. EMS documents need only
                 // the document field, and every other category needs the full declaration.
                 W0(hasDeclarationNumber, !isEmsDocuments())
@@ -849,30 +849,30 @@ class SendForeignRecipientPm(
         }
 
         z1(
-            certificateInput.n().observable
+            certificateInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignCity(it) }
                 .map {
                     if (isLatinAddressLine(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
                 },
-            certificateInput.m().consumer
+            certificateInput.error.consumer
         )
 
         z1(
-            accountInput.n().observable
+            accountInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignRecipientPhone(it) }
                 .map {
                     if (isLatinAlphanumeric(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
                 },
-            accountInput.m().consumer
+            accountInput.error.consumer
         )
 
         z1(
-            licenseInput.n().observable
+            licenseInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignDescription(it) }
                 .map {
                     if (isAlphanumericWithSlash(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
                 },
-            licenseInput.m().consumer
+            licenseInput.error.consumer
         )
 
         A1(bonusPm.useBonusToggleAction.observable) {
@@ -880,21 +880,21 @@ class SendForeignRecipientPm(
         }
 
         z1(
-            senderIdInput.n().observable
+            senderIdInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignRecipientName(it) }
                 .map {
                     if (isPrintableUpTo14(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
                 },
-            senderIdInput.m().consumer
+            senderIdInput.error.consumer
         )
 
         z1(
-            documentInput.n().observable
+            documentInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignCountry(it) }
                 .map {
                     if (isPrintableLatinText(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
-            documentInput.m().consumer
+            documentInput.error.consumer
         )
 
         // throttleLast keeps one tap per 100 ms window, so a double tap submits once.
@@ -911,7 +911,7 @@ class SendForeignRecipientPm(
                         ?: getOverPriceError()
                         ?: getPromoError()
                     if (error != null) {
-                        errorDialog.h(error)
+                        errorDialog.show(error)
                         false
                     } else {
                         true
@@ -945,22 +945,22 @@ class SendForeignRecipientPm(
                         parcelInfo.value.from.address,
                         userName.value,
                         senderSurname.value,
-                        nameInput.n().value,
-                        firstNameInput.n().value,
-                        indexInput.n().value,
-                        lastNameInput.n().value,
-                        phoneInput.n().value.nullIfEmpty,
-                        emailInput.n().value.nullIfEmpty,
+                        nameInput.text.value,
+                        firstNameInput.text.value,
+                        indexInput.text.value,
+                        lastNameInput.text.value,
+                        phoneInput.text.value.nullIfEmpty,
+                        emailInput.text.value.nullIfEmpty,
                         if (declarationRequired.value) validateEnclosedItems() else null,
                         selectedCategory.valueOrNull?.value?.id,
-                        if (saleCategoryFlag.value) senderIdInput.n().value else null,
-                        if (hasDeclarationNumber.value) certificateInput.n().value.nullIfEmpty else null,
-                        if (hasAccountNumber.value) accountInput.n().value.nullIfEmpty else null,
-                        if (hasLicenseNumber.value) licenseInput.n().value.nullIfEmpty else null,
+                        if (saleCategoryFlag.value) senderIdInput.text.value else null,
+                        if (hasDeclarationNumber.value) certificateInput.text.value.nullIfEmpty else null,
+                        if (hasAccountNumber.value) accountInput.text.value.nullIfEmpty else null,
+                        if (hasLicenseNumber.value) licenseInput.text.value.nullIfEmpty else null,
                         parcelInfo.value.creditCard?.id ?: parcelInfo.value.promoCoupon?.code,
                         null,
                         if (tariffPrice.valueOrNull?.tariff?.bonus != null) bonusSwitchState.value else false,
-                        if (documentsFlag.value) documentInput.n().value else null,
+                        if (documentsFlag.value) documentInput.text.value else null,
                         getDeclarationOption()
                     ).bindProgress(orderProgress.consumer)
                 }
@@ -992,7 +992,7 @@ class SendForeignRecipientPm(
                     V0(paymentFormCommand, order)
                 } else {
                     // Without a form URL, the error is shown first and the barcode screen follows.
-                    y1(errorDialog.i(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
+                    y1(errorDialog.showForResult(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
                         V0(barcodeCommand, barcode)
                     }
                 }

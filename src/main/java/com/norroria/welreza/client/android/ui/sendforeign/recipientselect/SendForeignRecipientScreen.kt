@@ -302,7 +302,7 @@ class SendForeignRecipientScreen :
             dc: DialogControl<AlertData, Unit>,
             dialog: DialogInterface?,
             which: Int
-        ) = dc.g(Unit)
+        ) = dc.sendResult(Unit)
 
         private fun setPayButtonLoading(viewBinding: ActivitySelectForeignRecipientBinding, loading: Boolean) {
             viewBinding.payButton.progressConsumer().accept(loading)
@@ -598,12 +598,12 @@ class SendForeignRecipientScreen :
             bindInputControl(pm.indexInput, ivRecipientIndex.inputView)
             bindInputControl(pm.phoneInput, ivRecipientPhone.inputView)
             bindInputControl(pm.emailInput, ivRecipientEmail.inputView)
-            pm.nameInput.m() bindState { setRecipientNameError(this, it) }
-            pm.lastNameInput.m() bindState { setRecipientPhoneError(this, it) }
-            pm.firstNameInput.m() bindState { setRecipientEmailError(this, it) }
-            pm.indexInput.m() bindState { setRecipientAddressError(this, it) }
-            pm.phoneInput.m() bindState { setRecipientCityError(this, it) }
-            pm.emailInput.m() bindState { setRecipientZipError(this, it) }
+            pm.nameInput.error bindState { setRecipientNameError(this, it) }
+            pm.lastNameInput.error bindState { setRecipientPhoneError(this, it) }
+            pm.firstNameInput.error bindState { setRecipientEmailError(this, it) }
+            pm.indexInput.error bindState { setRecipientAddressError(this, it) }
+            pm.phoneInput.error bindState { setRecipientCityError(this, it) }
+            pm.emailInput.error bindState { setRecipientZipError(this, it) }
             pm.declarationVisible bindState { setParcelDataVisible(this, it) }
             pm.additionalFieldsVisible bindState { setCategoryVisible(this, it) }
             pm.selectedCategory bindState { setCategoryText(this, it) }
@@ -626,11 +626,11 @@ class SendForeignRecipientScreen :
             bindInputControl(pm.accountInput, ivAccountNumber.inputView)
             bindInputControl(pm.licenseInput, ivLicenseNumber.inputView)
 
-            pm.senderIdInput.m() bindState { setSenderIdError(this, it) }
-            pm.documentInput.m() bindState { setDocumentNameError(this, it) }
-            pm.certificateInput.m() bindState { setCertificateNumberError(this, it) }
-            pm.accountInput.m() bindState { setAccountNumberError(this, it) }
-            pm.licenseInput.m() bindState { setLicenseNumberError(this, it) }
+            pm.senderIdInput.error bindState { setSenderIdError(this, it) }
+            pm.documentInput.error bindState { setDocumentNameError(this, it) }
+            pm.certificateInput.error bindState { setCertificateNumberError(this, it) }
+            pm.accountInput.error bindState { setAccountNumberError(this, it) }
+            pm.licenseInput.error bindState { setLicenseNumberError(this, it) }
             pm.encloseVisible bindState selectedItemsView.emptyItemsTitle::setVisibleOrGone
             pm.hasItems bindState selectedItemsView.itemsCountTitle::setVisibleOrGone
             pm.subtitleVisible bindState selectedItemsView.description::setVisibleOrGone
@@ -735,7 +735,7 @@ class SendForeignRecipientScreen :
         presentationModel.offerSectionPm.openUrlCommand bindCommand { openUrl(this@SendForeignRecipientScreen, it) }
         // The pay button's enabled state follows offer acceptance. A disabled Android view
         // delivers no clicks, so submitAction only fires once the offer is accepted.
-        presentationModel.offerSectionPm.checkControl.e() bindState { setPayButtonEnabled(this@SendForeignRecipientScreen, it) }
+        presentationModel.offerSectionPm.checkControl.checked bindState { setPayButtonEnabled(this@SendForeignRecipientScreen, it) }
         // The check control is bound two ways to the checkbox. User toggles feed
         // checkControl, and model changes update the checkbox.
         bindCheckControl(presentationModel.offerSectionPm.checkControl, binding.offerCheckbox.checkedView)

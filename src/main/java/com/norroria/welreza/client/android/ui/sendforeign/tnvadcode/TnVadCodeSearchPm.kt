@@ -10,8 +10,8 @@ import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
 
-import me.soldavio.rxpm.widget.a
-import me.soldavio.rxpm.widget.c
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.inputControl
 
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
@@ -36,7 +36,7 @@ class TnVadCodeSearchPm(
     private val appSchedulers: AppSchedulers,
 ) : ScreenPresentationModel() {
 
-    val searchInput = c()
+    val searchInput = inputControl()
     val searchResultClickAction = Action<String>()
     val historyItemClickAction = Action<String>()
     override val defaultAction = Action<Unit>()
@@ -59,7 +59,7 @@ class TnVadCodeSearchPm(
     private val hasMorePagesState = State(true)
 
     val bannerState =
-        searchInput.n().observable.n1 { searchText ->
+        searchInput.text.observable.n1 { searchText ->
             TnVadCodeBannerViewHolderDelegate.Data(searchText.isEmpty())
         }
 
@@ -89,7 +89,7 @@ class TnVadCodeSearchPm(
     val historySection =
         Observable.combineLatest<List<TnVadCodeHistory>, String, Pair<List<TnVadCodeHistory>, String>>(
             historyState.observable,
-            searchInput.n().observable
+            searchInput.text.observable
         ) { historyList, searchText ->
             historyList to searchText
         }
@@ -129,14 +129,14 @@ class TnVadCodeSearchPm(
             historyItemClickAction.observable.throttleFirstMillis()
         ).e1()
 
-    val dialogControl = a<AlertData, Unit>()
+    val dialogControl = dialogControl<AlertData, Unit>()
 
     override fun performCreate() {
         super.performCreate()
 
         val searchResultObservable = Observable.merge(
-            searchTextAction.observable.map { searchInput.n().value },
-            searchInput.o()
+            searchTextAction.observable.map { searchInput.text.value },
+            searchInput.textChanges
                 .observable
                 .debounce(
                     SEARCH_DEBOUNCE_MILLIS,
@@ -157,7 +157,7 @@ class TnVadCodeSearchPm(
             }
             .filter { networkStateManager.isNetworkAvailable() }
             .switchMapSingle { searchText ->
-                if (searchInput.n().value.length >= MIN_SEARCH_QUERY_LENGTH) {
+                if (searchInput.text.value.length >= MIN_SEARCH_QUERY_LENGTH) {
                     tnVadCodeRepository.fetchVadCodeByTn(
                         searchText,
                         tnVadCodeTypeState.value,
@@ -171,13 +171,13 @@ class TnVadCodeSearchPm(
             .doOnNext { loadedPage ->
                 if (loadedPage.isEmpty() &&
                     pageCounterState.value == 0 &&
-                    searchInput.n().value.length >= MIN_SEARCH_QUERY_LENGTH
+                    searchInput.text.value.length >= MIN_SEARCH_QUERY_LENGTH
                 ) {
-                    searchInput.m().W0(
+                    searchInput.error.W0(
                         stringProvider.getString(R.string.tn_vad_code_empty_search_result_error)
                     )
                 } else {
-                    searchInput.m().W0("")
+                    searchInput.error.W0("")
                 }
             }
             .map { loadedPage ->
@@ -185,7 +185,7 @@ class TnVadCodeSearchPm(
                     TnVadCodeSearchViewHolderDelegate.Data(
                         tnVadCodeSearch.code,
                         tnVadCodeSearch.name,
-                        searchInput.n().value
+                        searchInput.text.value
                     )
                 }
             }
@@ -206,7 +206,7 @@ class TnVadCodeSearchPm(
 
             // Short queries never advance or end paging, so the more-pages flag stays true for the
             // next query.
-            if (searchInput.n().value.length >= MIN_SEARCH_QUERY_LENGTH) {
+            if (searchInput.text.value.length >= MIN_SEARCH_QUERY_LENGTH) {
                 // A full page of 20 means more may follow. For example, 20 results move the
                 // request to page index 1, while 7 results stop paging. With exactly 40 results,
                 // the third request returns 0 items and ends paging.
@@ -219,7 +219,7 @@ class TnVadCodeSearchPm(
         }
 
         setupActionTracking()
-        T0(searchInput.o(), selectedTnvadCode)
+        T0(searchInput.textChanges, selectedTnvadCode)
         S0(loadHistoryAction)
     }
 
@@ -257,7 +257,7 @@ class TnVadCodeSearchPm(
             // common handler.
             if (e.code == ERROR_CODE_TN_VAD_SERVICE_UNAVAILABLE) {
                 y1(
-                    dialogControl.i(
+                    dialogControl.showForResult(
                         AlertData(
                             stringProvider.getString(R.string.tn_vad_code_service_unavailable_error_title),
                             stringProvider.getString(R.string.tn_vad_code_service_unavailable_error_message),

@@ -76,7 +76,7 @@ class TnVadCodeSearchScreen : Screen<TnVadCodeSearchPm, FragmentTnVadCodeSearchB
 
     override fun bindModel(pm: TnVadCodeSearchPm) = with(binding) {
         pm.searchInput bindTo searchInput.inputView
-        pm.searchInput.m() bindTo { searchInput.setErrorText(it.nullIfEmpty) }
+        pm.searchInput.error bindTo { searchInput.setErrorText(it.nullIfEmpty) }
 
         // A banner that is not visible maps to null, which removes its row.
         pm.bannerState bindTo { bannerAdapter.setItem(it.takeIf(TnVadCodeBannerViewHolderDelegate.Data::isVisible)) }

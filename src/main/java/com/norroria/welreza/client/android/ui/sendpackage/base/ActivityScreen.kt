@@ -90,7 +90,7 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
 
     override fun InputControl.bindTo(textInputLayout: TextInputLayout) {
         this.o8(textInputLayout.editText!!)
-        this.m().c8(textInputLayout::setError)
+        this.error.c8(textInputLayout::setError)
     }
 
     override fun onBindPresentationModel(pm: PM) {
@@ -256,7 +256,7 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
     private fun createErrorDialog(errorText: String, result: DialogControl<String, Unit>): Dialog =
         AlertDialog.Builder(this)
             .setMessage(errorText)
-            .setPositiveButton(R.string.clear) { _, _ -> result.g(Unit) }
+            .setPositiveButton(R.string.clear) { _, _ -> result.sendResult(Unit) }
             .create()
 
     private fun createTitledDialog(

@@ -30,7 +30,7 @@ class AnonymousUserSettingsPm(
     // Пока состояние не выставлено, показываем диалог, иначе отправляем команду
     fun onLoginClick() {
         if (!isSystemSettingsWasOpenedState.value) {
-            logoutDialog.h(Unit)
+            logoutDialog.show(Unit)
             return
         }
 
@@ -95,7 +95,7 @@ class AnonymousUserSettingsPm(
 
         // Switch on subscribes to all pushes, switch off sends Disabled.
         notificationsCheck
-            .f()
+            .checkedChanges
             .observable
             .subscribeFunction { isEnabled ->
                 if (isEnabled) {

@@ -263,8 +263,8 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
         AlertBuilder
             .build(AlertBuilder.AlertType.POST_NOTIFICATION_PERMISSION_EXPLANATION,
                 requireContext(),
-                { resultAction.g(true) },
-                { resultAction.g(false) }
+                { resultAction.sendResult(true) },
+                { resultAction.sendResult(false) }
             )
             .create()
 

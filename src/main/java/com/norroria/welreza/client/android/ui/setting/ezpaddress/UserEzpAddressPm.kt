@@ -59,7 +59,7 @@ class UserEzpAddressPm(private val user: GetUserInfo,
                 }
                 .doOnError { error ->
                     if (error is MobileApiException && error.code == 2717) {
-                        firstDialog.h(resources.getString(R.string.error_ezp_address_delete))
+                        firstDialog.show(resources.getString(R.string.error_ezp_address_delete))
                     } else {
                         handleCommonErrorWithDefaults(error, true)
                     }
@@ -88,7 +88,7 @@ class UserEzpAddressPm(private val user: GetUserInfo,
                 }
                 .doOnError { error ->
                     if (error is MobileApiException && error.code == 2717) {
-                        firstDialog.h(resources.getString(R.string.error_ezp_address_create))
+                        firstDialog.show(resources.getString(R.string.error_ezp_address_create))
                     } else {
                         handleCommonErrorWithDefaults(error, true)
                     }
@@ -119,7 +119,7 @@ class UserEzpAddressPm(private val user: GetUserInfo,
                 }
                 .doOnError { error ->
                     if (error is MobileApiException && error.code == 2717) {
-                        firstDialog.h(resources.getString(R.string.error_ezp_address_update))
+                        firstDialog.show(resources.getString(R.string.error_ezp_address_update))
                     } else {
                         handleCommonErrorWithDefaults(error, true)
                     }

@@ -123,7 +123,7 @@ class RegisteredUserSettingsPm(
             .subscribe { state -> applyAutoAddStateUpdate(state) }
             .untilDestroy()
 
-        notificationsCheck.f()
+        notificationsCheck.checkedChanges
             .observable
             .subscribeFunction { updatePushSubscription(isEnabled = it) }
 
@@ -258,7 +258,7 @@ class RegisteredUserSettingsPm(
 
     fun onSubmitClicked() {
         if (!isSystemSettingsWasOpenedState.value) {
-            logoutDialog.h(Unit)
+            logoutDialog.show(Unit)
         } else {
             showToastCommand.U0()
         }

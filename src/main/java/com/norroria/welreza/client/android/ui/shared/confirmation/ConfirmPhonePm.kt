@@ -3,7 +3,7 @@ package com.norroria.welreza.client.android.ui.shared.confirmation
 import com.norroria.welreza.client.android.R
 import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.widget.InputControl
-import me.soldavio.rxpm.widget.c
+import me.soldavio.rxpm.widget.inputControl
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.core.rx.throttleUi
@@ -29,7 +29,7 @@ class ConfirmPhonePm(
     private val codeLengthState = State(codeLength)
     private val resendCountState = State(resendCount)
 
-    val codeInput: InputControl = c()
+    val codeInput: InputControl = inputControl()
 
     val screenOpenAction = Action<Unit>()
     val resendCodeAction = Action<Unit>()
@@ -42,7 +42,7 @@ class ConfirmPhonePm(
 
         // A code is sent only when its length equals the current code length, so partial input
         // sends nothing.
-        codeInput.o().observable
+        codeInput.textChanges.observable
             .filter { resendCountState.value == 3 }
             .filter { it.length == codeLengthState.value }
             .flatMapCompletable {
@@ -100,7 +100,7 @@ class ConfirmPhonePm(
             .retry()
             .A1 {
                 // The old code is cleared before the new id and length are stored.
-                codeInput.n().W0("")
+                codeInput.text.W0("")
                 // A missing id or length from the response falls back to an empty string or 0.
                 confirmIdState.W0(it.phoneConfirmationId.orEmpty())
                 codeLengthState.W0(it.smsCodeLength ?: 0)

@@ -241,7 +241,7 @@ class TrackedItemDetailsActivityPm(
         when {
             // 1003: tracked item not found
             throwable is MobileApiException && throwable.code == 1003 ->
-                firstDialog.i(
+                firstDialog.showForResult(
                     resource.getString(R.string.error_not_found_item_message)
                 ).y1 {
                     navigateBackAction.T0(Unit)

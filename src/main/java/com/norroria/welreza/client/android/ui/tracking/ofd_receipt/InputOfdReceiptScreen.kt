@@ -96,7 +96,7 @@ class InputOfdReceiptScreen :
                 afterTextChanged = { pm.dateText.consumer.accept(inputReceiptTime.inputText) }
             )
             bindInputControl(pm.dateInput, inputReceiptTime)
-            bindState(pm.dateInput.m(), { updateReceiptTimeError(it) })
+            bindState(pm.dateInput.error, { updateReceiptTimeError(it) })
             // The date is checked only when the field loses focus, not on each keystroke.
             inputReceiptTime.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) pm.dateEditAction.consumer.accept(Unit)

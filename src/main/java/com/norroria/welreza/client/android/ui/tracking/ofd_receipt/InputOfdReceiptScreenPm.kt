@@ -80,28 +80,28 @@ class InputOfdReceiptScreenPm(
             isValid = false
         }
 
-        val currentFirstInput = firstInput.n().value.trim()
+        val currentFirstInput = firstInput.text.value.trim()
         if (currentFirstInput.isEmpty()) {
-            firstInput.m().consumer.accept(errorText)
+            firstInput.error.consumer.accept(errorText)
             isValid = false
         }
         
-        val currentSecondInput = secondInput.n().value.trim()
+        val currentSecondInput = secondInput.text.value.trim()
         if (currentSecondInput.isEmpty()) {
-            secondInput.m().consumer.accept(errorText)
+            secondInput.error.consumer.accept(errorText)
             isValid = false
         }
 
-        val currentThirdInput = thirdInput.n().value.trim()
+        val currentThirdInput = thirdInput.text.value.trim()
         if (currentThirdInput.isEmpty()) {
-            thirdInput.m().consumer.accept(errorText)
+            thirdInput.error.consumer.accept(errorText)
             isValid = false
         }
         
-        val currentFourthInput = fourthInput.n().value.trim()
+        val currentFourthInput = fourthInput.text.value.trim()
 
         if (currentFourthInput.isEmpty()) {
-            fourthInput.m().consumer.accept(errorText)
+            fourthInput.error.consumer.accept(errorText)
             return false
         }
 
@@ -114,10 +114,10 @@ class InputOfdReceiptScreenPm(
         
         // Every change re-runs validation silently, so the submit button tracks form validity
         // without flagging fields the user has not reached yet.
-        firstInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        secondInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        thirdInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        fourthInput.o().observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        firstInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        secondInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        thirdInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
+        fourthInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
         dateText.observable.P1 { 
             pushState(submitEnabled, validateForm(false)) 
             // Once the date reaches full length it is checked at once, rather than waiting for
@@ -132,7 +132,7 @@ class InputOfdReceiptScreenPm(
         // 10:00".
         dateEditAction.observable.P1 {
             if (!isValidDate(dateText.value.trim())) {
-                dateInput.m().consumer.accept(" ")
+                dateInput.error.consumer.accept(" ")
             }
         }
 
@@ -144,10 +144,10 @@ class InputOfdReceiptScreenPm(
             .flatMapSingle {
                 profileRepository.createProfile(
                     barcode,
-                    firstInput.n().value,
-                    secondInput.n().value,
-                    thirdInput.n().value,
-                    fourthInput.n().value,
+                    firstInput.text.value,
+                    secondInput.text.value,
+                    thirdInput.text.value,
+                    fourthInput.text.value,
                     dateText.value
                 ).bindProgress(progressState.consumer)
             }

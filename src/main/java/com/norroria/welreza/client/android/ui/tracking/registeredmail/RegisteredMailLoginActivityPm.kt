@@ -148,10 +148,10 @@ class RegisteredMailLoginActivityPm(
     private fun handleAuthError(e: Throwable) {
         if (e is MobileApiException) {
             when (e.code) {
-                1114 -> dialogControl.h(resources.getString(R.string.error_esia_profile_ezpired))
-                2714 -> dialogControl.h(resources.getString(R.string.error_esia_another_user))
-                2701, 2702, 2703 -> dialogControl.h(resources.getString(R.string.error_esia_profile_ezpired))
-                2705 -> dialogControl.h(resources.getString(R.string.error_session_overflow))
+                1114 -> dialogControl.show(resources.getString(R.string.error_esia_profile_ezpired))
+                2714 -> dialogControl.show(resources.getString(R.string.error_esia_another_user))
+                2701, 2702, 2703 -> dialogControl.show(resources.getString(R.string.error_esia_profile_ezpired))
+                2705 -> dialogControl.show(resources.getString(R.string.error_session_overflow))
                 // This code shows no dialog and instead moves the screen to AUTH_COMPLETE.
                 2706 -> loginState.consumer.accept(AUTH_COMPLETE)
                 else -> handleCommonErrorWithDefaults(e)

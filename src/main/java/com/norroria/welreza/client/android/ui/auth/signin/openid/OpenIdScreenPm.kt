@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import me.soldavio.rxpm.state.CustomBundle
-import me.soldavio.rxpm.state.a
+import me.soldavio.rxpm.state.savedProperty
 import me.soldavio.rxpm.widget.dialogControl
 import net.openid.appauth.AuthorizationException
 import ru.welreza.android.data.auth.BaseWebViewException
@@ -60,14 +60,14 @@ class OpenIdScreenPm(
 
     init {
         // instance state only accepts types supported by the custom bundle
-        require(CustomBundle.a.a(ExtStartLoginData::class.java)) {
+        require(CustomBundle.Types.canSave(ExtStartLoginData::class.java)) {
             "instanceState support only custom types. Type: " + ExtStartLoginData::class.java + " is not supported"
         }
     }
 
     private val loginDataState by savedState<ExtStartLoginData>(null)
     private val selectedAuthBrowserState by savedState("")
-    private var wasStartedAuthState: Boolean by a(false)
+    private var wasStartedAuthState: Boolean by savedProperty(false)
 
     lateinit var params: OpenIdScreenParams
 

@@ -148,9 +148,9 @@ class SelectRecipientBonusPm(
         // isZombieBonusVisible and isBonusHintVisible are recomputed whenever either of them
         // changes.
         A1(deliveryEstimationObservable) {
-            T0(useBonusesAction, useBonusCheckControl.e().value)
+            T0(useBonusesAction, useBonusCheckControl.checked.value)
         }
-        A1(useBonusCheckControl.f().observable) {
+        A1(useBonusCheckControl.checkedChanges.observable) {
             // The use-bonuses checkbox is saved through setInsured and read back from isInsured
             // when the control is created, so these two calls must stay paired.
             sendParcelRepository.isInsured = it

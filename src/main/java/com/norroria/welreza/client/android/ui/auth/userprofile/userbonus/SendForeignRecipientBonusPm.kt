@@ -129,11 +129,11 @@ class SendForeignRecipientBonusPm(
         deliveryEstimationObservable.A1 {
             // Re-sends the current checkbox value on each new estimation. Without it, states
             // combined with the toggle action would get no value until the user clicks.
-            useBonusToggleAction.T0(useBonusCheckControl.e().value)
+            useBonusToggleAction.T0(useBonusCheckControl.checked.value)
         }
 
         // подписка на чекбокс использования бонусов
-        useBonusCheckControl.f().observable.A1 { checked ->
+        useBonusCheckControl.checkedChanges.observable.A1 { checked ->
             sendForeignPreferences.setForeignInsured(checked)
             // The preference is stored first, then the new value drives the toggle-dependent
             // states.

@@ -29,7 +29,7 @@ class UserProfileBonusPm(
 ) : ScreenPresentationModel() {
     val userInfoAction = Action<UserInfo>()
     val fillAddressAction = Action<Unit>()
-    val closeBannerAction = Action<Unit>().S1 { it.subscribe { checkControl.e().W0(false) } }
+    val closeBannerAction = Action<Unit>().S1 { it.subscribe { checkControl.checked.W0(false) } }
     val bonusClickAction = Action<Unit>()
     /**
      * On failure the error is handled and the switch is put back on, then retry resubscribes so
@@ -45,7 +45,7 @@ class UserProfileBonusPm(
             .flatMap { userDeviceApi.updateUserInfo(it as UserInfoEntity) }
             .doOnError {
                 handleCommonErrorWithDefaults(it)
-                checkControl.e().W0(true)
+                checkControl.checked.W0(true)
             }
             .retry()
             .subscribe { userInfoAction.T0(it as UserInfo) }
@@ -54,11 +54,11 @@ class UserProfileBonusPm(
     // Asks for confirmation before deactivating; cancelling puts the switch back on.
     private val switchOffAction = Action<Unit>().S1 {
         it.subscribe {
-            dialogControl.i(Unit).y1 { confirmed ->
+            dialogControl.showForResult(Unit).y1 { confirmed ->
                 if (confirmed) {
                     deactivateBonusProgramAction.S0()
                 } else {
-                    checkControl.e().W0(true)
+                    checkControl.checked.W0(true)
                 }
                 // Both answers are reported to analytics, after the switch or deactivation has
                 // been handled.
@@ -107,11 +107,11 @@ class UserProfileBonusPm(
         super.performCreate()
         // Keeps the switch in line with the membership state.
         userInfoState.observable.map { it.bonusProgram?.state == BonusProgramState.MEMBER }
-            .filter { it != checkControl.e().value }
-            .A1 { checkControl.e().W0(it) }
+            .filter { it != checkControl.checked.value }
+            .A1 { checkControl.checked.W0(it) }
         // Turning the switch off goes through the confirmation dialog. Turning it on only emits
         // switchOnCommand.
-        checkControl.f().observable.A1 { if (it) switchOnAction.S0() else switchOffAction.S0() }
+        checkControl.checkedChanges.observable.A1 { if (it) switchOnAction.S0() else switchOffAction.S0() }
         observeDeactivationEvents()
     }
 
@@ -133,7 +133,7 @@ class UserProfileBonusPm(
                 )
             }
 
-        checkControl.f().observable
+        checkControl.checkedChanges.observable
             .map { if (it) "включение свитчера \"Бонусная программа\"" else "выключение свитчера \"Бонусная программа\"" }
             .A1 { analyticsManager.reportTimedEvent(SCREEN, it, "тап") }
 

@@ -93,16 +93,16 @@ class PowerOfAttorneyUserProfileControl(
         }
 
         A1(getEnabledState().observable) {
-            W0(checkControl.e(), it)
+            W0(checkControl.checked, it)
             W0(checkEnabledState, it)
         }
 
         // Unchecking is reverted while the power of attorney is still enabled.
-        A1(checkControl.f().observable) { checked ->
+        A1(checkControl.checkedChanges.observable) { checked ->
             if (checked) {
                 getSubmitAction().S0()
             } else if (getEnabledState().value as Boolean) {
-                W0(checkControl.e(), true)
+                W0(checkControl.checked, true)
             }
         }
 

@@ -704,7 +704,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             messageRes = R.string.user_profile_signout_tip,
             positiveRes = R.string.user_profile_exit,
             negativeRes = R.string.user_profile_cancel,
-            onPositive = { resultCallback.g(Unit) },
+            onPositive = { resultCallback.sendResult(Unit) },
             onNegative = { /* nothing */ }
         )
 
@@ -727,7 +727,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             messageRes = R.string.user_profile_turn_off_message,
             positiveRes = R.string.user_profile_turn_off,
             negativeRes = R.string.user_profile_cancel,
-            onPositive = { resultCallback.g(Unit) },
+            onPositive = { resultCallback.sendResult(Unit) },
             onNegative = { /* nothing */ }
         )
 
@@ -781,7 +781,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             AlertBuilder.AlertType.SMS_PERMISSION_EXPLANATION,
             requireContext(),
             {
-                resultCallback.g(Unit)
+                resultCallback.sendResult(Unit)
             }
         ).create()
 
@@ -795,7 +795,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     private fun createAddressWarningDialog(unit: Unit, control: DialogControl<Unit, Unit>): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.user_profile_change_address_warning_message)
-            .setPositiveButton(R.string.continue_text) { _, _ -> control.g(Unit) }
+            .setPositiveButton(R.string.continue_text) { _, _ -> control.sendResult(Unit) }
             .setNegativeButton(R.string.cancel, null)
             .create()
 
@@ -936,13 +936,13 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             .setTitle(resources.getString(R.string.qr_user_profile_deactivation_dialog_title))
             .setMessage(resources.getString(R.string.qr_user_profile_deactivation_dialog_message))
             .setPositiveButton(resources.getString(R.string.qr_user_profile_turn_off)) { _, _ ->
-                dc.g(true)
+                dc.sendResult(true)
             }
             .setNegativeButton(resources.getString(R.string.qr_cancel)) { _, _ ->
-                dc.g(false)
+                dc.sendResult(false)
             }
             .setOnCancelListener {
-                dc.g(false)
+                dc.sendResult(false)
             }
             .create()
 
@@ -954,13 +954,13 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             .setTitle(resources.getString(R.string.user_profile_bonus_deactivate_dialog_title))
             .setMessage(resources.getString(R.string.user_profile_bonus_deactivate_dialog_message))
             .setPositiveButton(resources.getString(R.string.user_profile_turn_off)) { _, _ ->
-                dc.g(true)
+                dc.sendResult(true)
             }
             .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
-                dc.g(false)
+                dc.sendResult(false)
             }
             .setOnCancelListener {
-                dc.g(false)
+                dc.sendResult(false)
             }
             .create()
 

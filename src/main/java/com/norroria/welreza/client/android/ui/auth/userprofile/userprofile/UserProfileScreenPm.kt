@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import me.soldavio.rxpm.bindProgress
-import me.soldavio.rxpm.f1
+import me.soldavio.rxpm.commandFrom
 import me.soldavio.rxpm.widget.checkControl
 import me.soldavio.rxpm.widget.dialogControl
 import me.soldavio.rxpm.widget.inputControl
@@ -209,7 +209,7 @@ class UserProfileScreenPm(
     val openAddressEditCommand = Command<SendPackagePm.AddressData>()
     val reAuthCommand = Command<Unit>()
     val copyTextCommand = Command<String>()
-    val phoneConfirmedCommand = f1(phoneConfirmedAction.observable) { }
+    val phoneConfirmedCommand = commandFrom(phoneConfirmedAction.observable) { }
 
     val powerOfAttorneyControl = powerOfAttorneyUserProfileControl(
         userState.observable,

@@ -109,13 +109,13 @@ class ClaimDetailScreen : Screen<ClaimDetailPm, FragmentClaimDetailBinding>() {
             startActivity(intent)
         } else {
             val message = getString(R.string.warning_no_app_to_open_pdf)
-            pm.firstDialog.h(message)
+            pm.firstDialog.show(message)
         }
     }
 
     private fun onPdfLoadFailed(file: File) {
         val message = getString(R.string.send_ezp_error_failed_to_load_pdf_file_title)
-        pm.firstDialog.h(message)
+        pm.firstDialog.show(message)
     }
 
     private fun onFinishRequested(aUnit: Unit) {

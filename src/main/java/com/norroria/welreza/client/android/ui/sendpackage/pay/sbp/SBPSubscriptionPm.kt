@@ -59,7 +59,7 @@ class SBPSubscriptionPm(
         it.subscribe {
             // Activation is retried only if the user confirms the failure dialog. Dismissing it
             // ends the flow.
-            y1(failureDialog.i(Unit)) { confirmed ->
+            y1(failureDialog.showForResult(Unit)) { confirmed ->
                 if (confirmed) {
                     S0(activateAction)
                 }
@@ -86,7 +86,7 @@ class SBPSubscriptionPm(
         it.subscribe {
             // Activation starts only after a positive answer. A negative answer leaves the status
             // untouched.
-            y1(confirmDialog.i(Unit)) { confirmed ->
+            y1(confirmDialog.showForResult(Unit)) { confirmed ->
                 if (confirmed) {
                     S0(activateAction)
                 }
@@ -224,7 +224,7 @@ class SBPSubscriptionPm(
                 // 4200 and 4201 open the API error dialog. 4202 opens the failure dialog, which
                 // can restart activation. Any other code, and any non-API error, falls back to
                 // handleCommonErrorWithDefaults.
-                4200, 4201 -> apiErrorDialog.h(Unit)
+                4200, 4201 -> apiErrorDialog.show(Unit)
                 4202 -> S0(failureAction)
                 else -> handleCommonErrorWithDefaults(e)
             }

@@ -103,16 +103,16 @@ class SBPSubscriptionPmViewConnector(
             AlertDialog.Builder(this)
                 .setTitle(R.string.sbp_subscription_failure_dialog_title)
                 .setMessage(R.string.sbp_subscription_failure_dialog_message)
-                .setPositiveButton(R.string.retry) { _, _ -> control.g(true) }
-                .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
+                .setPositiveButton(R.string.retry) { _, _ -> control.sendResult(true) }
+                .setNegativeButton(R.string.cancel) { _, _ -> control.sendResult(false) }
                 .create()
         }
         bindDialog(pm.confirmDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(this)
                 .setTitle(R.string.sbp_subscription_cancelled_dialog_title)
                 .setMessage(R.string.sbp_subscription_cancelled_dialog_message)
-                .setPositiveButton(R.string.bind) { _, _ -> control.g(true) }
-                .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
+                .setPositiveButton(R.string.bind) { _, _ -> control.sendResult(true) }
+                .setNegativeButton(R.string.cancel) { _, _ -> control.sendResult(false) }
                 .create()
         }
         // The control is never given a result here; the button only closes the dialog.
@@ -195,16 +195,16 @@ class SBPSubscriptionPmViewConnector(
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.sbp_subscription_failure_dialog_title)
                 .setMessage(R.string.sbp_subscription_failure_dialog_message)
-                .setPositiveButton(R.string.retry) { _, _ -> control.g(true) }
-                .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
+                .setPositiveButton(R.string.retry) { _, _ -> control.sendResult(true) }
+                .setNegativeButton(R.string.cancel) { _, _ -> control.sendResult(false) }
                 .create()
         }
         bindDialog(pm.confirmDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.sbp_subscription_cancelled_dialog_title)
                 .setMessage(R.string.sbp_subscription_cancelled_dialog_message)
-                .setPositiveButton(R.string.bind) { _, _ -> control.g(true) }
-                .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
+                .setPositiveButton(R.string.bind) { _, _ -> control.sendResult(true) }
+                .setNegativeButton(R.string.cancel) { _, _ -> control.sendResult(false) }
                 .create()
         }
         bindDialog(pm.apiErrorDialog) { _, control: DialogControl<Unit, Boolean> ->

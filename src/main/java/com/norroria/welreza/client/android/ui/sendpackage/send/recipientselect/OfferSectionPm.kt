@@ -98,7 +98,7 @@ class OfferSectionPm(
      * Russian event names are sent as they are.
      */
     private fun reportClicks() {
-        checkControl.f().observable.throttleUi().A1 {
+        checkControl.checkedChanges.observable.throttleUi().A1 {
             analyticsManager.reportTimedEvent(analyticsLocation, "Чекбокс оферты", "тап")
         }
 

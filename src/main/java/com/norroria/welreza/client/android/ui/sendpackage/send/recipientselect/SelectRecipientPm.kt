@@ -15,8 +15,8 @@ import io.reactivex.functions.BiFunction
 
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.skipWhileInProgress
-import me.soldavio.rxpm.widget.a
-import me.soldavio.rxpm.widget.c
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.inputControl
 
 import ru.welreza.android.data.mapper.entity.sendpackage.SendPackageMapper
 import ru.welreza.android.domain.c2cprof.C2CProfService
@@ -85,13 +85,13 @@ class SelectRecipientPm(
         val isRpoWithC2CProfDiscount: Boolean,
     )
 
-    val contentDescriptionInput = c(sendParcelRepository.declaredItem)
-    val senderNameInput = c(sendParcelRepository.senderName)
-    val recipientNameInput = c(sendParcelRepository.recipientName)
-    val recipientPhoneInput = c(sendParcelRepository.recipientPhone)
+    val contentDescriptionInput = inputControl(sendParcelRepository.declaredItem)
+    val senderNameInput = inputControl(sendParcelRepository.senderName)
+    val recipientNameInput = inputControl(sendParcelRepository.recipientName)
+    val recipientPhoneInput = inputControl(sendParcelRepository.recipientPhone)
 
-    val errorDialog = a<String, String>()
-    val titledErrorDialog = a<Pair<String, String>, Unit>()
+    val errorDialog = dialogControl<String, String>()
+    val titledErrorDialog = dialogControl<Pair<String, String>, Unit>()
 
     val loadUserAction = Action<Unit>()
     val sendClicks = Action<Unit>()
@@ -515,12 +515,12 @@ class SelectRecipientPm(
             }
         }
         A1(bonusPm.useBonusesAction.observable) { isChecked -> T0(bonusSwitchChecked, isChecked) }
-        A1(contentDescriptionInput.o().observable) { text -> sendParcelRepository.declaredItem = text }
-        A1(senderNameInput.o().observable) { text -> sendParcelRepository.senderName = text }
-        A1(recipientPhoneInput.o().observable) { text ->
+        A1(contentDescriptionInput.textChanges.observable) { text -> sendParcelRepository.declaredItem = text }
+        A1(senderNameInput.textChanges.observable) { text -> sendParcelRepository.senderName = text }
+        A1(recipientPhoneInput.textChanges.observable) { text ->
             sendParcelRepository.recipientPhone = PhoneFormatter.formatPhone(text)
         }
-        A1(recipientNameInput.o().observable) { text -> sendParcelRepository.recipientName = text }
+        A1(recipientNameInput.textChanges.observable) { text -> sendParcelRepository.recipientName = text }
         bindAnalytics()
         bonusPm.connectTo(this)
         // Fired last, after all handlers above are bound, so the loaded user and any replayed
@@ -544,10 +544,10 @@ class SelectRecipientPm(
         val fullName = senderFullNameState.value
         // The profile name wins. The typed name is used only when the profile and the saved draft
         // give none.
-        val senderName = if (fullName.isEmpty()) senderNameInput.n().value else fullName
+        val senderName = if (fullName.isEmpty()) senderNameInput.text.value else fullName
         // An empty string is sent when there is no user or no phone.
         val senderPhone = userState.valueOrNull?.phone ?: ""
-        val recipientName = info.recipientByPhoneSuggestion?.name ?: recipientNameInput.n().value
+        val recipientName = info.recipientByPhoneSuggestion?.name ?: recipientNameInput.text.value
         val recipientAddress = if (info.recipientByPhoneSuggestion == null) {
             info.to.address
         } else {
@@ -557,10 +557,10 @@ class SelectRecipientPm(
                 .joinToString(", ")
         }
         val recipientPhone = info.recipientByPhoneSuggestion?.phone
-            ?: PhoneFormatter.digitsOnly(recipientPhoneInput.n().value)
+            ?: PhoneFormatter.digitsOnly(recipientPhoneInput.text.value)
         // The bonus switch counts only when the current estimation offers a bonus price.
         val useBonus = if (deliveryEstimationState.valueOrNull?.bonus != null) {
-            bonusPm.useBonusCheckControl.e().value
+            bonusPm.useBonusCheckControl.checked.value
         } else {
             false
         }
@@ -587,7 +587,7 @@ class SelectRecipientPm(
                 encloseService?.let { service -> SendPackageMapper.toEncloseListJson(service.encloseData) },
                 isPosteRestante,
                 info.creditCard?.id,
-                contentDescriptionInput.n().value,
+                contentDescriptionInput.text.value,
                 useBonus,
                 info.to.addressType,
                 info.length,
@@ -634,7 +634,7 @@ class SelectRecipientPm(
             } else {
                 // With no payment URL, the user sees an error and then the RPO details, with no
                 // courier redirect and no discount flag.
-                y1(errorDialog.i(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
+                y1(errorDialog.showForResult(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
                     V0(openRpoDetailsCommand, RpoDetailsScreenData(barcode, false, false))
                 }
             }
@@ -741,12 +741,12 @@ class SelectRecipientPm(
     }
 
     private fun validateInputs(): Boolean {
-        val description = contentDescriptionInput.n().value.trim()
+        val description = contentDescriptionInput.text.value.trim()
         val wayType = sendParcelInfoState.value.productInfo.product.way
         // EMS shipments require a non-blank content description.
         if (wayType == WayType.EMSWAY && description.isEmpty()) {
-            W0(contentDescriptionInput.m(), " ")
-            errorDialog.h(stringProvider.getString(R.string.receiver_content_description))
+            W0(contentDescriptionInput.error, " ")
+            errorDialog.show(stringProvider.getString(R.string.receiver_content_description))
             return false
         }
         // The EMS description must be Cyrillic letters or digits and not only punctuation and
@@ -754,8 +754,8 @@ class SelectRecipientPm(
         if (sendParcelInfoState.value.productInfo.product.way == WayType.EMSWAY &&
             (!description.isCyrillicOrDigits() || Regex("^[ '.,-]+$").matches(description))
         ) {
-            W0(contentDescriptionInput.m(), " ")
-            errorDialog.h(stringProvider.getString(R.string.send_package_receiver_description_incorrect_format))
+            W0(contentDescriptionInput.error, " ")
+            errorDialog.show(stringProvider.getString(R.string.send_package_receiver_description_incorrect_format))
             return false
         }
         // Recipient checks do not return early, so more than one error can be raised. The sender
@@ -764,26 +764,26 @@ class SelectRecipientPm(
         if (sendParcelInfoState.value.recipientByPhoneSuggestion == null) {
             val smsToService = additionalServicesState.value.services[OptionName.SMS_TO]
             // An enabled SMS-to-recipient service needs a recipient phone.
-            if (smsToService is AdditionalService && smsToService.enabled && recipientPhoneInput.n().value.isEmpty()) {
-                W0(recipientPhoneInput.m(), " ")
-                errorDialog.h(stringProvider.getString(R.string.send_package_receiver_phone_number_empty))
+            if (smsToService is AdditionalService && smsToService.enabled && recipientPhoneInput.text.value.isEmpty()) {
+                W0(recipientPhoneInput.error, " ")
+                errorDialog.show(stringProvider.getString(R.string.send_package_receiver_phone_number_empty))
                 isValid = false
             }
         }
         // Name and phone are typed in only when no recipient is set.
         if (sendParcelInfoState.value.recipientByPhoneSuggestion == null &&
-            (recipientNameInput.n().value.isEmpty() || !recipientNameInput.n().value.isValidName())
+            (recipientNameInput.text.value.isEmpty() || !recipientNameInput.text.value.isValidName())
         ) {
-            W0(recipientNameInput.m(), " ")
-            errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
+            W0(recipientNameInput.error, " ")
+            errorDialog.show(stringProvider.getString(R.string.send_package_incorrect_name))
             isValid = false
         }
         // The sender name is typed in only when the profile has no name
         if (userState.valueOrNull?.firstName == null && userState.valueOrNull?.lastName == null &&
-            (senderNameInput.n().value.isEmpty() || !senderNameInput.n().value.isValidName())
+            (senderNameInput.text.value.isEmpty() || !senderNameInput.text.value.isValidName())
         ) {
-            W0(senderNameInput.m(), " ")
-            errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
+            W0(senderNameInput.error, " ")
+            errorDialog.show(stringProvider.getString(R.string.send_package_incorrect_name))
             return false
         }
         return isValid
@@ -793,23 +793,23 @@ class SelectRecipientPm(
         if (error is MobileApiException) {
             // A PHONE_BAD description takes priority over the error code.
             if (error.desc.contains("PHONE_BAD", ignoreCase = true)) {
-                errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_phone_number))
+                errorDialog.show(stringProvider.getString(R.string.send_package_incorrect_phone_number))
                 return
             }
             // Server error codes
             when (error.code) {
                 // Only this code shows the server's own text; the others listed use fixed strings,
                 // and unlisted codes go to showError.
-                1006 -> errorDialog.h(error.desc)
-                1115 -> titledErrorDialog.h(
+                1006 -> errorDialog.show(error.desc)
+                1115 -> titledErrorDialog.show(
                     Pair(
                         stringProvider.getString(R.string.send_package_no_auth_title),
                         stringProvider.getString(R.string.send_package_no_auth_message),
                     ),
                 )
-                2203 -> errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_phone_number))
-                2503 -> errorDialog.h(stringProvider.getString(R.string.send_package_recipient_not_found))
-                3200 -> titledErrorDialog.h(
+                2203 -> errorDialog.show(stringProvider.getString(R.string.send_package_incorrect_phone_number))
+                2503 -> errorDialog.show(stringProvider.getString(R.string.send_package_recipient_not_found))
+                3200 -> titledErrorDialog.show(
                     Pair(
                         stringProvider.getString(R.string.user_profile_bonus_service_unavailable_error),
                         stringProvider.getString(R.string.user_profile_bonus_try_again),

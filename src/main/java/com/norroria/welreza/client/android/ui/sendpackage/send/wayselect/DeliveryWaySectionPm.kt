@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import java.io.Serializable
 import java.util.EnumMap
 import me.soldavio.rxpm.SugaredPresentationModel
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.model.sendpackage.hasValueAbove
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
@@ -199,11 +199,11 @@ class DeliveryWaySectionPm(
                 else -> error("Unsupported way type: $type")
             }
 
-            errorDialog.h(message)
+            errorDialog.show(message)
         }
     }
 
-    val errorDialog = a<String, Unit>()
+    val errorDialog = dialogControl<String, Unit>()
 
     override fun performCreate() {
         super.performCreate()

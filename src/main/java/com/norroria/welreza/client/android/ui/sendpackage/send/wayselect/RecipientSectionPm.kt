@@ -6,7 +6,7 @@ import io.reactivex.Single
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.model.sendpackage.formatAddress
@@ -159,7 +159,7 @@ class RecipientSectionPm(
                             displayAddress = null),
                     recipient = response.human))
         } else {
-            dialogControl.i(stringProvider.getString(R.string.send_contact_error)).y1 { trackAlertShown(it) }
+            dialogControl.showForResult(stringProvider.getString(R.string.send_contact_error)).y1 { trackAlertShown(it) }
         }
     }
 
@@ -174,7 +174,7 @@ class RecipientSectionPm(
         errorAction.T0(it)
     }
 
-    private val dialogControl: DialogControl<String, String> = a()
+    private val dialogControl: DialogControl<String, String> = dialogControl()
 
     data class UiData(
             val hiddenAddressTypes: Set<AddressType>,

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.exception.UserUnAuthorizedException
@@ -172,9 +172,9 @@ class SendPackagePm(
     val openRpoDetailsCommand = Command<RpoDetailsScreenData>()
     val resultCommand = resultAction.observable.e1()
 
-    val errorDialog: DialogControl<String, Unit> = a()
-    val phoneParseErrorDialog: DialogControl<AlertData, Unit> = a()
-    val messageDialog: DialogControl<AlertData, Unit> = a()
+    val errorDialog: DialogControl<String, Unit> = dialogControl()
+    val phoneParseErrorDialog: DialogControl<AlertData, Unit> = dialogControl()
+    val messageDialog: DialogControl<AlertData, Unit> = dialogControl()
 
     private val ecommerceProductState = State<AppMetricaEcommerceProductData>()
 
@@ -910,7 +910,7 @@ class SendPackagePm(
         payMethodDialogData.D1(payMethodDialogCommand)
 
         A1(payMethodClickAction.observable.filter { !networkStateManager.isNetworkAvailable() }) {
-            errorDialog.h(stringProvider.getString(R.string.send_package_offline_error))
+            errorDialog.show(stringProvider.getString(R.string.send_package_offline_error))
         }
 
         // Choosing SBP subscription notifies the subscription model before the method is resolved
@@ -1102,7 +1102,7 @@ class SendPackagePm(
     internal fun handleError(e: Throwable) {
         when (e) {
             is FieldIsEmptyException -> {
-                messageDialog.h(
+                messageDialog.show(
                     AlertData(
                         stringProvider.getString(R.string.send_package_some_fields_are_empty_title),
                         stringProvider.getString(R.string.send_package_some_fields_are_empty_message),
@@ -1112,7 +1112,7 @@ class SendPackagePm(
             }
 
             is OfflineException -> {
-                errorDialog.h(
+                errorDialog.show(
                     stringProvider.getString(R.string.send_package_offline_error)
                 )
             }
@@ -1122,7 +1122,7 @@ class SendPackagePm(
             }
 
             is ProductNotAvailableException -> {
-                errorDialog.h(
+                errorDialog.show(
                     stringProvider.getString(R.string.send_package_product_not_available)
                 )
             }
@@ -1286,7 +1286,7 @@ class SendPackagePm(
         }
 
         A1(phoneParseErrorAction.observable) {
-            phoneParseErrorDialog.h(
+            phoneParseErrorDialog.show(
                 AlertData(
                     stringProvider.getString(R.string.send_package_error_parse_phone_title),
                     stringProvider.getString(R.string.send_package_error_parse_phone_message),

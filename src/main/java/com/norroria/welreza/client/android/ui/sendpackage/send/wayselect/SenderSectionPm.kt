@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 import java.io.Serializable
 
-import me.soldavio.rxpm.f1
+import me.soldavio.rxpm.commandFrom
 import me.soldavio.rxpm.widget.dialogControl
 
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
@@ -75,7 +75,7 @@ class SenderSectionPm(
 
     private val showSaveAddressDialog = S1(Action<Unit>()) { observable ->
         observable.subscribe {
-            y1(saveAddressDialog.i(Unit)) { save ->
+            y1(saveAddressDialog.showForResult(Unit)) { save ->
                 if (save) {
                     // The text saved is the address current when the dialog answers, not when it
                     // was opened.
@@ -144,7 +144,7 @@ class SenderSectionPm(
 
     val showPickerInfo = Command<Unit>()
 
-    val addressSaved = f1(
+    val addressSaved = commandFrom(
         saveAddress.observable
             .debounceUI()
             .flatMap { address ->

@@ -111,7 +111,7 @@ class ConsolidatedDeliveryPm(
      * this pm with IllegalArgumentException.
      */
     private val ownerBarcodeState by run<ReadOnlyProperty<Any?, State<String>>> {
-        if (!CustomBundle.a.a(String::class.java)) {
+        if (!CustomBundle.Types.canSave(String::class.java)) {
             throw IllegalArgumentException(
                 "instanceState support only custom types. Type: ${String::class.java} is not supported"
             )
@@ -125,7 +125,7 @@ class ConsolidatedDeliveryPm(
      * when reuse is allowed.
      */
     private val cachedDeliveryTariffOrderState by run<ReadOnlyProperty<Any?, State<TariffOrder>>> {
-        if (!CustomBundle.a.a(TariffOrder::class.java)) {
+        if (!CustomBundle.Types.canSave(TariffOrder::class.java)) {
             throw IllegalArgumentException(
                 "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
             )

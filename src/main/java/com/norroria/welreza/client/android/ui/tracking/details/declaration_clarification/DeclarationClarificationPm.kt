@@ -324,7 +324,7 @@ class DeclarationClarificationPm(
      */
     private fun Observable<Unit>.subscribeSendButton(): Disposable = throttleClicks().subscribe {
         if (!nameInput.text.value.isValidName()) {
-            firstDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
+            firstDialog.show(stringProvider.getString(R.string.send_package_incorrect_name))
         } else if (isDirtyState.value) {
             S0(sendDeclarationClarifiedDataAction)
         } else {
@@ -438,7 +438,7 @@ class DeclarationClarificationPm(
     // Uses a dialog when the form is already shown, otherwise a full-screen error view
     private fun showNetworkError() {
         if (declarationRequirementFieldsState.hasValue()) {
-            secondDialog.h(
+            secondDialog.show(
                 stringProvider.getString(R.string.error_main_error_title) to stringProvider.getString(R.string.error_network)
             )
         } else {
@@ -456,7 +456,7 @@ class DeclarationClarificationPm(
 
     private fun showSendError() {
         if (declarationRequirementFieldsState.hasValue()) {
-            secondDialog.h(
+            secondDialog.show(
                 stringProvider.getString(R.string.declaration_clarification_send_data_error_title) to stringProvider.getString(
                     R.string.declaration_clarification_service_unavailable_error_text
                 )

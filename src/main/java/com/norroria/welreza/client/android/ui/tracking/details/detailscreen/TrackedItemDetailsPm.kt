@@ -663,7 +663,7 @@ class TrackedItemDetailsPm(
 
     // Instance state accepts only types supported by CustomBundle
     private val roverOffloadData: State<RoverOffloadData> by run<ReadOnlyProperty<Any?, State<RoverOffloadData>>> {
-        require(CustomBundle.a.a(RoverOffloadData::class.java)) {
+        require(CustomBundle.Types.canSave(RoverOffloadData::class.java)) {
             "instanceState support only custom types. Type: ${RoverOffloadData::class.java} is not supported"
         }
         // Starts as null, so code reading roverOffloadData must handle the case where no value has
@@ -674,7 +674,7 @@ class TrackedItemDetailsPm(
     private val tariffOrder: State<TariffOrder> by run<ReadOnlyProperty<Any?, State<TariffOrder>>> {
         // Same construction-time check as for RoverOffloadData, applied to TariffOrder. A type
         // CustomBundle rejects makes this constructor throw.
-        require(CustomBundle.a.a(TariffOrder::class.java)) {
+        require(CustomBundle.Types.canSave(TariffOrder::class.java)) {
             "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
         }
         // Null until a TariffOrder is stored or restored.
@@ -1156,7 +1156,7 @@ class TrackedItemDetailsPm(
     val cancelHyperPartnerClicks = Action<Unit>().S1 { it.subscribe { unit -> onCancelHyperPartnerClicked(unit) } }
 
     private fun onCancelHyperPartnerClicked(it: Unit) {
-        cancelCourierDialog.dialogControl.h(CancelCourierDialogPm.Type.HYPER_PARTNER)
+        cancelCourierDialog.dialogControl.show(CancelCourierDialogPm.Type.HYPER_PARTNER)
     }
 
     private fun loadTariffOrder(it: UserInfo): SingleSource<TariffOrder> {
@@ -1254,7 +1254,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun onCancelCourierOtherClick(it: Unit) {
-        cancelCourierDialog.dialogControl.h(CancelCourierDialogPm.Type.OTHER)
+        cancelCourierDialog.dialogControl.show(CancelCourierDialogPm.Type.OTHER)
     }
 
     private fun onPaymentError(e: Throwable) {
@@ -1449,16 +1449,16 @@ class TrackedItemDetailsPm(
         // The checks run in a fixed order and stop at the first failure. An unregistered user sees
         // only blockedDialog, even if the email and PEP checks would also fail.
         !item.isRegistered -> {
-            blockedDialog.h(Unit)
+            blockedDialog.show(Unit)
             false
         }
         // A null email and an empty email are treated the same.
         item.email.isNullOrEmpty() -> {
-            cancelDialogControl.h(Unit)
+            cancelDialogControl.show(Unit)
             false
         }
         item.pepStatus != PepStatus.ACTIVE -> {
-            confirmDialogControl.h(Unit)
+            confirmDialogControl.show(Unit)
             false
         }
         else -> true
@@ -2132,11 +2132,11 @@ class TrackedItemDetailsPm(
         // processError branch.
         val code = (e as? MobileApiException)?.code
         when (code) {
-            1115 -> accessDeniedDialog.h(Unit)
-            2804 -> paymentUnavailableDialog.h(Unit)
+            1115 -> accessDeniedDialog.show(Unit)
+            2804 -> paymentUnavailableDialog.show(Unit)
             null -> processError(e)
             else -> {
-                secondDialog.h(
+                secondDialog.show(
                     Pair(
                         resources.getString(R.string.error),
                         resources.getString(R.string.customs_payment_failed_message)
@@ -2158,7 +2158,7 @@ class TrackedItemDetailsPm(
             processError(e)
             return
         }
-        firstDialog.h(resources.getString(R.string.combined_delivery_rover_error_antispam_send_code))
+        firstDialog.show(resources.getString(R.string.combined_delivery_rover_error_antispam_send_code))
     }
 
     private fun processTariffOrder(order: TariffOrder, type: DeliveryType) {
@@ -2197,7 +2197,7 @@ class TrackedItemDetailsPm(
     private fun handleRoverCodeError(e: Throwable) {
         val code = (e as? MobileApiException)?.code
         when (code) {
-            1115 -> accessDeniedDialog.h(Unit)
+            1115 -> accessDeniedDialog.show(Unit)
             // 1023: the entered code is wrong
             1023 -> {
                 // The error text is stored first so that the re-sent rover data below carries it.
@@ -2622,7 +2622,7 @@ class TrackedItemDetailsPm(
      */
     private fun handleError(throwable: Throwable) {
         if (throwable is ConnectionException) {
-            errorStatesDialog.h(ErrorStates.ERROR_NO_NETWORK)
+            errorStatesDialog.show(ErrorStates.ERROR_NO_NETWORK)
         } else showError(throwable, false)
     }
 
@@ -2701,14 +2701,14 @@ class TrackedItemDetailsPm(
                 // the generic EUV download error dialog. While initialStatusCode is null, no code
                 // can match.
                 if (t.code.toString() == initialStatusCode) {
-                    errorStatesDialog.h(ErrorStates.ERROR_EUV_EXPIRED)
+                    errorStatesDialog.show(ErrorStates.ERROR_EUV_EXPIRED)
                 } else {
-                    secondDialog.h(
+                    secondDialog.show(
                         stringProvider.getString(R.string.error_download_euv_title) to
                                 stringProvider.getString(R.string.error_download_euv_message)
                     )
                 }
-            } else secondDialog.h(
+            } else secondDialog.show(
                 stringProvider.getString(R.string.error_download_euv_title) to
                         stringProvider.getString(R.string.error_download_euv_message)
             )

@@ -2524,7 +2524,7 @@ class TrackedItemDetailsScreen :
         dialog: DialogInterface?,
         which: Int
     ) {
-        control.g(true)
+        control.sendResult(true)
     }
 
     private fun openLocationInMaps(
@@ -2597,7 +2597,7 @@ class TrackedItemDetailsScreen :
         dialog: DialogInterface?,
         which: Int
     ) {
-        control.g(false)
+        control.sendResult(false)
     }
 
     private fun openCourierEvaluationFeedback(

@@ -43,7 +43,7 @@ class EmsBookingSectionPm(
     val changedPostOfficeAction = Action<EmsPickupDataAfterChangedPostOffice>()
     val errorAction = Action<Unit>().S1 { observable ->
         observable.subscribe {
-            dialogControl.h(
+            dialogControl.show(
                 AlertData(
                     stringProvider.getString(R.string.ems_error_pickup),
                     stringProvider.getString(R.string.error_please_retry_later),

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.domain.delivery.FreeDeliveryService
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.usecase.ti.TrackedItemDetailLocalTemporaryStorage
@@ -25,7 +25,7 @@ class CancelCourierDialogPm(
     freeDeliveryService: FreeDeliveryService,
 ) : ScreenPresentationModel() {
 
-    val dialogControl: DialogControl<Type, Boolean> = a()
+    val dialogControl: DialogControl<Type, Boolean> = dialogControl()
 
     val dialogAction = Action<DetailedTrackedItemViewModel>().S1 {
         it.subscribe { model ->
@@ -33,16 +33,16 @@ class CancelCourierDialogPm(
                 // Free delivery is checked first, so an item that is both free and hyper-partner
                 // gets the FREE_DELIVERY dialog.
                 freeDeliveryService.isFreeDelivery(model.currentPartnerDelivery) ->
-                    y1(dialogControl.i(Type.FREE_DELIVERY)) { yes ->
+                    y1(dialogControl.showForResult(Type.FREE_DELIVERY)) { yes ->
                         if (yes) confirmAction.S0()
                         else declineAction.S0()
                     }
                 model.isHyperPartnerDelivery ->
-                    y1(dialogControl.i(Type.HYPER_PARTNER)) { yes ->
+                    y1(dialogControl.showForResult(Type.HYPER_PARTNER)) { yes ->
                         if (yes) confirmAction.S0()
                         else declineAction.S0()
                     }
-                else -> y1(dialogControl.i(Type.OTHER)) { yes ->
+                else -> y1(dialogControl.showForResult(Type.OTHER)) { yes ->
                     if (yes) confirmAction.S0()
                     else declineAction.S0()
                 }

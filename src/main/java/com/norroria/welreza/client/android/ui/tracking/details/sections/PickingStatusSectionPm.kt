@@ -41,7 +41,7 @@ class PickingStatusSectionPm(
                 if (paymentUnknownState.valueOrNull == true && lacTariffOrder != null) {
                     V0(paymentFormCommand, PaymentFormData(lacTariffOrder, true))
                 } else {
-                    dialog.h(Unit)
+                    dialog.show(Unit)
                 }
             }
     }

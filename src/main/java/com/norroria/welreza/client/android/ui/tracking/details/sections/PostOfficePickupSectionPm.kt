@@ -3,8 +3,8 @@ package com.norroria.welreza.client.android.ui.tracking.details.sections
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
 import io.reactivex.Observable
-import me.soldavio.rxpm.f1
-import me.soldavio.rxpm.n1
+import me.soldavio.rxpm.commandFrom
+import me.soldavio.rxpm.stateFrom
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import ru.welreza.android.domain.provider.StringProvider
@@ -38,7 +38,7 @@ class PostOfficePickupSectionPm(
         ) { buildPickupData() }
         // Taps are throttled, and a tap that finds no history post office index emits nothing, so
         // the non-null assertion below always holds.
-        pickupCommand = f1(
+        pickupCommand = commandFrom(
             pickupAction.observable.throttleFirstMillis()
                 .filter { itemState.hasValue() }
                 .map { findPickupPair() }

@@ -255,7 +255,7 @@ class MyBonusPm(
         )
 
     private fun showAlert(title: String, message: String) {
-        secondDialog.h(Pair(title, message))
+        secondDialog.show(Pair(title, message))
     }
 
     private fun onCombinedState() {

@@ -105,7 +105,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             pm.cautionToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.cautionControl, binding.cautionNoteServiceCheckbox)
-        bindState(pm.cautionControl.e()) { setTariffEnabled(binding.cautionNoteServiceTariff, it) }
+        bindState(pm.cautionControl.checked) { setTariffEnabled(binding.cautionNoteServiceTariff, it) }
 
         // SMS ОБ ОТПРАВКЕ
         bindState(pm.smsFromAvailableState, binding.smsFromServiceRoot::setVisibleOrGone)
@@ -113,7 +113,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             pm.smsFromToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.smsFromControl, binding.smsFromServiceCheckbox)
-        bindState(pm.smsFromControl.e()) { setTariffEnabled(binding.smsFromServiceTariff, it) }
+        bindState(pm.smsFromControl.checked) { setTariffEnabled(binding.smsFromServiceTariff, it) }
 
         // SMS О ПОЛУЧЕНИИ
         bindState(pm.smsToAvailableState, binding.smsToServiceRoot::setVisibleOrGone)
@@ -121,7 +121,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             pm.smsToToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.smsToControl, binding.smsToServiceCheckbox)
-        bindState(pm.smsToControl.e()) { setTariffEnabled(binding.smsToServiceTariff, it) }
+        bindState(pm.smsToControl.checked) { setTariffEnabled(binding.smsToServiceTariff, it) }
 
         // Юридически значимое уведомление
         bindState(pm.legalNotificationAvailableState, binding.legalElectronicNotificationServiceRoot::setVisibleOrGone)
@@ -132,7 +132,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             binding.legalElectronicNotificationServiceCheckbox.isEnabled = it
         }
         bindCheckControl(pm.legalNotificationControl, binding.legalElectronicNotificationServiceCheckbox)
-        bindState(pm.legalNotificationControl.e()) {
+        bindState(pm.legalNotificationControl.checked) {
             setTariffEnabled(binding.legalElectronicNotificationServiceTariff, it)
         }
         bindState(pm.legalNotificationCheckedState, binding.legalElectronicNotificationCommentButton::setVisibleOrGone)
@@ -155,7 +155,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             pm.electronicNotificationToggleAction.consumer.accept(Unit)
         }
         bindCheckControl(pm.electronicNotificationControl, binding.electronicNotificationServiceCheckbox)
-        bindState(pm.electronicNotificationControl.e()) {
+        bindState(pm.electronicNotificationControl.checked) {
             setTariffEnabled(binding.electronicNotificationServiceTariff, it)
         }
 
@@ -163,7 +163,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         bindState(pm.valueAvailableState, binding.valueServiceRoot::setVisibleOrGone)
         bindAction(binding.valueServiceRoot.clicks().throttleUi()) { pm.valueToggleAction.consumer.accept(Unit) }
         bindCheckControl(pm.valueControl, binding.valueServiceCheckbox)
-        bindAction(pm.valueControl.f().observable) {
+        bindAction(pm.valueControl.checkedChanges.observable) {
             val inputView = binding.valueServiceInput.inputView
             if (it) {
                 inputView.requestFocusAndShowKeyboard()
@@ -171,7 +171,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                 inputView.hideKeyboard()
             }
         }
-        bindState(pm.valueControl.e()) {
+        bindState(pm.valueControl.checked) {
             setTariffEnabled(binding.valueServiceTariff, it)
             binding.valueServiceInput.setVisibleOrGone(it)
         }
@@ -183,7 +183,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             keyListener = DigitsKeyListener.getInstance(NUMBERS_RANGE)
         }
         bindInputControl(pm.valueInputControl, binding.valueServiceInput.inputView)
-        bindState(pm.valueInputControl.m()) {
+        bindState(pm.valueInputControl.error) {
             // An empty error becomes null, which clears the error. A non-empty error reopens the
             // keyboard so the value can be corrected straight away.
             binding.valueServiceInput.setErrorText(it.nullIfEmpty)
@@ -211,7 +211,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         bindState(pm.cashOnDeliveryAllowedState) { binding.cashOnDeliveryServiceCheckbox.isEnabled = it }
         bindState(pm.electronicNotificationEnabledState) { binding.electronicNotificationServiceCheckbox.isEnabled = it }
         bindCheckControl(pm.cashOnDeliveryControl, binding.cashOnDeliveryServiceCheckbox)
-        bindAction(pm.cashOnDeliveryControl.f().observable) {
+        bindAction(pm.cashOnDeliveryControl.checkedChanges.observable) {
             val inputView = binding.cashOnDeliveryServiceInput.inputView
             if (it) {
                 inputView.requestFocusAndShowKeyboard()
@@ -219,7 +219,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                 inputView.hideKeyboard()
             }
         }
-        bindState(pm.cashOnDeliveryControl.e(), binding.cashOnDeliveryServiceInput::setVisibleOrGone)
+        bindState(pm.cashOnDeliveryControl.checked, binding.cashOnDeliveryServiceInput::setVisibleOrGone)
         binding.cashOnDeliveryServiceInput.inputView.apply {
             // The phone input class gives a numeric keypad, and the key listener on the next line
             // then narrows the accepted characters to INPUT_PRICE_RANGE.
@@ -234,7 +234,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             )
         }
         bindInputControl(pm.cashOnDeliveryInputControl, binding.cashOnDeliveryServiceInput.inputView)
-        bindState(pm.cashOnDeliveryInputControl.m()) {
+        bindState(pm.cashOnDeliveryInputControl.error) {
             // Same rule as the declared value: empty clears the error, and a non-empty error
             // brings the keyboard back.
             binding.cashOnDeliveryServiceInput.setErrorText(it.nullIfEmpty)
@@ -260,7 +260,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         bindState(pm.encloseDescriptionState) { binding.encloseListServiceDescription.text = it }
         bindState(pm.encloseAllowedState) { binding.encloseListServiceCheckbox.isEnabled = it }
         bindCheckControl(pm.encloseControl, binding.encloseListServiceCheckbox)
-        bindState(pm.encloseControl.e()) { setTariffEnabled(binding.encloseListServiceTariff, it) }
+        bindState(pm.encloseControl.checked) { setTariffEnabled(binding.encloseListServiceTariff, it) }
         bindAction(binding.addEncloseItemButton.clicks(), pm.openEncloseListAction)
         bindState(pm.encloseListFilledState, binding.addEncloseItemButton::setVisibleOrGone)
 
@@ -386,10 +386,10 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
     private fun createLeaveWarningDialog(dialogControl: DialogControl<Unit, Boolean>): AlertDialog {
         return AlertDialog.Builder(this)
             .setMessage(R.string.send_package_leave_warning)
-            .setPositiveButton(R.string.clear) { _, _ -> dialogControl.g(true) }
-            .setNegativeButton(R.string.cancel) { _, _ -> dialogControl.g(false) }
-            .setOnCancelListener { dialogControl.g(false) }
-            .setOnDismissListener { dialogControl.g(false) }
+            .setPositiveButton(R.string.clear) { _, _ -> dialogControl.sendResult(true) }
+            .setNegativeButton(R.string.cancel) { _, _ -> dialogControl.sendResult(false) }
+            .setOnCancelListener { dialogControl.sendResult(false) }
+            .setOnDismissListener { dialogControl.sendResult(false) }
             .create()
     }
 

@@ -158,7 +158,7 @@ class AddressSuggestScreen :
             bindState(pm.inputIconType, ::applyIconType)
 
             bindInputControl(pm.input, addressInput.inputView)
-            bindState(pm.input.m(), ::showErrorText)
+            bindState(pm.input.error, ::showErrorText)
 
             bindState(pm.suggestions, ::submitSuggestions)
             bindDialog(pm.hyperPartnerUnavailableDialog, ::createUnavailableAddressDialog)
@@ -283,10 +283,10 @@ class AddressSuggestScreen :
             .setTitle(data.baseAlert.title)
             .setMessage(data.baseAlert.message)
             .setPositiveButton(data.baseAlert.positiveButtonText) { _, _ ->
-                control.g(AddressSuggestPm.Companion.ConfirmationDialogResult.CANCELED to data.data)
+                control.sendResult(AddressSuggestPm.Companion.ConfirmationDialogResult.CANCELED to data.data)
             }
             .setNegativeButton(data.baseAlert.negativeButtonText) { _, _ ->
-                control.g(AddressSuggestPm.Companion.ConfirmationDialogResult.CONFIRMED to data.data)
+                control.sendResult(AddressSuggestPm.Companion.ConfirmationDialogResult.CONFIRMED to data.data)
             }
             .create()
 

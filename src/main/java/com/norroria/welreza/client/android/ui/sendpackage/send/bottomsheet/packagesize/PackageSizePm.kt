@@ -1,7 +1,7 @@
 package com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.packagesize
 
 import io.reactivex.Observable
-import me.soldavio.rxpm.widget.c
+import me.soldavio.rxpm.widget.inputControl
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.sendpackage.send.wayselect.Size
 import ru.welreza.core.rx.throttleUi
@@ -17,16 +17,16 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
     /* Inputs */
 
     override val defaultAction = Action<Unit>()
-    val widthInput = c()
-    val heightInput = c()
-    val depthInput = c()
+    val widthInput = inputControl()
+    val heightInput = inputControl()
+    val depthInput = inputControl()
 
     /* States */
 
     private val sizeState = Observable.merge(
-        widthInput.n().observable,
-        heightInput.n().observable,
-        depthInput.n().observable,
+        widthInput.text.observable,
+        heightInput.text.observable,
+        depthInput.text.observable,
     )
         .map { parseSize() }
         .n1 { it }
@@ -54,9 +54,9 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
         // An empty Optional leaves the inputs untouched.
         restoreAction.observable.subscribeFunction {
             it.getOrNull()?.let { size ->
-                widthInput.n().pushState(size.width.toString())
-                heightInput.n().pushState(size.height.toString())
-                depthInput.n().pushState(size.depth.toString())
+                widthInput.text.pushState(size.width.toString())
+                heightInput.text.pushState(size.height.toString())
+                depthInput.text.pushState(size.depth.toString())
             } ?: Unit
         }
         bindActions()
@@ -97,9 +97,9 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
     private fun parseSize(): java.util.Optional<Size> {
         // Blank, non-numeric or out-of-range Int text becomes 0, so it fails the positivity check
         // below.
-        val width = widthInput.n().valueOrNull?.toIntOrNull() ?: 0
-        val height = heightInput.n().valueOrNull?.toIntOrNull() ?: 0
-        val depth = depthInput.n().valueOrNull?.toIntOrNull() ?: 0
+        val width = widthInput.text.valueOrNull?.toIntOrNull() ?: 0
+        val height = heightInput.text.valueOrNull?.toIntOrNull() ?: 0
+        val depth = depthInput.text.valueOrNull?.toIntOrNull() ?: 0
 
         // Every dimension must be at least 1. For example, "12", "0", "5" gives empty, and so does
         // any blank field.

@@ -5,8 +5,8 @@ import com.norroria.welreza.client.android.base.view.AlertData
 
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
-import me.soldavio.rxpm.widget.c
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.inputControl
 
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
@@ -35,17 +35,17 @@ class CommentPm(
     val saveAction = PresentationModel.Action<Unit>()
 
     // Поле ввода
-    val commentInput = c(commentState.value)
+    val commentInput = inputControl(commentState.value)
 
     // Диалог выхода
-    val exitDialog: DialogControl<AlertData, Boolean> = a()
+    val exitDialog: DialogControl<AlertData, Boolean> = dialogControl()
 
     // Результат
     val resultCommand = saveAction.observable
         .throttleUi()
         .f1 {
             // Emits the current input text as the result.
-            commentInput.n().value
+            commentInput.text.value
         }
 
     // Назад: сразу закрыть, если текст не менялся, иначе спросить подтверждение
@@ -76,7 +76,7 @@ class CommentPm(
 
     private fun handleBackAction() {
         // Compared with the text the screen opened with; unchanged text closes without a dialog.
-        if (commentState.value == commentInput.n().value) {
+        if (commentState.value == commentInput.text.value) {
             U0(closeCommand)
         } else {
             // Empty initial text means no comment was saved before; otherwise an existing comment
@@ -87,7 +87,7 @@ class CommentPm(
                 R.string.comment_exit_dialog_not_changed_message
             }
             y1(
-                exitDialog.i(
+                exitDialog.showForResult(
                     AlertData(
                         stringProvider.getString(R.string.comment_exit_dialog_title),
                         stringProvider.getString(messageRes),

@@ -66,9 +66,9 @@ class CommentScreen : Screen<CommentPm, FragmentCommentBinding>() {
                 AlertDialog.Builder(requireContext())
                     .setTitle(data.title)
                     .setMessage(data.message)
-                    .setPositiveButton(data.positiveButtonText) { _, _ -> dc.g(true) }
-                    .setNegativeButton(data.negativeButtonText) { _, _ -> dc.g(false) }
-                    .setOnCancelListener { _ -> dc.g(false)}
+                    .setPositiveButton(data.positiveButtonText) { _, _ -> dc.sendResult(true) }
+                    .setNegativeButton(data.negativeButtonText) { _, _ -> dc.sendResult(false) }
+                    .setOnCancelListener { _ -> dc.sendResult(false)}
                     .create()
             }
         bindCommand(pm.resultCommand) { comment ->
