@@ -20,7 +20,7 @@ import me.soldavio.rxpm.widget.RatingControl
 
 /**
  * An Android view of a model, with the bindings it uses. What is bound lasts until the view is
- * unbound ([compositeUnbind] is cleared then). The short names are the ones the tree calls.
+ * unbound ([compositeUnbind] is cleared then).
  */
 interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
 
@@ -142,11 +142,4 @@ interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
     fun <T> runActionWith(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)
     fun submit(action: PresentationModel.Action<Unit>) = action.consumer.accept(Unit)
     fun <T> submitValue(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)
-
-    fun <T> Observable<T>.R7(consumer: (T) -> Unit) = bindTo(consumer)
-    fun <T> Observable<T>.t0(consumer: (T) -> Unit) = bindTo(consumer)
-    fun <T> PresentationModel.Command<T>.a8(consumer: (T) -> Unit) = bindTo(consumer)
-    fun <T> PresentationModel.State<T>.c8(consumer: (T) -> Unit) = bindTo(consumer)
-    fun <T, R> DialogControl<T, R>.n8(createDialog: (T, DialogControl<T, R>) -> Dialog) = bindTo(createDialog)
-    fun InputControl.o8(editText: EditText) = bindTo(editText)
 }

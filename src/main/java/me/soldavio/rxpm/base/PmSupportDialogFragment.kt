@@ -7,7 +7,7 @@ import me.soldavio.rxpm.AndroidPmView
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.delegate.PmSupportFragmentDelegate
 
-/** A dialogFragment with a presentation model; the short names are the ones the tree calls. */
+/** A dialogFragment with a presentation model. */
 abstract class PmSupportDialogFragment<PM : PresentationModel> : DialogFragment(), AndroidPmView<PM> {
 
     private val delegate by lazy(LazyThreadSafetyMode.NONE) { PmSupportFragmentDelegate<PM, PmSupportDialogFragment<PM>>(this) }
@@ -17,12 +17,8 @@ abstract class PmSupportDialogFragment<PM : PresentationModel> : DialogFragment(
     final override val presentationModel: PM
         get() = delegate.presentationModel
 
-    fun B8(): PM = presentationModel
-
-    /** Binds the view; subclasses override this or [onBindPresentationModel]. */
-    open fun v2(pm: PM) {}
-
-    override fun onBindPresentationModel(pm: PM) = v2(pm)
+    /** Binds the view; subclasses override this. */
+    override fun onBindPresentationModel(pm: PM) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import me.soldavio.rxpm.AndroidPmView
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.delegate.PmSupportFragmentDelegate
 
-/** A fragment with a presentation model; the short names are the ones the tree calls. */
+/** A fragment with a presentation model. */
 abstract class PmSupportFragment<PM : PresentationModel> : Fragment(), AndroidPmView<PM> {
 
     private val delegate by lazy(LazyThreadSafetyMode.NONE) { PmSupportFragmentDelegate<PM, PmSupportFragment<PM>>(this) }
@@ -17,12 +17,8 @@ abstract class PmSupportFragment<PM : PresentationModel> : Fragment(), AndroidPm
     final override val presentationModel: PM
         get() = delegate.presentationModel
 
-    fun I8(): PM = presentationModel
-
-    /** Binds the view; subclasses override this or [onBindPresentationModel]. */
-    open fun v2(pm: PM) {}
-
-    override fun onBindPresentationModel(pm: PM) = v2(pm)
+    /** Binds the view; subclasses override this. */
+    override fun onBindPresentationModel(pm: PM) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ abstract class BaseDialog<PM : ScreenPresentationModel, VB : ViewBinding> :
     val binding: VB
         get() = _binding!!
 
-    override fun v2(pm: PM) = bindModel(pm)
+    override fun onBindPresentationModel(pm: PM) = bindModel(pm)
 
     abstract fun bindModel(pm: PM)
 
@@ -31,7 +31,7 @@ abstract class BaseDialog<PM : ScreenPresentationModel, VB : ViewBinding> :
      * Always returns true, so the back press is consumed here.
      */
     override fun handleBackPress(): Boolean {
-        B8().defaultAction.runAction()
+        presentationModel.defaultAction.runAction()
         return true
     }
 

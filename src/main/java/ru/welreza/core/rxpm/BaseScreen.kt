@@ -23,7 +23,7 @@ abstract class BaseScreen<PM : ScreenPresentationModel, VB : ViewBinding> :
     val binding: VB
         get() = _binding!!
 
-    override fun v2(pm: PM) = bindModel(pm)
+    override fun onBindPresentationModel(pm: PM) = bindModel(pm)
 
     /** Subclasses bind in this one or in [bindPresentationModel]. */
     open fun bindModel(pm: PM) = bindPresentationModel(pm)
@@ -34,7 +34,7 @@ abstract class BaseScreen<PM : ScreenPresentationModel, VB : ViewBinding> :
      * Always returns true, so the back press is consumed here.
      */
     override fun handleBackPress(): Boolean {
-        I8().defaultAction.runAction()
+        presentationModel.defaultAction.runAction()
         return true
     }
 

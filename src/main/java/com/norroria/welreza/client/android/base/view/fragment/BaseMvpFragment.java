@@ -51,7 +51,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     }
 
     @Override
-    public void v2(PM pm) {
+    public void onBindPresentationModel(PM pm) {
         bindPresentationModel(pm);
     }
 

@@ -89,31 +89,31 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
     abstract fun bindPresentationModel(pm: PM)
 
     override fun InputControl.bindTo(textInputLayout: TextInputLayout) {
-        this.o8(textInputLayout.editText!!)
-        this.error.c8(textInputLayout::setError)
+        this.bindTo(textInputLayout.editText!!)
+        this.error.bindTo(textInputLayout::setError)
     }
 
     override fun onBindPresentationModel(pm: PM) {
         bindPresentationModel(pm)
         // Network and unknown errors show a dialog or a toast. Token failures sign the user out,
         // and an API mismatch shows the update dialog.
-        pm.connectionCommand.a8 {
+        pm.connectionCommand.bindTo {
             showNetworkError(it)
         }
-        pm.unknownErrorCommand.a8 {
+        pm.unknownErrorCommand.bindTo {
             showUnknownError(it)
         }
-        pm.invalidTokenCommand.a8 {
+        pm.invalidTokenCommand.bindTo {
             onSignOutRequested()
         }
-        pm.invalidDeviceTokenCommand.a8 {
+        pm.invalidDeviceTokenCommand.bindTo {
             onSilentSignOutRequested()
         }
-        pm.invalidApiCommand.a8 {
+        pm.invalidApiCommand.bindTo {
             showInvalidVersionDialog()
         }
-        pm.firstDialog.n8(::createErrorDialog)
-        pm.secondDialog.n8(::createTitledDialog)
+        pm.firstDialog.bindTo(::createErrorDialog)
+        pm.secondDialog.bindTo(::createTitledDialog)
         // These four streams come from the app-wide notification bus, so every open screen built
         // on this base gets the same events.
         presentationComponent
@@ -121,27 +121,27 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
             .getFreeTextSource()
             .observe()
             .ofType(NotificationEvents.FreeTextEvent::class.java)
-            .R7(::onFreeTextEvent)
+            .bindTo(::onFreeTextEvent)
         presentationComponent
             .notificationEventsSourceContainer()
             .getDeepLinkPushSource()
             .observe()
             .ofType(NotificationEvents.DeepLinkPushEvent::class.java)
-            .R7(::onDeepLinkPushEvent)
+            .bindTo(::onDeepLinkPushEvent)
 
         presentationComponent
             .notificationEventsSourceContainer()
             .getOpenWebViewSource()
             .observe()
             .ofType(NotificationEvents.OpenWebViewEvent::class.java)
-            .R7(::onOpenWebViewEvent)
+            .bindTo(::onOpenWebViewEvent)
 
         presentationComponent
             .notificationEventsSourceContainer()
             .getFreeTextExternalLinkSource()
             .observe()
             .ofType(NotificationEvents.FreeTextExternalLinkEvent::class.java)
-            .R7(::onFreeTextExternalLinkEvent)
+            .bindTo(::onFreeTextExternalLinkEvent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
