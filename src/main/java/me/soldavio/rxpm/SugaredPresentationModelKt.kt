@@ -2,10 +2,10 @@
 
 package me.soldavio.rxpm
 
-fun PresentationModel.Action<Unit>.a() {
+fun PresentationModel.Action<Unit>.acceptUnit() {
     this.consumer.accept(Unit)
 }
 
-fun <T> PresentationModel.Action<T>.b(value: T) {
+fun <T> PresentationModel.Action<T>.acceptValue(value: T) {
     this.consumer.accept(value)
 }

@@ -25,7 +25,7 @@ abstract class BaseMobileAdsSectionPm(
      * Rx streams cannot carry null, so the nullable advertising settings are wrapped in Optional.
      */
     protected val uiDataState =
-        settingsObservable.n1 { settings ->
+        settingsObservable.toState { settings ->
             java.util.Optional.ofNullable(
                 settings.advertisingSettings,
             )
@@ -78,16 +78,16 @@ abstract class BaseMobileAdsSectionPm(
 
     override fun performCreate() {
         super.performCreate()
-        A1(retryAction.observable) { ad ->
+        untilDestroy(retryAction.observable) { ad ->
             adsState.value.toMutableSet().also {
                 it.add(ad)
             }.toList().apply {
-                W0(adsState, this)
+                acceptValue(adsState, this)
             }
         }
-        A1(dismissAction.observable) {
+        untilDestroy(dismissAction.observable) {
             // Resets to an empty list, not to null.
-            W0(adsState, emptyList<CarouselAd>())
+            acceptValue(adsState, emptyList<CarouselAd>())
         }
     }
 

@@ -11,7 +11,7 @@ class HomeAdvertising2Pm(
     settingsObservable: Observable<Settings>
 ) : BaseMobileAdsSectionPm(settingsObservable) {
 
-    private val staticSectionsState = staticSectionsObservable.n1 { passThroughSections(it) }
+    private val staticSectionsState = staticSectionsObservable.toState { passThroughSections(it) }
 
     override val state: PresentationModel.State<List<MobileAdsSectionPm.UiData>> get() = advertisingState
 
@@ -22,7 +22,7 @@ class HomeAdvertising2Pm(
     private val advertisingState = Observable.merge(
         staticSectionsState.observable,
         uiDataState.observable
-    ).n1 { buildAdvertisingSections(this, it) }
+    ).toState { buildAdvertisingSections(this, it) }
 
     private companion object {
 

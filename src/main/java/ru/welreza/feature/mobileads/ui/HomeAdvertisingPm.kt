@@ -11,7 +11,7 @@ class HomeAdvertisingPm(
     settingsObservable: Observable<Settings>
 ) : BaseMobileAdsSectionPm(settingsObservable) {
 
-    private val staticSectionsState = staticSectionsObservable.n1 { passThroughSections(it) }
+    private val staticSectionsState = staticSectionsObservable.toState { passThroughSections(it) }
 
     override val state: PresentationModel.State<List<MobileAdsSectionPm.UiData>> get() = advertisingState
 
@@ -25,7 +25,7 @@ class HomeAdvertisingPm(
         adsState.observable
     ).map { buildSectionList(this, it) }
         .distinctUntilChanged()
-        .n1 { passThroughList(it) }
+        .toState { passThroughList(it) }
 
     private companion object {
 

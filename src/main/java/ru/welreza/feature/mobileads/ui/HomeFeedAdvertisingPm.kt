@@ -13,7 +13,7 @@ class HomeFeedAdvertisingPm(
      * Unlike the home sections, this is not gated by static sections.
      */
     override val state: PresentationModel.State<List<MobileAdsSectionPm.UiData>> =
-        uiDataState.observable.n1 { buildFeedSections(this, it) }
+        uiDataState.observable.toState { buildFeedSections(this, it) }
 
     private companion object {
 

@@ -12,7 +12,7 @@ internal class NotificationCenterPm(
 ) : BaseMobileAdsSectionPm(settingsObservable) {
 
     private val notificationTypeState: State<java.util.Optional<NotificationType>> =
-        selectedNotificationType.n1(java.util.Optional.empty()) { it }
+        selectedNotificationType.toState(java.util.Optional.empty()) { it }
 
     /**
      * Any of the three sources emitting rebuilds the list from the current state values, and
@@ -22,7 +22,7 @@ internal class NotificationCenterPm(
         notificationTypeState.observable,
         uiDataState.observable,
         adsState.observable,
-    ).map { buildNotificationItems() }.distinctUntilChanged().n1 { it }
+    ).map { buildNotificationItems() }.distinctUntilChanged().toState { it }
 
     // Picks the carousel and screen code of the selected notification tab; no tab means the common screen
     private fun buildNotificationItems(): List<MobileAdsSectionPm.UiData> {

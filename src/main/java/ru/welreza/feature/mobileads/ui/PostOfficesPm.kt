@@ -13,7 +13,7 @@ internal class PostOfficesPm(
      * There is no carousel or Yandex ad here, so only the settings data drives this section. The
      * list carries just the offices screen code, with spacebar_12dp above and below.
      */
-    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.observable.n1 { advertisingHolder ->
+    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.observable.toState { advertisingHolder ->
         buildUiData(
             carouselAds = null,
             carouselIntervalSec = null,

@@ -28,7 +28,7 @@ internal class TrackingDetailsTopAdvertisingPm(
         )
     }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
     override val state: State<List<MobileAdsSectionPm.UiData>>
         get() = itemsState

@@ -13,7 +13,7 @@ internal class TrackingItemListPm(
      * No carousel or Yandex ad; the screen code is read back from uiDataState rather than from the
      * lambda argument.
      */
-    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.observable.n1 { _ ->
+    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.observable.toState { _ ->
         buildUiData(
             carouselAds = null,
             carouselIntervalSec = null,

@@ -19,7 +19,7 @@ internal class TrackingStatusesSectionPmImpl(
 
     private val selectedGroups = State<Set<GroupId>>(emptySet())
 
-    override val action: Action<GroupId> = Action<GroupId>().S1 { observable ->
+    override val action: Action<GroupId> = Action<GroupId>().handledBy { observable ->
         observable.subscribe { expanded: GroupId ->
             val newSelectedGroups = selectedGroups.value.toMutableSet()
             // A second tap on the same group removes it, so the group collapses again.
@@ -28,19 +28,19 @@ internal class TrackingStatusesSectionPmImpl(
             } else {
                 newSelectedGroups.add(expanded)
             }
-            selectedGroups.W0(newSelectedGroups)
+            selectedGroups.acceptValue(newSelectedGroups)
         }
     }
 
-    private val groups = groupHistoryObservable.n1 { it }
+    private val groups = groupHistoryObservable.toState { it }
 
-    private val isRemoteStatusCheckEnabled = settingsObservable.n1(false) { it.isGroupHistoryEnabled }
+    private val isRemoteStatusCheckEnabled = settingsObservable.toState(false) { it.isGroupHistoryEnabled }
 
     override val state: State<UiData> = Observable.merge(
         isRemoteStatusCheckEnabled.observable,
         groups.observable,
         selectedGroups.observable
-    ).n1 { _ ->
+    ).toState { _ ->
         val theGroups = groups.valueOrNull
         // Shows an empty list while the setting is off or the groups have not arrived yet.
         if (isRemoteStatusCheckEnabled.valueOrNull == true && theGroups != null) {

@@ -85,25 +85,25 @@ open class BasePowerOfAttorneyControl(
 
     override fun performCreate() {
         super.performCreate()
-        A1(userInfoObservable) {
-            W0(accountState, it.isPepActive)
+        untilDestroy(userInfoObservable) {
+            acceptValue(accountState, it.isPepActive)
         }
         // On failure report the error, reset the state and keep listening
         submitAction.observable
                 .flatMapCompletable {
                     powerOfAttorneyRepository.activatePowerOfAttorney()
                         .doOnComplete {
-                            W0(enabledState, true)
+                            acceptValue(enabledState, true)
                         }
                 }
                 .doOnError {
-                    V0(submitErrorCommand, Unit)
-                    W0(enabledState, false)
+                    acceptValue(submitErrorCommand, Unit)
+                    acceptValue(enabledState, false)
                 }
                 .retry()
-            .w1 { }
+            .untilDestroy { }
         // Loading errors are ignored and the chains resubscribed
-        E1(
+        bindToState(
             settingsAction.observable
                 .switchMap {
                     powerOfAttorneyRepository.observePowerOfAttorney().toObservable()
@@ -112,7 +112,7 @@ open class BasePowerOfAttorneyControl(
                 .retry(),
             settingsState
         )
-        E1(
+        bindToState(
             listAction.observable
                 .switchMap {
                     powerOfAttorneyRepository.observePowerOfAttorneyStatus().toObservable()
@@ -123,7 +123,7 @@ open class BasePowerOfAttorneyControl(
         )
         // enabledState is also written by the submit chain above; whichever writes last decides
         // the value.
-        E1(
+        bindToState(
             enabledAction.observable
                 .switchMap {
                     powerOfAttorneyRepository.isEnabled().toObservable()
@@ -132,57 +132,57 @@ open class BasePowerOfAttorneyControl(
                 .retry(),
             enabledState
         )
-        A1(checkNetworkAction.observable) {
+        untilDestroy(checkNetworkAction.observable) {
             // Availability is read once per trigger, not observed, so later connectivity changes
             // send nothing.
             if (networkStateManager.isNetworkAvailable()) {
-                V0(networkAvailableCommand, Unit)
+                acceptValue(networkAvailableCommand, Unit)
             } else {
-                V0(networkUnavailableCommand, Unit)
+                acceptValue(networkUnavailableCommand, Unit)
             }
         }
         // The three URL actions differ only in the EpoaWebViewUrls getter: enable, start and
         // manage URL.
-        A1(openPrimaryUrlAction.observable) {
+        untilDestroy(openPrimaryUrlAction.observable) {
             if (settingsState.hasValue()) {
-                V0(
+                acceptValue(
                     urlCommand,
                     settingsState.value.epoaEnableUrl
                 )
             } else {
-                V0(
+                acceptValue(
                     urlErrorCommand,
                     IllegalStateException("Required settings have not been loaded")
                 )
             }
         }
-        A1(openSecondaryUrlAction.observable) {
+        untilDestroy(openSecondaryUrlAction.observable) {
             if (settingsState.hasValue()) {
-                V0(
+                acceptValue(
                     urlCommand,
                     settingsState.value.epoaStartUrl
                 )
             } else {
-                V0(
+                acceptValue(
                     urlErrorCommand,
                     IllegalStateException("Required settings have not been loaded")
                 )
             }
         }
-        A1(openTertiaryUrlAction.observable) {
+        untilDestroy(openTertiaryUrlAction.observable) {
             if (settingsState.hasValue()) {
-                V0(
+                acceptValue(
                     urlCommand,
                     settingsState.value.epoaManageUrl
                 )
             } else {
-                V0(
+                acceptValue(
                     urlErrorCommand,
                     IllegalStateException("Required settings have not been loaded")
                 )
             }
         }
-        A1(clearCacheAction.observable) {
+        untilDestroy(clearCacheAction.observable) {
             powerOfAttorneyRepository.clearPowerOfAttorney()
         }
     }

@@ -40,8 +40,8 @@ class PaymentCardFeaturePm(
         // after any error, so a repository failure never ends this chain.
         loadCardsAction.observable.switchMap {
             profileRepository.getEmailSubscription().toObservable()
-        }.retry().A1 {
-            W0(cardsState, it.cards)
+        }.retry().untilDestroy {
+            acceptValue(cardsState, it.cards)
         }
 
         cardsState.observable.map { cards ->
@@ -54,15 +54,15 @@ class PaymentCardFeaturePm(
             // Option for paying with a card that is not saved yet
             method += FullPaymentMethod(PaymentMethod.PAYONLINE, true, null)
             method
-        }.A1 {
-            W0(methodsState, it)
+        }.untilDestroy {
+            acceptValue(methodsState, it)
         }
 
         // take(1) preselects only from the first list, so later card updates keep the user's
         // choice. With 2 saved cards there are 3 entries and index 2, the new-card option, is
         // chosen.
-        methodsState.observable.take(1).A1 {
-            W0(currentPaymentMethodState, it.last())
+        methodsState.observable.take(1).untilDestroy {
+            acceptValue(currentPaymentMethodState, it.last())
         }
 
         confirmAction.observable.throttleClicks()
@@ -79,12 +79,12 @@ class PaymentCardFeaturePm(
                     )
                 }
                 method
-            }.A1 {
-                V0(showMethodsCommand, it)
+            }.untilDestroy {
+                acceptValue(showMethodsCommand, it)
             }
 
-        selectMethodAction.observable.A1 {
-            W0(currentPaymentMethodState, it)
+        selectMethodAction.observable.untilDestroy {
+            acceptValue(currentPaymentMethodState, it)
         }
     }
 }

@@ -24,7 +24,7 @@ class AboutAppPm(
     /**
      * Repeated taps are throttled so one tap leads to one navigation.
      */
-    val itemClickAction = S1(Action<AboutAppItem>()) { observable ->
+    val itemClickAction = handledBy(Action<AboutAppItem>()) { observable ->
         observable.throttleClicks().subscribe {
             val url = it.url
             val methodType = it.methodType
@@ -32,7 +32,7 @@ class AboutAppPm(
             // The agreement branch ignores network state. PDF links are downloaded, other links
             // are opened, and everything else, including offline, shows unavailable.
             if (url == null && methodType != null) {
-                V0(showAgreementCommand, methodType)
+                acceptValue(showAgreementCommand, methodType)
             } else if (url != null && networkStateManager.isNetworkAvailable() && url.endsWith(
                     ".pdf",
                     ignoreCase = true
@@ -40,21 +40,21 @@ class AboutAppPm(
             ) {
                 // The URL is stored before the download command so that downloadAction can read it
                 // once the target Uri comes back.
-                W0(selectedFileUrl, url)
-                V0(downloadFileCommand, url)
+                acceptValue(selectedFileUrl, url)
+                acceptValue(downloadFileCommand, url)
             } else if (url != null && networkStateManager.isNetworkAvailable() && !url.endsWith(
                     ".pdf",
                     ignoreCase = true
                 )
             ) {
-                V0(openUrlCommand, url)
+                acceptValue(openUrlCommand, url)
             } else {
-                U0(showUnavailableCommand)
+                acceptUnit(showUnavailableCommand)
             }
         }
     }
     val openScreenAction = Action<Unit>()
-    val downloadAction = S1(Action<Uri>()) { observable ->
+    val downloadAction = handledBy(Action<Uri>()) { observable ->
         observable
             .filter { selectedFileUrl.value.isNotEmpty() }
             .flatMap {
@@ -66,7 +66,7 @@ class AboutAppPm(
                     }
             }
             .filter { it.isCompleted() && it.fileUri != null }
-            .subscribe { V0(openFileCommand, it.fileUri!!) }
+            .subscribe { acceptValue(openFileCommand, it.fileUri!!) }
     }
     val refreshAction = Action<Unit>()
 
@@ -88,7 +88,7 @@ class AboutAppPm(
     val openUrlCommand = Command<String>()
     val downloadFileCommand = Command<String>()
     val openFileCommand = Command<Uri>()
-    val refreshCommand = refreshAction.observable.throttleClicks().e1()
+    val refreshCommand = refreshAction.observable.throttleClicks().toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -96,13 +96,13 @@ class AboutAppPm(
     }
 
     private fun bindActions() {
-        openScreenAction.observable.A1 {
+        openScreenAction.observable.untilDestroy {
             analyticsManager.reportTimedEvent("Экран \"О приложении\"", "self", "открытие_экрана")
         }
 
         // Analytics falls back to "Unknown" when metricaLocation is null. This chain throttles
         // separately from the navigation chain above.
-        itemClickAction.observable.throttleClicks().A1 {
+        itemClickAction.observable.throttleClicks().untilDestroy {
             analyticsManager.reportTimedEvent(it.metricaLocation ?: "Unknown", "self", "открытие_экрана")
         }
     }

@@ -40,7 +40,7 @@ internal class CourierC2CProfPm(
             )
         }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
     val uiData: State<C2CProfUiData>
         get() = uiDataState

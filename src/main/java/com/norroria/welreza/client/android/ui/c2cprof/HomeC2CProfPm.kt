@@ -47,24 +47,24 @@ class HomeC2CProfPm(
 
     private val loadBonusProfileAction = Action<Unit>()
     private val bonusProfileAction = Action<Boolean>()
-    private val activateBonusProgramAction = S1(Action<Unit>()) { profileRepository.bindActivateBonusProgram(it) }
+    private val activateBonusProgramAction = handledBy(Action<Unit>()) { profileRepository.bindActivateBonusProgram(it) }
     val discountBannerAction = Action<Unit>()
-    val discountButtonAction = S1(Action<Unit>()) { it.bindBonusProgramTap() }
+    val discountButtonAction = handledBy(Action<Unit>()) { it.bindBonusProgramTap() }
     val refreshAction = Action<Unit>()
-    val retryBonusProfileAction = S1(Action<Unit>()) { it.bindRetry() }
+    val retryBonusProfileAction = handledBy(Action<Unit>()) { it.bindRetry() }
     val bonusActivatedSuccessAction = Action<Unit>()
-    val checkBonusMembershipAction = S1(Action<UserInfo>()) { it.bindBonusProgramInactive() }
+    val checkBonusMembershipAction = handledBy(Action<UserInfo>()) { it.bindBonusProgramInactive() }
     private val joinBonusAction = Action<Unit>()
 
-    private val isBonusPrograms = settingsRepository.fetchSettings().toObservable().n1 { it.isC2CProfEnabled }
+    private val isBonusPrograms = settingsRepository.fetchSettings().toObservable().toState { it.isC2CProfEnabled }
     private val bonusSourceState = isBonusPrograms.observable
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
         .filter { it.isNotEmpty() }
-        .n1 { it }
+        .toState { it }
 
-    private val userInfoState = userInfoObservable.n1 { it }
-    private val isOpenBonusProfileState = bonusProfileAction.observable.n1 { it }
+    private val userInfoState = userInfoObservable.toState { it }
+    private val isOpenBonusProfileState = bonusProfileAction.observable.toState { it }
 
     private val isLoading = State(false)
 
@@ -75,13 +75,13 @@ class HomeC2CProfPm(
                 .bindProgress(isLoading.consumer)
         }
         .doOnError {
-            T0(bonusProfileAction, true)
+            acceptValue(bonusProfileAction, true)
         }
         .retry()
         .doOnNext {
-            T0(bonusProfileAction, false)
+            acceptValue(bonusProfileAction, false)
         }
-        .n1 { it }
+        .toState { it }
 
     val uiDataState = Observable
         .mergeArray(
@@ -168,12 +168,12 @@ class HomeC2CProfPm(
             )
         }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
     val discountBannerCommand = discountBannerAction
         .observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     // Opens the discount details only once the bonus profile has been loaded
     val refreshCommand = refreshAction
@@ -182,7 +182,7 @@ class HomeC2CProfPm(
             bonusProfileState.hasValue()
         }
         .throttleUi()
-        .f1 {
+        .toCommand {
             c2CProfService.buildDetailsUiData(
                 bonusSourceState.value,
                 bonusProfileState.value
@@ -191,7 +191,7 @@ class HomeC2CProfPm(
 
     val joinBonusCommand = joinBonusAction
         .observable
-        .e1()
+        .toCommand()
 
     val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
@@ -199,13 +199,13 @@ class HomeC2CProfPm(
         super.performCreate()
         // Reacts only to changed user info. Registration with a state other than DISABLED starts a
         // load, and a null state also counts.
-        A1(userInfoState.observable.distinctUntilChanged()) {
+        untilDestroy(userInfoState.observable.distinctUntilChanged()) {
             if (!it.isRegistered) {
                 bonusProfileState.reset()
             }
 
             if (it.isRegistered && it.bonusProgram?.state != BonusProgramState.DISABLED && isBonusPrograms.valueOrNull == true) {
-                S0(loadBonusProfileAction)
+                acceptUnit(loadBonusProfileAction)
             }
         }
 
@@ -213,9 +213,9 @@ class HomeC2CProfPm(
     }
 
     private fun bindCommands() {
-        A1(discountBannerAction.observable.throttleUi()) { discountBannerClick() }
-        A1(discountButtonAction.observable.throttleUi()) { discountButtonClick() }
-        A1(refreshAction.observable.throttleUi()) { refreshClick() }
+        untilDestroy(discountBannerAction.observable.throttleUi()) { discountBannerClick() }
+        untilDestroy(discountButtonAction.observable.throttleUi()) { discountButtonClick() }
+        untilDestroy(refreshAction.observable.throttleUi()) { refreshClick() }
     }
 
     private fun ProfileRepository.bindActivateBonusProgram(
@@ -254,7 +254,7 @@ class HomeC2CProfPm(
             }
             .retry()
             .subscribe {
-                S0(bonusActivatedSuccessAction)
+                acceptUnit(bonusActivatedSuccessAction)
             }
 
     private fun activateBonusProgramRequest(profileRepository: ProfileRepository) =
@@ -283,16 +283,16 @@ class HomeC2CProfPm(
             .subscribe {
                 // Registered users activate the program, and everyone else goes to the join flow.
                 if (userInfoState.value.isRegistered) {
-                    S0(activateBonusProgramAction)
+                    acceptUnit(activateBonusProgramAction)
                 } else {
-                    S0(joinBonusAction)
+                    acceptUnit(joinBonusAction)
                 }
             }
 
     private fun Observable<Unit>.bindRetry(): Disposable =
         throttleUi()
             .subscribe {
-                S0(loadBonusProfileAction)
+                acceptUnit(loadBonusProfileAction)
             }
 
     private fun Observable<UserInfo>.bindBonusProgramInactive(): Disposable =
@@ -301,6 +301,6 @@ class HomeC2CProfPm(
             it.bonusProgram?.state != BonusProgramState.MEMBER
         }
         .subscribe {
-            S0(activateBonusProgramAction)
+            acceptUnit(activateBonusProgramAction)
         }
 }

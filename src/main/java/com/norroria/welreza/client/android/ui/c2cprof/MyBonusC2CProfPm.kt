@@ -34,7 +34,7 @@ class MyBonusC2CProfPm(
 
     val screenShownAction = Action<Unit>()
 
-    val discountClickAction = S1(Action<Unit>()) { observable ->
+    val discountClickAction = handledBy(Action<Unit>()) { observable ->
         bindDiscountButton(observable, profileRepository)
     }
 
@@ -42,17 +42,17 @@ class MyBonusC2CProfPm(
 
     val errorDialogAction = Action<AlertData>()
 
-    private val settingsState = n1(settingsRepository.fetchSettings().toObservable()) { it.isC2CProfEnabled }
+    private val settingsState = toState(settingsRepository.fetchSettings().toObservable()) { it.isC2CProfEnabled }
 
-    private val tariffsState = n1(bonusLevelsInfoObservable) { it }
+    private val tariffsState = toState(bonusLevelsInfoObservable) { it }
 
-    private val userInfoState = n1(userInfoObservable) { it }
+    private val userInfoState = toState(userInfoObservable) { it }
 
-    private val bonusProfileState = n1(bonusProfileObservable) { it }
+    private val bonusProfileState = toState(bonusProfileObservable) { it }
 
     val progressState = State<Boolean>(false)
 
-    val uiData = n1(
+    val uiData = toState(
         Observable
             .mergeArray<Any>(
                 userInfoState.observable,
@@ -121,7 +121,7 @@ class MyBonusC2CProfPm(
             .distinctUntilChanged()
     ) { data -> data }
 
-    val screenShownCommand = screenShownAction.observable.throttleUi().e1()
+    val screenShownCommand = screenShownAction.observable.throttleUi().toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -129,9 +129,9 @@ class MyBonusC2CProfPm(
     }
 
     private fun bindActions() {
-        A1(screenShownAction.observable.throttleUi()) { trackScreenView() }
+        untilDestroy(screenShownAction.observable.throttleUi()) { trackScreenView() }
 
-        A1(discountClickAction.observable.throttleUi()) { trackDiscountTap() }
+        untilDestroy(discountClickAction.observable.throttleUi()) { trackDiscountTap() }
     }
 
     /**
@@ -142,7 +142,7 @@ class MyBonusC2CProfPm(
         return observable.throttleUi()
             .doOnNext {
                 if (!networkStateManager.isNetworkAvailable()) {
-                    T0(
+                    acceptValue(
                         errorDialogAction,
                         AlertData(
                             title = stringProvider.getString(R.string.error_main_error_title),
@@ -169,7 +169,7 @@ class MyBonusC2CProfPm(
                     .doFinally { progressState.consumer.accept(false) }
             }
             .doOnError {
-                T0(
+                acceptValue(
                     errorDialogAction,
                     AlertData(
                         title = stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
@@ -179,7 +179,7 @@ class MyBonusC2CProfPm(
             }
             .retry()
             .subscribe {
-                S0(discountLoadedAction)
+                acceptUnit(discountLoadedAction)
             }
     }
 

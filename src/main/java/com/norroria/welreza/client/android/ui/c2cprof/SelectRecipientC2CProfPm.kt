@@ -26,7 +26,7 @@ class SelectRecipientC2CProfPm(
 ) : SugaredPresentationModel() {
 
     private val settingsEnabledState = settingsRepository.fetchSettings().toObservable()
-        .n1 { it.isC2CProfEnabled }
+        .toState { it.isC2CProfEnabled }
 
     /**
      * filter drops false values, so the profile is requested only after a true setting value.
@@ -34,7 +34,7 @@ class SelectRecipientC2CProfPm(
     private val bonusLevelsState = settingsEnabledState.observable
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
-        .n1(emptyList<C2CProfTariffEntity>()) { it }
+        .toState(emptyList<C2CProfTariffEntity>()) { it }
 
     /**
      * Emits only after all five sources have emitted once, then on any change.
@@ -92,7 +92,7 @@ class SelectRecipientC2CProfPm(
                     sendParcelInfo.productInfo.product.way == WayType.EMSWAY
             )
         }.distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
     /**
      * Equality of this class decides whether uiState emits, so every field here takes part in that

@@ -36,16 +36,16 @@ class SendPackageC2CProfPm(
     private val c2CProfService: C2CProfService,
 ) : SugaredPresentationModel() {
 
-    private val activateBonusProgramAction = S1(Action<Unit>()) { observable ->
+    private val activateBonusProgramAction = handledBy(Action<Unit>()) { observable ->
         bindActivateBonusStream(profileRepository, observable)
     }
 
     val bannerTapAction = Action<Unit>()
     private val updateAction = Action<Unit>()
     val discountTapAction = Action<Unit>()
-    val closeAction = S1(Action<Unit>()) { observable ->
+    val closeAction = handledBy(Action<Unit>()) { observable ->
         observable.throttleUi().subscribe {
-            S0(activateBonusAction)
+            acceptUnit(activateBonusAction)
         }
     }
     val successAction = Action<Unit>()
@@ -53,26 +53,26 @@ class SendPackageC2CProfPm(
      * Members are filtered out, so activation starts only for users whose program state is not
      * MEMBER.
      */
-    val nonMemberAction = S1(Action<UserInfo>()) { observable ->
+    val nonMemberAction = handledBy(Action<UserInfo>()) { observable ->
         observable
             .filter { it.bonusProgram?.state != BonusProgramState.MEMBER }
-            .subscribe { S0(activateBonusProgramAction) }
+            .subscribe { acceptUnit(activateBonusProgramAction) }
     }
 
     /**
      * Registered users go straight to bonus activation; everyone else takes the update path.
      */
-    val refreshAction = S1(Action<Unit>()) { observable ->
+    val refreshAction = handledBy(Action<Unit>()) { observable ->
         observable.throttleUi().subscribe {
             // если пользователь авторизован
-            if (userInfoState.value.isRegistered) S0(activateBonusProgramAction)
-            else S0(updateAction)
+            if (userInfoState.value.isRegistered) acceptUnit(activateBonusProgramAction)
+            else acceptUnit(updateAction)
         }
     }
 
     private val activateBonusAction = Action<Unit>()
     private val bonusProfileErrorAction = Action<Boolean>()
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 {
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState {
         it.isC2CProfEnabled
     }
     /**
@@ -83,12 +83,12 @@ class SendPackageC2CProfPm(
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
         .filter { it.isNotEmpty() }
-        .n1 { passList(it) }
+        .toState { passList(it) }
 
-    private val userInfoState = userInfoObservable.n1 { passUserInfo(it) }
-    private val paymentMethodState = paymentMethodObservable.n1 { it.method }
-    private val isForeignState = isForeignPackageObservable.n1 { passForeignFlag(it) }
-    private val discountFlagState = bonusProfileErrorAction.observable.n1 { passDiscountFlag(it) }
+    private val userInfoState = userInfoObservable.toState { passUserInfo(it) }
+    private val paymentMethodState = paymentMethodObservable.toState { it.method }
+    private val isForeignState = isForeignPackageObservable.toState { passForeignFlag(it) }
+    private val discountFlagState = bonusProfileErrorAction.observable.toState { passDiscountFlag(it) }
 
     private val loadingState = State(false)
 
@@ -106,7 +106,7 @@ class SendPackageC2CProfPm(
         .doOnNext {
             onBonusProfileLoaded(it)
         }
-        .n1 {
+        .toState {
             passBonusProfile(it)
         }
 
@@ -206,23 +206,23 @@ class SendPackageC2CProfPm(
 
             )
     }.distinctUntilChanged()
-        .n1 { passUiData(it) }
+        .toState { passUiData(it) }
 
     val activateBonusCommand = bannerTapAction.observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     val detailsCommand = discountTapAction.observable
         .filter { bonusProfileState.hasValue() }
         .throttleUi()
-        .f1 {
+        .toCommand {
             c2CProfService.buildDetailsUiData(
                 tariffsState.value,
                 bonusProfileState.value,
             )
         }
 
-    val refreshCommand = updateAction.observable.e1()
+    val refreshCommand = updateAction.observable.toCommand()
 
     val dialogControl = dialogControl<AlertData, Unit>()
 
@@ -231,14 +231,14 @@ class SendPackageC2CProfPm(
      */
     override fun performCreate() {
         super.performCreate()
-        A1(userInfoState.observable.distinctUntilChanged()) { onUserInfoChanged(it) }
+        untilDestroy(userInfoState.observable.distinctUntilChanged()) { onUserInfoChanged(it) }
         bindAnalytics()
     }
 
     private fun bindAnalytics() {
-        A1(bannerTapAction.observable.throttleUi()) { logDiscountBannerTap(it) }
-        A1(refreshAction.observable.throttleUi()) { logDiscountButtonTap(it) }
-        A1(discountTapAction.observable.throttleUi()) { logDiscountProgressView(it) }
+        untilDestroy(bannerTapAction.observable.throttleUi()) { logDiscountBannerTap(it) }
+        untilDestroy(refreshAction.observable.throttleUi()) { logDiscountButtonTap(it) }
+        untilDestroy(discountTapAction.observable.throttleUi()) { logDiscountProgressView(it) }
     }
 
     private fun logDiscountBannerTap(unit: Unit) {
@@ -270,11 +270,11 @@ class SendPackageC2CProfPm(
      * false.
      */
     private fun onBonusProfileError(throwable: Throwable) {
-        T0(bonusProfileErrorAction, true)
+        acceptValue(bonusProfileErrorAction, true)
     }
 
     private fun onBonusProfileLoaded(bonusProfileEntity: BonusProfileEntity) {
-        T0(bonusProfileErrorAction, false)
+        acceptValue(bonusProfileErrorAction, false)
     }
 
     private fun showActivationError(throwable: Throwable) {
@@ -319,7 +319,7 @@ class SendPackageC2CProfPm(
         if (userInfo.isRegistered) {
             if (userInfo.bonusProgram?.state != BonusProgramState.DISABLED) {
                 if (isSettingsBonusEnabled()) {
-                    S0(activateBonusAction)
+                    acceptUnit(activateBonusAction)
                 }
             }
         }
@@ -356,7 +356,7 @@ class SendPackageC2CProfPm(
     }
 
     private fun onActivationSuccess(userInfoEntity: UserInfoEntity) {
-        S0(successAction)
+        acceptUnit(successAction)
     }
 
     /**

@@ -41,7 +41,7 @@ class ShipmentC2CProfPm(
 
     private val refreshBonusProfileAction = Action<Unit>()
     private val bonusProfileProgressAction = Action<Boolean>()
-    private val activateBonusProgramAction = Action<Unit>().S1 { clicks ->
+    private val activateBonusProgramAction = Action<Unit>().handledBy { clicks ->
         clicks.throttleClicks()
             .doOnNext {
                 // Offline clicks show the network dialog here and are then dropped by the filter
@@ -73,32 +73,32 @@ class ShipmentC2CProfPm(
             }
             .retry()
             .subscribe {
-                activationSuccessAction.S0()
+                activationSuccessAction.acceptUnit()
             }
     }
     val discountBannerAction = Action<Unit>()
-    val discountButtonAction = Action<Unit>().S1 { b ->
+    val discountButtonAction = Action<Unit>().handledBy { b ->
         b.throttleClicks().subscribe {
             routeDiscountClick()
         }
     }
 
-    val refreshButtonAction = Action<Unit>().S1 { b ->
+    val refreshButtonAction = Action<Unit>().handledBy { b ->
         b.throttleClicks().subscribe {
-            refreshBonusProfileAction.S0()
+            refreshBonusProfileAction.acceptUnit()
         }
     }
     val activationSuccessAction = Action<Unit>()
-    val nonMemberInfoAction = Action<UserInfo>().S1 { b ->
+    val nonMemberInfoAction = Action<UserInfo>().handledBy { b ->
         b.filter { it.bonusProgram?.state != BonusProgramState.MEMBER }
             .subscribe {
-                activateBonusProgramAction.S0()
+                activateBonusProgramAction.acceptUnit()
             }
     }
     private val joinBonusAction = Action<Unit>()
 
     private val settingsState = settingsRepository.fetchSettings().toObservable()
-        .n1 { isBonusEnabled(it) }
+        .toState { isBonusEnabled(it) }
 
     private val tariffsState = settingsState.observable
         .filter { it }
@@ -107,15 +107,15 @@ class ShipmentC2CProfPm(
         }.filter {
             it.isNotEmpty()
         }
-        .n1 { it }
+        .toState { it }
 
     private val initialUserInfo: UserInfo
         get() = userInfoState.value
     private val isUserRegistered: Boolean
         get() = initialUserInfo.isRegistered
 
-    private val userInfoState = userInfoObservable.n1 { it }
-    private val bonusProfileLoadingState = bonusProfileProgressAction.observable.n1 { it }
+    private val userInfoState = userInfoObservable.toState { it }
+    private val bonusProfileLoadingState = bonusProfileProgressAction.observable.toState { it }
     private val progressState = State(false)
     private val bonusProfileState = refreshBonusProfileAction.observable
         .skipWhileInProgress(progressState)
@@ -126,13 +126,13 @@ class ShipmentC2CProfPm(
         .doOnError {
             // A failed load raises the loading flag, which the UI shows as the error banner. The
             // next successful load clears it.
-            bonusProfileProgressAction.T0(true)
+            bonusProfileProgressAction.acceptValue(true)
         }
         .retry()
         .doOnNext {
-            bonusProfileProgressAction.T0(false)
+            bonusProfileProgressAction.acceptValue(false)
         }
-        .n1 { it }
+        .toState { it }
 
     /**
      * Any source change recomputes the whole UI model. The emitted item is ignored because every
@@ -198,10 +198,10 @@ class ShipmentC2CProfPm(
             )
         }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
-    val discountBannerClickCommand = discountBannerAction.observable.throttleClicks().e1()
-    val joinBonusCommand = joinBonusAction.observable.e1()
+    val discountBannerClickCommand = discountBannerAction.observable.throttleClicks().toCommand()
+    val joinBonusCommand = joinBonusAction.observable.toCommand()
     private val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
     val uiState get() = uiDataState
@@ -211,7 +211,7 @@ class ShipmentC2CProfPm(
         super.performCreate()
 
         userInfoState.observable.distinctUntilChanged()
-            .A1 { ui ->
+            .untilDestroy { ui ->
                 if (!ui.isRegistered) {
                     bonusProfileState.reset()
                 }
@@ -222,7 +222,7 @@ class ShipmentC2CProfPm(
                     && ui.bonusProgram?.state != BonusProgramState.DISABLED
                     && settingsState.valueOrNull == true) {
 
-                    refreshBonusProfileAction.S0()
+                    refreshBonusProfileAction.acceptUnit()
                 }
             }
 
@@ -232,7 +232,7 @@ class ShipmentC2CProfPm(
     private fun bindAnalytics() {
         // Analytics subscribe separately from routing, so each stream throttles its own clicks.
         discountBannerAction.observable.throttleClicks()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     "Таб \"Отправка\"",
                     "баннер \"Получить скидку\"",
@@ -241,7 +241,7 @@ class ShipmentC2CProfPm(
             }
 
         discountButtonAction.observable.throttleClicks()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     "Таб \"Отправка\"",
                     "кнопка \"Получить скидку\"",
@@ -253,9 +253,9 @@ class ShipmentC2CProfPm(
     private fun routeDiscountClick() {
         // Registered users go to activation. Everyone else is sent through the join command.
         if (isUserRegistered) {
-            activateBonusProgramAction.S0()
+            activateBonusProgramAction.acceptUnit()
         } else {
-            joinBonusAction.S0()
+            joinBonusAction.acceptUnit()
         }
     }
 

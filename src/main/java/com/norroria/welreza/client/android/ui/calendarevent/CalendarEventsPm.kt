@@ -51,7 +51,7 @@ internal class CalendarEventsPm(
     private val debounceSeconds =
         settingsRepository.fetchSettings()
             .toObservable()
-            .n1(INITIAL_STATE_DEBOUNCE_DELAY) { readDebounceSeconds(it) }
+            .toState(INITIAL_STATE_DEBOUNCE_DELAY) { readDebounceSeconds(it) }
 
     val refreshUserAction = Action<Unit>()
 
@@ -66,7 +66,7 @@ internal class CalendarEventsPm(
         .observable
         .filter(::isBonusUserActive)
         .map(::consumeUserInfo)
-        .Y0()
+        .toAction()
 
     val typeFilterAction = Action<java.util.Optional<CalendarEventType>>()
     val filterResetAction = Action<Unit>()
@@ -92,14 +92,14 @@ internal class CalendarEventsPm(
         typeFilterAction.observable.doOnNext(::resetPage).doOnNext(::setEventTypeFilter),
         filterResetAction.observable,
         resetPageAction.observable,
-    ).Y0()
+    ).toAction()
 
     private val page: State<Int> = State(0)
     /**
      * An empty Optional means no type filter and becomes null when the request is built.
      */
     private val eventTypeFilter: State<java.util.Optional<CalendarEventType>> =
-        typeFilterAction.observable.n1(java.util.Optional.empty()) { hasEventFilter(it) }
+        typeFilterAction.observable.toState(java.util.Optional.empty()) { hasEventFilter(it) }
     /**
      * Each reload trigger re-reads the cached user, and unregistered users stop here with no page
      * requested. A new trigger makes switchMap drop the previous user lookup and any page load
@@ -114,13 +114,13 @@ internal class CalendarEventsPm(
             .switchMap(::loadEventsPage)
             .doOnNext(::advancePageOnSuccess)
             .retry()
-            .n1 { passThroughData(it) }
+            .toState { passThroughData(it) }
 
     val uiData: State<UiData> = eventsData.observable
         .filter(::hasNetworkPayload)
-        .n1 { buildUiData(it) }
+        .toState { buildUiData(it) }
 
-    val attachCommand: Command<Unit> = defaultAction.observable.f1 { Unit }
+    val attachCommand: Command<Unit> = defaultAction.observable.toCommand { Unit }
 
     /**
      * Taps go through throttleUi. An id not found in the currently loaded data is dropped, so a
@@ -131,7 +131,7 @@ internal class CalendarEventsPm(
             .throttleUi()
             .map(::findEventById)
             .filter(::hasEvent)
-            .f1 { unwrapEvent(it) }
+            .toCommand { unwrapEvent(it) }
 
     val trackingLinkCommand = Command<String>()
 
@@ -146,8 +146,8 @@ internal class CalendarEventsPm(
             .observable
             .switchMap { fetchCachedUser(cachedUser, it) }
             .filter { !it.isRegistered }
-            .f1 { Unit }
-    val retryCommand: Command<Unit> = retryAction.observable.e1()
+            .toCommand { Unit }
+    val retryCommand: Command<Unit> = retryAction.observable.toCommand()
 
     private fun hasEventFilter(it: java.util.Optional<CalendarEventType>): java.util.Optional<CalendarEventType> {
         return it
@@ -210,7 +210,7 @@ internal class CalendarEventsPm(
         // asks for the same page. E.g. pages 0 and 1 succeed and page 2 fails: the next request is
         // still page 2.
         if (data.status == NetworkData.Status.SUCCESS) {
-            W0(page, page.value + 1)
+            acceptValue(page, page.value + 1)
         }
     }
 
@@ -460,21 +460,21 @@ internal class CalendarEventsPm(
     }
 
     private fun resetPageOnUnit(it: Unit) {
-        W0(page, 0)
+        acceptValue(page, 0)
     }
 
     private fun resetPage(it: java.util.Optional<CalendarEventType>) {
-        W0(page, 0)
+        acceptValue(page, 0)
     }
 
     private fun setEventTypeFilter(it: java.util.Optional<CalendarEventType>) {
-        W0(eventTypeFilter, it)
+        acceptValue(eventTypeFilter, it)
     }
 
     // Marks shown events as viewed once the list has stayed unchanged for the configured delay
     private fun subscribeEventsViewed(
         actionStream: Action<List<Long>>,
-    ) = S1(actionStream) { observable ->
+    ) = handledBy(actionStream) { observable ->
         observable
             .distinctUntilChanged()
             .debounce { Observable.timer(debounceSeconds.value.toLong(), TimeUnit.SECONDS) }
@@ -513,7 +513,7 @@ internal class CalendarEventsPm(
 
     private fun subscribeTappedEvent(
         actionStream: Action<Long>,
-    ) = S1(actionStream) { observable ->
+    ) = handledBy(actionStream) { observable ->
         observable
             .throttleUi()
             .subscribe(::handleEventTapped)
@@ -538,16 +538,16 @@ internal class CalendarEventsPm(
         when (event.calendarEventType) {
             CalendarEventType.TRACKING -> {
                 val barcode = event.trackingDetails?.barcode ?: return
-                V0(trackingLinkCommand, barcode)
+                acceptValue(trackingLinkCommand, barcode)
             }
             CalendarEventType.BONUS -> {
                 if (event.bonusDetails?.type == BonusType.BURNED) {
-                    U0(burnedBonusCommand)
+                    acceptUnit(burnedBonusCommand)
                 }
             }
             CalendarEventType.ABOX -> {
                 val action = event.aboxDetails?.actions?.firstOrNull() ?: return
-                V0(aboxActionCommand, action.actionLink ?: return)
+                acceptValue(aboxActionCommand, action.actionLink ?: return)
             }
             else -> Unit
         }
@@ -558,14 +558,14 @@ internal class CalendarEventsPm(
      */
     override fun performCreate() {
         super.performCreate()
-        S0(filteredUserAction)
+        acceptUnit(filteredUserAction)
         bindActions()
     }
 
     // Analytics for screen interactions
     private fun bindActions() {
         // Each refresh is reported as a screen opening, on every emission.
-        A1(refreshUserAction.observable) {
+        untilDestroy(refreshUserAction.observable) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "self",
@@ -575,7 +575,7 @@ internal class CalendarEventsPm(
 
         // The filter, action button and cell taps pass through throttleUi before being reported,
         // as their tap handlers do.
-        A1(typeFilterAction.observable.throttleUi()) {
+        untilDestroy(typeFilterAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "Фильтр по типам",
@@ -583,7 +583,7 @@ internal class CalendarEventsPm(
             )
         }
 
-        A1(actionButtonAction.observable.throttleUi()) {
+        untilDestroy(actionButtonAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "Кнопка \"Действие\"",
@@ -591,7 +591,7 @@ internal class CalendarEventsPm(
             )
         }
 
-        A1(eventCellAction.observable.throttleUi()) {
+        untilDestroy(eventCellAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 SCREEN_NAME,
                 "Ячейка события",

@@ -35,7 +35,7 @@ class WebChatPm(
   private val loadingState = Observable.merge(
     loadStartedAction.observable.map { true },
     loadFinishedAction.observable.map { false }
-  ).n1(true) { loading: Boolean -> loading }
+  ).toState(true) { loading: Boolean -> loading }
 
   val webAvailableState = State(webHelper.isWebAvailable)
 
@@ -48,7 +48,7 @@ class WebChatPm(
     .switchMapSingle { chatRepository.getChatSession() }
     .doOnError(::handleError)
     .retry()
-    .n1 { init: WebChatInit -> init }
+    .toState { init: WebChatInit -> init }
 
   // Each page load ends with the first of: connection error, API error or successful finish
   private val errorState = loadStartedAction.observable.switchMap {
@@ -57,7 +57,7 @@ class WebChatPm(
       apiErrorAction.observable.map { ErrorType.API },
       loadFinishedAction.observable.map { ErrorType.NONE }
     ).take(1)
-  }.n1 { type: ErrorType -> type }
+  }.toState { type: ErrorType -> type }
 
   /**
    * UiData is a data class, so distinctUntilChanged drops updates whose fields all match the last
@@ -90,7 +90,7 @@ class WebChatPm(
       )
     }
     .distinctUntilChanged()
-    .n1 { data: UiData -> data }
+    .toState { data: UiData -> data }
 
   /**
    * switchMap drops a pending wait when a new refresh or retry arrives, and take(1) opens the chat
@@ -98,12 +98,12 @@ class WebChatPm(
    */
   val openChatCommand = Observable.merge(refreshAction.observable, retryAction.observable)
     .switchMap { initState.observable.take(1) }
-    .f1 { init: WebChatInit -> getChatUrl(init) }
+    .toCommand { init: WebChatInit -> getChatUrl(init) }
 
   val storageScriptCommand = loadStartedAction.observable
     .filter { it.startsWith(CHAT_URL) && initState.hasValue() }
     .map { initState.value }
-    .f1 { init: WebChatInit -> getWebStorageScript(webGetLink, init) }
+    .toCommand { init: WebChatInit -> getWebStorageScript(webGetLink, init) }
 
   val externalUrlCommand = Command<String>()
 
@@ -123,7 +123,7 @@ class WebChatPm(
         }
       },
     clearMediaAction.observable.map { java.util.Optional.empty<Uri>() }
-  ).e1()
+  ).toCommand()
 
   private fun handleError(throwable: Throwable) {
     when {
@@ -133,10 +133,10 @@ class WebChatPm(
       MobileApiException.isCode1005Or1020(throwable) -> handleCommonErrorWithDefaults(throwable)
       MobileApiException.isCode1009(throwable)       -> handleCommonErrorWithDefaults(throwable)
       throwable is ConnectionException -> {
-        errorState.W0(ErrorType.CONNECTION)
+        errorState.acceptValue(ErrorType.CONNECTION)
       }
       else -> {
-        errorState.W0(ErrorType.API)
+        errorState.acceptValue(ErrorType.API)
       }
     }
   }
@@ -148,7 +148,7 @@ class WebChatPm(
     return if (url.toString().contains(CHAT_URL)) {
       false
     } else {
-      externalUrlCommand.V0(url.toString())
+      externalUrlCommand.acceptValue(url.toString())
       true
     }
   }

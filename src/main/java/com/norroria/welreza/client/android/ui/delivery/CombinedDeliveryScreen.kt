@@ -48,8 +48,8 @@ import com.norroria.welreza.client.android.ui.tracking.details.consolidate.Conso
 import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidatedDeliveriesChoosingScreen
 import java.util.EnumSet
 import javax.inject.Inject
-import me.soldavio.rxpm.a
-import me.soldavio.rxpm.b
+import me.soldavio.rxpm.acceptUnit
+import me.soldavio.rxpm.acceptValue
 import me.soldavio.rxpm.widget.DialogControl
 import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
 import ru.welreza.android.domain.model.ud.UserInfo
@@ -250,7 +250,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onConsolidateItemClicked(item: ConsolidateDeliveryItemVM) {
-        pm.consolidateDeliveryFeaturePm.itemChangeAction.b(item)
+        pm.consolidateDeliveryFeaturePm.itemChangeAction.acceptValue(item)
     }
 
     private fun onOrderClicked(pm: CombinedDeliveryPm, unit: Unit) {

@@ -55,8 +55,8 @@ class ConsolidateDeliveryFeaturePm(
 
     private val selectedShipmentsState: State<List<ConsolidateDeliveryItemVM>> = State()
     private val totalPriceState: State<BigDecimal> = State()
-    private val selectedIdsState = itemsState.observable.n1 { collectCheckedItemIds(it) }
-    val multipleSelectedState = selectedIdsState.observable.n1(false) { hasMultipleItems(it) }
+    private val selectedIdsState = itemsState.observable.toState { collectCheckedItemIds(it) }
+    val multipleSelectedState = selectedIdsState.observable.toState(false) { hasMultipleItems(it) }
 
     val openScreenCommand = Command<ConsolidatedDeliveryOpenScreenData>()
 
@@ -78,26 +78,26 @@ class ConsolidateDeliveryFeaturePm(
         it.data?.map { item -> ConsolidateDeliveryItemVM(item, isChecked = false, isEnabled = true, isOverWeight = false) } ?: emptyList()
 
     private fun applyLoadedShipments(it: List<ConsolidateDeliveryItemVM>) {
-        W0(selectedShipmentsState, it)
+        acceptValue(selectedShipmentsState, it)
     }
 
     private fun subscribeToOpenScreenActions() {
-        A1(
+        untilDestroy(
             openScreenActionGetter
                 .observable
                 .map { selectedBarcode(it) },
         ) { openScreenWithBarcode(it) }
-        A1(
+        untilDestroy(
             checkedItemsOpenAction
                 .observable
                 .throttleClicks()
                 .map { filterCheckedItems(it) },
         ) { openConsolidatedScreen(it) }
-        A1(
+        untilDestroy(
             selectedShipmentsAction
                 .observable,
         ) { updateSelectedShipments(it) }
-        A1(
+        untilDestroy(
             itemChangeAction
                 .observable
                 .filter { hasLoadedItems(it) }
@@ -106,7 +106,7 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun openConsolidatedScreen(list: List<ConsolidateDeliveryItemVM>) {
-        V0(
+        acceptValue(
             openScreenCommand,
             ConsolidatedDeliveryOpenScreenData(ownerBarcode(), list.map { it.item.barcode }),
         )
@@ -115,7 +115,7 @@ class ConsolidateDeliveryFeaturePm(
     private fun ownerBarcode(): String = ownerBarcodeState.value
 
     private fun updateSelectedShipments(selectedShipments: List<ConsolidateDeliveryItemVM>) {
-        T0(selectionChangedAction, selectedShipments)
+        acceptValue(selectionChangedAction, selectedShipments)
     }
 
     private fun hasLoadedItems(vm: ConsolidateDeliveryItemVM): Boolean = itemsState.hasValue()
@@ -133,13 +133,13 @@ class ConsolidateDeliveryFeaturePm(
         }
 
     private fun openScreenWithItems(it: List<ConsolidateDeliveryItemVM>) {
-        T0(selectionChangedAction, it)
+        acceptValue(selectionChangedAction, it)
     }
 
     private fun selectedBarcode(unit: Unit): String = ownerBarcodeState.value
 
     private fun openScreenWithBarcode(barcode: String) {
-        V0(
+        acceptValue(
             openScreenCommand,
             ConsolidatedDeliveryOpenScreenData(barcode, emptyList()),
         )
@@ -155,14 +155,14 @@ class ConsolidateDeliveryFeaturePm(
 
     @Suppress("LongMethod")
     private fun subscribeForApiRequests() {
-        A1(
+        untilDestroy(
             scheduleRequestAction
                 .observable
                 .flatMapSingle { list -> repository.getConsolidatedDelivery(list) }
                 .doOnError { handleRequestError(it) }
                 .retry(),
         ) { storeDeliverySchedule(it) }
-        A1(
+        untilDestroy(
             submitRequestAction
                 .observable
                 .filter { isRequestReady(it) }
@@ -171,7 +171,7 @@ class ConsolidateDeliveryFeaturePm(
                 .doOnError { handlePaymentError(it) }
                 .retry(),
         ) { routePaymentType(it) }
-        A1(
+        untilDestroy(
             priceRequestAction
                 .observable
                 .debounce(300, TimeUnit.MILLISECONDS)
@@ -182,7 +182,7 @@ class ConsolidateDeliveryFeaturePm(
         ) { applyTotalPrice(it) }
         // The initial load runs only for POSTMAN and OMS_POSTMAN delivery types; for any other
         // type no items are ever requested.
-        A1(
+        untilDestroy(
             initialLoadAction
                 .observable
                 .filter { isPaymentSupported(it) }
@@ -198,21 +198,21 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun storeDeliverySchedule(it: DeliverySchedule) {
-        W0(scheduleState, it)
+        acceptValue(scheduleState, it)
     }
 
     private fun isRequestReady(it: ConsolidateDeliveryRequestData): Boolean = selectedIdsState.hasValue()
 
     private fun handlePaymentError(it: Throwable) {
-        W0(progressState, false)
+        acceptValue(progressState, false)
         handleCommonError(it)
     }
 
     private fun routePaymentType(pair: Pair<DeliveryPaymentType, DeliveryOrder>) {
         val (paymentType, item) = pair
         when (paymentType) {
-            DeliveryPaymentType.CASH -> T0(cashPaymentAction, item)
-            DeliveryPaymentType.ONLINE -> T0(onlinePaymentAction, item)
+            DeliveryPaymentType.CASH -> acceptValue(cashPaymentAction, item)
+            DeliveryPaymentType.ONLINE -> acceptValue(onlinePaymentAction, item)
         }
     }
 
@@ -232,8 +232,8 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun applyTotalPrice(it: BigDecimal) {
-        W0(totalPriceState, it)
-        T0(paymentSumAction, it)
+        acceptValue(totalPriceState, it)
+        acceptValue(paymentSumAction, it)
     }
 
     private fun isPaymentSupported(it: String): Boolean =
@@ -242,7 +242,7 @@ class ConsolidateDeliveryFeaturePm(
         )
 
     private fun subscribeToSelectionState() {
-        A1(
+        untilDestroy(
             Observable
                 .merge(selectedShipmentsState.observable, itemsState.observable)
                 .filter { selectedShipmentsState.hasValue() }
@@ -250,15 +250,15 @@ class ConsolidateDeliveryFeaturePm(
         ) {
             applySelectionState(it)
         }
-        A1(selectionChangedAction.observable) { applyLoadedItems(it) }
-        A1(
+        untilDestroy(selectionChangedAction.observable) { applyLoadedItems(it) }
+        untilDestroy(
             selectionChangedAction
                 .observable
                 .map { filterSelectedItems(it) },
         ) {
             updateCanConsolidate(it)
         }
-        A1(
+        untilDestroy(
             selectionChangedAction
                 .observable
                 .map { collectSelectedItemIds(it) },
@@ -267,7 +267,7 @@ class ConsolidateDeliveryFeaturePm(
         }
         val amountObservable = totalPriceState.observable
         val selectedMultiple = multipleSelectedState.observable
-        A1(
+        untilDestroy(
             Observable
                 .combineLatest(amountObservable, selectedMultiple, ::pairPriceWithFlag),
         ) { applyPaymentAmount(it) }
@@ -288,15 +288,15 @@ class ConsolidateDeliveryFeaturePm(
     private fun applySelectionState(pair: Pair<List<ConsolidateDeliveryItemVM>, List<ConsolidateDeliveryItemVM>?>) {
         val (selectedShipments, characters) = pair
         if (characters.isNullOrEmpty() && selectedShipments.size >= 2) {
-            W0(consolidateAvailableState, true)
+            acceptValue(consolidateAvailableState, true)
         } else {
-            W0(consolidateAvailableState, false)
+            acceptValue(consolidateAvailableState, false)
         }
     }
 
     private fun applyLoadedItems(it: List<ConsolidateDeliveryItemVM>) {
-        W0(itemsState, it)
-        W0(checkedItemsListVisibleState, it.isNotEmpty())
+        acceptValue(itemsState, it)
+        acceptValue(checkedItemsListVisibleState, it.isNotEmpty())
     }
 
     private fun collectCheckedItemIds(checkboxItems: List<ConsolidateDeliveryItemVM>): List<String> =
@@ -309,7 +309,7 @@ class ConsolidateDeliveryFeaturePm(
         selectedItems.filter { it.isChecked }.map { it.item.barcode }
 
     private fun updateCanConsolidate(list: List<ConsolidateDeliveryItemVM>) {
-        W0(
+        acceptValue(
             needToShowScheduleReduceBannerState,
             hasItemsDueWithinDays(list),
         )
@@ -318,8 +318,8 @@ class ConsolidateDeliveryFeaturePm(
     private fun dispatchLoadedShipments(list: List<String>) {
         // Schedule and price are both requested for the same checked ids; the price request is
         // then debounced.
-        T0(scheduleRequestAction, list)
-        T0(priceRequestAction, list)
+        acceptValue(scheduleRequestAction, list)
+        acceptValue(priceRequestAction, list)
     }
 
     private fun pairPriceWithFlag(price: BigDecimal, isConsolidate: Boolean): Pair<BigDecimal, Boolean> =
@@ -329,7 +329,7 @@ class ConsolidateDeliveryFeaturePm(
         val (sum, isConsolidateAvailable) = pair
         // The sum is used only while more than one item is selected.
         if (isConsolidateAvailable) {
-            W0(paymentAmountState, sum)
+            acceptValue(paymentAmountState, sum)
         } else {
             paymentAmountState.reset()
         }
@@ -361,7 +361,7 @@ class ConsolidateDeliveryFeaturePm(
         subscribeToSelectionState()
         // Subscriptions are set up first; the barcode goes to initialLoadAction last so the load
         // chain in subscribeForApiRequests is already listening.
-        T0(initialLoadAction, ownerBarcode())
+        acceptValue(initialLoadAction, ownerBarcode())
     }
 
     companion object

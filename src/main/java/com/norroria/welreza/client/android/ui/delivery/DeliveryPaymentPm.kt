@@ -28,7 +28,7 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
             when (deliveryType) {
                 DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER, DeliveryType.HYPER_PARTNER -> {
                     // This uses isPickup = false, while the pay result path uses true.
-                    V0(
+                    acceptValue(
                         paymentFormCommand,
                         OpenPaymentFormData(
                             tariffOrder,
@@ -43,13 +43,13 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
         } else {
             // This runs before the type check, so it has already run when an unsupported type
             // throws below.
-            S0(noPaymentAction)
+            acceptUnit(noPaymentAction)
 
             // With no paymentURL, HYPER_PARTNER closes as the postman types do.
             when (deliveryType) {
-                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER_PARTNER -> S0(closeAction)
+                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER_PARTNER -> acceptUnit(closeAction)
                 DeliveryType.HYPER -> {
-                    T0(hyperPaymentAction, false)
+                    acceptValue(hyperPaymentAction, false)
                 }
                 else -> throw IllegalArgumentException("Unsupported PBPayment handle delivery type: $deliveryType")
             }
@@ -61,14 +61,14 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
     override fun performCreate() {
         super.performCreate()
 
-        A1(payAction.observable) { handlePayResult(this@DeliveryPaymentPm, it); Unit }
+        untilDestroy(payAction.observable) { handlePayResult(this@DeliveryPaymentPm, it); Unit }
         // The boolean is ignored. Every value leads to closeAction.
-        A1(hyperPaymentAction.observable) { handleHyperConfirm(this@DeliveryPaymentPm, it) }
+        untilDestroy(hyperPaymentAction.observable) { handleHyperConfirm(this@DeliveryPaymentPm, it) }
 
     }
 
     private fun handleHyperConfirm(pm: DeliveryPaymentPm, booleanEvent: Boolean) = pm.run {
-        S0(closeAction)
+        acceptUnit(closeAction)
     }
 
     private fun handlePayResult(pm: DeliveryPaymentPm, data: CancelDeliveryData) = pm.run {
@@ -78,7 +78,7 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
         // When payable but tariffOrder is null, nothing happens at all.
         if (commonDeliveryInfo != null && with(CommonDeliveryInfo) { commonDeliveryInfo.needsPayment(paymentCallback) }) {
             commonDeliveryInfo?.tariffOrder?.let {
-                V0(
+                acceptValue(
                     paymentFormCommand,
                     OpenPaymentFormData(
                         it,
@@ -91,9 +91,9 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
             // A null commonDeliveryInfo or any type other than HYPER_PARTNER falls to
             // postmanPayAction.
             if ((commonDeliveryInfo?.type) == DeliveryType.HYPER_PARTNER) {
-                S0(hyperPartnerPayAction)
+                acceptUnit(hyperPartnerPayAction)
             } else {
-                S0(postmanPayAction)
+                acceptUnit(postmanPayAction)
             }
         }
 

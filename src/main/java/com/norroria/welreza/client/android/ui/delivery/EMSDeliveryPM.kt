@@ -33,7 +33,7 @@ class EMSDeliveryPM(
 ) : ScreenPresentationModel() {
 
     val emsEnabledState = settingsRepository.fetchSettings().toObservable()
-        .n1 { settings: Settings -> settings.isEmsCommentEnabled }
+        .toState { settings: Settings -> settings.isEmsCommentEnabled }
 
     /**
      * Must be assigned before onCreate, because the start step reads it.
@@ -92,7 +92,7 @@ class EMSDeliveryPM(
         middleNameChangedState.observable,
         phoneChangedState.observable,
         nameChangedState.observable,
-    ).n1 {
+    ).toState {
         // Re-evaluated whenever any single flag changes, so one edited field is enough to count as
         // a change.
         nameChangedState.value || secondNameChangedState.value || patronymicChangedState.value ||
@@ -113,22 +113,22 @@ class EMSDeliveryPM(
     override fun onCreate() {
         super.onCreate()
 
-        selectedTimeSlotState.observable.A1(::onTimeSlotPicked)
+        selectedTimeSlotState.observable.untilDestroy(::onTimeSlotPicked)
 
-        startAction.observable.A1 {
-            barcodeState.W0(barcode)
-            contactDetailsAction.T0(bookingInfo)
+        startAction.observable.untilDestroy {
+            barcodeState.acceptValue(barcode)
+            contactDetailsAction.acceptValue(bookingInfo)
         }
 
         // A slot is chosen automatically only when none is selected yet and the list has entries.
         // If so, the first slot is taken.
         timeSlotsState.observable
             .filter { !selectedTimeSlotState.hasValue() && it.isNotEmpty() }
-            .A1 {
-                selectedTimeSlotState.W0(it.first())
+            .untilDestroy {
+                selectedTimeSlotState.acceptValue(it.first())
             }
 
-        contactDetailsAction.observable.A1(::onBookingInfoLoaded)
+        contactDetailsAction.observable.untilDestroy(::onBookingInfoLoaded)
 
         // Slot requests are dropped once booking is disabled. retry() keeps the chain alive after
         // a failure, so a later request still loads.
@@ -137,11 +137,11 @@ class EMSDeliveryPM(
             .flatMapSingle { loadTimeSlots() }
             .doOnError(::onTimeSlotsError)
             .retry()
-            .A1(::onTimeSlotsLoaded)
+            .untilDestroy(::onTimeSlotsLoaded)
 
         selectTimeSlotAction.observable
             .filter { timeSlotsState.hasValue() }
-            .A1(::onTimeSlotSelected)
+            .untilDestroy(::onTimeSlotSelected)
 
         subscribeBookSlotAction()
 
@@ -151,11 +151,11 @@ class EMSDeliveryPM(
             anyChangedState.observable
         )
             .map { isSubmitEnabled() }
-            .E1(submitEnabledState)
+            .bindToState(submitEnabledState)
 
         subscribeFieldChanges()
 
-        startAction.S0()
+        startAction.acceptUnit()
         trackScreenOpened()
     }
 
@@ -169,7 +169,7 @@ class EMSDeliveryPM(
             .flatMapCompletable { bookSlot() }
             .doOnError(::onBookError)
             .retry()
-            .w1(::onBookComplete)
+            .untilDestroy(::onBookComplete)
     }
 
     private fun trackBookTapped() {
@@ -185,10 +185,10 @@ class EMSDeliveryPM(
     )
 
     private fun onTimeSlotsLoaded(slots: List<EmsBookingSlot>) {
-        timeSlotsState.W0(slots.map { it.toTimeSlot() })
+        timeSlotsState.acceptValue(slots.map { it.toTimeSlot() })
         // The current selection is passed to the picker so it opens on that slot.
         val selectedTimeSlotId = selectedTimeSlotState.valueOrNull?.slotId
-        timePickerCommand.V0(
+        timePickerCommand.acceptValue(
             DatePickerData(
                 R.string.ems_delivery_datetime,
                 LinkedHashMap<String, List<DataPickerViewModel>>(
@@ -206,7 +206,7 @@ class EMSDeliveryPM(
 
     private fun onTimeSlotSelected(slotId: String) {
         // The id must be one of the loaded slots; otherwise firstOrNull gives null and !! throws.
-        selectedTimeSlotState.W0(timeSlotsState.value.firstOrNull { it.slotId == slotId }!!)
+        selectedTimeSlotState.acceptValue(timeSlotsState.value.firstOrNull { it.slotId == slotId }!!)
     }
 
     private fun bookSlot(): Completable {
@@ -249,7 +249,7 @@ class EMSDeliveryPM(
     }
 
     private fun showSavedMessage() {
-        successMessageCommand.V0(stringProvider.getString(R.string.ems_changes_success_saved))
+        successMessageCommand.acceptValue(stringProvider.getString(R.string.ems_changes_success_saved))
     }
 
     private fun onBookComplete() {
@@ -265,16 +265,16 @@ class EMSDeliveryPM(
                 // Server error codes for an unavailable time slot and an unavailable address
                 when (e.code) {
                     2904 -> {
-                        errorMessageState.W0(stringProvider.getString(R.string.ems_booking_timeslot_unavailable))
+                        errorMessageState.acceptValue(stringProvider.getString(R.string.ems_booking_timeslot_unavailable))
                         // Only the slot is marked unavailable. Picking another slot clears the
                         // flag.
-                        slotUnavailableState.W0(true)
+                        slotUnavailableState.acceptValue(true)
                     }
                     2901 -> {
-                        errorMessageState.W0(stringProvider.getString(R.string.ems_booking_address_unavailable))
-                        slotUnavailableState.W0(true)
+                        errorMessageState.acceptValue(stringProvider.getString(R.string.ems_booking_address_unavailable))
+                        slotUnavailableState.acceptValue(true)
                         // Booking is also disabled, which stops further slot requests.
-                        bookingDisabledState.W0(true)
+                        bookingDisabledState.acceptValue(true)
                     }
                     else -> {
                         handleCommonErrorWithDefaults(e)
@@ -288,27 +288,27 @@ class EMSDeliveryPM(
     }
 
     private fun onTimeSlotPicked(timeSlot: TimeSlot) {
-        timeSlotInput.text.W0(
+        timeSlotInput.text.acceptValue(
             DataPickerViewModel.formatSlot(selectedTimeSlotState.value, TimeFormatType.INTERVAL, stringProvider)
         )
         // Clearing the flag lets submit become enabled again after an unavailable-slot error.
-        slotUnavailableState.W0(false)
+        slotUnavailableState.acceptValue(false)
     }
 
     private fun onBookingInfoLoaded(info: EmsBookingInfo) {
         // Without stored contact details nothing is filled, and no slot or availability is set.
         info.bookedSlotContactDetails?.let {
-            phoneInput.text.W0(PhoneFormatter.formatWithPattern(it.phone, "+d (ddd) ddd-dd-dd"))
-            addressInput.text.W0(it.address)
-            patronymicInput.text.W0(it.patronymic ?: "")
-            secondNameInput.text.W0(it.secondName ?: "")
-            emailInput.text.W0(it.email ?: "")
-            middleNameInput.text.W0(it.middleName ?: "")
-            nameInput.text.W0(it.name ?: "")
-            bookingDisabledState.W0(!info.isAvailable)
+            phoneInput.text.acceptValue(PhoneFormatter.formatWithPattern(it.phone, "+d (ddd) ddd-dd-dd"))
+            addressInput.text.acceptValue(it.address)
+            patronymicInput.text.acceptValue(it.patronymic ?: "")
+            secondNameInput.text.acceptValue(it.secondName ?: "")
+            emailInput.text.acceptValue(it.email ?: "")
+            middleNameInput.text.acceptValue(it.middleName ?: "")
+            nameInput.text.acceptValue(it.name ?: "")
+            bookingDisabledState.acceptValue(!info.isAvailable)
             // When contact details exist, the booked slot id and period must be non-null or !!
             // throws.
-            selectedTimeSlotState.W0(
+            selectedTimeSlotState.acceptValue(
                 EmsBookingSlot(
                     info.bookedSlotId!!,
                     info.bookedSlotPeriod!!
@@ -322,18 +322,18 @@ class EMSDeliveryPM(
 
         if (phoneInput.text.value.isEmpty()) {
             isFormValid = false
-            phoneInput.error.W0(stringProvider.getString(R.string.ems_recipient_phone_error))
+            phoneInput.error.acceptValue(stringProvider.getString(R.string.ems_recipient_phone_error))
         } else if (!isDigitsUpTo15(phoneInput.text.value)) {
             isFormValid = false
-            phoneInput.error.W0(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
+            phoneInput.error.acceptValue(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
         }
 
         if (nameInput.text.value.isEmpty()) {
             isFormValid = false
-            nameInput.error.W0(stringProvider.getString(R.string.ems_recipient_name_error))
+            nameInput.error.acceptValue(stringProvider.getString(R.string.ems_recipient_name_error))
         } else if (!nameInput.text.value.hasMultipleWords()) {
             isFormValid = false
-            nameInput.error.W0(" ")
+            nameInput.error.acceptValue(" ")
         }
 
         // When the setting is turned off the form is submitted without validation
@@ -356,19 +356,19 @@ class EMSDeliveryPM(
         // changed.
         nameInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.name.orEmpty() }
-            .E1(nameChangedState)
+            .bindToState(nameChangedState)
         secondNameInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.secondName.orEmpty() }
-            .E1(secondNameChangedState)
+            .bindToState(secondNameChangedState)
         patronymicInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.patronymic.orEmpty() }
-            .E1(patronymicChangedState)
+            .bindToState(patronymicChangedState)
         emailInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.email.orEmpty() }
-            .E1(emailChangedState)
+            .bindToState(emailChangedState)
         middleNameInput.text.observable
             .map { it != bookingInfo.bookedSlotContactDetails?.middleName.orEmpty() }
-            .E1(middleNameChangedState)
+            .bindToState(middleNameChangedState)
         phoneInput.text.observable
             .map {
                 // Both sides are formatted with the same pattern before comparing, so the
@@ -378,7 +378,7 @@ class EMSDeliveryPM(
                         ?.let { phone -> PhoneFormatter.formatWithPattern(phone, "+d (ddd) ddd-dd-dd") }
                         .orEmpty()
             }
-            .E1(phoneChangedState)
+            .bindToState(phoneChangedState)
     }
 
     /**

@@ -27,19 +27,19 @@ class FeatureLinksPm(
     private val initAction = Action<Unit>()
 
     // Диплинки подключения услуг передаются в соответствующие action, остальные открываются как есть
-    private val deeplinkAction = S1(Action<String>()) {
+    private val deeplinkAction = handledBy(Action<String>()) {
         it.subscribe { featureDeeplink ->
             when(featureDeeplink) {
-                "mobileapp://user/profile/pep/connect" -> T0(pepConnectAction, featureDeeplink)
-                "mobileapp://user/profile/e22/connect" -> T0(e22ConnectAction, featureDeeplink)
-                "mobileapp://user/profile/parcel_by_phone/connect" -> T0(parcelByPhoneConnectAction, featureDeeplink)
-                "mobileapp://user/profile/epoa/connect" -> T0(epoaConnectAction, featureDeeplink)
-                else -> V0(linkCommand, featureDeeplink!!)
+                "mobileapp://user/profile/pep/connect" -> acceptValue(pepConnectAction, featureDeeplink)
+                "mobileapp://user/profile/e22/connect" -> acceptValue(e22ConnectAction, featureDeeplink)
+                "mobileapp://user/profile/parcel_by_phone/connect" -> acceptValue(parcelByPhoneConnectAction, featureDeeplink)
+                "mobileapp://user/profile/epoa/connect" -> acceptValue(epoaConnectAction, featureDeeplink)
+                else -> acceptValue(linkCommand, featureDeeplink!!)
             }
         }
     }
 
-    private val pepConnectAction = S1(Action<String>()) {
+    private val pepConnectAction = handledBy(Action<String>()) {
         it.flatMap {
             // Pairs each tapped deeplink with the cached user, so the check uses that user's
             // current feature flags.
@@ -48,36 +48,36 @@ class FeatureLinksPm(
                 if (user.isPepActive) {
                     firstDialog.show(stringProvider.getString(R.string.feature_links_pep_already_activated))
                 } else {
-                    V0(linkCommand, deeplink)
+                    acceptValue(linkCommand, deeplink)
                 }
             }
     }
 
-    private val parcelByPhoneConnectAction = S1(Action<String>()) {
+    private val parcelByPhoneConnectAction = handledBy(Action<String>()) {
         it.flatMap {
             cachedUser.createObservable().map { user -> user to it }
         }.subscribe { (user, deeplink) ->
                 if (user.isParcelByPhoneActive) {
                     firstDialog.show(stringProvider.getString(R.string.feature_links_parcel_by_phone_already_activated))
                 } else {
-                    V0(linkCommand, deeplink)
+                    acceptValue(linkCommand, deeplink)
                 }
             }
     }
 
-    private val e22ConnectAction = S1(Action<String>()) {
+    private val e22ConnectAction = handledBy(Action<String>()) {
         it.flatMap {
             cachedUser.createObservable().map { user -> user to it }
         }.subscribe { (user, deeplink) ->
                 if (user.isE22Active) {
                     firstDialog.show(stringProvider.getString(R.string.feature_links_e22_already_activated))
                 } else {
-                    V0(linkCommand, deeplink)
+                    acceptValue(linkCommand, deeplink)
                 }
             }
     }
 
-    private val epoaConnectAction = S1(Action<String>()) {
+    private val epoaConnectAction = handledBy(Action<String>()) {
         it.flatMap {
             // take(1) keeps one answer per tap, so a later change of the enabled flag does not
             // reopen the link.
@@ -86,21 +86,21 @@ class FeatureLinksPm(
                 if (isEnabled) {
                     firstDialog.show(stringProvider.getString(R.string.feature_links_epoa_already_activated))
                 } else {
-                    V0(linkCommand, deeplink)
+                    acceptValue(linkCommand, deeplink)
                 }
             }
     }
 
     // Обрабатывает внешние ссылки
-    private val externalLinkAction = S1(Action<ExternalLink>()) {
+    private val externalLinkAction = handledBy(Action<ExternalLink>()) {
         it.subscribe { link ->
-            V0(externalLinkCommand, link)
+            acceptValue(externalLinkCommand, link)
             // Only external links set this flag. This class never resets it to false.
-            W0(linkClickedState, true)
+            acceptValue(linkClickedState, true)
         }
     }
 
-    val featureItemsState = initAction.observable.n1 {
+    val featureItemsState = initAction.observable.toState {
         // Hidden items from remote config are dropped before display.
         appPreferences.getFeatureLinksPage()?.items.orEmpty().filter { it.isVisible }
     }
@@ -115,10 +115,10 @@ class FeatureLinksPm(
     override val defaultAction: Action<Unit>
         get() = defaultActionRelay
 
-    val defaultActionCommand = defaultAction.observable.throttleUi().e1()
+    val defaultActionCommand = defaultAction.observable.throttleUi().toCommand()
 
     // Нажатие на элемент списка
-    val analyticsAction = S1(Action<FeatureLinkItem>()) { source ->
+    val analyticsAction = handledBy(Action<FeatureLinkItem>()) { source ->
         source.throttleUi()
             .doOnNext {
                 // When offline, a tap reports a connection error and the filter below drops it, so
@@ -132,8 +132,8 @@ class FeatureLinksPm(
                 if (!item.deeplink.isNullOrEmpty()) {
                     // A non-empty deeplink wins over an external link. An item with neither opens
                     // nothing.
-                    T0(deeplinkAction, item.deeplink!!)
-                } else item.externalLink?.let { T0(externalLinkAction, it) }
+                    acceptValue(deeplinkAction, item.deeplink!!)
+                } else item.externalLink?.let { acceptValue(externalLinkAction, it) }
                 // This runs for every tap that passes the network filter, whether or not a link
                 // was opened.
                 with(userExperiencePreferences) { setSessionCount(getSessionCount() + 1) }
@@ -153,10 +153,10 @@ class FeatureLinksPm(
                 "self",
                 "открытие_экрана"
             )
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
 
-        A1(analyticsAction.observable.throttleUi()) {
+        untilDestroy(analyticsAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 "Экран \"Онлайн-сервисы\"",
                 it.analytics.target,
@@ -169,6 +169,6 @@ class FeatureLinksPm(
         super.performCreate()
         handleScreenStart()
         // The analytics subscription is set up before initAction fires and the list is loaded.
-        S0(initAction)
+        acceptUnit(initAction)
     }
 }

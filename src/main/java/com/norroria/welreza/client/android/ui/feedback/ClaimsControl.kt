@@ -33,32 +33,32 @@ class ClaimsControl(
     override fun onCreate() {
         super.onCreate()
 
-        A1(settingsRepository.fetchSettings().toObservable()) { settings ->
-            W0(enabledState, settings.isElectronicClaimsEnabled == true && remoteConfigPreferences.isTrackingEnabled())
+        untilDestroy(settingsRepository.fetchSettings().toObservable()) { settings ->
+            acceptValue(enabledState, settings.isElectronicClaimsEnabled == true && remoteConfigPreferences.isTrackingEnabled())
         }
 
         // The metric is reported on every click, before the toggle chooses between show and hide.
-        A1(clickAction.observable.doOnNext {
+        untilDestroy(clickAction.observable.doOnNext {
             analyticsManager.reportMetric(metricTargetId, R.string.ym_target_claim, R.string.ym_id_tap)
         }) {
             if (toggleState.value) {
-                U0(showCommand)
+                acceptUnit(showCommand)
             } else {
-                U0(hideCommand)
+                acceptUnit(hideCommand)
             }
         }
 
         // distinctUntilChanged makes completeAction fire once per switch to enabled, not on every
         // repeated true.
-        A1(enabledState.observable
+        untilDestroy(enabledState.observable
             .distinctUntilChanged()
-            .filter { it }) { S0(completeAction) }
+            .filter { it }) { acceptUnit(completeAction) }
 
         // A dismissal carrying false is ignored.
-        A1(dismissAction.observable
+        untilDestroy(dismissAction.observable
             .filter { it }) {
-                U0(showCommand)
-                S0(completeAction)
+                acceptUnit(showCommand)
+                acceptUnit(completeAction)
             }
 
     }

@@ -27,16 +27,16 @@ public class FeedbackPm(
 
         // Each load fetches user info and sets the claims toggle from isRegistered. flatMap keeps
         // earlier requests running if loads overlap.
-        A1(loadAction
+        untilDestroy(loadAction
                 .observable
                 .flatMap { userInfoUseCase.createObservable() }) {
-                    W0(claimsControl.toggleState, it.isRegistered)
+                    acceptValue(claimsControl.toggleState, it.isRegistered)
                 }
 
         // Loading starts only when the claims control completes: on becoming enabled, or on a
         // dismissal with true.
-        A1(claimsControl.completeAction.observable) {
-            S0(loadAction)
+        untilDestroy(claimsControl.completeAction.observable) {
+            acceptUnit(loadAction)
         }
 
     }

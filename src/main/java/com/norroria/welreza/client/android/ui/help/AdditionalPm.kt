@@ -18,19 +18,19 @@ class AdditionalPm(
 ) : SugaredPresentationModel() {
 
     val appSettingsClick = Action<Unit>()
-    val rateAppClick = S1(Action<Unit>()) { observable ->
+    val rateAppClick = handledBy(Action<Unit>()) { observable ->
         observable.throttleFirstMillis().subscribe {
             // The preference is written before preferenceSavedCommand is sent, so a listener
             // reacting to the command sees the new value.
             appPreferences.setDarkModeEnabled(true)
-            U0(preferenceSavedCommand)
+            acceptUnit(preferenceSavedCommand)
         }
     }
     val aboutClick = Action<Unit>()
 
-    val appSettingsCommand = appSettingsClick.observable.throttleFirstMillis().e1()
+    val appSettingsCommand = appSettingsClick.observable.throttleFirstMillis().toCommand()
     val preferenceSavedCommand = Command<Unit>()
-    val aboutCommand = aboutClick.observable.throttleFirstMillis().e1()
+    val aboutCommand = aboutClick.observable.throttleFirstMillis().toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -42,13 +42,13 @@ class AdditionalPm(
      * handlers above.
      */
     private fun bindTracking() {
-        A1(appSettingsClick.observable.throttleFirstMillis()) {
+        untilDestroy(appSettingsClick.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"Настройки приложения\"", "тап")
         }
-        A1(rateAppClick.observable.throttleFirstMillis()) {
+        untilDestroy(rateAppClick.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"Оценить в Google Play\"", "тап")
         }
-        A1(aboutClick.observable.throttleFirstMillis()) {
+        untilDestroy(aboutClick.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"О приложении\"", "тап")
         }
     }

@@ -15,14 +15,14 @@ class DigitalDocumentsBottomSheetPm(
 ) : SugaredPresentationModel() {
 
     val screenOpenedAction = Action<Unit>()
-    val createClaimAction = S1(Action<Unit>()) { observable ->
+    val createClaimAction = handledBy(Action<Unit>()) { observable ->
         observable.throttleFirstMillis().subscribe {
-            V0(openClaimsSiteCommand, CLAIMS_SITE_URL)
+            acceptValue(openClaimsSiteCommand, CLAIMS_SITE_URL)
         }
     }
-    val myClaimsAction = S1(Action<Unit>()) { observable ->
+    val myClaimsAction = handledBy(Action<Unit>()) { observable ->
         observable.throttleFirstMillis().subscribe {
-            U0(myClaimsCommand)
+            acceptUnit(myClaimsCommand)
         }
     }
     val myClaimsCommand = Command<Unit>()
@@ -36,9 +36,9 @@ class DigitalDocumentsBottomSheetPm(
 
     private fun bindTracking() {
         // Not throttled, because the fragment sends it only once per fresh creation.
-        A1(screenOpenedAction.observable) { trackScreenOpened() }
-        A1(createClaimAction.observable.throttleFirstMillis()) { trackCreateClaimTap() }
-        A1(myClaimsAction.observable.throttleFirstMillis()) { trackMyClaimsTap() }
+        untilDestroy(screenOpenedAction.observable) { trackScreenOpened() }
+        untilDestroy(createClaimAction.observable.throttleFirstMillis()) { trackCreateClaimTap() }
+        untilDestroy(myClaimsAction.observable.throttleFirstMillis()) { trackMyClaimsTap() }
     }
 
     private fun trackScreenOpened() {

@@ -49,9 +49,9 @@ class FaqPm(
     val allClickAction = Action<Unit>()
     val sliderClickAction = Action<String>()
 
-    val sliderClickCommand = sliderClickAction.observable.throttleUi().e1()
+    val sliderClickCommand = sliderClickAction.observable.throttleUi().toCommand()
     val allClickCommand =
-        allClickAction.observable.throttleUi().f1 { SUPPORT_URL }
+        allClickAction.observable.throttleUi().toCommand { SUPPORT_URL }
 
     override fun performCreate() {
         super.performCreate()
@@ -60,7 +60,7 @@ class FaqPm(
         allClickAction
             .observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     ALL_CLICK_LOG,
@@ -74,7 +74,7 @@ class FaqPm(
             .observable
             .throttleUi()
             .map(::toSliderTitle)
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     it,

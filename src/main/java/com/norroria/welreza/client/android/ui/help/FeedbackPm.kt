@@ -26,20 +26,20 @@ class FeedbackPm(
      * Taps pass only while settingsState.hasValue() holds. The support phone text sent here becomes an
      * empty string when supportPhone is null, so the view may get "".
      */
-    val callHotlineAction = S1(Action<Unit>()) { source ->
+    val callHotlineAction = handledBy(Action<Unit>()) { source ->
         source.throttleUi()
             .filter { settingsState.hasValue() }
-            .subscribe { V0(settingsTextCommand, settingsState.value) }
+            .subscribe { acceptValue(settingsTextCommand, settingsState.value) }
     }
-    val electronicAppealsAction = S1(Action<Unit>()) { source ->
+    val electronicAppealsAction = handledBy(Action<Unit>()) { source ->
         source.throttleUi()
             .filter { userInfoState.hasValue() }
             .subscribe {
                 // Registered users get the appeal form. Everyone else gets the contact form.
                 if (userInfoState.value.isRegistered) {
-                    U0(showAppealFormCommand)
+                    acceptUnit(showAppealFormCommand)
                 } else {
-                    U0(showContactFormCommand)
+                    acceptUnit(showContactFormCommand)
                 }
             }
     }
@@ -56,25 +56,25 @@ class FeedbackPm(
      * The first flag sets hotline visibility. Visibility is always sent before the auto-call, and
      * the auto-call is sent only when the second flag is true.
      */
-    val supportStateAction = S1(Action<Pair<Boolean, Boolean>>()) { source ->
+    val supportStateAction = handledBy(Action<Pair<Boolean, Boolean>>()) { source ->
         source.subscribe {
-            V0(hotlineVisibleCommand, it.first)
+            acceptValue(hotlineVisibleCommand, it.first)
             if (it.second) {
-                V0(hotlineAutoCallCommand, Unit)
+                acceptValue(hotlineAutoCallCommand, Unit)
             }
         }
     }
-    val featureToggleAction = S1(Action<Boolean>()) { source ->
+    val featureToggleAction = handledBy(Action<Boolean>()) { source ->
         source.subscribe {
-            V0(featureEnabledCommand, it)
+            acceptValue(featureEnabledCommand, it)
         }
     }
 
-    private val userInfoState = userInfoObservable.n1 { it }
+    private val userInfoState = userInfoObservable.toState { it }
     /**
      * A null supportPhone is mapped to "", so readers of this state never see null.
      */
-    private val settingsState = settingsObservable.n1 { it.supportPhone ?: "" }
+    private val settingsState = settingsObservable.toState { it.supportPhone ?: "" }
 
     /**
      * The remote flag is read once, when the model is built. Later changes to remote config do not
@@ -84,14 +84,14 @@ class FeedbackPm(
         FeedbackStateUi(isFeedbackCallSupportEnabled = remoteConfigPreferences.isFlagEnabled())
     )
 
-    val askQuestionCommand = askQuestionAction.observable.throttleUi().e1()
-    val findBranchesCommand = findBranchesAction.observable.throttleUi().e1()
+    val askQuestionCommand = askQuestionAction.observable.throttleUi().toCommand()
+    val findBranchesCommand = findBranchesAction.observable.throttleUi().toCommand()
     val settingsTextCommand = Command<String>()
     val showContactFormCommand = Command<Unit>()
 
-    val rateDeliveryCommand = rateDeliveryAction.observable.throttleUi().e1()
-    val rateBranchCommand = rateBranchAction.observable.throttleUi().e1()
-    val fixBranchDataCommand = fixBranchDataAction.observable.throttleUi().e1()
+    val rateDeliveryCommand = rateDeliveryAction.observable.throttleUi().toCommand()
+    val rateBranchCommand = rateBranchAction.observable.throttleUi().toCommand()
+    val fixBranchDataCommand = fixBranchDataAction.observable.throttleUi().toCommand()
     val hotlineVisibleCommand = Command<Boolean>()
     val hotlineAutoCallCommand = Command<Unit>()
     val featureEnabledCommand = Command<Boolean>()
@@ -103,38 +103,38 @@ class FeedbackPm(
      * both, and each tap is reported with the event name ANALYTICS_TAP.
      */
     private fun bindActions() {
-        A1(findBranchesAction.observable.throttleUi()) {
+        untilDestroy(findBranchesAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_FIND_BRANCH, ANALYTICS_TAP
             )
         }
-        A1(askQuestionAction.observable.throttleUi()) {
+        untilDestroy(askQuestionAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ASK_QUESTION, ANALYTICS_TAP
             )
 
         }
-        A1(callHotlineAction.observable.throttleUi()) {
+        untilDestroy(callHotlineAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_HOTLINE, ANALYTICS_TAP
             )
         }
-        A1(electronicAppealsAction.observable.throttleUi()) {
+        untilDestroy(electronicAppealsAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ELECTRONIC_APPLICATIONS, ANALYTICS_TAP
             )
         }
-        A1(rateDeliveryAction.observable.throttleUi()) {
+        untilDestroy(rateDeliveryAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ESTIMATE_DELIVERY, ANALYTICS_TAP
             )
         }
-        A1(rateBranchAction.observable.throttleUi()) {
+        untilDestroy(rateBranchAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_ESTIMATE_BRANCH, ANALYTICS_TAP
             )
         }
-        A1(fixBranchDataAction.observable.throttleUi()) {
+        untilDestroy(fixBranchDataAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTICS_FIX_BRANCH_DATA, ANALYTICS_TAP
             )

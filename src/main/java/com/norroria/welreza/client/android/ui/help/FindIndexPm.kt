@@ -13,9 +13,9 @@ class FindIndexPm(
      * separately in bindActions.
      */
     val findIndexAction = Action<Unit>()
-    val findIndexCommand = findIndexAction.observable.throttleUi().e1()
+    val findIndexCommand = findIndexAction.observable.throttleUi().toCommand()
     private fun bindActions() {
-        A1(findIndexAction.observable.throttleUi()) {
+        untilDestroy(findIndexAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 analyticsLocation, ANALYTIC_FIND_INDEX, ANALYTIC_TAP
             )

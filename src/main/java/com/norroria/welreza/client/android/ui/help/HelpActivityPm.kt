@@ -10,6 +10,6 @@ class HelpActivityPm() : ScreenPresentationModel() {
      * screenCommand is derived from defaultAction, so replacing that action also changes this
      * command's source.
      */
-    val screenCommand = defaultAction.observable.throttleUi().e1()
+    val screenCommand = defaultAction.observable.throttleUi().toCommand()
 
 }

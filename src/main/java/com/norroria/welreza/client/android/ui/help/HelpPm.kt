@@ -40,11 +40,11 @@ class HelpPm(
 
     private val userInfoState = loadAction.observable
         .switchMap { loadUserInfo(getUserInfo, it) }
-        .n1 { it }
+        .toState { it }
 
     private val settingsState = loadAction.observable
         .switchMap { loadSettings(settingsRepository, it) }
-        .n1 { it }
+        .toState { it }
 
     /**
      * The header and the feedback section share the same userInfoState stream, so values from

@@ -13,7 +13,7 @@ class SocialNetworksPm(
     val buttonCommand = buttonAction
         .observable
         .throttleClicks()
-        .f1 { type -> getButtonUrl(type) }
+        .toCommand { type -> getButtonUrl(type) }
 
     private fun getButtonUrl(type: ButtonType): String {
         return when (type) {
@@ -27,7 +27,7 @@ class SocialNetworksPm(
         buttonAction
             .observable
             .throttleClicks()
-            .A1(::trackButtonClick)
+            .untilDestroy(::trackButtonClick)
     }
 
     private fun trackButtonClick(type: ButtonType) {

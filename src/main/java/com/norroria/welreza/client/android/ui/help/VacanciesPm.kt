@@ -13,13 +13,13 @@ class VacanciesPm(
     val buttonCommand = buttonAction
         .observable
         .throttleClicks()
-        .f1 { VACANCIES_URL }
+        .toCommand { VACANCIES_URL }
 
     private fun subscribeToButtons() {
         buttonAction
             .observable
             .throttleClicks()
-            .A1(::trackVacanciesClick)
+            .untilDestroy(::trackVacanciesClick)
     }
 
     private fun trackVacanciesClick(unit: Unit) {

@@ -58,17 +58,17 @@ class CalendarEventDetailsAboxPm internal constructor(
     val uiState: State<CalendarEventDetailsStateUi> =
         Observable.just(calendarEvent.calendarEventType)
             .filter { it == CalendarEventType.ABOX }
-            .n1 { details?.type?.let { buildUiState(it) } ?: CalendarEventDetailsStateUiError }
+            .toState { details?.type?.let { buildUiState(it) } ?: CalendarEventDetailsStateUiError }
 
     val webViewUrlCommand: Command<String> = Observable.merge(
         linkAction.observable.map { details?.eventHeaderLink.orEmpty() },
         actionButtonAction.observable.filter { actionLink != null }.map { actionLink.orEmpty() }
-    ).filter { it.isNotEmpty() }.throttleUi().e1()
+    ).filter { it.isNotEmpty() }.throttleUi().toCommand()
 
     val postOfficeCommand: Command<String> =
-        postOfficeLinkAction.observable.throttleUi().f1 { details?.postOffice.orEmpty() }
+        postOfficeLinkAction.observable.throttleUi().toCommand { details?.postOffice.orEmpty() }
 
-    val okCommand: Command<Unit> = actionButtonAction.observable.filter { actionLink == null }.throttleUi().e1()
+    val okCommand: Command<Unit> = actionButtonAction.observable.filter { actionLink == null }.throttleUi().toCommand()
 
     private fun buildUiState(type: AboxType) = CalendarEventDetailsStateUiContentAbox(
         type = CalendarEventEventUiStateType.valueOf("ABOX_${type.name}"),

@@ -32,17 +32,17 @@ class CalendarEventDetailsBonusesPm internal constructor(
     val trackingLinkAction = Action<Unit>()
     val copyTrackingAction = Action<Unit>()
     // Forwards the tap to the action matching the current action button type
-    val actionButtonAction = Action<Unit>().S1 {
+    val actionButtonAction = Action<Unit>().handledBy {
         it.subscribe {
             // The current state must already be bonus content, because the value is cast before
             // the button type is read. Types other than OK and SENDING_PARCEL are ignored.
             when ((state.value as CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses).actionButton1Action){
                 CalendarEventDetailsBottomSheetPm.ActionButtonType.OK -> {
-                    okAction.S0()
+                    okAction.acceptUnit()
                 }
 
                 CalendarEventDetailsBottomSheetPm.ActionButtonType.SENDING_PARCEL -> {
-                    sendParcelAction.S0()
+                    sendParcelAction.acceptUnit()
                 }
 
                 else -> {}
@@ -57,7 +57,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
     val state: State<CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUi> =
         Observable.just(calendarEvent.calendarEventType)
             .filter { it == CalendarEventType.BONUS }
-            .n1 { _ ->
+            .toState { _ ->
                 calendarEvent.bonusDetails?.let { bonusDetails ->
                     bonusDetails.type?.let { bonusType ->
                         when (bonusType) {
@@ -239,21 +239,21 @@ class CalendarEventDetailsBonusesPm internal constructor(
      * Commands are throttled by throttleUi, so rapid repeated taps are reduced before reaching the
      * view.
      */
-    val okCommand: Command<Unit> = okAction.observable.throttleUi().e1()
+    val okCommand: Command<Unit> = okAction.observable.throttleUi().toCommand()
     /**
      * Copy and link commands both emit the barcode and fall back to an empty string when
      * bonusDetails or its barcode is null.
      */
     val copyTrackingCommand: Command<String> =
-        copyTrackingAction.observable.throttleUi().f1 {
+        copyTrackingAction.observable.throttleUi().toCommand {
             calendarEvent.bonusDetails?.barcode ?: ""
         }
     val trackingLinkCommand: Command<String> =
-        trackingLinkAction.observable.throttleUi().f1 {
+        trackingLinkAction.observable.throttleUi().toCommand {
             calendarEvent.bonusDetails?.barcode ?: ""
         }
 
-    val sendParcelCommand: Command<Unit> = sendParcelAction.observable.throttleUi().e1()
+    val sendParcelCommand: Command<Unit> = sendParcelAction.observable.throttleUi().toCommand()
 
     /**
      * Analytics bindings are set up here, after the superclass call.
@@ -269,7 +269,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
      * okAction or sendParcelAction it forwards to.
      */
     private fun bindAnalytics() {
-        okAction.observable.throttleUi().A1 {
+        okAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 eventName = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
                 eventProperties = "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u043e\u043d\u044f\u0442\u043d\u043e\"",
@@ -277,7 +277,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
             )
         }
 
-        trackingLinkAction.observable.throttleUi().A1 {
+        trackingLinkAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 eventName = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
                 eventProperties = "\u0441\u0441\u044b\u043b\u043a\u0430 \"\u0422\u0440\u044d\u043a \u043d\u043e\u043c\u0435\u0440\"",
@@ -285,7 +285,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
             )
         }
 
-        sendParcelAction.observable.throttleUi().A1 {
+        sendParcelAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 eventName = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
                 eventProperties = "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u043e\u0442\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435\"",

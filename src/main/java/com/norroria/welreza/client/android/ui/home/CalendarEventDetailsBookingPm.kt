@@ -40,12 +40,12 @@ class CalendarEventDetailsBookingPm(
     val bookingNumberClickAction = Action<Unit>()
     val officeNumberClickAction = Action<Unit>()
     private val cancelClickAction =
-        Action<Unit>().S1 { observable -> observable.bindCancelAlert() }
+        Action<Unit>().handledBy { observable -> observable.bindCancelAlert() }
     private val okClickAction = Action<Unit>()
     val copyAddressAction = Action<Unit>()
     val whenClickAction = Action<Unit>()
-    private val confirmCancelClickAction = Action<Unit>().S1 { observable -> observable.bindCancelBooking() }
-    val actionButtonAction = Action<Unit>().S1 { observable ->
+    private val confirmCancelClickAction = Action<Unit>().handledBy { observable -> observable.bindCancelBooking() }
+    val actionButtonAction = Action<Unit>().handledBy { observable ->
         observable.throttleFirstDefault()
             .subscribe {
                 // Expects the booking content state to be showing when the button is tapped. Any
@@ -55,8 +55,8 @@ class CalendarEventDetailsBookingPm(
                 // The button type chosen in uiState decides the route. CANCEL opens the
                 // confirmation dialog and OK goes to okCommand.
                 when (content.actionButtonAction) {
-                    ActionButtonType.OK -> S0(okClickAction)
-                    ActionButtonType.CANCEL -> S0(cancelClickAction)
+                    ActionButtonType.OK -> acceptUnit(okClickAction)
+                    ActionButtonType.CANCEL -> acceptUnit(cancelClickAction)
                     else -> {}
                 }
             }
@@ -84,7 +84,7 @@ class CalendarEventDetailsBookingPm(
                 )
             }
             .onErrorReturn { throwable: Throwable -> java.util.Optional.empty() }
-            .n1 { it }
+            .toState { it }
 
     /**
      * Any of the three sources rebuilds the whole state. distinctUntilChanged below drops rebuilds
@@ -176,8 +176,8 @@ class CalendarEventDetailsBookingPm(
                 )
             }
             .distinctUntilChanged()
-            .n1 { it }
-    val okCommand = okClickAction.observable.throttleFirstDefault().e1()
+            .toState { it }
+    val okCommand = okClickAction.observable.throttleFirstDefault().toCommand()
     val errorCommand = Command<Unit>()
     /**
      * Taps are dropped while no matching booking is known, so the Optional read below is never
@@ -187,23 +187,23 @@ class CalendarEventDetailsBookingPm(
             .observable
             .throttleFirstDefault()
             .filter { bookingInfoState.valueOrNull?.orElse(null) != null }
-            .f1 { bookingInfoState.value.get() }
+            .toCommand { bookingInfoState.value.get() }
     /**
      * Emits "" when the event has no bookingDetails.
      */
-    val officeNumberCommand = officeNumberClickAction.observable.throttleFirstDefault().f1 {
+    val officeNumberCommand = officeNumberClickAction.observable.throttleFirstDefault().toCommand {
         calendarEvent.bookingDetails?.postalCode ?: ""
     }
     /**
      * Emits "" when the event has no bookingDetails.
      */
-    val copyAddressCommand = copyAddressAction.observable.throttleFirstDefault().f1 {
+    val copyAddressCommand = copyAddressAction.observable.throttleFirstDefault().toCommand {
         calendarEvent.bookingDetails?.postalAddress ?: ""
     }
     /**
      * A null reservation code or window is formatted as "".
      */
-    val bookingDateAlertCommand = whenClickAction.observable.throttleFirstDefault().f1 {
+    val bookingDateAlertCommand = whenClickAction.observable.throttleFirstDefault().toCommand {
         stringProvider.getFormattedString(
             R.string.feature_calendar_event_booking_booking_date_alert,
             calendarEvent.bookingDetails?.reservationCode ?: "",
@@ -225,33 +225,33 @@ class CalendarEventDetailsBookingPm(
         okClickAction
             .observable
             .throttleFirstDefault()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_OK, EVENT_ACTION_TAP)
             }
 
         cancelClickAction
             .observable
             .throttleFirstDefault()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_CANCEL, EVENT_ACTION_TAP)
             }
 
         whenClickAction
             .observable
             .throttleFirstDefault()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_WHEN, EVENT_ACTION_TAP)
             }
         bookingNumberClickAction
             .observable
             .throttleFirstDefault()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_BOOKING, EVENT_ACTION_TAP)
             }
         officeNumberClickAction
             .observable
             .throttleFirstDefault()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(EVENT_NAME, EVENT_INFO_TAP_OFFICE, EVENT_ACTION_TAP)
             }
     }
@@ -266,9 +266,9 @@ class CalendarEventDetailsBookingPm(
             )
             // Only a true answer from the dialog goes on to cancellation. Any other answer does
             // nothing.
-            y1(dialogControl.showForResult(cancelDialogData)) { cancel ->
+            untilDestroy(dialogControl.showForResult(cancelDialogData)) { cancel ->
                 if (cancel) {
-                    S0(confirmCancelClickAction)
+                    acceptUnit(confirmCancelClickAction)
                 }
             }
         }
@@ -285,13 +285,13 @@ class CalendarEventDetailsBookingPm(
                     .cancelBooking(calendarEvent.bookingDetails?.postalCode ?: "", bookingId)
                     .bindProgress(loadingState.consumer)
                     .doOnError {
-                        U0(errorCommand)
+                        acceptUnit(errorCommand)
                     }
             } ?: Completable.complete()
         }
             .retry()
             .subscribe {
-                W0(bookingInfoState, java.util.Optional.empty<OpsBookingInfoEntity>())
+                acceptValue(bookingInfoState, java.util.Optional.empty<OpsBookingInfoEntity>())
             }
 
     data class CancelAlertData(

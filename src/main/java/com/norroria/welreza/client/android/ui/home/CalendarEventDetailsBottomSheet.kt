@@ -30,7 +30,7 @@ import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.PmSupportB
 import com.norroria.welreza.client.android.ui.tracking.TrackingNavigator
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 
-import me.soldavio.rxpm.a
+import me.soldavio.rxpm.acceptUnit
 import me.soldavio.rxpm.widget.DialogControl
 
 import ru.welreza.android.utils.AppUtils

@@ -39,10 +39,10 @@ class CalendarEventDetailsBottomSheetPm(
             trackingPm.uiState.observable,
             bonusesPm.state.observable,
             aboxPm.uiState.observable
-        ).n1 { uState -> uState }
+        ).toState { uState -> uState }
 
     // Saves the event while it is not viewed yet; failed saves are resubscribed.
-    val action: Action<Unit> = Action<Unit>().S1 { observable ->
+    val action: Action<Unit> = Action<Unit>().handledBy { observable ->
         observable
             .filter { !calendarEvent.isViewed }
             .flatMapCompletable {

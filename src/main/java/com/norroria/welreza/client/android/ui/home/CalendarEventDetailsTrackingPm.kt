@@ -43,8 +43,8 @@ class CalendarEventDetailsTrackingPm(
      * The primary and secondary buttons have no fixed meaning. Each one resolves through the
      * action type in the current ui state.
      */
-    val primaryButtonAction: Action<Unit> = Action<Unit>().S1 { bindPrimaryButton(it) }
-    val secondaryButtonAction: Action<Unit> = Action<Unit>().S1 { bindSecondaryButton(it) }
+    val primaryButtonAction: Action<Unit> = Action<Unit>().handledBy { bindPrimaryButton(it) }
+    val secondaryButtonAction: Action<Unit> = Action<Unit>().handledBy { bindSecondaryButton(it) }
     /**
      * okAction, courierAction and postalAction are private and fire only from handleActionButton.
      */
@@ -83,7 +83,7 @@ class CalendarEventDetailsTrackingPm(
             java.util.Optional.ofNullable(opsBooking)
         }
         .onErrorReturn { java.util.Optional.empty() }
-        .n1 { it }
+        .toState { it }
 
     /**
      * Either source triggers a rebuild. buildUiState ignores the emitted item and reads the
@@ -94,11 +94,11 @@ class CalendarEventDetailsTrackingPm(
         calendarEventState.observable,
         opsBookingState.observable
     ).filter { isTrackingEventState() }
-        .n1 { buildUiState() }
+        .toState { buildUiState() }
 
     val okCommand = okAction.observable
         .throttleClicks()
-        .e1()
+        .toCommand()
 
     /**
      * The branch-number link and the POSTAL button emit the same value. Throttling comes after the
@@ -109,7 +109,7 @@ class CalendarEventDetailsTrackingPm(
         postalAction.observable
     )
         .throttleClicks()
-        .f1 { resolveBookingLink() }
+        .toCommand { resolveBookingLink() }
 
     /**
      * The track-number link and the COURIER button both emit the barcode. They share one throttle
@@ -120,7 +120,7 @@ class CalendarEventDetailsTrackingPm(
         courierAction.observable
     )
         .throttleClicks()
-        .f1 { resolveTrackNumber() }
+        .toCommand { resolveTrackNumber() }
 
     /**
      * Each text tap is throttled before the merge, so the primary and secondary texts throttle
@@ -133,7 +133,7 @@ class CalendarEventDetailsTrackingPm(
         secondaryTextAction.observable
             .throttleClicks()
             .map { resolveSecondaryText() }
-    ).e1()
+    ).toCommand()
 
     private fun bindPrimaryButton(observable: Observable<Unit>) = observable.subscribe {
         // The button meaning is taken from the ui state current at tap time. Which internal action
@@ -154,13 +154,13 @@ class CalendarEventDetailsTrackingPm(
      */
     private fun handleActionButton(type: ActionButtonType?) = when (type) {
         ActionButtonType.OK -> {
-            okAction.S0()
+            okAction.acceptUnit()
         }
         ActionButtonType.COURIER -> {
-            courierAction.S0()
+            courierAction.acceptUnit()
         }
         ActionButtonType.POSTAL -> {
-            postalAction.S0()
+            postalAction.acceptUnit()
         }
         else -> Unit
     }
@@ -1220,19 +1220,19 @@ class CalendarEventDetailsTrackingPm(
     private fun bindActions() {
         okAction.observable
             .throttleClicks()
-            .A1 { logOkClick() }
+            .untilDestroy { logOkClick() }
         branchNumberAction.observable
             .throttleClicks()
-            .A1 { logBranchNumberClick() }
+            .untilDestroy { logBranchNumberClick() }
         trackNumberAction.observable
             .throttleClicks()
-            .A1 { logTrackNumberClick() }
+            .untilDestroy { logTrackNumberClick() }
         courierAction.observable
             .throttleClicks()
-            .A1 { logCourierClick() }
+            .untilDestroy { logCourierClick() }
         postalAction.observable
             .throttleClicks()
-            .A1 { logBookingClick() }
+            .untilDestroy { logBookingClick() }
     }
 
     override fun performCreate() {

@@ -43,9 +43,9 @@ internal class CalendarEventSectionPm(
             CalendarEvent.AboxDetails.ActionType.MORE_DETAILED to stringProvider.getString(R.string.feature_home_calendar_event_action_button_more_detailed)
         )
 
-    private val refreshAction = onRefreshObservable.Y0()
+    private val refreshAction = onRefreshObservable.toAction()
 
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 {
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState {
         optionalCalendarSettings(it)
     }
 
@@ -58,7 +58,7 @@ internal class CalendarEventSectionPm(
         .filter { isCalendarEnabled() }
         .switchMap { loadFirstPage() }
         .map { takeFirstFive(it) }
-        .n1 {
+        .toState {
             passThrough(it)
         }
 
@@ -78,7 +78,7 @@ internal class CalendarEventSectionPm(
     private val eventItemsState: State<List<CalendarEventUiState>> =
         eventsState.observable
             .filter { it.data != null }
-            .n1 { eventsNetworkData ->
+            .toState { eventsNetworkData ->
             mutableListOf<CalendarEventUiState>().apply {
                 // The `!!` relies on the filter just above, which drops every emission whose data
                 // is null. Removing that filter turns a failed or empty load into a crash here.
@@ -1449,7 +1449,7 @@ internal class CalendarEventSectionPm(
 
     // Marks the shown events as viewed once the ids stop changing for the configured delay
     val hideEventsAction =
-        S1(Action<List<Long>>()) {
+        handledBy(Action<List<Long>>()) {
             // distinctUntilChanged keeps a repeated identical id list from restarting the
             // debounce. The delay comes from markDelaySecondsCount, or 3 seconds when settings or
             // that field are missing. The delay value is taken once, when this chain is built, so
@@ -1504,7 +1504,7 @@ internal class CalendarEventSectionPm(
                     CalendarEventEventUiStateType.ABOX_NEW_RENT_PERIOD,
                     CalendarEventEventUiStateType.ABOX_RENT_REFUSAL,
                     CalendarEventEventUiStateType.ABOX_PROMO -> {
-                        V0(openDetailsCommand, state)
+                        acceptValue(openDetailsCommand, state)
                     }
                     CalendarEventEventUiStateType.TRACKING,
                     CalendarEventEventUiStateType.TRACKING_ARRIVED,
@@ -1536,9 +1536,9 @@ internal class CalendarEventSectionPm(
                         // An ACTION button opens tracking only when the event has a barcode. A
                         // DETAILS button, or a missing barcode, falls back to the details screen.
                         if (state.buttonType != ButtonType.DETAILS && barcode != null) {
-                            V0(openTrackingCommand, barcode)
+                            acceptValue(openTrackingCommand, barcode)
                         } else {
-                            V0(openDetailsCommand, state)
+                            acceptValue(openDetailsCommand, state)
                         }
                     }
                     CalendarEventEventUiStateType.BONUS_BURNED -> {
@@ -1546,9 +1546,9 @@ internal class CalendarEventSectionPm(
                         // ACTION otherwise. ACTION opens the bonuses screen rather than the card
                         // details.
                         if (state.buttonType == ButtonType.DETAILS) {
-                            V0(openDetailsCommand, state)
+                            acceptValue(openDetailsCommand, state)
                         } else {
-                            U0(openBonusesCommand)
+                            acceptUnit(openBonusesCommand)
                         }
                     }
                     CalendarEventEventUiStateType.ABOX_PAYMENT_RENT_OFFER,
@@ -1561,7 +1561,7 @@ internal class CalendarEventSectionPm(
                         // actions. Any non-empty action list gives ACTION, so the action link is
                         // read.
                         if (state.buttonType == ButtonType.DETAILS) {
-                            V0(openDetailsCommand, state)
+                            acceptValue(openDetailsCommand, state)
                         } else {
                             // The link comes from the first action, the same action that chose the
                             // button title. If there are no actions or the first one has no link,
@@ -1572,7 +1572,7 @@ internal class CalendarEventSectionPm(
                                 ?.firstOrNull()
                                 ?.actionLink
                                 ?: return@subscribe
-                            V0(openActionUrlCommand, actionUrl)
+                            acceptValue(openActionUrlCommand, actionUrl)
                         }
                     }
                 }
@@ -1583,7 +1583,7 @@ internal class CalendarEventSectionPm(
      * The action button goes through subscribeCardActions. The card tap, by contrast, goes
      * straight to openDetailsCommand.
      */
-    val actionButtonClickAction = S1(Action<CalendarEventEventUiState>()) {
+    val actionButtonClickAction = handledBy(Action<CalendarEventEventUiState>()) {
         subscribeCardActions(it)
     }
 
@@ -1594,13 +1594,13 @@ internal class CalendarEventSectionPm(
     /**
      * Show-all taps are throttled, so repeated taps emit the command once.
      */
-    val showAllEventsCommand = showAllEventsClickAction.observable.throttleUi().e1()
+    val showAllEventsCommand = showAllEventsClickAction.observable.throttleUi().toCommand()
 
     /**
      * A tap on a card always opens details, whatever the card type or button type. Only the action
      * button goes through subscribeCardActions.
      */
-    val openDetailsCommand = cardClickAction.observable.throttleUi().e1()
+    val openDetailsCommand = cardClickAction.observable.throttleUi().toCommand()
 
     /**
      * The tracking, bonuses and action-URL commands are issued only from subscribeCardActions,
@@ -1613,21 +1613,21 @@ internal class CalendarEventSectionPm(
     val openActionUrlCommand = Command<String>()
 
     override fun performCreate() {
-        // The base setup runs first, then refreshAction is passed to S0, then the analytics
+        // The base setup runs first, then refreshAction is passed to acceptUnit, then the analytics
         // subscriptions start.
         super.performCreate()
-        S0(refreshAction)
+        acceptUnit(refreshAction)
         subscribeAnalytics()
     }
 
     private fun subscribeAnalytics() {
         // Analytics taps are throttled separately from the navigation streams. A tap that is
         // reported here is also the one acted on, since both use the same throttle.
-        A1(showAllEventsClickAction.observable.throttleUi()) { logShowAllClick() }
+        untilDestroy(showAllEventsClickAction.observable.throttleUi()) { logShowAllClick() }
 
-        A1(actionButtonClickAction.observable.throttleUi()) { logActionClick(it) }
+        untilDestroy(actionButtonClickAction.observable.throttleUi()) { logActionClick(it) }
 
-        A1(cardClickAction.observable.throttleUi()) { logCardClick(it) }
+        untilDestroy(cardClickAction.observable.throttleUi()) { logCardClick(it) }
     }
 
     /**

@@ -35,22 +35,22 @@ class DynamicSectionsPm(
      * Taps are throttled. A banner with neither link sends no command, but its tap is still
      * reported at the bannerAction analytics below.
      */
-    val bannerAction = Action<Banner>().S1 { bannerObservable ->
+    val bannerAction = Action<Banner>().handledBy { bannerObservable ->
         bannerObservable.throttleUi().subscribe { banner ->
             val weblink = banner.weblink
             val deeplink = banner.deeplink
             // A web link takes precedence over an in-app route
             if (weblink != null) {
-                V0(urlCommand, weblink)
+                acceptValue(urlCommand, weblink)
             } else if (deeplink != null) {
-                V0(routeCommand, deeplink)
+                acceptValue(routeCommand, deeplink)
             }
         }
     }
 
     val state = dynamicSectionsObservable
         .map { it.toUiData() }
-        .n1 { it!! }
+        .toState { it!! }
 
     /**
      * Only the URL is sent on. analyticTarget is used only for analytics.
@@ -58,7 +58,7 @@ class DynamicSectionsPm(
     val urlCommand = linkAction
         .observable
         .throttleUi()
-        .f1 { it.url }
+        .toCommand { it.url }
 
     val routeCommand = Command<String>()
 
@@ -72,7 +72,7 @@ class DynamicSectionsPm(
             .observable
             .throttleUi()
             .filter { it.analyticTarget != null }
-            .A1 {
+            .untilDestroy {
                 // Links without an analyticTarget are filtered out above, so the !! cannot throw.
                 analyticsManager.reportTimedEvent(
                     "\u0412\u043a\u043b\u0430\u0434\u043a\u0430 \"\u0413\u043b\u0430\u0432\u043d\u0430\u044f\"",
@@ -83,7 +83,7 @@ class DynamicSectionsPm(
         bannerAction
             .observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     "\u0412\u043a\u043b\u0430\u0434\u043a\u0430 \"\u0413\u043b\u0430\u0432\u043d\u0430\u044f\"",
                     it.bannerAnalyticsTarget,

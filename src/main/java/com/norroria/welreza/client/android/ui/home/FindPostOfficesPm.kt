@@ -21,7 +21,7 @@ class FindPostOfficesPm(
     val searchCommand = searchAction
         .observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -32,7 +32,7 @@ class FindPostOfficesPm(
         searchAction
             .observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041d\u0430\u0439\u0442\u0438 \u043e\u0442\u0434\u0435\u043b\u0435\u043d\u0438\u044f\"",

@@ -37,8 +37,8 @@ class HeaderSectionPm(
      * Profile taps go through bindNotificationHistoryClick, which clears the badge before routing
      * to a profile command.
      */
-    val notificationsTapAction = Action<Unit>().S1 { it.bindNotificationsFirstSeen() }
-    val profileTapAction = Action<Unit>().S1 { it.bindNotificationHistoryClick() }
+    val notificationsTapAction = Action<Unit>().handledBy { it.bindNotificationsFirstSeen() }
+    val profileTapAction = Action<Unit>().handledBy { it.bindNotificationHistoryClick() }
     val searchTapAction = Action<Unit>()
     /**
      * Both aliases are the same Action instance as notificationsTapAction, not separate actions.
@@ -47,15 +47,15 @@ class HeaderSectionPm(
     val notificationsAliasAction = notificationsAction
 
     private val userProfileClickAction =
-        Action<Unit>().S1 { it.bindUserProfileClick() }
+        Action<Unit>().handledBy { it.bindUserProfileClick() }
 
     private val userInfoState = userInfoObservable
-        .n1 { it }
+        .toState { it }
 
     private val settingsState = settingsRepository
         .fetchSettings()
         .toObservable()
-        .n1(mapFunc = Settings::isNotificationHistoryEnabled)
+        .toState(mapFunc = Settings::isNotificationHistoryEnabled)
 
     private val notificationsRefreshAction = Action<Unit>()
 
@@ -76,7 +76,7 @@ class HeaderSectionPm(
         )
         .filter { isRegisteredUserLoaded() }
         .flatMap { loadNotificationCount(notificationCenterRepository) }
-        .n1 { it }
+        .toState { it }
 
     /**
      * The header is rebuilt on any user, count or settings change once user info and settings have
@@ -88,19 +88,19 @@ class HeaderSectionPm(
         settingsState.observable
     )
         .filter { isUserAndSettingsLoaded() }
-        .n1 { buildHeaderState(stringProvider) }
+        .toState { buildHeaderState(stringProvider) }
 
     val departmentsCommand = departmentsTapAction.observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     val chatCommand = chatTapAction.observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     val searchCommand = searchTapAction.observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     val showProfileBadgeCommand = Command<Unit>()
 
@@ -117,7 +117,7 @@ class HeaderSectionPm(
      */
     val notificationCountCommand = notificationCountState.observable
         .filter { it > 0 }
-        .e1()
+        .toCommand()
 
     init {
 
@@ -131,7 +131,7 @@ class HeaderSectionPm(
     override fun performBind() {
         super.performBind()
 
-        notificationsRefreshAction.S0()
+        notificationsRefreshAction.acceptUnit()
     }
 
     override fun performCreate() {
@@ -144,7 +144,7 @@ class HeaderSectionPm(
         return this
             .throttleUi()
             .subscribe {
-                userProfileCommand.U0()
+                userProfileCommand.acceptUnit()
             }
     }
 
@@ -178,11 +178,11 @@ class HeaderSectionPm(
                 // Guests with the flag set get the guest badge, registered users with the flag set
                 // get the profile badge, and a false flag hides the badge.
                 if (!userInfoState.value.isRegistered && it) {
-                    showGuestBadgeCommand.U0()
+                    showGuestBadgeCommand.acceptUnit()
                 } else if (it) {
-                    showProfileBadgeCommand.U0()
+                    showProfileBadgeCommand.acceptUnit()
                 } else if (!it) {
-                    hideProfileBadgeCommand.U0()
+                    hideProfileBadgeCommand.acceptUnit()
                 }
             }
     }
@@ -201,11 +201,11 @@ class HeaderSectionPm(
                 // fields survive while only the badge is cleared.
                 when (val state = headerState.value) {
                     is HeaderSectionStateUi.HeaderSectionWithoutNotificationsStateUi -> {
-                        headerState.W0(state.copy(showProfileBadge = false))
+                        headerState.acceptValue(state.copy(showProfileBadge = false))
                     }
 
                     is HeaderSectionStateUi.HeaderSectionWithNotificationsStateUi -> {
-                        headerState.W0(state.copy(showProfileBadge = false))
+                        headerState.acceptValue(state.copy(showProfileBadge = false))
                     }
                 }
             }
@@ -213,9 +213,9 @@ class HeaderSectionPm(
                 // Registered users are routed to userProfileCommand and guests to
                 // guestProfileCommand.
                 if (userInfoState.value.isRegistered) {
-                    userProfileCommand.U0()
+                    userProfileCommand.acceptUnit()
                 } else {
-                    guestProfileCommand.U0()
+                    guestProfileCommand.acceptUnit()
                 }
             }
     }
@@ -228,7 +228,7 @@ class HeaderSectionPm(
 
         departmentsTapAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     "кнопка \"Отделения\"",
@@ -238,7 +238,7 @@ class HeaderSectionPm(
 
         chatTapAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     "кнопка \"Чат\"",
@@ -248,7 +248,7 @@ class HeaderSectionPm(
 
         notificationsTapAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     "кнопка \"Уведомления\"",
@@ -258,7 +258,7 @@ class HeaderSectionPm(
 
         searchTapAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     "кнопка \"Поиск\"",
@@ -268,7 +268,7 @@ class HeaderSectionPm(
 
         profileTapAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     analyticsLocation,
                     "кнопка \"Профиль\" и \"Имя пользователя\"",

@@ -57,15 +57,15 @@ class HomePm(
 
     // region Action
 
-    val showAdvBannerAction = Action<Unit>().S1 {
+    val showAdvBannerAction = Action<Unit>().handledBy {
         it.subscribe {
             // Showing the banner also reloads the cached user.
-            advBannerControl.visibilityState.T0(true)
-            loadUserInfoAction.S0()
+            advBannerControl.visibilityState.acceptValue(true)
+            loadUserInfoAction.acceptUnit()
         }
     }
-    val hideAdvBannerAction = Action<Unit>().S1 {
-        it.subscribe { advBannerControl.visibilityState.T0(false) }
+    val hideAdvBannerAction = Action<Unit>().handledBy {
+        it.subscribe { advBannerControl.visibilityState.acceptValue(false) }
     }
     val refreshAction = Action<Unit>()
 
@@ -85,7 +85,7 @@ class HomePm(
      * User info from outside is pushed into the same state the header, sending and money sections
      * read.
      */
-    val userInfoUpdateAction = Action<UserInfo>().S1 {
+    val userInfoUpdateAction = Action<UserInfo>().handledBy {
         it.subscribe { userInfo -> userInfoState.consumer.accept(userInfo) }
     }
 
@@ -110,7 +110,7 @@ class HomePm(
             }
             .doOnError { }
             .retry(),
-    ).n1 { it }
+    ).toState { it }
 
     /**
      * The initial section list. Responses without data are skipped rather than cleared.
@@ -119,13 +119,13 @@ class HomePm(
         .toObservable()
         .map { it as NetworkData<*> }
         .filter { it.data != null }
-        .n1 {
+        .toState {
             it.data!! as HomeSections
         }
 
     private val settingsState = settingsRepository.fetchSettings()
         .toObservable()
-        .n1 { it }
+        .toState { it }
 
     private val loadingState = State<Boolean>()
 
@@ -135,7 +135,7 @@ class HomePm(
      */
     val debouncedLoadingState = loadingState.observable
         .debounce(LOADING_DELAY, TimeUnit.MILLISECONDS)
-        .n1(false) { it }
+        .toState(false) { it }
 
     private val feedMobileAdsPm = mobileAdsFeatureInjector.createHomeFeedAdvertisingSection(
         this,
@@ -198,7 +198,7 @@ class HomePm(
             )
         }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
     // endregion
 
@@ -322,10 +322,10 @@ class HomePm(
                 .userDataSavedAction
                 .observable,
         )
-            .A1 {
+            .untilDestroy {
                 // After the user's data is edited or saved, the cached user is reloaded so
                 // sections reading user info show the new data.
-                loadUserInfoAction.S0()
+                loadUserInfoAction.acceptUnit()
             }
     }
 
@@ -333,10 +333,10 @@ class HomePm(
         // One refresh reloads the user from the network and both ad slots. The second subscription
         // below refetches the sections.
         refreshAction.observable
-            .A1 {
-                fetchUserInfoAction.S0()
-                mobileAdsFirstPm.dismissAction.S0()
-                mobileAdsSecondPm.dismissAction.S0()
+            .untilDestroy {
+                fetchUserInfoAction.acceptUnit()
+                mobileAdsFirstPm.dismissAction.acceptUnit()
+                mobileAdsSecondPm.dismissAction.acceptUnit()
             }
         // switchMap drops an older in-flight sections request. Errors are swallowed and
         // resubscribed so refresh keeps working. Responses without data leave the current sections
@@ -347,7 +347,7 @@ class HomePm(
             .filter { it.data != null }
             .doOnError {}
             .retry()
-            .A1 { homeSectionsState.W0(it.data!! as HomeSections) }
+            .untilDestroy { homeSectionsState.acceptValue(it.data!! as HomeSections) }
     }
 
     private fun subscribeToDeepLinks() {
@@ -355,7 +355,7 @@ class HomePm(
         // booking flow.
         deepLinkAction.observable
             .filter { url -> url.startsWith("mobileapp://more/ops/booking") }
-            .A1 { servicesSectionPm.loadBookingsAction.S0() }
+            .untilDestroy { servicesSectionPm.loadBookingsAction.acceptUnit() }
     }
 
     private companion object {

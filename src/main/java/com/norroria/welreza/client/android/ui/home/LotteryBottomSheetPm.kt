@@ -16,7 +16,7 @@ class LotteryBottomSheetPm(
     /**
      * Confirm taps are throttled, then mapped to the fixed lottery URL that this sheet opens.
      */
-    val openUrlCommand = confirmAction.observable.throttleUi().f1 { lotteryUrl }
+    val openUrlCommand = confirmAction.observable.throttleUi().toCommand { lotteryUrl }
 
     override fun performCreate() {
         super.performCreate()
@@ -24,7 +24,7 @@ class LotteryBottomSheetPm(
     }
 
     private fun bindActions() {
-        openAction.observable.A1 {
+        openAction.observable.untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Диалог подтверждения возраста для лотереи",
                 "self",
@@ -33,7 +33,7 @@ class LotteryBottomSheetPm(
         }
         // This uses the same throttleUi as openUrlCommand, so reported taps follow the same rate
         // limit as URL openings.
-        confirmAction.observable.throttleUi().A1 {
+        confirmAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Диалог подтверждения возраста для лотереи",
                 "кнопка \"Подтвердить\"",

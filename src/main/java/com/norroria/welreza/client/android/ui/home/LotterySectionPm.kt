@@ -22,11 +22,11 @@ class LotterySectionPm(
      * Taps also reach bindActions for analytics. That path has no section check, so a tap is
      * reported even when no URL gets emitted.
      */
-    val clickAction: Action<Unit> = Action<Unit>().S1 { subscribeToClicks(it) }
+    val clickAction: Action<Unit> = Action<Unit>().handledBy { subscribeToClicks(it) }
 
-    private val sectionsState: State<StaticSections> = staticSectionsObservable.n1 { it }
+    private val sectionsState: State<StaticSections> = staticSectionsObservable.toState { it }
     val urlCommand = Command<String>()
-    val bannerState = staticSectionsObservable.n1 { mapToStateUi(stringProvider, it) }
+    val bannerState = staticSectionsObservable.toState { mapToStateUi(stringProvider, it) }
 
     override fun performCreate() {
         super.performCreate()
@@ -36,7 +36,7 @@ class LotterySectionPm(
     private fun bindActions() {
         clickAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     "Вкладка \"Главная\"",
                     "баннер \"Лотерея\"",
@@ -54,7 +54,7 @@ class LotterySectionPm(
         .throttleUi()
         .filter { hasLotterySection(sectionsState.valueOrNull) }
         .map { sectionsState.value.lotterySection!!.url }
-        .subscribe { V0(urlCommand, it) }
+        .subscribe { acceptValue(urlCommand, it) }
 
     /**
      * False for a null sections value, a missing lottery section, or a section whose url is null.

@@ -25,7 +25,7 @@ class MoneySectionPm(
      * The transfer filters read this state's value at click time, so the registration status
      * current at the tap decides the route.
      */
-    private val userInfoState = userInfoObservable.n1 { it }
+    private val userInfoState = userInfoObservable.toState { it }
 
     /**
      * A missing moneySection still emits a row, with the default title and both groups switched
@@ -46,7 +46,7 @@ class MoneySectionPm(
             )
         }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
     val transferRusAction = Action<Unit>()
     val transferForeignAction = Action<Unit>()
@@ -59,7 +59,7 @@ class MoneySectionPm(
     )
         .throttleUi()
         .filter { userInfoState.value.isRegistered }
-        .e1()
+        .toCommand()
 
     /**
      * This mirrors authorizedCommand with the filter negated. Neither command tells which transfer
@@ -71,14 +71,14 @@ class MoneySectionPm(
     )
         .throttleUi()
         .filter { !userInfoState.value.isRegistered }
-        .e1()
+        .toCommand()
 
     /**
      * Payments go to a single command whatever the registration status.
      */
     val paymentsCommand = paymentsAction.observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -93,7 +93,7 @@ class MoneySectionPm(
     private fun bindActions() {
         transferRusAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Перевод по России\"",
@@ -103,7 +103,7 @@ class MoneySectionPm(
 
         transferForeignAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Международный перевод\"",
@@ -113,7 +113,7 @@ class MoneySectionPm(
 
         paymentsAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Оплата услуг\"",

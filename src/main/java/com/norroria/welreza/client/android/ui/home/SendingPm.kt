@@ -66,11 +66,11 @@ class SendingPm constructor(
     val callCourierAction = Action<Unit>()
     val internationalSendAction = Action<Unit>()
 
-    private val userInfoState = userInfoObservable.n1 {
+    private val userInfoState = userInfoObservable.toState {
         it
     }
 
-    private val staticSectionsState = staticSectionsObservable.n1 {
+    private val staticSectionsState = staticSectionsObservable.toState {
         it
     }
 
@@ -82,7 +82,7 @@ class SendingPm constructor(
         userInfoState.observable,
         staticSectionsState.observable,
         homeC2CProfPm.uiDataState.observable
-    ).n1 {
+    ).toState {
         // Any of these values may be null; every field below reads them null-safely.
         val userInfo = userInfoState.valueOrNull
         val staticSections = staticSectionsState.valueOrNull
@@ -117,7 +117,7 @@ class SendingPm constructor(
      */
     val bonusesCommand = openBonusesAction.observable.throttleUi()
         .filter { userInfoState.valueOrNull?.bonusProgram != null }
-        .e1()
+        .toCommand()
     /**
      * Parcel and international taps share one command, so the receiver can't tell them apart.
      * Analytics still labels them separately below.
@@ -125,9 +125,9 @@ class SendingPm constructor(
     val sendCommand = Observable.merge(
         sendParcelAction.observable,
         internationalSendAction.observable
-    ).throttleUi().e1()
-    val sendLetterCommand = sendLetterAction.observable.throttleUi().e1()
-    val callCourierCommand = callCourierAction.observable.throttleUi().e1()
+    ).throttleUi().toCommand()
+    val sendLetterCommand = sendLetterAction.observable.throttleUi().toCommand()
+    val callCourierCommand = callCourierAction.observable.throttleUi().toCommand()
 
     // Starts reporting button taps to analytics.
     override fun performCreate() {
@@ -138,35 +138,35 @@ class SendingPm constructor(
     private fun bindActions() {
         // Built on the filtered command, so a bonus tap is reported only when a bonus program
         // exists.
-        bonusesCommand.observable.throttleUi().A1 {
+        bonusesCommand.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Бонусы\"",
                 "тап"
             )
         }
-        sendParcelAction.observable.throttleUi().A1 {
+        sendParcelAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Отправить посылку\"",
                 "тап"
             )
         }
-        sendLetterAction.observable.throttleUi().A1 {
+        sendLetterAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Отправить письмо\"",
                 "тап"
             )
         }
-        callCourierAction.observable.throttleUi().A1 {
+        callCourierAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Вызвать курьера\"",
                 "тап"
             )
         }
-        internationalSendAction.observable.throttleUi().A1 {
+        internationalSendAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Вкладка \"Главная\"",
                 "кнопка \"Международная отправка\"",

@@ -21,12 +21,12 @@ class ServicesSectionPm(
     private val bookingRepository: OpsBookingRepository,
 ) : SugaredPresentationModel() {
 
-    val state: State<ServicesDelegate.ServicesStateUi> = staticSectionsObservable.n1 { staticSections ->
+    val state: State<ServicesDelegate.ServicesStateUi> = staticSectionsObservable.toState { staticSections ->
         staticSections.toUiState(stringProvider)
     }
 
     val allServicesAction = Action<Unit>()
-    val loadBookingsAction = Action<Unit>().S1 { observable ->
+    val loadBookingsAction = Action<Unit>().handledBy { observable ->
         observable.throttleUi()
             .flatMapSingle {
                 // A failed request becomes an empty list inside flatMapSingle. The outer tap
@@ -39,41 +39,41 @@ class ServicesSectionPm(
             .subscribe { bookings ->
                 if (bookings.isEmpty()) {
                     // Reached both when there are no bookings and when loading them failed.
-                    emptyBookingsCommand.U0()
+                    emptyBookingsCommand.acceptUnit()
                 } else {
                     // Only the first booking is passed on; any others are dropped.
-                    bookingsCommand.V0(bookings.first())
+                    bookingsCommand.acceptValue(bookings.first())
                 }
             }
     }
-    val postcardsAction = Action<Unit>().S1 { observable ->
+    val postcardsAction = Action<Unit>().handledBy { observable ->
         observable.throttleUi()
             .subscribe {
-                linkCommand.V0("https://www.postal-service.example/postcards?mobileview=true&utm_source=mobileapp&utm_medium=main&utm_campaign=postcards")
+                linkCommand.acceptValue("https://www.postal-service.example/postcards?mobileview=true&utm_source=mobileapp&utm_medium=main&utm_campaign=postcards")
             }
     }
-    val ezpAction = Action<Unit>().S1 { observable ->
+    val ezpAction = Action<Unit>().handledBy { observable ->
         observable.throttleUi()
             .subscribe {
-                ezpCommand.V0("mobileapp://sending/letter/ezp")
+                ezpCommand.acceptValue("mobileapp://sending/letter/ezp")
             }
     }
-    val telegrammaAction = Action<Unit>().S1 { observable ->
+    val telegrammaAction = Action<Unit>().handledBy { observable ->
         observable.throttleUi()
             .subscribe {
-                linkCommand.V0("https://account.wire-service.example/?utm_source=mobileapp&utm_medium=main&utm_campaign=telegramma")
+                linkCommand.acceptValue("https://account.wire-service.example/?utm_source=mobileapp&utm_medium=main&utm_campaign=telegramma")
             }
     }
-    val prepareAction = Action<Unit>().S1 { observable ->
+    val prepareAction = Action<Unit>().handledBy { observable ->
         observable.throttleUi()
             .subscribe {
-                linkCommand.V0("https://shipping.postal-service.example/new/dashboard#/prepare")
+                linkCommand.acceptValue("https://shipping.postal-service.example/new/dashboard#/prepare")
             }
     }
-    val aboxAction = Action<Unit>().S1 { observable ->
+    val aboxAction = Action<Unit>().handledBy { observable ->
         observable.throttleUi()
             .subscribe {
-                linkCommand.V0("https://mailbox.postal-service.example/?mobileview=true&utm_source=mobileapp&utm_medium=main&utm_campaign=abox")
+                linkCommand.acceptValue("https://mailbox.postal-service.example/?mobileview=true&utm_source=mobileapp&utm_medium=main&utm_campaign=abox")
             }
     }
 
@@ -81,7 +81,7 @@ class ServicesSectionPm(
      * The analytics for this button are bound separately in bindActions, from the same action with
      * its own throttleUi.
      */
-    val allServicesCommand = allServicesAction.observable.throttleUi().e1()
+    val allServicesCommand = allServicesAction.observable.throttleUi().toCommand()
     val emptyBookingsCommand = Command<Unit>()
     val bookingsCommand = Command<Any>()
     val ezpCommand = Command<String>()
@@ -96,7 +96,7 @@ class ServicesSectionPm(
     private fun bindActions() {
         allServicesAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Все сервисы\"",
@@ -105,7 +105,7 @@ class ServicesSectionPm(
             }
         loadBookingsAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Записаться в отделение\"",
@@ -114,7 +114,7 @@ class ServicesSectionPm(
             }
         postcardsAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Открытка\"",
@@ -123,7 +123,7 @@ class ServicesSectionPm(
             }
         ezpAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"ЭЗП\"",
@@ -132,7 +132,7 @@ class ServicesSectionPm(
             }
         telegrammaAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Телеграмма\"",
@@ -141,7 +141,7 @@ class ServicesSectionPm(
             }
         prepareAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Почта Бизнес\"",
@@ -150,7 +150,7 @@ class ServicesSectionPm(
             }
         aboxAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analytics.reportTimedEvent(
                     eventName = "Вкладка \"Главная\"",
                     eventProperties = "кнопка \"Абонентский ящик\"",

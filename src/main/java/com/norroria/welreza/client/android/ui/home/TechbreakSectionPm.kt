@@ -17,7 +17,7 @@ class TechbreakSectionPm(
         val description: String?
     )
 
-    private val refreshAction = onRefreshObservable.Y0()
+    private val refreshAction = onRefreshObservable.toAction()
 
     private val techbreakState = refreshAction.observable
         .switchMap {
@@ -26,14 +26,14 @@ class TechbreakSectionPm(
              */
             techbreakRepository.getInfo().toObservable()
         }.repeat()
-        .n1 { it }
+        .toState { it }
 
     val uiState: PresentationModel.State<UiData> = techbreakState.observable
         .filter {
             // LOADING results are dropped, so the section keeps its last settled state until a
             // request succeeds or fails.
             it.status != NetworkData.Status.LOADING
-        }.n1 {
+        }.toState {
             UiData(
                 isVisible = it.data != null,
                 title = it.data?.title,
@@ -44,6 +44,6 @@ class TechbreakSectionPm(
     override fun performCreate() {
         super.performCreate()
 
-        refreshAction.S0()
+        refreshAction.acceptUnit()
     }
 }

@@ -32,9 +32,9 @@ class JamJobPm(
     val closeAction = Action<Uri>()
     val backAction = Action<Unit>()
 
-    private val requiredPermissionsState = cameraPermissionRequestAction.observable.n1 { it }
+    private val requiredPermissionsState = cameraPermissionRequestAction.observable.toState { it }
 
-    private val audioPermissionState = fileChooserAction.observable.n1 { it }
+    private val audioPermissionState = fileChooserAction.observable.toState { it }
 
     /**
      * Loading is considered in progress before the first load event arrives.
@@ -42,7 +42,7 @@ class JamJobPm(
     private val loadingState = Observable.merge(
         loadStartAction.observable.map { true },
         loadFinishAction.observable.map { false }
-    ).n1(true) { it }
+    ).toState(true) { it }
 
     var networkAvailableState = State(webHelper.isWebAvailable)
         private set
@@ -58,7 +58,7 @@ class JamJobPm(
             apiErrorAction.observable.map { ErrorType.API },
             loadFinishAction.observable.map { ErrorType.NONE }
         ).take(1)
-    }.n1 { it }
+    }.toState { it }
 
     val uiDataState = Observable.merge(
         loadingState.observable,
@@ -84,7 +84,7 @@ class JamJobPm(
             isShowWebView = error == null,
             error = error
         )
-    }.distinctUntilChanged().n1 { it }
+    }.distinctUntilChanged().toState { it }
 
     /**
      * Retry and reload both reopen the start URL rather than the current page.
@@ -92,7 +92,7 @@ class JamJobPm(
     val openUrlCommand = Observable.merge(
         retryAction.observable,
         reloadAction.observable
-    ).f1 { getJamUrl() }
+    ).toCommand { getJamUrl() }
 
     val openExternalCommand = Command<String>()
 
@@ -112,7 +112,7 @@ class JamJobPm(
                 }
             },
         mediaSelectedAction.observable.map { java.util.Optional.empty<Uri>() }
-    ).e1()
+    ).toCommand()
 
     val requestPermissionsCommand = Command<Array<String>>()
     val openCameraCommand = Command<Array<String>>()
@@ -120,52 +120,52 @@ class JamJobPm(
     val audioPermissionCommand = Command<String>()
     val audioDeniedCommand = Command<String>()
 
-    val closeCommand = closeAction.observable.e1()
+    val closeCommand = closeAction.observable.toCommand()
 
-    val backCommand = backAction.observable.e1()
+    val backCommand = backAction.observable.toCommand()
 
     // Routes WebView permission requests and permission results to commands.
     override fun performCreate() {
         super.performCreate()
-        A1(cameraPermissionRequestAction.observable) {
+        untilDestroy(cameraPermissionRequestAction.observable) {
             // Only requests that include the video capture resource can open the camera. Any other
             // resource set goes straight to the rationale.
             if (it.contains("android.webkit.resource.VIDEO_CAPTURE")) {
                 if (permissionUtils.isRequired()) {
-                    V0(requestPermissionsCommand, permissionUtils.cameraPermissions)
+                    acceptValue(requestPermissionsCommand, permissionUtils.cameraPermissions)
                 } else {
-                    V0(openCameraCommand, it)
+                    acceptValue(openCameraCommand, it)
                 }
             } else {
-                U0(showPermissionRationaleCommand)
+                acceptUnit(showPermissionRationaleCommand)
             }
         }
-        A1(fileChooserAction.observable) {
+        untilDestroy(fileChooserAction.observable) {
             if (permissionUtils.shouldShowRationale()) {
-                V0(requestPermissionsCommand, arrayOf(permissionUtils.getMessage()))
+                acceptValue(requestPermissionsCommand, arrayOf(permissionUtils.getMessage()))
             } else {
-                V0(audioPermissionCommand, it)
+                acceptValue(audioPermissionCommand, it)
             }
         }
-        A1(permissionResultAction.observable) {
+        untilDestroy(permissionResultAction.observable) {
             // Camera and file-chooser results are checked separately, so one result map can
             // trigger both branches. Only the first camera permission decides the camera outcome.
             if (it.keys.contains(permissionUtils.cameraPermissions.first())) {
                 if (it[permissionUtils.cameraPermissions.first()] == true) {
                     // Reuses the resources from the last camera request, because the result map
                     // does not carry them.
-                    V0(openCameraCommand, requiredPermissionsState.value)
+                    acceptValue(openCameraCommand, requiredPermissionsState.value)
                 } else {
-                    U0(showPermissionRationaleCommand)
+                    acceptUnit(showPermissionRationaleCommand)
                 }
             }
             if (it.keys.contains(permissionUtils.getMessage())) {
                 if (it[permissionUtils.getMessage()] == true) {
                     // Passes on the value from the last file-chooser request, whether the
                     // permission was granted or denied.
-                    V0(audioPermissionCommand, audioPermissionState.value)
+                    acceptValue(audioPermissionCommand, audioPermissionState.value)
                 } else {
-                    V0(audioDeniedCommand, audioPermissionState.value)
+                    acceptValue(audioDeniedCommand, audioPermissionState.value)
                 }
             }
         }
@@ -180,7 +180,7 @@ class JamJobPm(
         ) {
             false
         } else {
-            V0(openExternalCommand, url.toString())
+            acceptValue(openExternalCommand, url.toString())
             true
         }
     }

@@ -24,7 +24,7 @@ class AuthQrOnboardingFeaturePm(
      * QR is already connected, the suggest is saved. Otherwise the suggest is cleared first, and
      * connectCommand follows.
      */
-    val connectQrAction = Action<Unit>().S1 {
+    val connectQrAction = Action<Unit>().handledBy {
         it.flatMapSingle { settingsRepository.fetchSettings() }
             .filter { settings -> settings.isPostAuthQrIdentityEnabled }
             .subscribe { settings ->
@@ -32,26 +32,26 @@ class AuthQrOnboardingFeaturePm(
                     suggestsRepository.saveSuggest(AUTH_POSITION_START, AUTH_ID_CONNECT_QR)
                 } else {
                     suggestsRepository.clearSuggests(AUTH_POSITION_START, AUTH_ID_CONNECT_QR)
-                    connectCommand.U0()
+                    connectCommand.acceptUnit()
                 }
             }
     }
 
-    val closeAction = Action<Unit>().S1 {
-        it.subscribe { showQrAction.S0() }
+    val closeAction = Action<Unit>().handledBy {
+        it.subscribe { showQrAction.acceptUnit() }
     }
 
-    private val generateQrAction = Action<Unit>().S1 {
+    private val generateQrAction = Action<Unit>().handledBy {
         // retry() resubscribes after any error, so one failed generation does not end this action
         // stream. Errors reach only handleError.
         it.flatMapCompletable {
             qrCodeGenerationService.generateQrCode()
-                .doOnComplete { qrGeneratedCommand.U0() }
+                .doOnComplete { qrGeneratedCommand.acceptUnit() }
                 .doOnError { handleError(it) }
         }.retry().subscribe()
     }
 
-    private val showQrAction = Action<Unit>().S1 {
+    private val showQrAction = Action<Unit>().handledBy {
         // Nothing happens while offline. The user-info stream is retried on error. Every user-info
         // emission that passes the filter requests a new QR, but only when QR is connected and the
         // user's QR identity is enabled.
@@ -60,7 +60,7 @@ class AuthQrOnboardingFeaturePm(
             .doOnError { handleError(it) }
             .retry()
             .filter { qrFeatureActivator.isQrConnected() && it.isQrIdentityEnabled }
-            .subscribe { generateQrAction.S0() }
+            .subscribe { generateQrAction.acceptUnit() }
     }
 
     val qrGeneratedCommand = Command<Unit>()

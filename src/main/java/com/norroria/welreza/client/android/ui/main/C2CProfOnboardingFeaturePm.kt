@@ -46,13 +46,13 @@ class C2CProfOnboardingFeaturePm(
         .doOnNext {
             suggestsRepository.clearSuggests(PROF_POSITION_START, PROF_ID)
         }
-        .e1()
+        .toCommand()
 
     override fun performCreate() {
         super.performCreate()
         // Logs the onboarding config with step 1 and index 2, while the connect-QR suggest uses
         // index 0.
-        A1(configState.observable) {
+        untilDestroy(configState.observable) {
             it?.let(::trackOnboardingConfig) ?: Unit
         }
     }

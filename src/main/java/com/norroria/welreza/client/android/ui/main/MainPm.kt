@@ -69,7 +69,7 @@ class MainPm(
         super.performCreate()
         // zip pairs items by position, and the eligibility check and user-device lookup each emit
         // a single value, so this chain emits at most once, for the first intent only.
-        A1(
+        untilDestroy(
             Observable.zip(
                 intentAction.observable,
                 serviceOnboardingService.checkOnboardingEligibility().toObservable(),
@@ -103,9 +103,9 @@ class MainPm(
                 }
         ) { screenSet ->
             when (screenSet.getOrNull()) {
-                "ConnectQR" -> S0(authQrOnboardingFeaturePm.connectQrAction)
-                "C2C Prof" -> S0(c2cProfOnboardingFeaturePm.checkOnboardingAction)
-                "connectServicesAppLaunch" -> S0(serviceOnboardingFeaturePm.startAction)
+                "ConnectQR" -> acceptUnit(authQrOnboardingFeaturePm.connectQrAction)
+                "C2C Prof" -> acceptUnit(c2cProfOnboardingFeaturePm.checkOnboardingAction)
+                "connectServicesAppLaunch" -> acceptUnit(serviceOnboardingFeaturePm.startAction)
                 else -> Unit
             }
         }

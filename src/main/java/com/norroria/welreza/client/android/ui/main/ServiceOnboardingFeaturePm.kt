@@ -28,18 +28,18 @@ class ServiceOnboardingFeaturePm(
      */
     val launchCommand = startAction.observable.doOnNext {
         suggestsRepository.clearSuggests("StartApp", "connectServicesAppLaunch")
-    }.e1()
+    }.toCommand()
     /**
      * Only RESULT_OK is passed on. Cancelled or other results are dropped.
      */
     val resultCommand = resultAction.observable.filter { result ->
         result == Activity.RESULT_OK
-    }.e1()
+    }.toCommand()
     override fun performCreate() {
         super.performCreate()
         // Logs the selection of the auth campaign with source 0.
-        A1(authConfigState.observable) { authConfig ->
-            if (authConfig == null) return@A1 Unit
+        untilDestroy(authConfigState.observable) { authConfig ->
+            if (authConfig == null) return@untilDestroy Unit
             suggestsRepository.logSuggestSelection(
                 authConfig.promoCampaign,
                 "SuccessAuth",
@@ -50,8 +50,8 @@ class ServiceOnboardingFeaturePm(
             )
         }
         // Logs the selection of the app-launch campaign with source 1.
-        A1(appLaunchConfigState.observable) { appLaunchConfig ->
-            if (appLaunchConfig == null) return@A1 Unit
+        untilDestroy(appLaunchConfigState.observable) { appLaunchConfig ->
+            if (appLaunchConfig == null) return@untilDestroy Unit
             suggestsRepository.logSuggestSelection(
                 appLaunchConfig.promoCampaign,
                 "StartApp",

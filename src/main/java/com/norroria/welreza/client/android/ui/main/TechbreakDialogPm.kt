@@ -18,7 +18,7 @@ class TechbreakDialogPm(
     val dialogControl = dialogControl<AlertData, Unit>()
     override fun performCreate() {
         super.performCreate()
-        A1(
+        untilDestroy(
             onFirstOpenObservable.switchMap {
                 // switchMap drops an unfinished request when a new open event arrives.
                 techbreakRepository.getInfo().toObservable()

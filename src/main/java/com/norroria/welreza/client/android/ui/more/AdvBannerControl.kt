@@ -93,7 +93,7 @@ class AdvBannerControl(
 
         bannerBindAction.observable
             .switchMap { loadBanners() }
-            .A1 { banners.W0(it) }
+            .untilDestroy { banners.acceptValue(it) }
 
         Observable.combineLatest(
             visibilityState.observable.startWith(true),
@@ -105,20 +105,20 @@ class AdvBannerControl(
             }
         )
             .distinctUntilChanged()
-            .A1 { bannerData.W0(it) }
+            .untilDestroy { bannerData.acceptValue(it) }
 
-        bannerClickAction.observable.A1 { item ->
+        bannerClickAction.observable.untilDestroy { item ->
             analyticsManager.logEvent(analyticsLocation, item.bannerName(), "click")
             item.sumkBanner?.let { advBannersRepository.sendBannerClick(it.campaignId, it.bannerId, it.launchId).report() }
             val url = item.banner?.url ?: item.sumkBanner?.url
             if (!url.isNullOrEmpty()) {
-                if (url.startsWith("http")) openUrlCommand.V0(url) else openDeeplinkCommand.V0(url)
+                if (url.startsWith("http")) openUrlCommand.acceptValue(url) else openDeeplinkCommand.acceptValue(url)
             }
             Unit
         }
 
-        bannerCloseAction.observable.A1 { item ->
-            banners.W0(banners.value.filter { it != item })
+        bannerCloseAction.observable.untilDestroy { item ->
+            banners.acceptValue(banners.value.filter { it != item })
             item.banner?.let { advBannersRepository.hideBanner(it.bannerId).report() }
             Unit
         }
@@ -127,7 +127,7 @@ class AdvBannerControl(
             .filter { it in banners.value.indices }
             .map { banners.value[it] }
             .distinctUntilChanged()
-            .A1 { item ->
+            .untilDestroy { item ->
                 item.banner?.let { advBannersRepository.markBannerViewed(it.bannerId).report() }
                 item.sumkBanner?.let { advBannersRepository.sendBannerView(it.campaignId, it.bannerId, it.launchId).report() }
                 Unit

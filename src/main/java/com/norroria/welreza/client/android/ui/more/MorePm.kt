@@ -47,7 +47,7 @@ class MorePm(
         .toObservable()
         .map { it as NetworkData<*> }
         .filter { it.hasData() }
-        .n1 { networkData ->
+        .toState { networkData ->
             extractStaticSections(networkData)
         }
 
@@ -105,9 +105,9 @@ class MorePm(
             .flatMap { requestUserInfo() }
             .map { it.hasUserDetails() }
             .distinctUntilChanged()
-            .A1 {
-                userLoaded.W0(it)
-                moreItemsRequest.T0(Unit)
+            .untilDestroy {
+                userLoaded.acceptValue(it)
+                moreItemsRequest.acceptValue(Unit)
             }
 
         // itemClick is also bound in bindItemClicks, so each click is both opened and tracked.
@@ -115,11 +115,11 @@ class MorePm(
             .observable
             .filter { it.hasItemVm() }
             .map { it.extractMoreItem() }
-            .A1 { openMoreItem(it) }
+            .untilDestroy { openMoreItem(it) }
 
         accountClick
             .observable
-            .A1 { emitLoginVisibility(it) }
+            .untilDestroy { emitLoginVisibility(it) }
 
         // retry() resubscribes after loadMoreItems throws, so later moreItemsRequest emissions
         // still rebuild the list. The failed request leaves moreItems unchanged.
@@ -127,38 +127,38 @@ class MorePm(
             .observable
             .map { loadMoreItems() }
             .retry()
-            .A1 { moreItems.W0(it) }
+            .untilDestroy { moreItems.acceptValue(it) }
 
         deeplinkNavigate
             .observable
-            .doOnNext { bookingLoading.W0(false) }
+            .doOnNext { bookingLoading.acceptValue(false) }
             .flatMap { deeplink ->
                 getCachedUser
                     .createObservable()
                     .map { userInfo -> deeplink to userInfo }
             }
-            .doOnNext { bookingLoading.W0(true) }
+            .doOnNext { bookingLoading.acceptValue(true) }
             .doOnError { handleBookingError(it) }
             .retry()
-            .A1 {
+            .untilDestroy {
                 val deeplink = it.first
                 val userInfo = it.second
-                this.userInfo.W0(userInfo)
+                this.userInfo.acceptValue(userInfo)
                 // With an empty deeplink, only userInfo is refreshed and no command is sent.
                 if (deeplink.isNotEmpty()) {
-                    deeplinkCommand.V0(DeeplinkData(deeplink, !userInfo.hasNoContacts()))
+                    deeplinkCommand.acceptValue(DeeplinkData(deeplink, !userInfo.hasNoContacts()))
                 }
             }
 
         userInfo
             .observable
-            .A1 { guestState.W0(!it.hasNoContacts()) }
+            .untilDestroy { guestState.acceptValue(!it.hasNoContacts()) }
 
         deeplinkClick
             .observable
             .filter { it.needsLoginForDeeplink() }
-            .A1 { deeplinkData ->
-                bookingCommand.V0(BookingData(deeplink = deeplinkData.deeplink, bookings = emptyList<Any>(), postalCode = null))
+            .untilDestroy { deeplinkData ->
+                bookingCommand.acceptValue(BookingData(deeplink = deeplinkData.deeplink, bookings = emptyList<Any>(), postalCode = null))
             }
 
         deeplinkClick
@@ -171,19 +171,19 @@ class MorePm(
             }
             .doOnError { handleDeeplinkError(it) }
             .retry()
-            .A1 {
+            .untilDestroy {
                 openBooking(it)
             }
 
         // This is emitted only after the userRequest and moreItemsRequest chains above are bound,
         // so the load it triggers has a subscriber.
-        userRequest.T0(Unit)
+        userRequest.acceptValue(Unit)
 
         activityResult
             .observable
             .map { findItemForActivityResult(it) }
             .filter { it.hasFoundItem() }
-            .A1 { openBookingFromItem(it) }
+            .untilDestroy { openBookingFromItem(it) }
 
         bindItemClicks()
     }
@@ -193,7 +193,7 @@ class MorePm(
             .observable
             .filter { it.hasItemModel() }
             .map { it.extractItem() }
-            .A1 { item -> trackMoreItemClick(item) }
+            .untilDestroy { item -> trackMoreItemClick(item) }
     }
 
     private fun findItemForActivityResult(activityResultData: OnActivityResultFromBookingData): Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?> {
@@ -222,7 +222,7 @@ class MorePm(
     private fun openBookingFromItem(it: Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?>) {
         // These non-null assertions rely on hasFoundItem and on findItemForActivityResult matching
         // only items with a non-null deeplink.
-        bookingCommand.V0(BookingData(it.first!!.moreItem!!.deeplink!!, emptyList<Any>(), it.second))
+        bookingCommand.acceptValue(BookingData(it.first!!.moreItem!!.deeplink!!, emptyList<Any>(), it.second))
     }
 
     private fun trackMoreItemClick(moreItem: MoreItem) {
@@ -237,7 +237,7 @@ class MorePm(
 
     private fun emitLoginVisibility(it: Unit) {
         // Before any userInfo exists, the result is false, the same as a user with no contacts.
-        loginVisibility.V0(!(userInfo.valueOrNull?.hasNoContacts() ?: true))
+        loginVisibility.acceptValue(!(userInfo.valueOrNull?.hasNoContacts() ?: true))
     }
 
     private fun extractStaticSections(data: NetworkData<*>): StaticSections {
@@ -253,18 +253,18 @@ class MorePm(
             TypeLink.TYPE_DEEPLINK -> {
                 // These deeplinks need the cached user before navigating
                 if (moreItem.deeplink in setOf("mobileapp://more/ops/booking", "mobileapp://payments", "mobileapp://transfers")) {
-                    deeplinkNavigate.T0(moreItem.deeplink!!)
+                    deeplinkNavigate.acceptValue(moreItem.deeplink!!)
                 } else {
-                    openDeeplinkCommand.V0(moreItem.deeplink!!)
+                    openDeeplinkCommand.acceptValue(moreItem.deeplink!!)
                 }
             }
             // A null typeLink is handled as a URL, and urls must then be non-null. When offline,
             // connectionCommand is sent instead of opening the web view.
             TypeLink.TYPE_URL, null -> {
                 if (networkStateManager.isNetworkAvailable()) {
-                    openWebViewCommand.V0(OpenWebViewData(moreItem.urls!!.url, moreItem.screenTitle ?: ""))
+                    openWebViewCommand.acceptValue(OpenWebViewData(moreItem.urls!!.url, moreItem.screenTitle ?: ""))
                 } else {
-                    connectionCommand.V0(true)
+                    connectionCommand.acceptValue(true)
                 }
             }
         }
@@ -287,7 +287,7 @@ class MorePm(
     }
 
     private fun openBooking(data: Pair<String, OpsBookingsEntity>) {
-        bookingCommand.V0(BookingData(data.first, data.second.bookings, null))
+        bookingCommand.acceptValue(BookingData(data.first, data.second.bookings, null))
     }
 
     /**

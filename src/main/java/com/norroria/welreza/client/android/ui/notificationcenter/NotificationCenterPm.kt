@@ -30,16 +30,16 @@ class NotificationCenterPm(
     adsFeatureInjector: MobileAdsFeatureInjector,
 ) : ScreenPresentationModel() {
 
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { settings: Settings -> settings }
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState { settings: Settings -> settings }
 
     override val defaultAction = Action<Unit>()
-    private val loadNotificationsAction = S1(Action<LoadNotificationsEvent>()) { subscribeLoadNotifications(it) }
-    private val refreshAction = S1(Action<Unit>()) { subscribeRefresh(it) }
-    private val selectedTypeAction = S1(Action<java.util.Optional<NotificationType>>()) { subscribeSelectedType(it) }
-    private val openLinkAction = S1(Action<String>()) { subscribeOpenLink(it) }
+    private val loadNotificationsAction = handledBy(Action<LoadNotificationsEvent>()) { subscribeLoadNotifications(it) }
+    private val refreshAction = handledBy(Action<Unit>()) { subscribeRefresh(it) }
+    private val selectedTypeAction = handledBy(Action<java.util.Optional<NotificationType>>()) { subscribeSelectedType(it) }
+    private val openLinkAction = handledBy(Action<String>()) { subscribeOpenLink(it) }
     private val enableNotificationsAction = Action<Unit>()
     private val dismissBannerAction = Action<Unit>()
-    private val notificationsEnabledAction = S1(Action<Unit>()) { subscribeNotificationsEnabled(it) }
+    private val notificationsEnabledAction = handledBy(Action<Unit>()) { subscribeNotificationsEnabled(it) }
 
     private val isFirstScreenOpeningState by savedState(true)
 
@@ -82,7 +82,7 @@ class NotificationCenterPm(
         ::combineInputs
     )
         .filter { it.first.status != NetworkData.Status.LOADING }
-        .n1 { triple ->
+        .toState { triple ->
             val notificationsHistoryData = triple.first
             val isNotificationsEnabled = triple.second
             val selectedNotificationType = triple.third.getOrNull()
@@ -131,12 +131,12 @@ class NotificationCenterPm(
             .observable
             .debounce()
             .map { false }
-    ).n1 { BannerViewHolderDelegate.Data(it) }
+    ).toState { BannerViewHolderDelegate.Data(it) }
 
-    private val reloadCommand = defaultAction.observable.debounce().e1()
+    private val reloadCommand = defaultAction.observable.debounce().toCommand()
     private val openWebLinkCommand = Command<String>()
     private val openAppLinkCommand = Command<String>()
-    private val enableNotificationsCommand = enableNotificationsAction.observable.debounce().e1()
+    private val enableNotificationsCommand = enableNotificationsAction.observable.debounce().toCommand()
 
     val mobileAdsSection = adsFeatureInjector.createNotificationCenterSection(
         this,
@@ -149,14 +149,14 @@ class NotificationCenterPm(
 
         // hasMoreState.reset() has to come before the SWITCH_CHIPS event, because
         // subscribeLoadNotifications filters out every event while hasMoreState.value is false.
-        A1(selectedTypeState.observable) {
+        untilDestroy(selectedTypeState.observable) {
             hasMoreState.reset()
-            T0(loadNotificationsAction, LoadNotificationsEvent.SWITCH_CHIPS)
+            acceptValue(loadNotificationsAction, LoadNotificationsEvent.SWITCH_CHIPS)
         }
 
         // Only results carrying data reach applyLoadResult, which is what makes the data!! there
         // non-null.
-        A1(historyDataState.observable.filter { it.data != null }) { applyLoadResult(it) }
+        untilDestroy(historyDataState.observable.filter { it.data != null }) { applyLoadResult(it) }
 
         bindInputs()
     }
@@ -171,14 +171,14 @@ class NotificationCenterPm(
         // the flag is then switched off.
         if (isFirstScreenOpeningState.value) {
             analyticsManager.reportTimedEvent("Экран Уведомления", "self", "открытие_экрана")
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
 
-        A1(openLinkAction.observable.debounce()) {
+        untilDestroy(openLinkAction.observable.debounce()) {
             analyticsManager.reportTimedEvent("Экран Уведомления", "кнопка перехода по ссылке \"Перейти\"", "тап")
         }
 
-        A1(enableNotificationsAction.observable.debounce()) {
+        untilDestroy(enableNotificationsAction.observable.debounce()) {
             analyticsManager.reportTimedEvent("Экран Уведомления", "кнопка \"Включить уведомления\"", "тап")
         }
     }
@@ -188,12 +188,12 @@ class NotificationCenterPm(
         // full-screen loading nor the pagination progress is shown during a load.
         val isEmpty = notificationsHistoryData.data?.notifications?.isEmpty()
 
-        W0(
+        acceptValue(
             loadingState,
             notificationsHistoryData.status == NetworkData.Status.LOADING && isEmpty == true
         )
 
-        W0(
+        acceptValue(
             paginationProgressState,
             PaginationProgressBarViewHolderDelegate.ProgressBarData(
                 isLoading = notificationsHistoryData.status == NetworkData.Status.LOADING
@@ -205,16 +205,16 @@ class NotificationCenterPm(
         // replaced. This keeps unread highlighting stable across further pages. It must run before
         // the mapping below, because toViewData reads it.
         if (!lastReadDateState.hasValue() && notificationsHistoryData.data?.newFrom != null) {
-            W0(lastReadDateState, notificationsHistoryData.data!!.newFrom!!)
+            acceptValue(lastReadDateState, notificationsHistoryData.data!!.newFrom!!)
         }
 
         val notifications = notificationsHistoryData.data?.notifications.orEmpty()
 
-        W0(notificationsState, notifications.map { it.toViewData() })
+        acceptValue(notificationsState, notifications.map { it.toViewData() })
         // hasMoreState changes only for finished loads. A page reporting lastReadNotificationCount
         // of 0 stops further loading until the next refresh or chip switch.
         if (notificationsHistoryData.status != NetworkData.Status.LOADING) {
-            W0(hasMoreState, notificationsHistoryData.data!!.lastReadNotificationCount != 0)
+            acceptValue(hasMoreState, notificationsHistoryData.data!!.lastReadNotificationCount != 0)
         }
     }
 
@@ -318,16 +318,16 @@ class NotificationCenterPm(
         private fun NotificationCenterPm.applyHistoryData(
             notificationsHistoryData: NetworkData<NotificationHistoryStorage>
         ) {
-            W0(historyDataState, notificationsHistoryData)
+            acceptValue(historyDataState, notificationsHistoryData)
         }
 
         private fun NotificationCenterPm.subscribeOpenLink(observable: Observable<String>) = observable
             .debounce()
             .subscribe { link ->
                 if (link.startsWith("mobileapp://")) {
-                    V0(openAppLinkCommand, link)
+                    acceptValue(openAppLinkCommand, link)
                 } else {
-                    V0(openWebLinkCommand, link)
+                    acceptValue(openWebLinkCommand, link)
                 }
             }
 
@@ -335,7 +335,7 @@ class NotificationCenterPm(
             observable: Observable<java.util.Optional<NotificationType>>
         ) = observable
             .filter { it != selectedTypeState.value }
-            .subscribe { W0(selectedTypeState, it) }
+            .subscribe { acceptValue(selectedTypeState, it) }
 
         /**
          * distinctUntilChanged skips repeated signals that find the push setting unchanged.
@@ -345,15 +345,15 @@ class NotificationCenterPm(
                 notificationManager.isPushEnabled()
             }
             .distinctUntilChanged()
-            .subscribe { W0(notificationsEnabledState, it) }
+            .subscribe { acceptValue(notificationsEnabledState, it) }
 
         private fun NotificationCenterPm.subscribeRefresh(observable: Observable<Unit>) = observable
             .subscribe {
                 // As with chip switching, hasMoreState.reset() precedes the REFRESH event so the load
                 // filter does not drop it after the list has ended.
                 hasMoreState.reset()
-                T0(loadNotificationsAction, LoadNotificationsEvent.REFRESH)
-                S0(mobileAdsSection.dismissAction)
+                acceptValue(loadNotificationsAction, LoadNotificationsEvent.REFRESH)
+                acceptUnit(mobileAdsSection.dismissAction)
             }
 
         private fun combineInputs(

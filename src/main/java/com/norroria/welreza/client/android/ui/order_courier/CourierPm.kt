@@ -72,7 +72,7 @@ class CourierPm(
     val selectTimeSlot: Action<Unit> = Action()
     val showConfirmAlert: Action<Unit> = Action()
     val loadCouriers: Action<Unit> = Action()
-    private val refreshOnConnect = S1(Action<Unit>(), ::subscribeConnectionFlow)
+    private val refreshOnConnect = handledBy(Action<Unit>(), ::subscribeConnectionFlow)
     val setInteractive: Action<Boolean> = Action()
 
     private val userInfo: State<UserInfo> = State()
@@ -104,17 +104,17 @@ class CourierPm(
             .map { networkStateManager.isNetworkAvailable() }
             .doOnNext {
                 if (!it) {
-                    V0(connectionCommand, true)
+                    acceptValue(connectionCommand, true)
                 }
             }
             .filter { it }
             .flatMapSingle { courierRepository.courierArrival }
-            .doOnNext { list -> W0(hasSlots, list.isNotEmpty()) }
+            .doOnNext { list -> acceptValue(hasSlots, list.isNotEmpty()) }
             .filter { it.isNotEmpty() }
             .map { courierOrdersDataList -> courierOrdersDataList.map { order -> mapToUiModel(order) } }
             .doOnError { couriersError(it) }
             .retry()
-            .e1()
+            .toCommand()
 
     val phoneInput: InputControl = inputControl()
     val emailInput: InputControl = inputControl()
@@ -139,27 +139,27 @@ class CourierPm(
      */
     override fun performBind() {
         super.performBind()
-        S0(loadUserAction)
-        S0(refreshOnConnect)
+        acceptUnit(loadUserAction)
+        acceptUnit(refreshOnConnect)
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        A1(selectedAddress.observable) {
+        untilDestroy(selectedAddress.observable) {
             courierRepository.indexAddress = it
             addressInput.text.consumer.accept(it.formatAddress(it.isReadyToSend))
             formValid.consumer.accept(isFormValid(false))
         }
 
-        A1(addressSelect.observable) {
+        untilDestroy(addressSelect.observable) {
             selectedAddress.consumer.accept(it)
-            S0(loadSchedule)
+            acceptUnit(loadSchedule)
         }
 
-        A1(agreeCheck.checkedChanges.observable) {
+        untilDestroy(agreeCheck.checkedChanges.observable) {
             courierRepository.isAgreed = it
-            val schedules = courierSchedules.valueOrNull ?: return@A1 Unit
+            val schedules = courierSchedules.valueOrNull ?: return@untilDestroy Unit
             val filteredSlots = filterInThePastIfNeeded(schedules, it)
             // Keeps the current slot only while it survives the filter; otherwise it falls to the
             // first remaining slot, or to null when the filter removes every slot.
@@ -168,9 +168,9 @@ class CourierPm(
             }
         }
 
-        A1(
+        untilDestroy(
             confirmOrder.observable.doOnNext {
-                b0(messageCommand).accept(EventInMetrica(
+                consumerOf(messageCommand).accept(EventInMetrica(
                     R.string.ym_target_courier_tab_click_order, R.string.ym_id_tap)
                 )
             }.filter { isFormValid() }
@@ -202,7 +202,7 @@ class CourierPm(
                         .bindProgress(loadingState.consumer)
                 }
                 .doOnError {
-                    b0(messageCommand).accept(EventInMetrica(
+                    consumerOf(messageCommand).accept(EventInMetrica(
                         R.string.ym_target_send_package_order_courier, R.string.ym_id_error
                     ))
                     couriersError(it)
@@ -210,37 +210,37 @@ class CourierPm(
                 .retry()
                 .observeOn(AndroidSchedulers.mainThread())
         ) {
-            b0(messageCommand).accept(EventInMetrica(
+            consumerOf(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_courier_form_send_key, R.string.ym_id_success)
             )
             // The stored order is the one that a later cancel refers to by number.
-            W0(courierOrder, it)
+            acceptValue(courierOrder, it)
             orderDialog.show(it.id)
         }
 
-        A1(selectTimeSlot.observable) {
+        untilDestroy(selectTimeSlot.observable) {
             courierSchedules.valueOrNull?.let { filterInThePastIfNeeded(it, agreeCheck.checked.value) }?.let {
-                y1(slotDialog.showForResult(it)) { courierArrivalViewModel ->
+                untilDestroy(slotDialog.showForResult(it)) { courierArrivalViewModel ->
                     selectedSlot.consumer.accept(courierArrivalViewModel)
                 }
             }
                 ?: firstDialog.show(stringProvider.getString(R.string.courier_address_is_not_chosen))
         }
 
-        A1(courierSchedules.observable) { courierArrivalList ->
+        untilDestroy(courierSchedules.observable) { courierArrivalList ->
             val sequenceOfTimeSlots = filterInThePastIfNeeded(courierArrivalList, agreeCheck.checked.value)
             if (!selectedSlot.hasValue() || !sequenceOfTimeSlots.contains(selectedSlot.value)) {
                 selectedSlot.consumer.accept(sequenceOfTimeSlots.firstOrNull())
             }
         }
 
-        A1(
+        untilDestroy(
             loadSchedule.observable
                 .doOnNext {
                     // With no address, the user is told and the filter below drops the event, so
                     // no schedule request is made.
                     if (addressInput.text.value.isEmpty()) {
-                        b0(addressNotChosenCommand).accept(Unit)
+                        consumerOf(addressNotChosenCommand).accept(Unit)
                         firstDialog.show(stringProvider.getString(R.string.courier_address_is_not_chosen))
                     }
                 }
@@ -257,7 +257,7 @@ class CourierPm(
                 .doOnError { couriersError(it) }
                 .retry()
                 .doOnNext {
-                    W0(scheduleDate, it.isNeedToPrintDocument)
+                    acceptValue(scheduleDate, it.isNeedToPrintDocument)
                     // An empty schedule shows an error and clears the slot text. The filter then
                     // drops it, so the previous schedule list stays.
                     if (it.scheduleItemList.isEmpty()) {
@@ -268,7 +268,7 @@ class CourierPm(
                 .filter { scheduleAndFields -> scheduleAndFields.scheduleItemList.isNotEmpty() }
         ) { scheduleAndFields ->
             timeSlotInput.error.consumer.accept("")
-            W0(courierSchedules, scheduleAndFields.scheduleItemList.map {
+            acceptValue(courierSchedules, scheduleAndFields.scheduleItemList.map {
                 CourierArrivalViewModel(
                     it.description,
                     it.identifier,
@@ -277,56 +277,56 @@ class CourierPm(
             })
         }
 
-        A1(selectedSlot.observable) {
+        untilDestroy(selectedSlot.observable) {
             timeSlotInput.text.consumer.accept(it.title)
             courierRepository.courierArrivalViewModel = it
             formValid.consumer.accept(isFormValid(false))
         }
 
-        A1(phoneInput.textChanges.observable) {
+        untilDestroy(phoneInput.textChanges.observable) {
             courierRepository.phone = PhoneFormatter.formatPhone(it)
             formValid.consumer.accept(isFormValid(false))
         }
-        A1(emailInput.textChanges.observable) {
+        untilDestroy(emailInput.textChanges.observable) {
             courierRepository.email = it
             formValid.consumer.accept(isFormValid(false))
         }
         // Recomputes validity without marking empty fields, so a reload does not flag everything
         // at once.
-        A1(reloadAction.observable) { W0(formValid, isFormValid(false)) }
-        A1(nameInput.textChanges.observable) {
+        untilDestroy(reloadAction.observable) { acceptValue(formValid, isFormValid(false)) }
+        untilDestroy(nameInput.textChanges.observable) {
             courierRepository.courierName = it
         }
 
-        A1(
+        untilDestroy(
             reloadAction.observable
                 .doOnNext {
                     nameInput.text.consumer.accept(courierRepository.courierName)
                     // A slot stored in the repository is restored before any schedule is loaded.
-                    courierRepository.courierArrivalViewModel?.let { slot -> W0(selectedSlot, slot) }
+                    courierRepository.courierArrivalViewModel?.let { slot -> acceptValue(selectedSlot, slot) }
                 }
                 .filter { selectedAddress.valueOrNull == null || selectedAddress.value.address.isEmpty() }
                 .flatMap { cachedUser.createObservable() }
-                .doOnNext { info -> W0(userInfo, info) }
+                .doOnNext { info -> acceptValue(userInfo, info) }
                 .doOnError { couriersError(it) }
         ) {
             // Address priority: the send-parcel address, then the stored address, then the profile
             // address. A profile address is used only when it has both a location id and non-blank
             // text.
             if (fromSendParcel && sendParcelInfo != null) {
-                T0(addressSelect, sendParcelInfo.from)
+                acceptValue(addressSelect, sendParcelInfo.from)
             } else if (courierRepository.indexAddress != null) {
                 // A stored address without its checked display form is fetched again through
                 // saveAddress rather than selected directly.
                 if (courierRepository.indexAddress!!.displayAddress.isNullOrEmpty())
-                    T0(saveAddress,
+                    acceptValue(saveAddress,
                         courierRepository.indexAddress!!.address to
                         courierRepository.indexAddress!!.index)
                 else
-                    T0(addressSelect, courierRepository.indexAddress!!)
+                    acceptValue(addressSelect, courierRepository.indexAddress!!)
             } else if (it.index != null) {
                 if (!it.address.isNullOrBlank()) {
-                    T0(saveAddress, it.address!! to it.index!!)
+                    acceptValue(saveAddress, it.address!! to it.index!!)
                 }
             }
 
@@ -334,9 +334,9 @@ class CourierPm(
             // reused and no request is made.
             if (selectedAddress.hasValue()) {
                 if (courierRepository.courierArrivalViewModel == null) {
-                    S0(loadSchedule)
+                    acceptUnit(loadSchedule)
                 } else {
-                    W0(selectedSlot, courierRepository.courierArrivalViewModel!!)
+                    acceptValue(selectedSlot, courierRepository.courierArrivalViewModel!!)
                 }
             }
         }
@@ -349,21 +349,21 @@ class CourierPm(
                     addressRepository.saveAddressIndex(it.first, it.second)
                         .doOnComplete {
                             if (courierRepository.indexAddress != null) {
-                                T0(addressSelect, courierRepository.indexAddress!!)
+                                acceptValue(addressSelect, courierRepository.indexAddress!!)
                             }
                         }
                 }
                 .doOnError { }
                 .retry()
-                .w1 { }
+                .untilDestroy { }
 
         // throttleFirst drops repeat taps within one second, which keeps a double tap from opening
         // the address screen twice.
-        A1(chooseAddress.observable.throttleFirst(1L, TimeUnit.SECONDS)) { V0(addressSelectedCommand, it) }
+        untilDestroy(chooseAddress.observable.throttleFirst(1L, TimeUnit.SECONDS)) { acceptValue(addressSelectedCommand, it) }
 
         // Cancels the order stored by the last successful confirmOrder. A failure shows an error,
         // and retry() keeps the cancel action usable.
-        A1(cancelCourierOrder.observable.flatMapSingle {
+        untilDestroy(cancelCourierOrder.observable.flatMapSingle {
             courierRepository.cancelCourier(
                 DateTimeUtils.formatCurrentTime(
                     "yyyy-MM-dd'T'HH:mm:ss"
@@ -373,32 +373,32 @@ class CourierPm(
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError {
-            b0(messageCommand).accept(EventInMetrica(
+            consumerOf(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_error
             ))
             firstDialog.show(stringProvider.getString(R.string.delivery_courier_ordered_canceled_error))
         }
         .retry()
         ) {
-            b0(messageCommand).accept(EventInMetrica(
+            consumerOf(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_success
             ))
             firstDialog.show(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
         }
 
-        A1(
+        untilDestroy(
             loadUserAction.observable
                 .flatMap { cachedUser.createObservable() }
-                .doOnNext { info -> W0(userInfo, info) }
+                .doOnNext { info -> acceptValue(userInfo, info) }
                 .doOnError { }
         ) { info ->
             if (info === GetCachedUser.emptyUser) {
-                W0(addressInput.text, courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
+                acceptValue(addressInput.text, courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
                 emailInput.text.consumer.accept(courierRepository.email)
                 phoneInput.text.consumer.accept(courierRepository.phone)
                 agreeCheck.checked.consumer.accept(courierRepository.isAgreed)
             } else {
-                W0(addressInput.text, courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
+                acceptValue(addressInput.text, courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
                 val userEmail = courierRepository.email.ifEmpty { info.email ?: "" }
                 emailInput.text.consumer.accept(userEmail)
                 // The stored phone takes priority. The profile phone is used only when nothing is
@@ -409,24 +409,24 @@ class CourierPm(
             }
         }
 
-        A1(clearPhone.observable.doOnError { }) {
-            W0(nameInput.text, "")
+        untilDestroy(clearPhone.observable.doOnError { }) {
+            acceptValue(nameInput.text, "")
             courierRepository.courierName = ""
             // Reselecting the same address also reloads its schedule.
-            T0(addressSelect, selectedAddress.value)
+            acceptValue(addressSelect, selectedAddress.value)
         }
 
-        A1(setInteractive.observable) {
+        untilDestroy(setInteractive.observable) {
             // This flag only gates the error dialogs in couriersError. addressNotChosenCommand is
             // sent regardless.
             errorsEnabled.consumer.accept(it)
         }
 
-        A1(showConfirmAlert.observable
+        untilDestroy(showConfirmAlert.observable
             .map { networkStateManager.isNetworkAvailable() }
             .doOnNext {
                 if (!it) {
-                    V0(connectionCommand, true)
+                    acceptValue(connectionCommand, true)
                 }
             }
             .filter { isOnline -> isOnline }
@@ -440,10 +440,10 @@ class CourierPm(
             // Only a positive answer submits the order. A negative one logs the cancel metric and
             // shows the cancel message.
             if (it) {
-                S0(confirmOrder)
+                acceptUnit(confirmOrder)
             }
             else {
-                b0(messageCommand).accept(EventInMetrica(
+                consumerOf(messageCommand).accept(EventInMetrica(
                     R.string.ym_target_courier_tab_click_order_cancel_button, R.string.ym_id_success
                 ))
                 firstDialog.show(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
@@ -451,10 +451,10 @@ class CourierPm(
         }
 
         // Bottom text is set only when it is not blank; otherwise it keeps no value.
-        W0(showInfoBlock, !remoteConfigPreferences.courierCallMessage.isBlank())
-        W0(infoText, remoteConfigPreferences.courierCallMessage)
+        acceptValue(showInfoBlock, !remoteConfigPreferences.courierCallMessage.isBlank())
+        acceptValue(infoText, remoteConfigPreferences.courierCallMessage)
         if (!remoteConfigPreferences.courierCallDescription.isBlank()) {
-            W0(bottomText, remoteConfigPreferences.courierCallDescription)
+            acceptValue(bottomText, remoteConfigPreferences.courierCallDescription)
         }
     }
 
@@ -513,7 +513,7 @@ class CourierPm(
 
     private fun requestPhoneConfirmation() {
         requestConfirmation.setPhone(PhoneFormatter.digitsOnly(phoneInput.text.value))
-        A1(
+        untilDestroy(
             (requestConfirmation.createObservable() as Observable<*>)
                 .cast(RequestConfirmation.InternalResult::class.java)
                 .doOnSubscribe { loadingState.consumer.accept(true) }
@@ -523,13 +523,13 @@ class CourierPm(
             resendSmsHelper.startResendTimer()
             // The request sends the phone with formatting removed, while the command carries the
             // text as typed.
-            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.text.value, result.value))
+            acceptValue(phoneConfirmCommand, PhoneConfirmationData(phoneInput.text.value, result.value))
         }
     }
 
     private fun couriersError(throwable: Throwable) {
         // Sent before the errorsEnabled check, so it fires even while errors are disabled.
-        b0(addressNotChosenCommand).accept(Unit)
+        consumerOf(addressNotChosenCommand).accept(Unit)
         if (!errorsEnabled.value) return
         when (throwable) {
             is MobileApiCourierException -> {
@@ -543,8 +543,8 @@ class CourierPm(
                     // Besides the message, this clears the slot text and marks the form invalid.
                     2200 -> {
                         firstDialog.show(throwable.desc)
-                        W0(timeSlotInput.text, "")
-                        W0(formValid, false)
+                        acceptValue(timeSlotInput.text, "")
+                        acceptValue(formValid, false)
                     }
                     2201 -> firstDialog.show(throwable.desc)
                     2202 -> firstDialog.show(throwable.desc)
@@ -594,7 +594,7 @@ class CourierPm(
             }
             .doOnNext { userInfo ->
                 if (!userInfo.isAuthorized) {
-                    W0(hasSlots, false)
+                    acceptValue(hasSlots, false)
                 }
             }
             .filter { userInfo ->
@@ -606,7 +606,7 @@ class CourierPm(
             .doOnError { couriersError(it) }
             .retry()
             .subscribe { list ->
-                W0(hasSlots, list.isNotEmpty())
+                acceptValue(hasSlots, list.isNotEmpty())
             }
     }
 

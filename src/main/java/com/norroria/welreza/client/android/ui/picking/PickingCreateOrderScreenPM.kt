@@ -57,9 +57,9 @@ class PickingCreateOrderScreenPM(
     private val agreementSectionPm: AgreementSectionPm = bindAgreementSection(agreementsService)
     private val paymentMethodAction = Action<FullPaymentMethod>()
     private val loadPaymentMethodsAction = Action<Unit>()
-    private val validateAddressAction = Action<Unit>().S1 { clicks ->
+    private val validateAddressAction = Action<Unit>().handledBy { clicks ->
         clicks.subscribe {
-            agreementSectionPm.agreementAction.T0(DeliveryType.OMS_PICKER)
+            agreementSectionPm.agreementAction.acceptValue(DeliveryType.OMS_PICKER)
         }
     }
     private val paymentButtonState = State<PaymentButtonData>()
@@ -98,9 +98,9 @@ class PickingCreateOrderScreenPM(
             checked && address.isNotBlank() && validation.validForPicker
         }
 
-        canOrderFlow.P1 { canOrder -> networkOnlineState.W0(canOrder) }
-        mobileAccountManager.observeAccount().map { it as UserInfo }.P1(::onUserInfoLoaded)
-        paymentMethodAction.observable.P1(::onPaymentMethodSelected)
+        canOrderFlow.untilUnbind { canOrder -> networkOnlineState.acceptValue(canOrder) }
+        mobileAccountManager.observeAccount().map { it as UserInfo }.untilUnbind(::onUserInfoLoaded)
+        paymentMethodAction.observable.untilUnbind(::onPaymentMethodSelected)
         loadDataAfterNetworkRecovered()
     }
 
@@ -120,9 +120,9 @@ class PickingCreateOrderScreenPM(
                 }
             }
             .retry()
-            .A1(::onPaymentMethodsLoaded)
+            .untilDestroy(::onPaymentMethodsLoaded)
         // Fires the first load after the chain above is subscribed.
-        loadPaymentMethodsAction.S0()
+        loadPaymentMethodsAction.acceptUnit()
 
         // Clicks are dropped while the agreement is unchecked. retry keeps the click stream alive
         // after a failed order, which onOrderError has already reported.
@@ -131,7 +131,7 @@ class PickingCreateOrderScreenPM(
             .flatMapSingle { requestOrderCreation() }
             .doOnError(::onOrderError)
             .retry()
-            .A1(::onOrderCreated)
+            .untilDestroy(::onOrderCreated)
 
         // Any one field change rebuilds the summary from the current text of all four fields.
         // distinctUntilChanged skips summaries identical to the previous one.
@@ -148,7 +148,7 @@ class PickingCreateOrderScreenPM(
                 streetControl.text.value,
                 houseControl.text.value
             )
-        }.distinctUntilChanged().A1 { summary -> summaryState.W0(summary) }
+        }.distinctUntilChanged().untilDestroy { summary -> summaryState.acceptValue(summary) }
 
         // The click only triggers a request; the guid is the latest addressGuidState value. A
         // blank guid, including the initial "", sends no request.
@@ -157,7 +157,7 @@ class PickingCreateOrderScreenPM(
             .filter { it.isNotBlank() }
             .flatMapSingle { addressGuid -> validateAddressGuid(addressGuid) }
             .retry()
-            .A1(::onPickerValidated)
+            .untilDestroy(::onPickerValidated)
     }
 
     fun getDialogControl() = dialogControl
@@ -178,8 +178,8 @@ class PickingCreateOrderScreenPM(
         }
         // paymentSuccessCommand is also sent after this dialog returns, as on the success and
         // dismiss paths.
-        dialogControl.showForResult(stringProvider.getString(R.string.customs_payment_failed)).y1 {
-            paymentSuccessCommand.U0()
+        dialogControl.showForResult(stringProvider.getString(R.string.customs_payment_failed)).untilDestroy {
+            paymentSuccessCommand.acceptUnit()
         }
     }
 
@@ -190,7 +190,7 @@ class PickingCreateOrderScreenPM(
         Logger.debug {
             "onSuccessPayment"
         }
-        paymentSuccessCommand.U0()
+        paymentSuccessCommand.acceptUnit()
     }
 
     fun getAgreementCheck() = agreementCheck
@@ -198,26 +198,26 @@ class PickingCreateOrderScreenPM(
      * A null guid is stored as "", and the load triggered below then sends no request for it.
      */
     fun applyAddress(addressInfo: SendParcelInfo.IndexAddress) {
-        addressState.W0(addressInfo.address)
-        addressGuidState.W0(addressInfo.addressGUID.orEmpty())
-        loadAddressAction.S0()
+        addressState.acceptValue(addressInfo.address)
+        addressGuidState.acceptValue(addressInfo.addressGUID.orEmpty())
+        loadAddressAction.acceptUnit()
     }
 
     fun getNetworkOnlineState() = networkOnlineState
     fun dismissSuccessPayment() {
-        paymentSuccessCommand.U0()
+        paymentSuccessCommand.acceptUnit()
     }
 
     fun sendAddressResult() {
         // Sends "" when no address has been set.
-        addressResultCommand.V0(addressState.valueOrNull.orEmpty())
+        addressResultCommand.acceptValue(addressState.valueOrNull.orEmpty())
     }
 
     fun describePayClick() {
         Logger.debug {
             "onClickPay"
         }
-        payClickAction.S0()
+        payClickAction.acceptUnit()
     }
 
     fun getProgressState() = progressState
@@ -234,7 +234,7 @@ class PickingCreateOrderScreenPM(
                 // network.
                 isOfflineRecovered[0] = !networkStateManager.isNetworkAvailable()
             }
-        }.filter { it }.P1(::onNetworkRestored)
+        }.filter { it }.untilUnbind(::onNetworkRestored)
     }
 
     /**
@@ -244,8 +244,8 @@ class PickingCreateOrderScreenPM(
         Logger.debug {
             "networkStateManager: $isOnline"
         }
-        loadPaymentMethodsAction.S0()
-        loadAddressAction.S0()
+        loadPaymentMethodsAction.acceptUnit()
+        loadAddressAction.acceptUnit()
     }
 
     private fun requestOrderCreation(): Single<DeliveryOrder> {
@@ -285,7 +285,7 @@ class PickingCreateOrderScreenPM(
         Logger.debug {
             "pickerValidationInfo: $info"
         }
-        pickerValidationState.W0(info)
+        pickerValidationState.acceptValue(info)
     }
 
     private fun onValidationError(error: Throwable) {
@@ -295,8 +295,8 @@ class PickingCreateOrderScreenPM(
     private fun onUserInfoLoaded(
         profile: UserInfo
     ) {
-        userNameState.W0(profile.fullName)
-        phoneState.W0(profile.phone?.let { phone ->
+        userNameState.acceptValue(profile.fullName)
+        phoneState.acceptValue(profile.phone?.let { phone ->
             PhoneFormatter.formatPhone(phone)
         }.orEmpty())
         // The rest only runs when addressState.hasValue() is false.
@@ -306,11 +306,11 @@ class PickingCreateOrderScreenPM(
         // For example, city "Tver" with a null street gives "Tver". If both are null the result is
         // "", which keeps ordering disabled because the address is blank.
         val address = profile.formattedAddress
-        addressState.W0(address)
+        addressState.acceptValue(address)
         // Validation is requested only when the profile carries a guid.
         profile.addressGuid?.let {
-            addressGuidState.W0(it)
-            loadAddressAction.S0()
+            addressGuidState.acceptValue(it)
+            loadAddressAction.acceptUnit()
         }
     }
 
@@ -320,7 +320,7 @@ class PickingCreateOrderScreenPM(
      */
     private fun onPaymentMethodSelected(selectedPaymentMethod: FullPaymentMethod) {
         val current = paymentButtonState.value
-        paymentButtonState.W0(
+        paymentButtonState.acceptValue(
             current.copy(
                 selectedPaymentMethod,
                 current.paymentMethods.map { payment ->
@@ -340,7 +340,7 @@ class PickingCreateOrderScreenPM(
         val preferredSelection = payments.firstOrNull { payment -> payment.paymentMethod == currentSelection }
             ?: payments.firstOrNull()
         val selectedMethod = preferredSelection?.paymentMethod
-        paymentButtonState.W0(
+        paymentButtonState.acceptValue(
             PaymentButtonData(
                 selectedMethod,
                 payments,
@@ -365,7 +365,7 @@ class PickingCreateOrderScreenPM(
             handleSuccessPayment()
         } else if (deliveryOrder.payment?.paymentURL != null) {
             // tariffOrder is non-null here because its paymentUrl was just read as non-null.
-            orderCommand.V0(deliveryOrder.payment!!)
+            orderCommand.acceptValue(deliveryOrder.payment!!)
         } else {
             secondDialog.show(
                 Pair(

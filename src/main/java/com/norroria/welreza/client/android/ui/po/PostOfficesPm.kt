@@ -24,7 +24,7 @@ class PostOfficesPm(
      * and that section reads this field while the object is being built.
      */
     private val settingsState = settingsRepository.fetchSettings().toObservable()
-        .n1 { settings -> settings }
+        .toState { settings -> settings }
 
     val mobileAdsSection: MobileAdsSectionPm = mobileAdsFeatureInjector.createPostOfficesSection(
         this,
@@ -38,7 +38,7 @@ class PostOfficesPm(
     /**
      * Must stay above locationUpdateCommand, which reads this field at construction time.
      */
-    private val dataState = dataAction.observable.n1(postOffices) { it }
+    private val dataState = dataAction.observable.toState(postOffices) { it }
     /**
      * Each throttled click reaches exactly one of the two commands. If no data state is available,
      * the click counts as unset and goes to deselectedClickCommand.
@@ -46,11 +46,11 @@ class PostOfficesPm(
     val selectedOfficeCommand = clickAction.observable
         .throttleUi()
         .filter { dataState.valueOrNull?.takeFromOtherOfficeLocation != null }
-        .f1 { info -> PostOfficeInfo(info.postalCode, info.isPochtomat, true) }
+        .toCommand { info -> PostOfficeInfo(info.postalCode, info.isPochtomat, true) }
     val deselectedClickCommand = clickAction.observable
         .throttleUi()
         .filter { dataState.valueOrNull?.takeFromOtherOfficeLocation == null }
-        .f1 { info -> PostOfficeClickInfo(info.postalCode, info.isPochtomat) }
+        .toCommand { info -> PostOfficeClickInfo(info.postalCode, info.isPochtomat) }
 
     data class ChangedPostOfficeInfo(
         val postalCode: String?,
@@ -63,7 +63,7 @@ class PostOfficesPm(
      */
     val changedOfficeCommand = dataAction.observable
         .filter { dataState.hasValue() && dataState.value.run { isConfirmedSelectedOtherOps && indexSelectedOtherOps != null && addressSelectedOtherOps != null } }
-        .f1 { ChangedPostOfficeInfo(dataState.value.indexSelectedOtherOps, dataState.value.addressSelectedOtherOps) }
+        .toCommand { ChangedPostOfficeInfo(dataState.value.indexSelectedOtherOps, dataState.value.addressSelectedOtherOps) }
 
     /**
      * combineLatest stays silent until a refresh and a data value have both arrived. After that it
@@ -73,7 +73,7 @@ class PostOfficesPm(
         refreshAction.observable,
         dataState.observable,
         BiFunction { _: Unit, location: PostOfficesData -> location }
-    ).f1 { data -> data }
+    ).toCommand { data -> data }
 
     data class PostOfficeClickInfo(
         val postalCode: String,

@@ -48,16 +48,16 @@ class QrCodePm(
 
 
     private val settingsState = settingsRepository.fetchSettings().toObservable()
-        .n1 { passThroughSettings(it) }
+        .toState { passThroughSettings(it) }
 
-    val refreshAction = S1(PresentationModel.Action<Unit>(), ::bindRefreshClick)
-    val authResultAction = S1(PresentationModel.Action<NavigationHelper.DeviceAuthResult>(), ::bindDeviceAuthResult)
+    val refreshAction = handledBy(PresentationModel.Action<Unit>(), ::bindRefreshClick)
+    val authResultAction = handledBy(PresentationModel.Action<NavigationHelper.DeviceAuthResult>(), ::bindDeviceAuthResult)
     private val dismissAction = PresentationModel.Action<Unit>()
     private val confirmAction = PresentationModel.Action<Unit>()
-    private val authCheckAction = S1(PresentationModel.Action<Unit>(), ::bindAuthCheck)
-    private val loadQrDataAction = S1(PresentationModel.Action<Unit>(), ::bindLoadQrData)
-    private val timeSyncDialogAction = S1(PresentationModel.Action<Unit>(), ::bindTimeSyncDialog)
-    private val totpStateAction =  S1(PresentationModel.Action<Unit>(), ::bindTotpState)
+    private val authCheckAction = handledBy(PresentationModel.Action<Unit>(), ::bindAuthCheck)
+    private val loadQrDataAction = handledBy(PresentationModel.Action<Unit>(), ::bindLoadQrData)
+    private val timeSyncDialogAction = handledBy(PresentationModel.Action<Unit>(), ::bindTimeSyncDialog)
+    private val totpStateAction =  handledBy(PresentationModel.Action<Unit>(), ::bindTotpState)
 
     val shareAction = PresentationModel.Action<Unit>()
 
@@ -70,7 +70,7 @@ class QrCodePm(
      * is refreshed each time a code is set or cleared.
      */
     private val qrCodeDescriptionState = qrCodeDataState.observable.flatMapSingle(::fetchSecureUserInfo)
-        .n1 { formatLifetime(it) }
+        .toState { formatLifetime(it) }
 
     /**
      * combineLatest emits only after all four sources have emitted at least once. Until the
@@ -82,12 +82,12 @@ class QrCodePm(
         totpState.observable,
         settingsState.observable,
         ::combineQrCodeState,
-    ).n1 { passThroughUiData(it) }
+    ).toState { passThroughUiData(it) }
 
     val authRequiredCommand = PresentationModel.Command<Unit>()
-    val confirmCommand = confirmAction.observable.throttleUi().e1()
-    val errorCommand = defaultAction.observable.throttleUi().e1()
-    val shareCommand: PresentationModel.Command<String> = shareAction.observable.throttleUi().f1 { buildShareUrl() }
+    val confirmCommand = confirmAction.observable.throttleUi().toCommand()
+    val errorCommand = defaultAction.observable.throttleUi().toCommand()
+    val shareCommand: PresentationModel.Command<String> = shareAction.observable.throttleUi().toCommand { buildShareUrl() }
 
     private fun buildShareUrl(): String {
         return "https://ris.promo/?what_id=674da44635783f878d10483d&utm_source=prf&utm_medium=cpc&utm_campaign=26.06_test_QR%7Cs%7Cprf%7Cm%7Ccpc%7Cpl%7Cinapp%7Ccr%7Cbanner"
@@ -112,7 +112,7 @@ class QrCodePm(
      * The code is cleared first so the expired layout shows while the error is being handled.
      */
     private fun onQrCodeFetchError(throwable: Throwable) {
-        W0(qrCodeDataState, QrCodeData(null))
+        acceptValue(qrCodeDataState, QrCodeData(null))
         handleQrCodeError(throwable)
     }
 
@@ -122,9 +122,9 @@ class QrCodePm(
      */
     private fun onQrCodeReceived(qrCodeData: String) {
         Logger.debug { "getQrCodeDataAction: $qrCodeData" }
-        W0(qrCodeDataState, QrCodeData(qrCodeData))
-        W0(totpState, QrCodeGenerationService.TotpState.VALID)
-        S0(totpStateAction)
+        acceptValue(qrCodeDataState, QrCodeData(qrCodeData))
+        acceptValue(totpState, QrCodeGenerationService.TotpState.VALID)
+        acceptUnit(totpStateAction)
     }
 
     private fun bindDeviceAuthResult(deviceResultActions: Observable<NavigationHelper.DeviceAuthResult>) =
@@ -136,7 +136,7 @@ class QrCodePm(
      */
     private fun onDeviceAuthResult(result: NavigationHelper.DeviceAuthResult) = when (result) {
         NavigationHelper.DeviceAuthResult.SUCCESS -> {
-            S0(authCheckAction)
+            acceptUnit(authCheckAction)
         }
 
         NavigationHelper.DeviceAuthResult.NO_BIOMETRICS -> {
@@ -148,10 +148,10 @@ class QrCodePm(
         }
 
         NavigationHelper.DeviceAuthResult.CANCELED -> {
-            U0(errorCommand)
+            acceptUnit(errorCommand)
         }
         NavigationHelper.DeviceAuthResult.UNKNOWN_FAIL -> {
-            U0(errorCommand)
+            acceptUnit(errorCommand)
         }
     }
 
@@ -162,7 +162,7 @@ class QrCodePm(
      * Refresh goes through the same connection check as screen start rather than loading directly.
      */
     private fun onRefreshClick(it: Unit) {
-        S0(authCheckAction)
+        acceptUnit(authCheckAction)
     }
 
     private fun bindAuthCheck(actions: Observable<Unit>) = actions.subscribe(this::onAuthCheck)
@@ -173,9 +173,9 @@ class QrCodePm(
      */
     private fun onAuthCheck(action: Unit) {
         if (qrFeatureActivator.isQrConnected()) {
-            S0(loadQrDataAction)
+            acceptUnit(loadQrDataAction)
         } else {
-            U0(errorCommand)
+            acceptUnit(errorCommand)
         }
     }
 
@@ -183,7 +183,7 @@ class QrCodePm(
         return actions.subscribe {
             // Confirm fires only when the dialog result is true. Dismissing the dialog does
             // nothing.
-            y1(dialogControl.showForResult(Unit)) { r -> if (r) S0(confirmAction) }
+            untilDestroy(dialogControl.showForResult(Unit)) { r -> if (r) acceptUnit(confirmAction) }
         }
     }
 
@@ -192,11 +192,11 @@ class QrCodePm(
         // base case, or that branch would catch them.
         when (e) {
             is QrCodeGenerationService.QrCodeGenerationError.AuthRequiredError ->
-                U0(authRequiredCommand)
+                acceptUnit(authRequiredCommand)
             is QrCodeGenerationService.QrCodeGenerationError.NeedTimeSyncError ->
-                S0(timeSyncDialogAction)
+                acceptUnit(timeSyncDialogAction)
             is QrCodeGenerationService.QrCodeGenerationError ->
-                U0(errorCommand)
+                acceptUnit(errorCommand)
             else ->
                 // Other failures go to the screen's common error handling
                 handleCommonError(e)
@@ -269,7 +269,7 @@ class QrCodePm(
 
     private fun onTotpStateChanged(state: QrCodeGenerationService.TotpState) {
         Logger.debug { "totpState: $state" }
-        W0(totpState, state)
+        acceptValue(totpState, state)
     }
 
     private fun logRefreshTap(it: Unit) {
@@ -293,7 +293,7 @@ class QrCodePm(
         super.performCreate()
         // Every call starts an auth check, which leads to loading the code when the feature is
         // connected.
-        S0(authCheckAction)
+        acceptUnit(authCheckAction)
         bindUserActions()
     }
 
@@ -306,12 +306,12 @@ class QrCodePm(
                 "self",
                 "открытие_экрана"
             )
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
 
-        A1(refreshAction.observable.throttleUi(), ::logRefreshTap)
+        untilDestroy(refreshAction.observable.throttleUi(), ::logRefreshTap)
 
-        A1(shareAction.observable.throttleUi(), ::logBannerTap)
+        untilDestroy(shareAction.observable.throttleUi(), ::logBannerTap)
 
 
     }

@@ -14,16 +14,16 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
     private val settingsAction = Action<Unit>()
     private val availabilityAction = Action<Boolean>()
     // Sends the EZP command on every emission, without throttling
-    private val checkAction: Action<Unit> = Action<Unit>().S1 { it.subscribe { ezpCommand.U0() } }
+    private val checkAction: Action<Unit> = Action<Unit>().handledBy { it.subscribe { ezpCommand.acceptUnit() } }
     /**
      * Fed by refreshAction through throttleUi; the settings fetch and checkAction also fire it
      * directly.
      */
-    private val ezpCommand: Command<Unit> = refreshAction.observable.throttleUi().e1()
+    private val ezpCommand: Command<Unit> = refreshAction.observable.throttleUi().toCommand()
     private val ezpBlockedCommand = Command<Unit>()
     // Back and a cancelled sign-in both close the screen.
     private val closeAction = Action<Unit>()
-    private val closeCommand = closeAction.observable.e1()
+    private val closeCommand = closeAction.observable.toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -32,9 +32,9 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
         // a disabled sending fires nothing.
         settingsRepository.fetchSettings()
             .map { it.isEzpSettingEnabled() }
-            .F1 { enabled ->
+            .untilDestroy { enabled ->
                 if (enabled) {
-                    ezpCommand.U0()
+                    ezpCommand.acceptUnit()
                 }
             }
 
@@ -44,11 +44,11 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
             .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
             .map { it.isEzpActive() }
-            .z1(availabilityAction.consumer)
+            .bindToConsumer(availabilityAction.consumer)
 
-        settingsAction.S0()
+        settingsAction.acceptUnit()
 
-        availabilityAction.observable.A1 { ezpAvailabilityChanged(it) }
+        availabilityAction.observable.untilDestroy { ezpAvailabilityChanged(it) }
     }
 
     private fun Settings.isEzpSettingEnabled(): Boolean = !this.isEzpSendDisabled
@@ -65,7 +65,7 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
      */
     private fun ezpAvailabilityChanged(ezpAvailable: Boolean) {
         if (!ezpAvailable) {
-            ezpBlockedCommand.U0()
+            ezpBlockedCommand.acceptUnit()
         }
     }
 

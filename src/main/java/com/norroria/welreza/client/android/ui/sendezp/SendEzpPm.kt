@@ -101,7 +101,7 @@ class SendEzpPm(
     /** The barcode of a letter whose sending failed, to open its details (null: main only). */
     val errorMessageCommand = Command<String?>()
     val deletedCommand = Command<Unit>()
-    val debouncedCommand = debounceAction.observable.throttleUi().e1()
+    val debouncedCommand = debounceAction.observable.throttleUi().toCommand()
 
     private val attachments = State<List<PreviewData>>(emptyList())
     private var letter: EzpPaymentFormEntity? = null

@@ -89,8 +89,8 @@ class UserSettingsCommonPm(
         .filter { it }
         .filter { permissionUtils.isCancelable }
         .filter { !pushCheckState.value }
-        .doOnNext { W0(pushCheckState, true) }
-        .f1 { permissionUtils.title }
+        .doOnNext { acceptValue(pushCheckState, true) }
+        .toCommand { permissionUtils.title }
 
     override val isLoggedIn: Boolean
         get() = notificationsEnabled
@@ -129,15 +129,15 @@ class UserSettingsCommonPm(
             .subscribe(userInfoUseCase::updateState)
             .untilDestroy()
 
-        A1(
+        untilDestroy(
             registerAction.observable
                 .filter { !it }
                 .flatMapMaybe { deleteDialog.showForResult(Unit) }
         ) { commonAction ->
-            W0(pushCheckState, false)
+            acceptValue(pushCheckState, false)
             // A true dialog result sends closeCommand. Any other result passes false to
             // notificationsCheck.checkedChanges.
-            if (commonAction) U0(closeCommand) else T0(notificationsCheck.checkedChanges, false)
+            if (commonAction) acceptUnit(closeCommand) else acceptValue(notificationsCheck.checkedChanges, false)
         }
 
         // Geofence
@@ -145,7 +145,7 @@ class UserSettingsCommonPm(
             .filter { it != deleteAccountUseCase.getStateValue() }
             .flatMap {
                 // Sent before the request starts, so it goes out even when the request fails.
-                b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_geofence)
+                consumerOf(openSilentModeCommand).accept(R.string.ym_target_setting_notification_geofence)
                 errorState.consumer.accept(true)
                 // errorState stays true until doFinally clears it, on success, error or disposal
                 // alike.
@@ -158,9 +158,9 @@ class UserSettingsCommonPm(
             .subscribe(deleteAccountUseCase::updateState)
             .untilDestroy()
 
-        A1(switchThemeUseCase.actions) {
+        untilDestroy(switchThemeUseCase.actions) {
             switchThemeUseCase.updateState(Unit)
-            U0(navigateCommand)
+            acceptUnit(navigateCommand)
         }
 
         saveUseCase.actions
@@ -193,7 +193,7 @@ class UserSettingsCommonPm(
             .doOnError(::handleError)
             .retry()
             .subscribe {
-                W0(notificationsCheck.checked, it.pushSubscribed ?: false)
+                acceptValue(notificationsCheck.checked, it.pushSubscribed ?: false)
                 deleteAccountUseCase.updateState(it.soundEnabled)
                 // A null pushEvent is derived from pushSubscribed: true gives All, while false or
                 // null gives Disabled.
@@ -228,7 +228,7 @@ class UserSettingsCommonPm(
             .distinctUntilChanged()
             .filter { it != refreshUseCase.getStateValue() }
             .flatMap {
-                b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_push)
+                consumerOf(openSilentModeCommand).accept(R.string.ym_target_setting_notification_push)
                 errorState.consumer.accept(true)
                 updatePushSubscriptionStatus.setArgs(UpdatePushSubscriptionStatus.Args(it))
                     .createObservable()
@@ -237,7 +237,7 @@ class UserSettingsCommonPm(
             .doOnError(::handleError)
             .retry()
             .subscribe {
-                W0(notificationsCheck.checked, it.subscribed ?: false)
+                acceptValue(notificationsCheck.checked, it.subscribed ?: false)
                 // Same fallback as the loaded settings: a null event becomes All only when
                 // subscribed is true, otherwise Disabled.
                 refreshUseCase.updateState(
@@ -263,7 +263,7 @@ class UserSettingsCommonPm(
                     EmailSubscriptionEvent.ArrivedOnly -> UserInfoEntity.EmailSubscriptionEvent.ARRIVED_ONLY
                     EmailSubscriptionEvent.Disabled -> UserInfoEntity.EmailSubscriptionEvent.NONE
                 }
-                b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_email)
+                consumerOf(openSilentModeCommand).accept(R.string.ym_target_setting_notification_email)
                 errorState.consumer.accept(true)
                 profileRepository.changeUserInfo(emailSubscriptionEvent = emailEvent)
                     .toObservable()
@@ -292,8 +292,8 @@ class UserSettingsCommonPm(
         // Reloads with the current theme mode on every call, not only the first.
         loadUserUseCase.emitAction(appPreferences.themeMode)
         if (isSystemSettingsWasOpenedState.value) {
-            W0(isSystemSettingsWasOpenedState, false)
-            V0(selectColorCommand, Unit)
+            acceptValue(isSystemSettingsWasOpenedState, false)
+            acceptValue(selectColorCommand, Unit)
         }
     }
 }

@@ -37,15 +37,15 @@ class ShipmentPm(
      * A tap here both pushes a fixed page into urlCommand and reports an analytics event in
      * bindActions. Removing either subscription leaves the other working.
      */
-    val paperLetterAction = Action<Unit>().S1 { clicks -> clicks.subscribePaperLetter() }
+    val paperLetterAction = Action<Unit>().handledBy { clicks -> clicks.subscribePaperLetter() }
     val electronicLetterAction = Action<Unit>()
-    val telegramAction = Action<Unit>().S1 { clicks -> clicks.subscribeTelegram() }
-    val postcardAction = Action<Unit>().S1 { clicks -> clicks.subscribePostcard() }
+    val telegramAction = Action<Unit>().handledBy { clicks -> clicks.subscribeTelegram() }
+    val postcardAction = Action<Unit>().handledBy { clicks -> clicks.subscribePostcard() }
     val moneyTransferAction = Action<Unit>()
     val courierAction = Action<Unit>()
-    val parcelPackagingAction = Action<Unit>().S1 { clicks -> clicks.subscribeParcelPackaging() }
-    val letterPackagingAction = Action<Unit>().S1 { clicks -> clicks.subscribeLetterPackaging() }
-    val stampsAction = Action<Unit>().S1 { clicks -> clicks.subscribeStamps() }
+    val parcelPackagingAction = Action<Unit>().handledBy { clicks -> clicks.subscribeParcelPackaging() }
+    val letterPackagingAction = Action<Unit>().handledBy { clicks -> clicks.subscribeLetterPackaging() }
+    val stampsAction = Action<Unit>().handledBy { clicks -> clicks.subscribeStamps() }
     private val userRefreshAction = Action<Unit>()
 
     /**
@@ -53,12 +53,12 @@ class ShipmentPm(
      * repeat taps on its own, and the command and the analytics event can still fire once each per
      * tap.
      */
-    val parcelCommand = parcelAction.observable.throttleFirstMillis().e1()
-    val luggageCommand = luggageAction.observable.throttleFirstMillis().e1()
-    val sportCommand = sportInventoryAction.observable.throttleFirstMillis().e1()
-    val electronicLetterCommand = electronicLetterAction.observable.throttleFirstMillis().e1()
-    val moneyTransferCommand = moneyTransferAction.observable.throttleFirstMillis().e1()
-    val courierCommand = courierAction.observable.throttleFirstMillis().e1()
+    val parcelCommand = parcelAction.observable.throttleFirstMillis().toCommand()
+    val luggageCommand = luggageAction.observable.throttleFirstMillis().toCommand()
+    val sportCommand = sportInventoryAction.observable.throttleFirstMillis().toCommand()
+    val electronicLetterCommand = electronicLetterAction.observable.throttleFirstMillis().toCommand()
+    val moneyTransferCommand = moneyTransferAction.observable.throttleFirstMillis().toCommand()
+    val courierCommand = courierAction.observable.throttleFirstMillis().toCommand()
     /**
      * Shared by all six link actions. The receiver can only tell them apart by the string itself.
      */
@@ -71,12 +71,12 @@ class ShipmentPm(
     private val userInfoState = userRefreshAction
         .observable
         .switchMap { getCachedUser.createObservable() }
-        .n1 { userInfo: UserInfo -> userInfo }
+        .toState { userInfo: UserInfo -> userInfo }
 
     private val settingsState = settingsRepository
         .fetchSettings()
         .toObservable()
-        .n1 { settings: Settings -> settings.isWeightAndDimensionsEnabled }
+        .toState { settings: Settings -> settings.isWeightAndDimensionsEnabled }
 
     /**
      * Both flags come from the single isWeightAndDimensionsEnabled setting, so the luggage and
@@ -84,7 +84,7 @@ class ShipmentPm(
      */
     val shipmentState = settingsState
         .observable
-        .n1 { isBagShown: Boolean -> ShipmentStateUi(isBagShown, isBagShown) }
+        .toState { isBagShown: Boolean -> ShipmentStateUi(isBagShown, isBagShown) }
 
     /**
      * Receives this model and userInfoState, so the user stream lives as long as this model.
@@ -100,42 +100,42 @@ class ShipmentPm(
     )
 
     private fun Observable<Unit>.subscribeParcelPackaging() = throttleFirstMillis().subscribe {
-        V0(
+        acceptValue(
             urlCommand,
             "https://market.mailshop.example/catalog/Upakovka/Gofrotara?pageNumber=1&utm_source=mobileapp&utm_medium=send&utm_campaign=Gofrotara"
         )
     }
 
     private fun Observable<Unit>.subscribeLetterPackaging() = throttleFirstMillis().subscribe {
-        V0(
+        acceptValue(
             urlCommand,
             "https://market.mailshop.example/catalog/Upakovka/Konverty_i_pakety?pageNumber=1&utm_source=mobileapp&utm_medium=send&utm_campaign=Konverty"
         )
     }
 
     private fun Observable<Unit>.subscribePaperLetter() = throttleFirstMillis().subscribe {
-        V0(
+        acceptValue(
             urlCommand,
             "https://www.mailservice.example/shipment?type=LETTER&mobileview=true&onlyletter=true"
         )
     }
 
     private fun Observable<Unit>.subscribePostcard() = throttleFirstMillis().subscribe {
-        V0(
+        acceptValue(
             urlCommand,
             "https://www.mailservice.example/postcards?mobileview=true&utm_source=mobileapp&utm_medium=send&utm_campaign=postcards"
         )
     }
 
     private fun Observable<Unit>.subscribeStamps() = throttleFirstMillis().subscribe {
-        V0(
+        acceptValue(
             urlCommand,
             "https://market.mailshop.example/catalog/Dosug_i_razvlechenija/Numizmatika_i_filatelija?pageNumber=1&utm_source=mobileapp&utm_medium=send&utm_campaign=marki"
         )
     }
 
     private fun Observable<Unit>.subscribeTelegram() = throttleFirstMillis().subscribe {
-        V0(
+        acceptValue(
             urlCommand,
             "https://lk.wireservice.example/?utm_source=mobileapp&utm_medium=send&utm_campaign=telegramma"
         )
@@ -147,7 +147,7 @@ class ShipmentPm(
         // back as input. Any new source merged here must not fire on every UserInfo emission, or
         // refreshes will repeat endlessly.
         Observable.merge<Any>(c2CProfPm.nonMemberInfoAction.observable, c2CProfPm.activationSuccessAction.observable)
-            .A1 { S0(userRefreshAction) }
+            .untilDestroy { acceptUnit(userRefreshAction) }
     }
 
     /**
@@ -155,91 +155,91 @@ class ShipmentPm(
      * event history in analytics, even though the app behaves the same.
      */
     private fun bindActions() {
-        screenOpenedAction.observable.throttleFirstMillis().A1 {
+        screenOpenedAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "self",
                 "открытие_экрана"
             )
         }
-        parcelAction.observable.throttleFirstMillis().A1 {
+        parcelAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Посылку\"",
                 "тап"
             )
         }
-        luggageAction.observable.throttleFirstMillis().A1 {
+        luggageAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Багаж\"",
                 "тап"
             )
         }
-        sportInventoryAction.observable.throttleFirstMillis().A1 {
+        sportInventoryAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Спортивный инвентарь\"",
                 "тап"
             )
         }
-        paperLetterAction.observable.throttleFirstMillis().A1 {
+        paperLetterAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Бумажное письмо\"",
                 "тап"
             )
         }
-        electronicLetterAction.observable.throttleFirstMillis().A1 {
+        electronicLetterAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Электронное заказное письмо\"",
                 "тап"
             )
         }
-        telegramAction.observable.throttleFirstMillis().A1 {
+        telegramAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Телеграмму\"",
                 "тап"
             )
         }
-        postcardAction.observable.throttleFirstMillis().A1 {
+        postcardAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Открытку\"",
                 "тап"
             )
         }
-        moneyTransferAction.observable.throttleFirstMillis().A1 {
+        moneyTransferAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Денежный перевод\"",
                 "тап"
             )
         }
-        courierAction.observable.throttleFirstMillis().A1 {
+        courierAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Вызвать курьера\"",
                 "тап"
             )
         }
-        parcelPackagingAction.observable.throttleFirstMillis().A1 {
+        parcelPackagingAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Упаковка для посылок\"",
                 "тап"
             )
         }
-        letterPackagingAction.observable.throttleFirstMillis().A1 {
+        letterPackagingAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Упаковка для писем\"",
                 "тап"
             )
         }
-        stampsAction.observable.throttleFirstMillis().A1 {
+        stampsAction.observable.throttleFirstMillis().untilDestroy {
             analyticsManager.reportTimedEvent(
                 "Таб \"Отправка\"",
                 "кнопка \"Марки\"",
@@ -253,7 +253,7 @@ class ShipmentPm(
         // Fires the first refresh, so userInfoState gets a value without waiting for a profile
         // action. Without it, c2CProfPm has no user until nonMemberInfoAction or activationSuccessAction
         // fires.
-        S0(userRefreshAction)
+        acceptUnit(userRefreshAction)
     }
 
     override fun performCreate() {

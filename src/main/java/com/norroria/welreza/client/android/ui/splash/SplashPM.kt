@@ -93,7 +93,7 @@ class SplashPM(
         private val notificationsDoneAction = Action<Unit>()
         val promptCommand = checkAction.observable
             .filter { shouldPrompt() }
-            .f1 { permissionUtils.getTitle() }
+            .toCommand { permissionUtils.getTitle() }
         val notificationDialog = dialogControl<Unit, Boolean>()
         val resultCommand = answerAction
             .observable
@@ -104,7 +104,7 @@ class SplashPM(
                 notificationsDoneAction.acceptUnitAction()
             }
             .filter { it }
-            .e1()
+            .toCommand()
 
         fun bindPromptFlow() {
             Observable.merge(

@@ -10,15 +10,15 @@ class HeaderSectionPm(
     isNeedAuthObservable: Observable<Boolean>
 ) : ScreenPresentationModel() {
 
-    private val needAuthState = isNeedAuthObservable.n1(true) { it }
+    private val needAuthState = isNeedAuthObservable.toState(true) { it }
     private val refreshAction = PresentationModel.Action<Unit>()
 
-    val authResultAction = S1(PresentationModel.Action<Boolean>()) { it.bindAuthChange() }
+    val authResultAction = handledBy(PresentationModel.Action<Boolean>()) { it.bindAuthChange() }
     val reloadAction = PresentationModel.Action<Unit>()
     val dismissAction = PresentationModel.Action<Unit>()
     val hideCommand = PresentationModel.Command<Unit>()
-    val listLoadedAction = S1(PresentationModel.Action<List<FilterItemVm>>()) { it.bindListLoaded() }
-    val retryAction = S1(PresentationModel.Action<Unit>()) { it.bindRetry() }
+    val listLoadedAction = handledBy(PresentationModel.Action<List<FilterItemVm>>()) { it.bindListLoaded() }
+    val retryAction = handledBy(PresentationModel.Action<Unit>()) { it.bindRetry() }
 
     val emptyState = PresentationModel.State(false)
     val searchModeState = PresentationModel.State(false)
@@ -28,11 +28,11 @@ class HeaderSectionPm(
     val clearCommand = PresentationModel.Command<Unit>()
 
     /** True when the search input takes focus, false when the search is closed. */
-    val searchFocusAction = S1(PresentationModel.Action<Boolean>()) { it.bindSearchFocus() }
-    val enterSearchAction = S1(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(true) } }
-    val exitSearchAction = S1(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(false) } }
+    val searchFocusAction = handledBy(PresentationModel.Action<Boolean>()) { it.bindSearchFocus() }
+    val enterSearchAction = handledBy(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(true) } }
+    val exitSearchAction = handledBy(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(false) } }
 
-    val reloadCommand = reloadAction.observable.e1()
+    val reloadCommand = reloadAction.observable.toCommand()
     val listCommand = PresentationModel.Command<List<FilterItemVm>>()
     val showCommand = PresentationModel.Command<Unit>()
     val authRequiredCommand = PresentationModel.Command<Unit>()
@@ -40,7 +40,7 @@ class HeaderSectionPm(
      * Each refresh is held back 300 ms. A retry that hits the auth branch never reaches
      * refreshAction, so it never gets here.
      */
-    val refreshCommand = refreshAction.observable.delay(300L, TimeUnit.MILLISECONDS).e1()
+    val refreshCommand = refreshAction.observable.delay(300L, TimeUnit.MILLISECONDS).toCommand()
 
     private fun Observable<List<FilterItemVm>>.bindListLoaded(): Disposable {
         return subscribe { onListLoaded(it) }
@@ -52,10 +52,10 @@ class HeaderSectionPm(
      */
     private fun onListLoaded(list: List<FilterItemVm>) {
         if (needAuthState.value) {
-            U0(authRequiredCommand)
+            acceptUnit(authRequiredCommand)
         } else {
-            W0(emptyState, true)
-            V0(listCommand, list)
+            acceptValue(emptyState, true)
+            acceptValue(listCommand, list)
         }
     }
 
@@ -66,11 +66,11 @@ class HeaderSectionPm(
                 if (needAuthState.value) {
                     // When auth is still needed after a true result, reloadCommand is sent before
                     // authRequiredCommand.
-                    U0(reloadCommand)
-                    U0(authRequiredCommand)
+                    acceptUnit(reloadCommand)
+                    acceptUnit(authRequiredCommand)
                 } else {
-                    U0(showCommand)
-                    U0(hideCommand)
+                    acceptUnit(showCommand)
+                    acceptUnit(hideCommand)
                 }
             }
         }
@@ -78,8 +78,8 @@ class HeaderSectionPm(
 
     private fun Observable<Boolean>.bindSearchFocus(): Disposable {
         return subscribe {
-            W0(searchModeState, it)
-            if (it) U0(hideCommand)
+            acceptValue(searchModeState, it)
+            if (it) acceptUnit(hideCommand)
         }
     }
 
@@ -87,8 +87,8 @@ class HeaderSectionPm(
      * Entering search focuses the input; leaving it clears the input and takes the focus away.
      */
     private fun setSearchMode(enabled: Boolean) {
-        W0(searchModeState, enabled)
-        U0(if (enabled) showCommand else clearCommand)
+        acceptValue(searchModeState, enabled)
+        acceptUnit(if (enabled) showCommand else clearCommand)
     }
 
     /**
@@ -97,9 +97,9 @@ class HeaderSectionPm(
     private fun Observable<Unit>.bindRetry(): Disposable {
         return subscribe {
             if (needAuthState.value) {
-                U0(authRequiredCommand)
+                acceptUnit(authRequiredCommand)
             } else {
-                S0(refreshAction)
+                acceptUnit(refreshAction)
             }
         }
     }

@@ -17,7 +17,7 @@ class RegistrationSectionPm(
 
     val loadAction = PresentationModel.Action<Unit>()
     val screenOpenedAction = PresentationModel.Action<Unit>()
-    val hideTrackingAction = S1(PresentationModel.Action<Unit>()) { it.bindHideTracking() }
+    val hideTrackingAction = handledBy(PresentationModel.Action<Unit>()) { it.bindHideTracking() }
 
     /**
      * A user who isn't registered counts as needing auth. Every loadAction queries cachedUser
@@ -25,7 +25,7 @@ class RegistrationSectionPm(
      */
     private val needAuthState = loadAction.observable
         .switchMap { cachedUser.createObservable() }
-        .n1(true) { userInfo -> !userInfo.isRegistered }
+        .toState(true) { userInfo -> !userInfo.isRegistered }
     private val hideTrackingState = PresentationModel.State(false)
 
     /**
@@ -44,15 +44,15 @@ class RegistrationSectionPm(
             }
         }
         .distinctUntilChanged()
-        .n1 { it }
+        .toState { it }
 
-    val screenOpenedCommand = screenOpenedAction.observable.throttleFirstMillis().e1()
+    val screenOpenedCommand = screenOpenedAction.observable.throttleFirstMillis().toCommand()
 
-    val loadCommand = loadAction.observable.e1()
+    val loadCommand = loadAction.observable.toCommand()
 
     override fun performBind() {
         super.performBind()
-        S0(loadAction)
+        acceptUnit(loadAction)
     }
 
     override fun performCreate() {
@@ -62,7 +62,7 @@ class RegistrationSectionPm(
 
     private fun Observable<Unit>.bindHideTracking(): Disposable {
         return subscribe {
-            W0(hideTrackingState, true)
+            acceptValue(hideTrackingState, true)
         }
     }
 
@@ -71,7 +71,7 @@ class RegistrationSectionPm(
      * stream.
      */
     private fun logScreenOpened()  {
-        A1(screenOpenedAction.observable.throttleFirstMillis()) {
+        untilDestroy(screenOpenedAction.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(
                 "Экран списка отправлений", "Войти", "тап"
             )

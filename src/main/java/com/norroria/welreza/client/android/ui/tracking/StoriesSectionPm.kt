@@ -35,7 +35,7 @@ class StoriesSectionPm(
         .switchMap { selectStories(it) }
         .doOnError { onLoadError(it) }
         .retry()
-        .n1 { passThroughData(it) }
+        .toState { passThroughData(it) }
 
     /**
      * Emits only when an emission carries data. An emission whose data is null produces nothing
@@ -45,7 +45,7 @@ class StoriesSectionPm(
         .observable
         .filter { hasData(it) }
         .map { toUnit(it) }
-        .Y0()
+        .toAction()
 
     /**
      * This is a separate subscription to storyClickAction from the one in bindStoryClicks, so
@@ -53,7 +53,7 @@ class StoriesSectionPm(
      */
     val storyCommand = storyClickAction.observable
         .throttleUi()
-        .f1 { passThroughStory(it) }
+        .toCommand { passThroughStory(it) }
     val errorCommand = Command<Throwable>()
 
     private fun passThroughStory(data: StoryData): StoryData = data
@@ -94,7 +94,7 @@ class StoriesSectionPm(
         super.performCreate()
 
         bindStoryClicks()
-        S0(loadAction)
+        acceptUnit(loadAction)
     }
 
     /**
@@ -103,7 +103,7 @@ class StoriesSectionPm(
     private fun bindStoryClicks() {
         storyClickAction.observable
             .throttleUi()
-            .A1 { trackStoryTap(it) }
+            .untilDestroy { trackStoryTap(it) }
     }
 
     private fun trackStoryTap(storyData: StoryData) {
@@ -118,7 +118,7 @@ class StoriesSectionPm(
     }
 
     private fun onLoadError(e: Throwable) {
-        V0(errorCommand, e)
+        acceptValue(errorCommand, e)
     }
 
     /**

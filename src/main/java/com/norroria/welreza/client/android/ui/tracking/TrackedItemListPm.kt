@@ -189,7 +189,7 @@ class TrackedItemListPm(
 
     /** The filter screen was left without a choice: the list goes back to the unsearched items. */
     fun onSearchAborted() {
-        S0(resetAction)
+        acceptUnit(resetAction)
     }
 
     /** A filter named in the screen's arguments has no title of its own; the filter screen names it. */
@@ -222,7 +222,7 @@ class TrackedItemListPm(
             archiveRepository.archiveParcels(selectedBarcodes()).toMaybe()
                 .doOnError { handleCommonError(it, false) }.onErrorComplete()
         }) {
-            S0(loadAction)
+            acceptUnit(loadAction)
         }
         subscribe(unarchiveAction.observable) { restoreSelected() }
         subscribe(deleteAction.observable.map { selectedBarcodes() }) { confirmDelete(it) }
@@ -237,7 +237,7 @@ class TrackedItemListPm(
 
         subscribe(headerSection.filtersSelectedAction.observable) { filters ->
             loadedFilters.accept(filters)
-            S0(loadAction)
+            acceptUnit(loadAction)
         }
         subscribe(loadedFilters.observable) { filters ->
             filterIconState.accept(
@@ -362,7 +362,7 @@ class TrackedItemListPm(
                 updateTrackedItem.setArgs(UpdateTrackedItemArgs(barcode, null, null, null, false, null))
                     .createObservable().ignoreElements()
             }
-            .subscribe({ S0(loadAction) }, { handleCommonError(it, false) })
+            .subscribe({ acceptUnit(loadAction) }, { handleCommonError(it, false) })
             .untilDestroy()
     }
 
@@ -377,7 +377,7 @@ class TrackedItemListPm(
         deleteTrackedItems.setItems(barcodes).createObservable().ignoreElements()
             .subscribe({
                 clearSelectionAction.accept(Unit)
-                S0(loadAction)
+                acceptUnit(loadAction)
             }, { handleCommonError(it, false) })
             .untilDestroy()
     }

@@ -14,9 +14,9 @@ class WebViewPm(
     private val externalLinkAction = Action<Uri>()
     private val startAction = Action<String>()
 
-    private val loadUrlCommand = urlAction.observable.e1()
-    private val progressCommand = loadingAction.observable.e1()
-    private val openExternalCommand = externalLinkAction.observable.e1()
+    private val loadUrlCommand = urlAction.observable.toCommand()
+    private val progressCommand = loadingAction.observable.toCommand()
+    private val openExternalCommand = externalLinkAction.observable.toCommand()
 
     private val dialogControl = dialogControl<String, Unit>()
 

@@ -8,7 +8,7 @@ import com.norroria.welreza.client.android.di.component.getPresentationComponent
 import com.norroria.welreza.client.android.ui.AppActivity
 import com.norroria.welreza.client.android.ui.c2cprof.onboarding.C2CProfOnboardingScreen
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.PmSupportBottomSheetDialogFragment
-import me.soldavio.rxpm.b
+import me.soldavio.rxpm.acceptValue
 import ru.welreza.android.domain.c2cprof.C2CProfService.DetailsUiData
 import ru.welreza.core.ui.ProgressBarC2CBoxesView
 
@@ -73,7 +73,7 @@ class C2CProfDetailsBottomSheet : PmSupportBottomSheetDialogFragment<C2CProfDeta
         // Reports the opening only on first creation, so recreating the dialog after a
         // configuration change does not count it again.
         if (savedInstanceState == null) {
-            presentationModel.screenOpenedAction.b(Unit)
+            presentationModel.screenOpenedAction.acceptValue(Unit)
         }
 
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -84,7 +84,7 @@ class C2CProfDetailsBottomSheet : PmSupportBottomSheetDialogFragment<C2CProfDeta
         val container = wrapContentView(binding.root)
         dialog.setContentView(container)
 
-        binding.moreButton.setOnClickListener { presentationModel.moreButtonAction.b(Unit) }
+        binding.moreButton.setOnClickListener { presentationModel.moreButtonAction.acceptValue(Unit) }
 
         return dialog
     }

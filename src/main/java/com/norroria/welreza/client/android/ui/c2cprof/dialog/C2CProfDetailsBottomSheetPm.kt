@@ -22,7 +22,7 @@ class C2CProfDetailsBottomSheetPm(
      * Navigation and the tap analytics each throttle the same action on their own, so rapid repeat
      * taps are cut down in both.
      */
-    val openOnboardingCommand = moreButtonAction.observable.throttleUi().e1()
+    val openOnboardingCommand = moreButtonAction.observable.throttleUi().toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -30,11 +30,11 @@ class C2CProfDetailsBottomSheetPm(
     }
 
     private fun bindActions() {
-        screenOpenedAction.observable.A1 {
+        screenOpenedAction.observable.untilDestroy {
             analyticsManager.reportTimedEvent("Диалог прогресса накопления скидки C2C Prof на следующий месяц", "self", "открытие_экрана")
         }
 
-        moreButtonAction.observable.throttleUi().A1 {
+        moreButtonAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent("Диалог прогресса накопления скидки C2C Prof на следующий месяц", "кнопка \"Узнать больше\"", "тап")
         }
     }

@@ -54,17 +54,17 @@ class C2CProfOnboardingPm(
 
     init {
         getCachedUser.observeCachedUser().map { it }
-            .E1(userInfoState)
+            .bindToState(userInfoState)
 
         userInfoState.observable.map { it?.isMember() ?: false }
-            .E1(isMemberState)
+            .bindToState(isMemberState)
 
         // Empty tariff lists are dropped, and equal consecutive lists are skipped.
         userInfoState.observable
                 .flatMap { profileRepository.observeProfile() }
                 .filter { it.isNotEmpty() }
                 .distinctUntilChanged()
-            .E1(tariffsState)
+            .bindToState(tariffsState)
 
         // Rebuilt whenever membership or tariffs emit; the data class equality in
         // distinctUntilChanged skips identical texts.
@@ -74,10 +74,10 @@ class C2CProfOnboardingPm(
             )
                 .map { buildUiData() }
                 .distinctUntilChanged()
-            .E1(uiDataState)
+            .bindToState(uiDataState)
 
         getLearnMoreAction.observable.throttleUi()
-            .D1(openBonusInfoCommand)
+            .bindToCommand(openBonusInfoCommand)
 
         // Retry always navigates. The main button navigates only for members, and a user info
         // update only when it shows membership.
@@ -90,13 +90,13 @@ class C2CProfOnboardingPm(
                     .filter { it?.isMember() == true }
             )
                 .map { Unit }
-            .D1(navigateCommand)
+            .bindToCommand(navigateCommand)
 
         // Fires for unregistered users, including when user info is null.
         getMainButtonAction.observable
                 .throttleUi()
                 .filter { userInfoState.valueOrNull?.isRegistered != true }
-            .D1(activateBonusCommand)
+            .bindToCommand(activateBonusCommand)
     }
 
     override fun onCreate() {

@@ -41,7 +41,7 @@ class CombinedEvaluationPm(
         // loaded role.
         viewModelState.observable
             .filter { isModelLoaded() }
-            .A1 { applyRatingState(it) }
+            .untilDestroy { applyRatingState(it) }
 
         // The rating-needed command fires before the loaded check, so a submit before the model
         // arrives still prompts the user and is then dropped. Taps are tracked only once loaded,
@@ -53,7 +53,7 @@ class CombinedEvaluationPm(
             .filter(::isFeedbackValid)
             .map(::buildCombinedFeedback)
             .flatMap(::sendCombinedFeedback)
-            .A1(::logEmptyResult)
+            .untilDestroy(::logEmptyResult)
     }
 
     private fun isModelLoaded(): Boolean = viewModelState.hasValue()
@@ -85,7 +85,7 @@ class CombinedEvaluationPm(
 
     private fun emitRatingNeeded(data: RawFeedbackData) {
         if (!isModelLoaded()) {
-            U0(ratingNeededCommand)
+            acceptUnit(ratingNeededCommand)
         }
     }
 
@@ -172,7 +172,7 @@ class CombinedEvaluationPm(
     }
 
     private fun emitComplete() {
-        U0(completeCommand)
+        acceptUnit(completeCommand)
     }
 
     /**
@@ -185,7 +185,7 @@ class CombinedEvaluationPm(
         if (viewModelState.value.role != null && viewModelState.value.role != "SENDER" && !hasPositiveRating(
                 courierRating.rating.value.toInt()
             )) {
-            V0(
+            acceptValue(
                 errorCommand,
                 R.string.feedback_error_message_empty_delivery_data
             )
@@ -193,7 +193,7 @@ class CombinedEvaluationPm(
         }
 
         if (viewModelState.value.role != null && viewModelState.value.role == "SENDER" && !hasPositiveRating(senderRating.rating.value.toInt())) {
-            V0(
+            acceptValue(
                 errorCommand,
                 R.string.feedback_error_message_empty_waiting_time_data
             )

@@ -43,7 +43,7 @@ class PostOfficeImageLoadingPreviewPm(
         val item = uploadedList.firstOrNull { it.attachInfo.filePath == data.attachInfo.filePath }
         if (item == null) {
             uploadedList.add(data)
-            W0(previewItemsListSavedInstanceState, PreviewItemsListSavedInstanceState(uploadedList))
+            acceptValue(previewItemsListSavedInstanceState, PreviewItemsListSavedInstanceState(uploadedList))
         }
 
         // Values go onto the stored entry, so an existing item keeps its position, and keeps its
@@ -67,7 +67,7 @@ class PostOfficeImageLoadingPreviewPm(
         val indexForDelete = uploadedList.indexOf(data)
         if(indexForDelete == -1) return
         uploadedList.removeAt(indexForDelete)
-        W0(previewItemsListSavedInstanceState, PreviewItemsListSavedInstanceState(uploadedList))
+        acceptValue(previewItemsListSavedInstanceState, PreviewItemsListSavedInstanceState(uploadedList))
     }
 
     private fun updatePreviewMetadata(data: PreviewData) {
@@ -80,7 +80,7 @@ class PostOfficeImageLoadingPreviewPm(
                     preview.status = data.status
                 }
             }
-            W0(previewItemsListSavedInstanceState, PreviewItemsListSavedInstanceState(st.previews))
+            acceptValue(previewItemsListSavedInstanceState, PreviewItemsListSavedInstanceState(st.previews))
         }
     }
 
@@ -88,13 +88,13 @@ class PostOfficeImageLoadingPreviewPm(
         super.performCreate()
         // Repeated previews within the throttle window are dropped, and only JPG files reach
         // loadImageCommand.
-        previewAction.observable.throttleFirstMillis().A1 {
+        previewAction.observable.throttleFirstMillis().untilDestroy {
             if (it.attachInfo.fileType == FileType.JPG) {
-                V0(loadImageCommand, it)
+                acceptValue(loadImageCommand, it)
             }
         }
-        mediaProcessingService.observeProcessing().A1 { result ->
-            result ?: return@A1 Unit
+        mediaProcessingService.observeProcessing().untilDestroy { result ->
+            result ?: return@untilDestroy Unit
             val processedData = result.precessedData
             // Results without a JPG payload fall through to the error checks; any other cause
             // shows no dialog.
@@ -146,7 +146,7 @@ class PostOfficeImageLoadingPreviewPm(
                 .doOnComplete { removePreview(data) }
                 .onErrorResumeNext(Observable.empty<Any>())
             }
-        deleteImageObservable.A1 {
+        deleteImageObservable.untilDestroy {
             Logger.debug { "EmptyResult$it" }
         }
     }

@@ -82,6 +82,6 @@ class PostOfficeBookingInfoPm(
         }
 
     private fun sendBookingCommand() {
-        b0(command).accept(bookingInfo.postalCode)
+        consumerOf(command).accept(bookingInfo.postalCode)
     }
 }

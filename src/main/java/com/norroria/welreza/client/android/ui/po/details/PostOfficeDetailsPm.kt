@@ -32,29 +32,29 @@ class PostOfficeDetailsPm(
 ) : ScreenPresentationModel() {
     val postOfficeLoadAction = Action<PostOfficeDetailsViewModel>()
     val refreshAction = Action<Unit>()
-    val bookingButtonTapAction = S1(Action<Unit>()) { observable ->
+    val bookingButtonTapAction = handledBy(Action<Unit>()) { observable ->
         observable.throttleUi()
             .subscribe {
-                T0(userInfoAction, userInfoState.value.isRegistered)
+                acceptValue(userInfoAction, userInfoState.value.isRegistered)
             }
     }
-    val userCheckAction = S1(Action<UserInfo>()) { observable ->
+    val userCheckAction = handledBy(Action<UserInfo>()) { observable ->
         observable.filter { it.isRegistered }
-            .subscribe { T0(userInfoAction, true) }
+            .subscribe { acceptValue(userInfoAction, true) }
     }
-    private val loadUserAction = refreshAction.observable.Y0()
+    private val loadUserAction = refreshAction.observable.toAction()
     /**
      * Branch order decides the command. Pickup-from-other-office wins even for registered users
      * with bookings.
      */
-    private val userInfoAction = S1(Action<Boolean>()) { flow ->
+    private val userInfoAction = handledBy(Action<Boolean>()) { flow ->
         flow.subscribe { isRegistered ->
             val bookings = bookingsState.valueOrNull?.bookings ?: emptyList()
             // Only the first booking is considered, so any later bookings never affect which
             // command is sent.
             val currentBooking = bookings.getOrNull(0)
             when {
-                isPickupFromOtherOfficeState.value -> V0(
+                isPickupFromOtherOfficeState.value -> acceptValue(
                     selectPostOfficeCommand,
                     SelectedPostOfficeInfo(
                         postOfficeState.value.officeViewModel.name,
@@ -65,16 +65,16 @@ class PostOfficeDetailsPm(
                 )
                 // A registered user with an empty or null booking list gets the no-slots command
                 // rather than the booking flow.
-                isRegistered && bookings.isEmpty() -> U0(showNoSlotsCommand)
+                isRegistered && bookings.isEmpty() -> acceptUnit(showNoSlotsCommand)
                 // The first booking is for this office, so its details open instead of a new
                 // booking.
-                isRegistered && currentBooking?.postalCode == postalCodeState.value -> V0(
+                isRegistered && currentBooking?.postalCode == postalCodeState.value -> acceptValue(
                     openBookingDetailsCommand,
                     currentBooking
                 )
                 // The first booking is for a different office, so it is offered for editing.
-                isRegistered && currentBooking != null -> V0(editBookingCommand, currentBooking)
-                else -> U0(bookCommand)
+                isRegistered && currentBooking != null -> acceptValue(editBookingCommand, currentBooking)
+                else -> acceptUnit(bookCommand)
             }
         }
     }
@@ -82,7 +82,7 @@ class PostOfficeDetailsPm(
     private val postalCodeState = State(postalCode)
     private val isPickupFromOtherOfficeState = State(isPickupFromOtherOffice)
     private val isOnlyInfoState = State(isOnlyInfo)
-    private val postOfficeState = postOfficeLoadAction.observable.n1 { it }
+    private val postOfficeState = postOfficeLoadAction.observable.toState { it }
     /**
      * Unregistered users are filtered out before the repository call, so bookings are never
      * requested for them.
@@ -92,7 +92,7 @@ class PostOfficeDetailsPm(
         .filter { it.isRegistered }
         .flatMap { opsBookingRepository.getBookings().toObservable() }
         .doOnError { handleCommonErrorWithDefaults(it) }
-        .n1 { it }
+        .toState { it }
 
     /**
      * Registration can come from an explicit user check or from the cached user stream, whichever
@@ -100,7 +100,7 @@ class PostOfficeDetailsPm(
      */
     private val userInfoState = Observable.merge(userCheckAction.observable, getCachedUser.observeCachedUser())
         .doOnError { handleCommonErrorWithDefaults(it) }
-        .n1 { it }
+        .toState { it }
 
     private val isAlreadyBookedState = Observable.combineLatest(
         bookingsState.observable,
@@ -112,7 +112,7 @@ class PostOfficeDetailsPm(
             // code. An empty list gives false.
             userInfo.isRegistered && bookings.isNotEmpty() && bookings[0].postalCode == postalCode
         }
-    ).n1(false) { it }
+    ).toState(false) { it }
 
     /**
      * Example: available=true, featured=false, not pickup, not info-only gives a visible, disabled
@@ -160,7 +160,7 @@ class PostOfficeDetailsPm(
                 isMakeDirectionsWithoutLocationButtonInvisible = isPickupFromOtherOffice
             )
         }
-    ).n1 { it }
+    ).toState { it }
 
     val selectedPostOfficeState = State<SelectedPostOfficeInfo>()
     /** The booking button's progress, as the screen binds it. */
@@ -180,12 +180,12 @@ class PostOfficeDetailsPm(
 
         bindBookingButtonAnalytics()
 
-        S0(loadUserAction)
+        acceptUnit(loadUserAction)
     }
 
     // Reports throttled booking button taps to analytics
     private fun bindBookingButtonAnalytics() {
-        A1(bookingButtonTapAction.observable.throttleUi()) {
+        untilDestroy(bookingButtonTapAction.observable.throttleUi()) {
             // Same precedence as the button label: pickup mode first, then already booked, then
             // plain booking.
             val targetId = when {

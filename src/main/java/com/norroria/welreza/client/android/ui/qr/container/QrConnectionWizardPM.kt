@@ -32,25 +32,25 @@ class QrConnectionWizardPM(
     val secondaryClickAction = Action<Unit>()
     val screenOpenAction = Action<Unit>()
 
-    val initialCommand = startAction.observable.e1()
+    val initialCommand = startAction.observable.toCommand()
     val closeScreenCommand = Command<Unit>()
     val secondaryCommand = Command<Unit>()
     val restartCommand = Command<Unit>()
 
     val exitDialogControl = dialogControl<ConfirmExitFromQrInputSmsScreedDialogData, Boolean>()
     val alertDialogControl = dialogControl<AlertData, Boolean>()
-    private val alertAction = S1(Action<AlertType>(), this::subscribeToAlerts)
+    private val alertAction = handledBy(Action<AlertType>(), this::subscribeToAlerts)
 
     override fun onCreate() {
         super.onCreate()
         // Back does not close the screen directly; it only asks for confirmation first.
-        A1(backClickAction.observable.throttleUi(), this::showExitConfirmDialog)
-        A1(closeClickAction.observable.throttleUi(), this::onCloseClicked)
-        A1(secondaryClickAction.observable.throttleUi(), this::onSecondaryClicked)
+        untilDestroy(backClickAction.observable.throttleUi(), this::showExitConfirmDialog)
+        untilDestroy(closeClickAction.observable.throttleUi(), this::onCloseClicked)
+        untilDestroy(secondaryClickAction.observable.throttleUi(), this::onSecondaryClicked)
 
         // Only status emissions that carry a throwable reach the error handler, so the non-null
         // assertion below cannot fail.
-        A1(
+        untilDestroy(
             dskppRegistrationService.observeProcessInfo()
                 .filter { it.throwable != null }
                 .map { it.throwable!! },
@@ -61,7 +61,7 @@ class QrConnectionWizardPM(
     }
 
     private fun showExitConfirmDialog(unit: Unit) {
-        y1(
+        untilDestroy(
             exitDialogControl.showForResult(
                 ConfirmExitFromQrInputSmsScreedDialogData(
                     resourcesStringProvider.getString(R.string.qr_sms_confirm_exit_dialog_title),
@@ -86,7 +86,7 @@ class QrConnectionWizardPM(
                 action = "тап"
             )
             dskppRegistrationService.stop()
-            U0(closeScreenCommand)
+            acceptUnit(closeScreenCommand)
         }
     }
 
@@ -94,11 +94,11 @@ class QrConnectionWizardPM(
      * Unlike a confirmed exit, this close does not stop registration.
      */
     private fun onCloseClicked(unit: Unit) {
-        U0(closeScreenCommand)
+        acceptUnit(closeScreenCommand)
     }
 
     private fun onSecondaryClicked(unit: Unit) {
-        U0(secondaryCommand)
+        acceptUnit(secondaryCommand)
     }
 
     private fun handleProcessError(throwable: Throwable) {
@@ -109,10 +109,10 @@ class QrConnectionWizardPM(
                 // The first matching code wins. A throwable matching none of them stops
                 // registration and goes to the common handler, which may close the screen.
                 when {
-                    throwable.isCode3401() -> T0(alertAction, AlertType.BAD_DOCUMENT)
-                    throwable.isCode3402() -> T0(alertAction, AlertType.ANTISPAM)
-                    throwable.isCode3400() -> T0(alertAction, AlertType.SMS_SENDING_ERROR)
-                    throwable.isCode1026() -> T0(alertAction, AlertType.INCORRECT_PHONE_NUMBER)
+                    throwable.isCode3401() -> acceptValue(alertAction, AlertType.BAD_DOCUMENT)
+                    throwable.isCode3402() -> acceptValue(alertAction, AlertType.ANTISPAM)
+                    throwable.isCode3400() -> acceptValue(alertAction, AlertType.SMS_SENDING_ERROR)
+                    throwable.isCode1026() -> acceptValue(alertAction, AlertType.INCORRECT_PHONE_NUMBER)
                     else -> {
                         // Registration is stopped before the common handling so that closing the
                         // screen leaves no registration running.
@@ -132,8 +132,8 @@ class QrConnectionWizardPM(
             DskppError.MacConfirmationFail -> {
                 // no alert is shown for this error
             }
-            DskppError.TotpInvalid -> T0(alertAction, AlertType.WRONG_TIME)
-            is DskppError.StatusNotSuccess -> T0(alertAction, AlertType.SOMETHING_WRONG)
+            DskppError.TotpInvalid -> acceptValue(alertAction, AlertType.WRONG_TIME)
+            is DskppError.StatusNotSuccess -> acceptValue(alertAction, AlertType.SOMETHING_WRONG)
         }
     }
 
@@ -162,7 +162,7 @@ class QrConnectionWizardPM(
             positiveButtonText = resourcesStringProvider.getString(buttonText),
             negativeButtonText = cancelButtonText?.let { resourcesStringProvider.getString(it) }
         )
-        y1(alertDialogControl.showForResult(data)) { result -> onAlertResult(alert, result) }
+        untilDestroy(alertDialogControl.showForResult(data)) { result -> onAlertResult(alert, result) }
     }
 
     private fun onAlertResult(alert: AlertType, result: Boolean) {
@@ -171,13 +171,13 @@ class QrConnectionWizardPM(
         // command.
         dskppRegistrationService.stop()
         if (alert == AlertType.WRONG_TIME && result) {
-            U0(restartCommand)
+            acceptUnit(restartCommand)
         }
-        U0(closeScreenCommand)
+        acceptUnit(closeScreenCommand)
     }
 
     private fun bindScreenAnalytics() {
-        A1(screenOpenAction.observable) {
+        untilDestroy(screenOpenAction.observable) {
             analyticsManager.reportTimedEvent(
                 eventName = "Экран подключения услуги \"Подтверждение личности с помощью QR-кода\"",
                 eventProperties = "self",
@@ -187,7 +187,7 @@ class QrConnectionWizardPM(
 
         // This is a second subscription to the same close clicks, used only for analytics, with
         // the same throttling as the close handler.
-        A1(closeClickAction.observable.throttleUi()) {
+        untilDestroy(closeClickAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 eventName = "Экран подключения услуги \"Подтверждение личности с помощью QR-кода\"",
                 eventProperties = "Нажатие на закрыть",

@@ -56,7 +56,7 @@ class QrConnectDescriptionPM(
     private val stringProvider: StringProvider,
 ) : ScreenPresentationModel() {
 
-    private val userInfoState = getUserInfo.observeUserInfo().n1 { it }
+    private val userInfoState = getUserInfo.observeUserInfo().toState { it }
     private val enabledState = State(initialPepStatus)
     val loadingState = State(false)
     val processingState = State<Boolean>()
@@ -67,17 +67,17 @@ class QrConnectDescriptionPM(
     /**
      * Only successful PEP results pass; a false result leads to nothing further here.
      */
-    private val pepAction = Action<Boolean>().S1 { observable ->
+    private val pepAction = Action<Boolean>().handledBy { observable ->
         observable
             .filter { isSuccess -> isSuccess }
-            .subscribe { retryAction.S0() }
+            .subscribe { retryAction.acceptUnit() }
     }
     private val proceedAction = Action<Unit>()
     private val timeSyncAction = Observable
         .merge(retryAction.observable, resumeAction.observable.throttleFirstMillis())
         .doOnNext {
             if (!networkStateManager.isNetworkAvailable()) {
-                connectionCommand.V0(true)
+                connectionCommand.acceptValue(true)
             }
         }
         .filter { networkStateManager.isNetworkAvailable() }
@@ -88,40 +88,40 @@ class QrConnectDescriptionPM(
             // check, depending on user info.
             timeProvider.remoteTime != null || timeProvider.isTimeTrusted
         }
-        .Y0()
+        .toAction()
     val rulesAction = Action<Unit>()
     val settingsAction = Action<Unit>()
     val lockAction = Action<Unit>()
-    val connectAction = Action<Unit>().S1 { observable ->
+    val connectAction = Action<Unit>().handledBy { observable ->
         observable
             .doOnNext {
                 if (!networkStateManager.isNetworkAvailable()) {
-                    connectionCommand.V0(true)
+                    connectionCommand.acceptValue(true)
                 }
             }
             .filter { networkStateManager.isNetworkAvailable() }
             .flatMap { getUserInfo.createObservable() }
-            .doOnNext { info -> userInfoState.W0(info) }
+            .doOnNext { info -> userInfoState.acceptValue(info) }
             .filter { info -> info.isRegistered }
-            .subscribe { retryAction.S0() }
+            .subscribe { retryAction.acceptUnit() }
     }
-    val refreshAction = Action<Unit>().S1 { observable ->
+    val refreshAction = Action<Unit>().handledBy { observable ->
         observable
             .doOnNext {
                 if (!networkStateManager.isNetworkAvailable()) {
-                    connectionCommand.V0(true)
+                    connectionCommand.acceptValue(true)
                 }
             }
             .filter { networkStateManager.isNetworkAvailable() }
             .flatMap { getUserInfo.createObservable() }
-            .doOnNext { info -> userInfoState.W0(info) }
-            .subscribe { pepAction.T0(userInfoState.valueOrNull?.pepStatus == PepStatus.ACTIVE) }
+            .doOnNext { info -> userInfoState.acceptValue(info) }
+            .subscribe { pepAction.acceptValue(userInfoState.valueOrNull?.pepStatus == PepStatus.ACTIVE) }
     }
-    val dialogResultAction = Action<Unit>().S1 { observable ->
-        observable.subscribe { proceedAction.S0() }
+    val dialogResultAction = Action<Unit>().handledBy { observable ->
+        observable.subscribe { proceedAction.acceptUnit() }
     }
     val takeOneAction = Action<Unit>()
-    val smsAction = Action<Unit>().S1 { observable ->
+    val smsAction = Action<Unit>().handledBy { observable ->
         observable
             .throttleFirstMillis()
             .flatMapCompletable {
@@ -130,7 +130,7 @@ class QrConnectDescriptionPM(
             }
             .subscribe()
     }
-    val skipAction = Action<Unit>().S1 { observable ->
+    val skipAction = Action<Unit>().handledBy { observable ->
         observable
             .throttleFirstMillis()
             .flatMapCompletable {
@@ -140,7 +140,7 @@ class QrConnectDescriptionPM(
             .subscribe()
     }
     private val errorAction = Action<Unit>()
-    private val alertAction = Action<AlertType>().S1 { observable ->
+    private val alertAction = Action<AlertType>().handledBy { observable ->
         observable.subscribe { type -> showAlert(type) }
     }
 
@@ -148,11 +148,11 @@ class QrConnectDescriptionPM(
         .filter { isTimeSynced -> !isTimeSynced }
         .flatMapMaybe { dialogControl.showForResult(Unit) }
         .filter { it }
-        .f1 { }
+        .toCommand { }
     val retryCommand = timeSyncAction.observable
         .filter { isTimeSynced -> isTimeSynced }
         .filter { userInfoState.valueOrNull?.isRegistered != true }
-        .f1 { }
+        .toCommand { }
 
     val pepCommand = timeSyncAction.observable
         .filter { isTimeSynced -> isTimeSynced }
@@ -161,15 +161,15 @@ class QrConnectDescriptionPM(
             userInfoState.valueOrNull?.isRegistered == true &&
                 userInfoState.valueOrNull?.pepStatus != PepStatus.ACTIVE
         }
-        .f1 { }
-    val rulesCommand = rulesAction.observable.throttleFirstMillis().f1 { PEP_RULES_URL }
-    val settingsCommand = settingsAction.observable.throttleFirstMillis().e1()
-    val lockCommand = lockAction.observable.throttleFirstMillis().e1()
+        .toCommand { }
+    val rulesCommand = rulesAction.observable.throttleFirstMillis().toCommand { PEP_RULES_URL }
+    val settingsCommand = settingsAction.observable.throttleFirstMillis().toCommand()
+    val lockCommand = lockAction.observable.throttleFirstMillis().toCommand()
     val successCommand = Command<Unit>()
     val connectCommand = Command<Unit>()
     val cancelCommand = Command<Unit>()
     val exitCommand = Command<Unit>()
-    val biometryCommand = errorAction.observable.f1 { createBiometrySuggestDialogData() }
+    val biometryCommand = errorAction.observable.toCommand { createBiometrySuggestDialogData() }
     val finishCommand = Command<Unit>()
 
     val dialogControl: DialogControl<Unit, Boolean> = dialogControl()
@@ -187,28 +187,28 @@ class QrConnectDescriptionPM(
             }
             .doOnNext { showLoading(it) }
             .delay((remoteConfigPreferences.getAuthQrConnectionOnboarding()?.firstTimeHoldSec ?: 0).toLong(), TimeUnit.SECONDS)
-            .A1 { hideLoading(it) }
+            .untilDestroy { hideLoading(it) }
 
-        proceedAction.observable.A1 { startDskppFlow() }
+        proceedAction.observable.untilDestroy { startDskppFlow() }
         qrFeatureActivator.qrScreenNavigator = (
             object : QrScreenNavigator {
                 override fun openCamera() {
                     // When data is already secured, the DSKPP flow is skipped and connectCommand
                     // is used directly.
                     if (secureDataRepository.isDataSecured()) {
-                        connectCommand.U0()
+                        connectCommand.acceptUnit()
                         return
                     }
-                    proceedAction.S0()
+                    proceedAction.acceptUnit()
                 }
 
                 override fun openScanner() {
-                    cancelCommand.U0()
+                    cancelCommand.acceptUnit()
                     finishFlow()
                 }
 
                 override fun closeScreen() {
-                    exitCommand.U0()
+                    exitCommand.acceptUnit()
                     finishFlow()
                 }
             }
@@ -221,27 +221,27 @@ class QrConnectDescriptionPM(
             .filter { isTimeSynced -> isTimeSynced }
             .filter { userInfoState.valueOrNull?.pepStatus == PepStatus.ACTIVE }
             .concatMapSingle { dskppService.observeProcessInfo().firstOrError() }
-            .A1 { handleProcessInfo(it) }
+            .untilDestroy { handleProcessInfo(it) }
 
         dskppService.observeProcessInfo()
             .filter { it.throwable != null }
             .map { it.throwable!! }
-            .A1 { handleSubmitError(it) }
+            .untilDestroy { handleSubmitError(it) }
 
         bindTracking()
     }
 
     // region trackers
     private fun bindTracking() {
-        startAction.observable.A1 { trackOpen() }
-        resumeAction.observable.throttleUi().A1 { trackProceed() }
-        pepAction.observable.A1 { trackProcessResult(it) }
-        dialogResultAction.observable.A1 { trackAuthSuccess() }
-        connectCommand.observable.A1 { trackAuthRequest() }
-        exitCommand.observable.A1 { trackLockSettings() }
-        cancelCommand.observable.A1 { trackLockSettingsTap() }
-        smsAction.observable.throttleUi().map { describeSettingsButton() }.A1 { trackScreenEvent(it) }
-        skipAction.observable.throttleUi().A1 { trackSkipTap() }
+        startAction.observable.untilDestroy { trackOpen() }
+        resumeAction.observable.throttleUi().untilDestroy { trackProceed() }
+        pepAction.observable.untilDestroy { trackProcessResult(it) }
+        dialogResultAction.observable.untilDestroy { trackAuthSuccess() }
+        connectCommand.observable.untilDestroy { trackAuthRequest() }
+        exitCommand.observable.untilDestroy { trackLockSettings() }
+        cancelCommand.observable.untilDestroy { trackLockSettingsTap() }
+        smsAction.observable.throttleUi().map { describeSettingsButton() }.untilDestroy { trackScreenEvent(it) }
+        skipAction.observable.throttleUi().untilDestroy { trackSkipTap() }
     }
     private fun trackOpen() = analyticsManager.reportTimedEvent(
         OPEN_SCREEN_EVENT,
@@ -315,7 +315,7 @@ class QrConnectDescriptionPM(
             }
         )
 
-        completable.w1 {
+        completable.untilDestroy {
             dskppService.startDskppRegistration(QrConnectLaunchType.DEFAULT)
         }
 
@@ -323,12 +323,12 @@ class QrConnectDescriptionPM(
         // OTP_CODE_CONFIRMATION, so successCommand fires once per call.
         dskppService.observeProcessInfo()
             .doOnNext { crashlyticsManager.log("QrConnectDescriptionPM. dskppRegistrationService.observeProcessState() : ${it.processState}") }
-            .doOnNext { processingState.W0(it.processState == ProcessState.STARTED) }
+            .doOnNext { processingState.acceptValue(it.processState == ProcessState.STARTED) }
             .filter { it.processState == ProcessState.OTP_CODE_CONFIRMATION }
             .take(1)
             .ignoreElements()
-            .w1 {
-                successCommand.U0()
+            .untilDestroy {
+                successCommand.acceptUnit()
             }
     }
 
@@ -337,7 +337,7 @@ class QrConnectDescriptionPM(
         // Each call adds its own subscription, which reacts to a single event.
         takeOneAction.observable
             .take(1)
-            .A1 {
+            .untilDestroy {
                 qrFeatureActivator.onResumed()
             }
     }
@@ -345,14 +345,14 @@ class QrConnectDescriptionPM(
     private fun handleProcessInfo(processInfo: DskppRegistrationService.ProcessInfo) {
         // Any state other than STARTED goes to errorAction, which biometryCommand is built from.
         if (processInfo.processState != ProcessState.STARTED) {
-            errorAction.S0()
+            errorAction.acceptUnit()
         } else {
             qrFeatureActivator.navigateToQr()
         }
     }
 
-    private fun showLoading(pepConnectionPeriodSeconds: Int) = loadingState.W0(true)
-    private fun hideLoading(pepConnectionPeriodSeconds: Int) = loadingState.W0(false)
+    private fun showLoading(pepConnectionPeriodSeconds: Int) = loadingState.acceptValue(true)
+    private fun hideLoading(pepConnectionPeriodSeconds: Int) = loadingState.acceptValue(false)
 
     private fun showAlert(alertType: AlertType?) {
         val titleId: Int
@@ -400,12 +400,12 @@ class QrConnectDescriptionPM(
         )
 
         alertDialog.showForResult(data)
-            .y1 { confirmed ->
+            .untilDestroy { confirmed ->
                 dskppService.stop()
                 // The service is stopped first. wrongTimeCommand is used only when WRONG_TIME is
                 // confirmed, and finishCommand follows for every outcome.
-                if (alertType == AlertType.WRONG_TIME && confirmed) wrongTimeCommand.U0()
-                finishCommand.U0()
+                if (alertType == AlertType.WRONG_TIME && confirmed) wrongTimeCommand.acceptUnit()
+                finishCommand.acceptUnit()
             }
     }
 
@@ -417,13 +417,13 @@ class QrConnectDescriptionPM(
             // stop the service here; that happens when the alert closes.
             e is DskppError -> handleDskppError(e)
 
-            e.isCode3401() -> alertAction.T0(AlertType.BAD_DOCUMENT)
+            e.isCode3401() -> alertAction.acceptValue(AlertType.BAD_DOCUMENT)
 
-            e.isCode3402() -> alertAction.T0(AlertType.ANTISPAM)
+            e.isCode3402() -> alertAction.acceptValue(AlertType.ANTISPAM)
 
-            e.isCode3400() -> alertAction.T0(AlertType.SMS_SENDING_ERROR)
+            e.isCode3400() -> alertAction.acceptValue(AlertType.SMS_SENDING_ERROR)
 
-            e.isCode1026() -> alertAction.T0(AlertType.INCORRECT_PHONE_NUMBER)
+            e.isCode1026() -> alertAction.acceptValue(AlertType.INCORRECT_PHONE_NUMBER)
 
             else -> {
                 // Unmatched errors stop the service right away, since no alert is shown for them.
@@ -441,9 +441,9 @@ class QrConnectDescriptionPM(
             // Recorded only; no alert is shown.
             DskppError.MacConfirmationFail -> Unit
 
-            DskppError.TotpInvalid -> alertAction.T0(AlertType.WRONG_TIME)
+            DskppError.TotpInvalid -> alertAction.acceptValue(AlertType.WRONG_TIME)
 
-            is DskppError.StatusNotSuccess -> alertAction.T0(AlertType.SOMETHING_WRONG)
+            is DskppError.StatusNotSuccess -> alertAction.acceptValue(AlertType.SOMETHING_WRONG)
         }
     }
 

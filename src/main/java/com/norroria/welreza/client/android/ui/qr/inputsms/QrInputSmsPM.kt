@@ -205,7 +205,7 @@ class QrInputSmsPM(
                 }
             }.filter {
                 it.processState == ProcessState.FINISHED
-            }.take(1).ignoreElements().w1({
+            }.take(1).ignoreElements().untilDestroy({
             analyticsManager.reportTimedEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u0443\u0441\u043b\u0443\u0433\u0438 \"\u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u0435 \u043b\u0438\u0447\u043d\u043e\u0441\u0442\u0438 \u0441 \u043f\u043e\u043c\u043e\u0449\u044c\u044e QR-\u043a\u043e\u0434\u0430\"",
                 "\u0423\u0441\u043b\u0443\u0433\u0430 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0430",

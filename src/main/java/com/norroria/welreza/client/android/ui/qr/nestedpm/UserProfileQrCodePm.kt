@@ -30,7 +30,7 @@ class UserProfileQrCodePm(
     secureDataRepository: SecureDataRepository,
 ) : ScreenPresentationModel() {
 
-    private val userInfoState = userInfoObservable.n1(mapFunc = ::identityUserInfo)
+    private val userInfoState = userInfoObservable.toState(mapFunc = ::identityUserInfo)
 
     data class Data(
         val isFeatureAvailable: Boolean,
@@ -38,36 +38,36 @@ class UserProfileQrCodePm(
         val isMoreButtonVisible: Boolean
     )
 
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1(
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState(
         mapFunc = ::identitySettings
     )
 
     val reloadAction = Action<Unit>()
 
-    val toggleCheckAction = S1(Action<Unit>()) { bindToggleAction(it) }
+    val toggleCheckAction = handledBy(Action<Unit>()) { bindToggleAction(it) }
 
     // Once the shimmer progress is over, reloads the settings and emits them only if QR identity is available
     val featureAvailableCommand = reloadAction.observable
         .delay { waitForIdle(shimmerProgressObservable, it) }
         .flatMapSingle { loadSettings(settingsRepository, it) }
         .filter(::isFeatureAvailable)
-        .e1()
+        .toCommand()
 
-    private val clearSecureDataAction = S1(Action<Unit>()) {
+    private val clearSecureDataAction = handledBy(Action<Unit>()) {
         bindClearSecureData(secureDataRepository, it)
     }
 
-    private val deactivateQrCodeFeatureAction = S1(Action<Unit>()) {
+    private val deactivateQrCodeFeatureAction = handledBy(Action<Unit>()) {
         bindDeactivateQrCodeFeature(secureDataRepository, it)
     }
 
-    private val activateQrCodeFeatureAction = S1(Action<Unit>()) {
+    private val activateQrCodeFeatureAction = handledBy(Action<Unit>()) {
         bindDeactivateAction(it)
     }
 
     val refreshQrCodeAction = Action<Unit>()
 
-    val buttonsState = Observable.merge(settingsState.observable, userInfoState.observable).n1(
+    val buttonsState = Observable.merge(settingsState.observable, userInfoState.observable).toState(
         mapFunc = ::buildData,
     )
 
@@ -82,35 +82,35 @@ class UserProfileQrCodePm(
 
     val confirmDialogControl = dialogControl<Unit, Boolean>()
 
-    val qrCodeCheckedAction = S1(Action<Boolean>()) { bindCheckedAction(it) }
+    val qrCodeCheckedAction = handledBy(Action<Boolean>()) { bindCheckedAction(it) }
 
-    private val resetSecureDataAction = S1(Action<Unit>()) {
+    private val resetSecureDataAction = handledBy(Action<Unit>()) {
         bindResetSecureDataAction(secureDataRepository, it)
     }
 
     override fun performCreate() {
         super.performCreate()
-        A1(buttonsState.observable.throttleUi()) { applyDataState(it) }
-        A1(qrCodeCheckControl.checkedChanges.observable) { applyQrCodeEnabled(it) }
+        untilDestroy(buttonsState.observable.throttleUi()) { applyDataState(it) }
+        untilDestroy(qrCodeCheckControl.checkedChanges.observable) { applyQrCodeEnabled(it) }
         bindActions()
     }
 
     private fun bindActions() {
-        A1(moreMenuCommand.observable) {
+        untilDestroy(moreMenuCommand.observable) {
             analyticsManager.reportTimedEvent(
                 CATEGORY,
                 ACTION_SWITCH_CHANGE,
                 LABEL_TAP
             )
         }
-        A1(deactivateQrCodeFeatureAction.observable) {
+        untilDestroy(deactivateQrCodeFeatureAction.observable) {
             analyticsManager.reportTimedEvent(
                 CATEGORY,
                 ACTION_SWITCH_DEACTIVATE,
                 LABEL_TAP
             )
         }
-        A1(qrCodeCheckedAction.observable) {
+        untilDestroy(qrCodeCheckedAction.observable) {
             analyticsManager.reportTimedEvent(
                 CATEGORY,
                 ACTION_UNCHECK,
@@ -145,10 +145,10 @@ class UserProfileQrCodePm(
         .subscribe()
 
     private fun bindCheckedAction(obs: Observable<Boolean>): Disposable = obs.subscribe { isChecked ->
-        W0(qrCodeCheckControl.checked, isChecked)
+        acceptValue(qrCodeCheckControl.checked, isChecked)
         // Only checking the switch requests a QR refresh.
         if (isChecked) {
-            S0(refreshQrCodeAction)
+            acceptUnit(refreshQrCodeAction)
         }
     }
 
@@ -157,13 +157,13 @@ class UserProfileQrCodePm(
         .subscribe {
             // The cast throws if the current value is not a Boolean.
             val isChecked = qrCodeCheckControl.checked.value as Boolean
-            T0(qrCodeCheckControl.checkedChanges, !isChecked)
-            U0(scrollToQrCommand)
+            acceptValue(qrCodeCheckControl.checkedChanges, !isChecked)
+            acceptUnit(scrollToQrCommand)
         }
 
     private fun bindResetSecureDataAction(secureDataRepository: SecureDataRepository, obs: Observable<Unit>) =
         obs.flatMap { secureDataRepository.clearSecureData().andThen(Observable.just(it)) }
-            .subscribe { U0(moreMenuCommand) }
+            .subscribe { acceptUnit(moreMenuCommand) }
 
     private fun bindDeactivateQrCodeFeature(
         securityRepository: SecureDataRepository,
@@ -175,7 +175,7 @@ class UserProfileQrCodePm(
         .map { (unit, _) -> unit }
         .flatMapSingle { securityRepository.getSecureData() }
         .flatMapSingle(::disableQrCodeFeature)
-        .doOnError { handleCommonErrorWithDefaults(it); W0(qrCodeCheckControl.checked, true) }
+        .doOnError { handleCommonErrorWithDefaults(it); acceptValue(qrCodeCheckControl.checked, true) }
         .retry()
         .subscribe { applyDisableResponse(it) }
 
@@ -190,21 +190,21 @@ class UserProfileQrCodePm(
         val isQrIdentityDisabled = response.qrIdentityDisabled
         // The refresh runs whatever the response; secure data is cleared only once the response
         // confirms the identity is disabled.
-        W0(qrCodeCheckControl.checked, !isQrIdentityDisabled)
-        S0(refreshQrCodeAction)
+        acceptValue(qrCodeCheckControl.checked, !isQrIdentityDisabled)
+        acceptUnit(refreshQrCodeAction)
         if (isQrIdentityDisabled) {
-            S0(clearSecureDataAction)
+            acceptUnit(clearSecureDataAction)
         }
     }
 
     private fun bindDeactivateAction(requests: Observable<Unit>): Disposable {
         return requests.subscribe {
             // Only a confirmed dialog starts deactivation; a decline puts the switch back to true.
-            y1(confirmDialogControl.showForResult(it)) { isConfirmed ->
+            untilDestroy(confirmDialogControl.showForResult(it)) { isConfirmed ->
                 if (isConfirmed) {
-                    S0(deactivateQrCodeFeatureAction)
+                    acceptUnit(deactivateQrCodeFeatureAction)
                 } else {
-                    W0(qrCodeCheckControl.checked, true)
+                    acceptValue(qrCodeCheckControl.checked, true)
                 }
             }
         }
@@ -223,13 +223,13 @@ class UserProfileQrCodePm(
 
     private fun applyQrCodeEnabled(isEnabled: Boolean) {
         if (isEnabled) {
-            S0(resetSecureDataAction)
+            acceptUnit(resetSecureDataAction)
         } else {
-            S0(activateQrCodeFeatureAction)
+            acceptUnit(activateQrCodeFeatureAction)
         }
     }
 
-    private fun applyDataState(it: Data) = W0(qrCodeCheckControl.checked, it.isQrCodeEnabled)
+    private fun applyDataState(it: Data) = acceptValue(qrCodeCheckControl.checked, it.isQrCodeEnabled)
 
     private companion object {
         const val CATEGORY = "Экран профиля пользователя"

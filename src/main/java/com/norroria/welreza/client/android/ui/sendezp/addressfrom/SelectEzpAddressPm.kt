@@ -36,7 +36,7 @@ class SelectEzpAddressPm(
             }.untilDestroy()
 
         // Each selection becomes a single command that the activity turns into its result.
-        selectAction.observable.subscribe(b0(selectedCommand)).untilDestroy()
+        selectAction.observable.subscribe(consumerOf(selectedCommand)).untilDestroy()
     }
 
     private fun showError(error: Throwable) {

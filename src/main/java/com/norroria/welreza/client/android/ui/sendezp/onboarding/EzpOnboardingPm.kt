@@ -27,7 +27,7 @@ class EzpOnboardingPm(
     val closeCommand = Observable.merge(
         defaultAction.observable.throttleUi(),
         submitAction.observable.throttleUi().filter { wasOpenedFromSending.value }
-    ).e1()
+    ).toCommand()
 
     /**
      * This is the counterpart of closeCommand's submit branch, so each submit drives exactly one
@@ -35,7 +35,7 @@ class EzpOnboardingPm(
      */
     val openSendEzpCommand = submitAction.observable.throttleUi()
         .filter { !wasOpenedFromSending.value }
-        .e1()
+        .toCommand()
 
     override fun onCreate() {
         super.onCreate()
@@ -62,5 +62,5 @@ class EzpOnboardingPm(
 
     // Subscribes until destroy; an error is logged instead of reaching RxJavaPlugins.
     private infix fun <T> Observable<T>.subscribeAndLogError(action: (T) -> Any) =
-        B1(action) { Logger.error(it) }
+        untilDestroy(action) { Logger.error(it) }
 }

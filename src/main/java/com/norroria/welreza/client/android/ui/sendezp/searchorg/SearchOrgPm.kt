@@ -33,7 +33,7 @@ class SearchOrgPm(
             .map(::withEmptyPlaceholder)
             .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
-            .E1(searchResults)
+            .bindToState(searchResults)
 
         // This is pushed after the chain is subscribed, so the restored query runs through the
         // same search path.

@@ -39,7 +39,7 @@ class ForeignEnclosePm(
 
 	private val isFirstScreenOpeningState by savedState(true)
 	private val encloseScreenDataState = PresentationModel.State(encloseScreenData)
-	val currencyCodeState = encloseScreenDataState.observable.n1 { screenData ->
+	val currencyCodeState = encloseScreenDataState.observable.toState { screenData ->
 		screenData.selectedCurrencyId
 	}
 
@@ -51,8 +51,8 @@ class ForeignEnclosePm(
 
 	private val settingsAllowedState = settingsRepository.fetchSettings()
 		.toObservable()
-		.n1 { isDeclarationEnabled(it) }
-	private val itemsDeletableState = encloseScreenDataState.observable.n1 {
+		.toState { isDeclarationEnabled(it) }
+	private val itemsDeletableState = encloseScreenDataState.observable.toState {
 		encloseScreenData.hasTnVadCodeRequiredOption
 	}
 
@@ -91,10 +91,10 @@ class ForeignEnclosePm(
 	 */
 	val itemNameHelpCommand = itemNameHelpAction.observable
 		.throttleUi()
-		.e1()
+		.toCommand()
 	val tnvadHelpCommand = tnvadHelpAction.observable
 		.throttleUi()
-		.e1()
+		.toCommand()
 	/**
 	 * Both help links go through one command; each action maps to its own fixed URL.
 	 */
@@ -105,7 +105,7 @@ class ForeignEnclosePm(
 		tnvadHelpLinkAction.observable
 			.throttleUi()
 			.map(::getTnvadUrl)
-	).e1()
+	).toCommand()
 	val openTnvadSearchCommand = PresentationModel.Command<TnVadCodeSearchScreenData>()
 	val weightExcessDialog = dialogControl<String, Unit>()
 	val costExcessDialog = dialogControl<String, Unit>()
@@ -117,37 +117,37 @@ class ForeignEnclosePm(
 		// items are refreshed from it.
 		itemsState.observable
 			.doOnNext { sendForeignPreferences.saveForeignItems(it) }
-			.A1 {
+			.untilDestroy {
 				// -1 means the number of items is not limited
-				canAddItemState.W0(
+				canAddItemState.acceptValue(
 					encloseScreenData.maxItemsCount == -1 ||
 						itemsState.value.size < encloseScreenData.maxItemsCount
 				)
-				displayedItemsCommand.V0(itemsState.value.map { toItemData(it) }.toMutableList())
+				displayedItemsCommand.acceptValue(itemsState.value.map { toItemData(it) }.toMutableList())
 			}
 		// The list is seeded only after the subscription above, so the stored items are also
 		// displayed and counted.
-		itemsState.W0(sendForeignPreferences.getForeignItems().toMutableList())
+		itemsState.acceptValue(sendForeignPreferences.getForeignItems().toMutableList())
 
 		doneAction.observable
 			.throttleUi()
 			.map { itemsState.value }
-			.A1 { items ->
+			.untilDestroy { items ->
 				if (validateItems(items)) {
-					validItemsCommand.V0(items)
+					validItemsCommand.acceptValue(items)
 				}
 			}
 
 		currencyChangedAction.observable
-			.E1(currencyCodeState)
+			.bindToState(currencyCodeState)
 
 		refreshItemsAction.observable
 			.throttleUi()
-			.A1 {
-				itemsUpdatedCommand.V0(itemsState.value)
+			.untilDestroy {
+				itemsUpdatedCommand.acceptValue(itemsState.value)
 			}
 
-		clearEmptyItemsAction.observable.A1 {
+		clearEmptyItemsAction.observable.untilDestroy {
 			itemsState.value
 				.filterNot { it.isIncomplete(itemsDeletableState.value) }
 				.toMutableList()
@@ -155,17 +155,17 @@ class ForeignEnclosePm(
 					// If filtering drops every item, one blank item is kept instead of an empty
 					// list.
 					if (isEmpty()) {
-						itemsState.W0(mutableListOf(ForeignEncloseListItem()))
+						itemsState.acceptValue(mutableListOf(ForeignEncloseListItem()))
 					} else {
-						itemsState.W0(this)
+						itemsState.acceptValue(this)
 					}
-					itemsUpdatedCommand.V0(itemsState.value)
+					itemsUpdatedCommand.acceptValue(itemsState.value)
 				}
 		}
 
 		addItemAction.observable
 			.throttleUi()
-			.A1 {
+			.untilDestroy {
 				// A new item is refused while any item is incomplete. The flag passed to
 				// isIncomplete comes from hasTnVadCodeRequiredOption.
 				if (itemsState.value.any { it.isIncomplete(itemsDeletableState.value) }) {
@@ -174,9 +174,9 @@ class ForeignEnclosePm(
 					// The same list is mutated in place and then re-emitted, so saving and display
 					// run again.
 					itemsState.value.add(ForeignEncloseListItem())
-					itemsState.W0(itemsState.value)
+					itemsState.acceptValue(itemsState.value)
 					// The new item is opened for editing at its index, which is the last one.
-					openItemDetailCommand.V0(
+					openItemDetailCommand.acceptValue(
 						Pair(
 							toItemData(
 								itemsState.value
@@ -189,8 +189,8 @@ class ForeignEnclosePm(
 
 		removeItemAction.observable
 			.throttleUi()
-			.A1 { pos ->
-				removeItemCommand.V0(pos)
+			.untilDestroy { pos ->
+				removeItemCommand.acceptValue(pos)
 				// The last remaining item is cleared rather than removed, so removal never empties
 				// the list.
 				if (itemsState.value.size == 1) {
@@ -198,7 +198,7 @@ class ForeignEnclosePm(
 				} else {
 					itemsState.value.removeAt(pos)
 				}
-				itemsState.W0(itemsState.value)
+				itemsState.acceptValue(itemsState.value)
 			}
 
 		// The edit is applied to a copy of the list, so the totals are checked with the new item
@@ -210,25 +210,25 @@ class ForeignEnclosePm(
 				items[pos] = toListItem(data)
 				Pair(pos, items)
 			}
-			.A1 { (pos, items) ->
+			.untilDestroy { (pos, items) ->
 				if (handleExcessValidation(pos, items).not()) {
-					itemsState.W0(items)
+					itemsState.acceptValue(items)
 				}
 			}
 
 		countryPickAction.observable
-			.A1 { pos: Int ->
-				selectedCountryPositionState.W0(pos)
+			.untilDestroy { pos: Int ->
+				selectedCountryPositionState.acceptValue(pos)
 				// An item without a country sends an empty name.
 				val countryName = itemsState.value.get(pos).countryData?.countryName ?: ""
-				countryCodeCommand.V0(countryName)
+				countryCodeCommand.acceptValue(countryName)
 			}
 
 		tnvadPickAction.observable
 			.throttleUi()
-			.A1 { pos: Int ->
-				selectedTnvadPositionState.W0(pos)
-				openTnvadSearchCommand.V0(
+			.untilDestroy { pos: Int ->
+				selectedTnvadPositionState.acceptValue(pos)
+				openTnvadSearchCommand.acceptValue(
 					TnVadCodeSearchScreenData(
 						encloseScreenDataState.value.countryId,
 						itemsState.value.get(pos).tnVadCode
@@ -237,8 +237,8 @@ class ForeignEnclosePm(
 			}
 
 		countrySelectedAction.observable
-			.A1 {
-				countryDataCommand.V0(
+			.untilDestroy {
+				countryDataCommand.acceptValue(
 					ItemCountryData(
 						selectedCountryPositionState.value, ForeignCountryData(
 							it.address.address, it.address.countryId
@@ -248,8 +248,8 @@ class ForeignEnclosePm(
 			}
 
 		tnvadSelectedAction.observable
-			.A1 {
-				tnvadCodeCommand.V0(
+			.untilDestroy {
+				tnvadCodeCommand.acceptValue(
 					ItemTnvadCodeData(selectedTnvadPositionState.value, it)
 				)
 			}
@@ -258,7 +258,7 @@ class ForeignEnclosePm(
 			.map {
 				mobileApiRequestFactoryHelper.buildUrl("instructions.filling.declaration")
 			}
-			.z1(b0(instructionsTextCommand))
+			.bindToConsumer(consumerOf(instructionsTextCommand))
 
 		bindActions()
 	}
@@ -272,13 +272,13 @@ class ForeignEnclosePm(
 				"self",
 				"открытие_экрана"
 			)
-			isFirstScreenOpeningState.W0(false)
+			isFirstScreenOpeningState.acceptValue(false)
 		}
 		// This is a second subscription to doneAction, used only for analytics; validation is
 		// handled separately in performCreate.
 		doneAction.observable
 			.throttleUi()
-			.A1 {
+			.untilDestroy {
 				analyticsManager.reportTimedEvent(
 					"Экран таможенной декларации",
 					"кнопка \"Готово\"",
@@ -287,7 +287,7 @@ class ForeignEnclosePm(
 			}
 		addItemAction.observable
 			.throttleUi()
-			.A1 {
+			.untilDestroy {
 				analyticsManager.reportTimedEvent(
 					"Экран таможенной декларации",
 					"кнопка \"Добавить товар\"",
@@ -296,7 +296,7 @@ class ForeignEnclosePm(
 			}
 		itemNameHelpAction.observable
 			.throttleUi()
-			.A1 {
+			.untilDestroy {
 				analyticsManager.reportTimedEvent(
 					"Экран таможенной декларации",
 					"иконка \"Подробнее\" в поле \"Подробнее о наименовании товара\"",
@@ -305,7 +305,7 @@ class ForeignEnclosePm(
 			}
 		tnvadHelpAction.observable
 			.throttleUi()
-			.A1 {
+			.untilDestroy {
 				analyticsManager.reportTimedEvent(
 					"Экран таможенной декларации",
 					"иконка \"Подробнее\" в поле \"Код ТН ВЭД\"",
@@ -318,7 +318,7 @@ class ForeignEnclosePm(
 				.throttleUi(),
 			tnvadHelpLinkAction.observable
 				.throttleUi()
-		).A1 {
+		).untilDestroy {
 			analyticsManager.reportTimedEvent(
 				"Экран таможенной декларации",
 				"кнопка \"Подробнее\" в диалоге с описанием правил заполнения полей",
@@ -377,7 +377,7 @@ class ForeignEnclosePm(
 					// Length error positions are sent even when the incomplete-item dialog below
 					// then stops the save.
 					if (lengthErrorIndexes.isNotEmpty()) {
-						lengthErrorPositionsCommand.V0(lengthErrorIndexes)
+						lengthErrorPositionsCommand.acceptValue(lengthErrorIndexes)
 					}
 				}
 				val hasCodeErrors = items.any { !isValidNumericId(it.tnVadCode) }
@@ -407,18 +407,18 @@ class ForeignEnclosePm(
 		// The order matters: the 99999.99 cap is checked first, then the price limit, then weight.
 		// Only the first failed check is reported. Returning true means the edit is not stored.
 		if (isTotalCostAboveMax(items)) {
-			costExcessPositionCommand.V0(pos)
+			costExcessPositionCommand.acceptValue(pos)
 			currencyExcessDialog.showForResult(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_cost_currency_excess_description,
 					maxCostInCurrency().formatCurrency(currencyCodeState.value)
 				)
-			).y1 {
-				screenDataCommand.V0(encloseScreenDataState.value.currencyList)
+			).untilDestroy {
+				screenDataCommand.acceptValue(encloseScreenDataState.value.currencyList)
 			}
 			return true
 		} else if (isTotalCostExceeded(items)) {
-			costExcessPositionCommand.V0(pos)
+			costExcessPositionCommand.acceptValue(pos)
 			costExcessDialog.show(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_cost_excess_description,
@@ -427,7 +427,7 @@ class ForeignEnclosePm(
 			)
 			return true
 		} else if (isTotalWeightExceeded(items)) {
-			weightExcessPositionCommand.V0(pos)
+			weightExcessPositionCommand.acceptValue(pos)
 			weightExcessDialog.show(
 				stringProvider.getFormattedString(
 					R.string.send_foreign_error_total_weight_excess_description,

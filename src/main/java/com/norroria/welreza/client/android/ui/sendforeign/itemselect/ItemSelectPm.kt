@@ -18,8 +18,8 @@ class ItemSelectPm(
         super.performBind()
 
         // Items go to the list, selected ids come back as the result
-        itemsState.observable.O1(b0(showItemsCommand))
-        W0(itemsState, items)
-        selectAction.observable.O1(b0(selectedItemCommand))
+        itemsState.observable.bindToConsumerUntilUnbind(consumerOf(showItemsCommand))
+        acceptValue(itemsState, items)
+        selectAction.observable.bindToConsumerUntilUnbind(consumerOf(selectedItemCommand))
     }
 }

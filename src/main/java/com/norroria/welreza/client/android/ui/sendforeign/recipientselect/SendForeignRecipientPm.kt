@@ -80,7 +80,7 @@ class SendForeignRecipientPm(
     val enclosedItemsAction = Action<List<ForeignEncloseListItem>>()
     val submitAction = Action<Unit>()
     private val bonusSwitchAction = Action<Boolean>()
-    private val bonusSwitchState = bonusSwitchAction.observable.n1(false) { it }
+    private val bonusSwitchState = bonusSwitchAction.observable.toState(false) { it }
 
     val currencyCommand = Command<List<ItemSelect>>()
     val categoryCommand = Command<List<ItemSelect>>()
@@ -98,16 +98,16 @@ class SendForeignRecipientPm(
         .flatMap { cachedUserRepository.createObservable() }
         .doOnError { handleApiError(it) }
         .retry()
-        .n1 { it }
+        .toState { it }
 
     private val tariffInfo = State<TariffForeignInfoEntity>()
     val parcelInfo = State(sendParcelInfo)
     val deliveryDestination = State<String>()
     val deliveryWay = State<String>()
     val destinationAddress = State<String>()
-    val userName = userInfo.observable.n1 { it.firstName ?: "" }
+    val userName = userInfo.observable.toState { it.firstName ?: "" }
     val fromAddress = State<String>()
-    val senderSurname = userInfo.observable.n1 { it.lastName ?: "" }
+    val senderSurname = userInfo.observable.toState { it.lastName ?: "" }
     val toAddress = State<String>()
     val declarationVisible = State<Boolean>()
     val additionalFieldsVisible = State<Boolean>()
@@ -144,11 +144,11 @@ class SendForeignRecipientPm(
     /**
      * Whether items need a TN VAD code. It is passed to item validation and to the enclose screen.
      */
-    private val vadOptionState = parcelInfo.observable.n1 { sendParcelInfo ->
+    private val vadOptionState = parcelInfo.observable.toState { sendParcelInfo ->
         sendParcelInfo.productInfo.product.productOptions.any { it.option == OptionName.TN_VAD_CODE_REQUIRED }
     }
 
-    private val deliveryEstimation = tariffPrice.observable.n1 { it.tariff }
+    private val deliveryEstimation = tariffPrice.observable.toState { it.tariff }
 
     /**
      * combineLatest emits only after both the estimation and at least one bonusSwitchAction value
@@ -160,7 +160,7 @@ class SendForeignRecipientPm(
         BiFunction<DeliveryEstimationEntity, Boolean, Pair<DeliveryEstimationEntity, Boolean>> { estimation, isBonusSwitchChecked ->
             estimation to isBonusSwitchChecked
         }
-    ).n1 { (estimation, isBonusSwitchChecked) ->
+    ).toState { (estimation, isBonusSwitchChecked) ->
         if (isBonusSwitchChecked && estimation.bonus != null) {
             estimation.bonus!!.price
         } else {
@@ -171,7 +171,7 @@ class SendForeignRecipientPm(
     val ecommerceProduct = State<AppMetricaEcommerceProductData>()
 
     // EMS parcel that goes with a declaration
-    private val isForeignEms = parcelInfo.observable.n1 { sendParcelInfo ->
+    private val isForeignEms = parcelInfo.observable.toState { sendParcelInfo ->
         val row = sendParcelInfo.productInfo.product
         val withoutDeclarationOption = row.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
         row.product == ProductType.FOREIGN_EMS && !withoutDeclarationOption
@@ -355,7 +355,7 @@ class SendForeignRecipientPm(
             val count = enclosedItems.value.sumOf { it.count }
             val title = stringProvider.getString(R.string.send_foreign_enclose_view_title) +
                 stringProvider.getQuantityString(R.plurals.send_package_foreign_items_count, count)
-            V0(encloseTitleCommand, title)
+            acceptValue(encloseTitleCommand, title)
             // The subtitle is updated only for valid items. Invalid items, including value or
             // weight overflow, show the over-limit view instead.
             if (!hasInvalidItems) {
@@ -364,14 +364,14 @@ class SendForeignRecipientPm(
                     enclosedItems.value.sumSecondaryAmounts().formatNumber(),
                     enclosedItems.value.sumPrimaryAmounts().formatCurrency(selectedCurrency.value.id)
                 )
-                V0(encloseSubtitleCommand, subtitle)
+                acceptValue(encloseSubtitleCommand, subtitle)
             }
         }
 
-        W0(encloseVisible, isEmpty)
-        W0(hasItems, !isEmpty)
-        W0(subtitleVisible, !isEmpty && !hasInvalidItems)
-        W0(overLimitVisible, !isEmpty && hasInvalidItems)
+        acceptValue(encloseVisible, isEmpty)
+        acceptValue(hasItems, !isEmpty)
+        acceptValue(subtitleVisible, !isEmpty && !hasInvalidItems)
+        acceptValue(overLimitVisible, !isEmpty && hasInvalidItems)
     }
 
     private fun showTotalWeightError() {
@@ -407,28 +407,28 @@ class SendForeignRecipientPm(
         // is returned.
         var hasError = false
         if (!isLatinTextNoSlash(nameInput.text.value, true)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 nameInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
         if (!isLatinTextWithPunctuation(lastNameInput.text.value, true)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 lastNameInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
         if (!isLatinTextWithPunctuation(firstNameInput.text.value, true)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 firstNameInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
             hasError = true
         }
         if (!isUpperAlphanumericCode(indexInput.text.value, true)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 indexInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_index_error)
             )
@@ -437,14 +437,14 @@ class SendForeignRecipientPm(
         // The submit check uses isDigitsUpTo15 with isForeignEms as its second argument. The live
         // check uses isValidPhone.
         if (!isDigitsUpTo15(phoneInput.text.value, isForeignEms.value)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 phoneInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_phone_error)
             )
             hasError = true
         }
         if (!isEmail(emailInput.text.value)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 emailInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_email_error)
             )
@@ -452,35 +452,35 @@ class SendForeignRecipientPm(
         }
         // Optional fields are checked only while their flag shows them.
         if (hasDeclarationNumber.value && !isLatinAddressLine(certificateInput.text.value)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 certificateInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
             )
             hasError = true
         }
         if (hasAccountNumber.value && !isLatinAlphanumeric(accountInput.text.value)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 accountInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
             )
             hasError = true
         }
         if (hasLicenseNumber.value && !isAlphanumericWithSlash(licenseInput.text.value)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 licenseInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
             )
             hasError = true
         }
         if (saleCategoryFlag.value && !isPrintableUpTo14(senderIdInput.text.value)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 senderIdInput.error,
                 stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
             )
             hasError = true
         }
         if (documentsFlag.value && !isPrintableLatinText(documentInput.text.value, true)) {
-            if (needRegister) W0(
+            if (needRegister) acceptValue(
                 documentInput.error,
                 stringProvider.getString(R.string.send_foreign_latin_error)
             )
@@ -537,7 +537,7 @@ class SendForeignRecipientPm(
             // Costs are cleared in place on the shared item objects, so the user has to re-enter
             // them after the dialog.
             enclosedItems.value.forEach { it.cost = 0.0 }
-            W0(enclosedItems, enclosedItems.value)
+            acceptValue(enclosedItems, enclosedItems.value)
             infoDialog.show(
                 AlertData(
                     stringProvider.getString(R.string.send_foreign_error_total_cost_excess_title),
@@ -554,7 +554,7 @@ class SendForeignRecipientPm(
         if (isTotalWeightExceeded()) {
             // Weights are cleared in place, like the costs above.
             enclosedItems.value.forEach { it.weight = 0.0 }
-            W0(enclosedItems, enclosedItems.value)
+            acceptValue(enclosedItems, enclosedItems.value)
             showTotalWeightError()
             return null
         }
@@ -591,11 +591,11 @@ class SendForeignRecipientPm(
             if (e.code == 3100 || e.code == 3101) {
                 // These codes raise paymentRequired instead of showing a dialog. Every submit
                 // resets it first.
-                W0(paymentRequired, true)
+                acceptValue(paymentRequired, true)
                 return
             }
             if (e.code == 4202) {
-                T0(sbpSubscriptionPm.errorAction, e)
+                acceptValue(sbpSubscriptionPm.errorAction, e)
                 return
             }
             handleCommonErrorWithDefaults(e)
@@ -633,7 +633,7 @@ class SendForeignRecipientPm(
     override fun performCreate() {
         super.performCreate()
 
-        A1(
+        untilDestroy(
             loadTariffAction.observable
                 .flatMapSingle {
                     val row = parcelInfo.value.productInfo.product
@@ -656,31 +656,31 @@ class SendForeignRecipientPm(
                 .filter { list -> list.any { it.service == parcelInfo.value.selectedPaymentMethod } }
                 .map { list -> list.firstOrNull { it.service == parcelInfo.value.selectedPaymentMethod } }
         ) {
-            W0(tariffPrice, it!!)
+            acceptValue(tariffPrice, it!!)
         }
 
-        A1(withoutDeclaration.observable.filter { it }) {
-            W0(declarationVisible, false)
-            W0(additionalFieldsVisible, false)
-            W0(saleCategoryFlag, false)
-            W0(documentsFlag, false)
-            W0(notDocumentsFlag, false)
-            W0(declarationRequired, false)
-            W0(hasAccountNumber, false)
-            W0(hasDeclarationNumber, false)
-            W0(hasLicenseNumber, false)
+        untilDestroy(withoutDeclaration.observable.filter { it }) {
+            acceptValue(declarationVisible, false)
+            acceptValue(additionalFieldsVisible, false)
+            acceptValue(saleCategoryFlag, false)
+            acceptValue(documentsFlag, false)
+            acceptValue(notDocumentsFlag, false)
+            acceptValue(declarationRequired, false)
+            acceptValue(hasAccountNumber, false)
+            acceptValue(hasDeclarationNumber, false)
+            acceptValue(hasLicenseNumber, false)
             // When the parcel goes without declaration, categories are filtered out at selection,
             // so the chain through selectCategoryAction never runs. The tariff load is requested
             // here instead.
-            S0(loadTariffAction)
+            acceptUnit(loadTariffAction)
         }
 
-        W0(
+        acceptValue(
             withoutDeclaration,
             parcelInfo.value.productInfo.product.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
         )
 
-        A1(
+        untilDestroy(
             selectCountryAction.observable
                 .flatMapSingle { sendForeignRepository.getTariffForeignInfo(it) }
                 .doOnError { handleApiError(it) }
@@ -688,26 +688,26 @@ class SendForeignRecipientPm(
         ) {
             // tariffInfo is written before the category is selected below, because the category
             // handler filters on tariffInfo and looks the category up in it.
-            W0(tariffInfo, it)
-            W0(deliveryDestination, getDestinationText())
-            W0(deliveryWay, getDeliveryWayText())
+            acceptValue(tariffInfo, it)
+            acceptValue(deliveryDestination, getDestinationText())
+            acceptValue(deliveryWay, getDeliveryWayText())
             // The title is cut to 50 characters.
-            W0(destinationAddress, it.userNameEng.take(50))
-            W0(fromAddress, parcelInfo.value.from.address ?: "")
-            W0(toAddress, parcelInfo.value.to.address ?: "")
-            W0(categories, tariffInfo.valueOrNull?.sendingCategories?.let(::mapCategories) ?: emptyList())
+            acceptValue(destinationAddress, it.userNameEng.take(50))
+            acceptValue(fromAddress, parcelInfo.value.from.address ?: "")
+            acceptValue(toAddress, parcelInfo.value.to.address ?: "")
+            acceptValue(categories, tariffInfo.valueOrNull?.sendingCategories?.let(::mapCategories) ?: emptyList())
             // Restores the saved category, falling back to the default.
-            T0(
+            acceptValue(
                 selectCategoryAction,
                 sendForeignPreferences.getForeignCategory()?.value?.name ?: defaultCategory.name
             )
-            W0(currencies, tariffInfo.valueOrNull?.currencyList?.let(::mapCurrencies) ?: emptyList())
+            acceptValue(currencies, tariffInfo.valueOrNull?.currencyList?.let(::mapCurrencies) ?: emptyList())
         }
 
         // Each input is saved on every change and mapped to its error text, with an empty string
         // meaning no error. Live checks pass false as the second validator argument, and submit
         // passes true.
-        z1(
+        bindToConsumer(
             nameInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignWeight(it) }
                 .map {
@@ -716,7 +716,7 @@ class SendForeignRecipientPm(
             nameInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             lastNameInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignValue(it) }
                 .map {
@@ -725,7 +725,7 @@ class SendForeignRecipientPm(
             lastNameInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             firstNameInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignAddress(it) }
                 .map {
@@ -734,7 +734,7 @@ class SendForeignRecipientPm(
             firstNameInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             indexInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignPhone(it) }
                 .map {
@@ -743,7 +743,7 @@ class SendForeignRecipientPm(
             indexInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             phoneInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignPostalCode(it) }
                 .map {
@@ -752,7 +752,7 @@ class SendForeignRecipientPm(
             phoneInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             emailInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignDeliveryType(it) }
                 .map {
@@ -761,39 +761,39 @@ class SendForeignRecipientPm(
             emailInput.error.consumer
         )
 
-        A1(enclosedItemsAction.observable) {
-            W0(enclosedItems, it)
-            S0(loadTariffAction)
+        untilDestroy(enclosedItemsAction.observable) {
+            acceptValue(enclosedItems, it)
+            acceptUnit(loadTariffAction)
         }
 
-        A1(
+        untilDestroy(
             enclosedItems.observable
                 .doOnNext { sendForeignPreferences.saveForeignItems(it) }
         ) {
             updateEnclosedState()
         }
 
-        z1(requestCurrenciesAction.observable.map { currencies.value }, b0(currencyCommand))
+        bindToConsumer(requestCurrenciesAction.observable.map { currencies.value }, consumerOf(currencyCommand))
 
         // Currency picks are ignored until tariffInfo is set, and codes absent from it are
         // ignored.
-        A1(
+        untilDestroy(
             selectCurrencyAction.observable
                 .filter { tariffInfo.hasValue() }
                 .map { code -> tariffInfo.value.currencyList.firstOrNull { it.id == code } }
         ) { currency ->
             if (currency != null) {
                 sendForeignPreferences.setForeignCurrency(currency)
-                W0(selectedCurrency, currency)
+                acceptValue(selectedCurrency, currency)
                 if (enclosedItems.hasValue()) {
                     // The items are supplied again because the enclose subtitle formats amounts
                     // with the selected currency code.
-                    W0(enclosedItems, enclosedItems.value)
+                    acceptValue(enclosedItems, enclosedItems.value)
                 }
             }
         }
 
-        A1(openEncloseAction.observable) {
+        untilDestroy(openEncloseAction.observable) {
             // The enclose screen needs a currency for its rate. A missing maxXdr or maxItems is
             // passed as -1, and weight is given in kilograms.
             if (selectedCurrency.hasValue()) {
@@ -808,47 +808,47 @@ class SendForeignRecipientPm(
                     vadOptionState.value,
                     parcelInfo.value.to.countryId!!
                 )
-                V0(encloseCommand, data)
+                acceptValue(encloseCommand, data)
             } else {
                 errorDialog.show(stringProvider.getString(R.string.send_foreign_select_currency_error))
             }
         }
 
-        z1(requestCategoriesAction.observable.map { categories.value }, b0(categoryCommand))
+        bindToConsumer(requestCategoriesAction.observable.map { categories.value }, consumerOf(categoryCommand))
 
         // Category picks are ignored before tariffInfo arrives and for parcels without
         // declaration.
-        A1(
+        untilDestroy(
             selectCategoryAction.observable
                 .filter { tariffInfo.hasValue() && !withoutDeclaration.value }
                 .map { name -> tariffInfo.value.sendingCategories.firstOrNull { it.value.name == name } }
         ) { category ->
             if (category != null) {
                 sendForeignPreferences.setForeignCategory(category)
-                W0(selectedCategory, category)
-                W0(saleCategoryFlag, category.value == SendingCategoryId.CATEGORY_SALE)
+                acceptValue(selectedCategory, category)
+                acceptValue(saleCategoryFlag, category.value == SendingCategoryId.CATEGORY_SALE)
                 // isEmsDocuments reads selectedCategory, so the category must be written on the
                 // line above before any of these flags are computed.
-                W0(documentsFlag, isEmsDocuments())
+                acceptValue(documentsFlag, isEmsDocuments())
                 val savedDocument = sendForeignPreferences.getForeignCountry()?.takeUnless { it.isEmpty() }
                 // An empty saved value also falls back to "Documents". The constructor default
                 // covers only null.
-                W0(documentInput.text, savedDocument ?: "Documents")
+                acceptValue(documentInput.text, savedDocument ?: "Documents")
                 // Each declaration flag is the negation of isEmsDocuments. EMS documents need only
                 // the document field, and every other category needs the full declaration.
-                W0(hasDeclarationNumber, !isEmsDocuments())
-                W0(hasAccountNumber, !isEmsDocuments())
-                W0(hasLicenseNumber, !isEmsDocuments())
-                W0(declarationRequired, !isEmsDocuments())
-                W0(notDocumentsFlag, !isEmsDocuments())
+                acceptValue(hasDeclarationNumber, !isEmsDocuments())
+                acceptValue(hasAccountNumber, !isEmsDocuments())
+                acceptValue(hasLicenseNumber, !isEmsDocuments())
+                acceptValue(declarationRequired, !isEmsDocuments())
+                acceptValue(notDocumentsFlag, !isEmsDocuments())
                 // Sends the current items, or the saved ones when none are set yet. The
                 // enclosedItemsAction handler then requests a tariff. This is the usual route to
                 // the first tariff load: country info, then category, then items, then tariff.
-                T0(enclosedItemsAction, enclosedItems.valueOrNull ?: sendForeignPreferences.getForeignItems())
+                acceptValue(enclosedItemsAction, enclosedItems.valueOrNull ?: sendForeignPreferences.getForeignItems())
             }
         }
 
-        z1(
+        bindToConsumer(
             certificateInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignCity(it) }
                 .map {
@@ -857,7 +857,7 @@ class SendForeignRecipientPm(
             certificateInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             accountInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignRecipientPhone(it) }
                 .map {
@@ -866,7 +866,7 @@ class SendForeignRecipientPm(
             accountInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             licenseInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignDescription(it) }
                 .map {
@@ -875,11 +875,11 @@ class SendForeignRecipientPm(
             licenseInput.error.consumer
         )
 
-        A1(bonusPm.useBonusToggleAction.observable) {
-            T0(bonusSwitchAction, it)
+        untilDestroy(bonusPm.useBonusToggleAction.observable) {
+            acceptValue(bonusSwitchAction, it)
         }
 
-        z1(
+        bindToConsumer(
             senderIdInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignRecipientName(it) }
                 .map {
@@ -888,7 +888,7 @@ class SendForeignRecipientPm(
             senderIdInput.error.consumer
         )
 
-        z1(
+        bindToConsumer(
             documentInput.text.observable
                 .doOnNext { sendForeignPreferences.setForeignCountry(it) }
                 .map {
@@ -898,10 +898,10 @@ class SendForeignRecipientPm(
         )
 
         // throttleLast keeps one tap per 100 ms window, so a double tap submits once.
-        A1(
+        untilDestroy(
             submitAction.observable
                 .throttleLast(100L, TimeUnit.MILLISECONDS)
-                .doOnNext { W0(paymentRequired, false) }
+                .doOnNext { acceptValue(paymentRequired, false) }
                 .filter {
                     // The errors are checked in priority order, and only the first non-null one is
                     // shown.
@@ -989,20 +989,20 @@ class SendForeignRecipientPm(
                 order.paymentResult == null
             ) {
                 if (order.paymentURL != null) {
-                    V0(paymentFormCommand, order)
+                    acceptValue(paymentFormCommand, order)
                 } else {
                     // Without a form URL, the error is shown first and the barcode screen follows.
-                    y1(errorDialog.showForResult(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
-                        V0(barcodeCommand, barcode)
+                    untilDestroy(errorDialog.showForResult(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
+                        acceptValue(barcodeCommand, barcode)
                     }
                 }
             } else {
-                V0(barcodeCommand, barcode)
+                acceptValue(barcodeCommand, barcode)
             }
         }
 
         // The ecommerce product is built once, from the first tariff price.
-        A1(
+        untilDestroy(
             tariffPrice.observable
                 .filter { !ecommerceProduct.hasValue() }
                 .map {
@@ -1051,13 +1051,13 @@ class SendForeignRecipientPm(
                     )
                 }
         ) { product ->
-            W0(ecommerceProduct, product)
+            acceptValue(ecommerceProduct, product)
             appMetricaEcommerceManager.reportProductImpression(product, 1)
         }
 
         // Fired last, once all handlers here and the states' sources (subscribed in super.performCreate) are in place.
-        T0(selectCountryAction, parcelInfo.value.from.address)
-        T0(initAction, Unit)
+        acceptValue(selectCountryAction, parcelInfo.value.from.address)
+        acceptValue(initAction, Unit)
     }
 
     companion object {

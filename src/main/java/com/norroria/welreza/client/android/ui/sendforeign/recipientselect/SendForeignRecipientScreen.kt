@@ -29,7 +29,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptio
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 
-import me.soldavio.rxpm.a
+import me.soldavio.rxpm.acceptUnit
 import me.soldavio.rxpm.widget.DialogControl
 
 import ru.welreza.android.data.http.getNetworkOnlineObservable

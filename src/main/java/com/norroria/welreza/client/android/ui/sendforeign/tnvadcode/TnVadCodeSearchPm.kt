@@ -59,7 +59,7 @@ class TnVadCodeSearchPm(
     private val hasMorePagesState = State(true)
 
     val bannerState =
-        searchInput.text.observable.n1 { searchText ->
+        searchInput.text.observable.toState { searchText ->
             TnVadCodeBannerViewHolderDelegate.Data(searchText.isEmpty())
         }
 
@@ -79,7 +79,7 @@ class TnVadCodeSearchPm(
             .map { it.filterNotNull() }
             .doOnError { error -> handleError(error) }
             .retry()
-            .n1 { it }
+            .toState { it }
 
     data class TnVadCodeHistorySectionData(
         val headerText: String?,
@@ -93,7 +93,7 @@ class TnVadCodeSearchPm(
         ) { historyList, searchText ->
             historyList to searchText
         }
-            .n1 { (history, searchText) ->
+            .toState { (history, searchText) ->
                 val shouldShowHeader = history.isNotEmpty() && searchText.isEmpty()
                 if (shouldShowHeader) {
                     TnVadCodeHistorySectionData(
@@ -114,20 +114,20 @@ class TnVadCodeSearchPm(
         }
             .map { (page, hasMorePages) -> page > 0 && hasMorePages }
             .distinctUntilChanged()
-            .n1 { isVisible ->
+            .toState { isVisible ->
                 PaginationProgressBarViewHolderDelegate.ProgressBarData(isVisible)
             }
 
     /**
      * Repeated clear taps inside the throttle window are dropped.
      */
-    val clearCommand = defaultAction.observable.throttleFirstMillis().e1()
+    val clearCommand = defaultAction.observable.throttleFirstMillis().toCommand()
 
     val itemSelectedCommand =
         Observable.merge(
             searchResultClickAction.observable.throttleFirstMillis(),
             historyItemClickAction.observable.throttleFirstMillis()
-        ).e1()
+        ).toCommand()
 
     val dialogControl = dialogControl<AlertData, Unit>()
 
@@ -145,8 +145,8 @@ class TnVadCodeSearchPm(
                 )
                 // A new query starts paging from the first page again
                 .doOnNext {
-                    pageCounterState.W0(0)
-                    hasMorePagesState.W0(true)
+                    pageCounterState.acceptValue(0)
+                    hasMorePagesState.acceptValue(true)
                 }
         )
             .filter { hasMorePagesState.value }
@@ -173,11 +173,11 @@ class TnVadCodeSearchPm(
                     pageCounterState.value == 0 &&
                     searchInput.text.value.length >= MIN_SEARCH_QUERY_LENGTH
                 ) {
-                    searchInput.error.W0(
+                    searchInput.error.acceptValue(
                         stringProvider.getString(R.string.tn_vad_code_empty_search_result_error)
                     )
                 } else {
-                    searchInput.error.W0("")
+                    searchInput.error.acceptValue("")
                 }
             }
             .map { loadedPage ->
@@ -192,16 +192,16 @@ class TnVadCodeSearchPm(
             .doOnError { error -> handleError(error) }
             .retry()
 
-        A1(searchResultObservable) { loadedPage ->
+        untilDestroy(searchResultObservable) { loadedPage ->
             if (pageCounterState.value == 0) {
-                searchResultsState.W0(loadedPage)
+                searchResultsState.acceptValue(loadedPage)
             } else {
                 // Later pages are appended to the shown list, starting from an empty list if none
                 // is shown yet.
                 val results = searchResultsState.valueOrNull?.toMutableList()
                     ?: mutableListOf()
                 results.addAll(loadedPage)
-                searchResultsState.W0(results)
+                searchResultsState.acceptValue(results)
             }
 
             // Short queries never advance or end paging, so the more-pages flag stays true for the
@@ -211,16 +211,16 @@ class TnVadCodeSearchPm(
                 // request to page index 1, while 7 results stop paging. With exactly 40 results,
                 // the third request returns 0 items and ends paging.
                 if (loadedPage.size == SEARCH_RESULTS_PAGE_SIZE) {
-                    pageCounterState.W0(pageCounterState.value + 1)
+                    pageCounterState.acceptValue(pageCounterState.value + 1)
                 } else {
-                    hasMorePagesState.W0(false)
+                    hasMorePagesState.acceptValue(false)
                 }
             }
         }
 
         setupActionTracking()
-        T0(searchInput.textChanges, selectedTnvadCode)
-        S0(loadHistoryAction)
+        acceptValue(searchInput.textChanges, selectedTnvadCode)
+        acceptUnit(loadHistoryAction)
     }
 
     private fun setupActionTracking() {
@@ -232,17 +232,17 @@ class TnVadCodeSearchPm(
                 "self",
                 "открытие_экрана"
             )
-            isFirstScreenOpeningState.W0(false)
+            isFirstScreenOpeningState.acceptValue(false)
         }
 
-        A1(searchResultClickAction.observable.throttleFirstMillis()) {
+        untilDestroy(searchResultClickAction.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(
                 "Экран поиска кода ТН ВЭД",
                 "элемент списка результатов поиска",
                 "тап"
             )
         }
-        A1(historyItemClickAction.observable.throttleFirstMillis()) {
+        untilDestroy(historyItemClickAction.observable.throttleFirstMillis()) {
             analyticsManager.reportTimedEvent(
                 "Экран поиска кода ТН ВЭД",
                 "элемент списка истории кодов ТН ВЭД",
@@ -256,7 +256,7 @@ class TnVadCodeSearchPm(
             // Only code 6200 gets its own alert with a clear button. Every other error goes to the
             // common handler.
             if (e.code == ERROR_CODE_TN_VAD_SERVICE_UNAVAILABLE) {
-                y1(
+                untilDestroy(
                     dialogControl.showForResult(
                         AlertData(
                             stringProvider.getString(R.string.tn_vad_code_service_unavailable_error_title),
@@ -265,7 +265,7 @@ class TnVadCodeSearchPm(
                         )
                     )
                 ) {
-                    U0(clearCommand)
+                    acceptUnit(clearCommand)
                 }
             } else {
                 handleCommonErrorWithDefaults(e)

@@ -28,9 +28,9 @@ class ServiceOnboardingPm(
 ) : ScreenPresentationModel() {
 
     val showScreenAction = Action<Unit>()
-    val closeAction = Action<Unit>().S1 { bindCloseAction(it) }
-    val connectLaterAction = Action<Unit>().S1 { bindConnectLaterAction(it) }
-    val connectAction = Action<Unit>().S1 { bindConnectAction(it) }
+    val closeAction = Action<Unit>().handledBy { bindCloseAction(it) }
+    val connectLaterAction = Action<Unit>().handledBy { bindConnectLaterAction(it) }
+    val connectAction = Action<Unit>().handledBy { bindConnectAction(it) }
 
     /**
      * All three start checked, so every visible service is requested unless the user unticks it.
@@ -39,7 +39,7 @@ class ServiceOnboardingPm(
     val sendingByPhoneCheck = checkControl(true)
     val e22Check = checkControl(true)
 
-    private val userInfoState = getCachedUser.createObservable().n1 { userInfo -> userInfo }
+    private val userInfoState = getCachedUser.createObservable().toState { userInfo -> userInfo }
     private val loadingState = State(false)
 
     /**
@@ -48,7 +48,7 @@ class ServiceOnboardingPm(
      */
     val uiState = Observable.mergeArray(userInfoState.observable, loadingState.observable)
         .filter { userInfoState.hasValue() }
-        .n1 { _ ->
+        .toState { _ ->
             val userInfo = userInfoState.value
             StateUi(
                 // Offered only while the bonus program is not active for the user
@@ -71,16 +71,16 @@ class ServiceOnboardingPm(
     }
 
     private fun bindActions() {
-        showScreenAction.observable.throttleClicks().A1 { trackScreenOpened() }
-        connectLaterAction.observable.throttleClicks().A1 { trackConnectLaterTap() }
-        connectAction.observable.throttleClicks().A1 { trackConnectTap() }
+        showScreenAction.observable.throttleClicks().untilDestroy { trackScreenOpened() }
+        connectLaterAction.observable.throttleClicks().untilDestroy { trackConnectLaterTap() }
+        connectAction.observable.throttleClicks().untilDestroy { trackConnectTap() }
     }
 
     private fun bindCloseAction(observable: Observable<Unit>) =
         observable
             .throttleClicks()
             .subscribe {
-                U0(cancelCommand)
+                acceptUnit(cancelCommand)
             }
 
     private fun bindConnectAction(observable: Observable<Unit>) =
@@ -110,16 +110,16 @@ class ServiceOnboardingPm(
                     // completes.
                     Completable.merge(checkRequests)
                         .doOnSubscribe {
-                            W0(loadingState, true)
+                            acceptValue(loadingState, true)
                         }
                         .doOnComplete {
-                            U0(successCommand)
+                            acceptUnit(successCommand)
                         }
 
                 } else {
                     // With nothing selected, the flow ends on cancelCommand rather than
                     // successCommand.
-                    U0(cancelCommand)
+                    acceptUnit(cancelCommand)
                     Completable.complete()
                 }
             }
@@ -127,7 +127,7 @@ class ServiceOnboardingPm(
                 { },
                 {
                     // Any failed request ends on cancelCommand instead of successCommand.
-                    U0(cancelCommand)
+                    acceptUnit(cancelCommand)
                 }
             )
 
@@ -135,7 +135,7 @@ class ServiceOnboardingPm(
         observable
             .throttleClicks()
             .subscribe {
-                U0(cancelCommand)
+                acceptUnit(cancelCommand)
             }
 
     data class StateUi(

@@ -53,11 +53,11 @@ class RegisteredUserSettingsPm(
     val autoAddUseCase = createUseCase<Boolean, Boolean>()
 
     fun showFioAddressDialog() {
-        isSystemSettingsWasOpenedState.W0(true)
+        isSystemSettingsWasOpenedState.acceptValue(true)
     }
 
     fun confirmFioAddress() {
-        closeCommand.V0(Unit)
+        closeCommand.acceptValue(Unit)
         showFioAddressDialog()
     }
 
@@ -82,8 +82,8 @@ class RegisteredUserSettingsPm(
         userInfoUseCase.emitAction(Unit)
         clearCacheUseCase.emitAction(false)
         if (isSystemSettingsWasOpenedState.value) {
-            isSystemSettingsWasOpenedState.W0(false)
-            selectColorCommand.V0(Unit)
+            isSystemSettingsWasOpenedState.acceptValue(false)
+            selectColorCommand.acceptValue(Unit)
         }
     }
 
@@ -98,7 +98,7 @@ class RegisteredUserSettingsPm(
             .switchMapSingle { loadSettings() }
             .subscribeFunction { applySettings(settings = it) }
 
-        loadSettingsAction.S0()
+        loadSettingsAction.acceptUnit()
 
         // After an error, retry() resubscribes to the action stream, so later toggles are still
         // handled. Without it, the first failure would end the stream for good. The filter lets
@@ -127,10 +127,10 @@ class RegisteredUserSettingsPm(
             .observable
             .subscribeFunction { updatePushSubscription(isEnabled = it) }
 
-        saveUseCase.subscribeUseCase { autoAddNameCommand.V0(Unit) }
-        colorThemeUseCase.subscribeUseCase { fioAndAddressCommand.V0(Unit) }
+        saveUseCase.subscribeUseCase { autoAddNameCommand.acceptValue(Unit) }
+        colorThemeUseCase.subscribeUseCase { fioAndAddressCommand.acceptValue(Unit) }
 
-        fioAndAddressUseCase.subscribeUseCase { fioAndAddressErrorCommand.V0(Unit) }
+        fioAndAddressUseCase.subscribeUseCase { fioAndAddressErrorCommand.acceptValue(Unit) }
 
         // flatMapSingle can run several requests at once. Errors are handled, then the stream
         // resubscribes, so it is never left terminated.
@@ -181,7 +181,7 @@ class RegisteredUserSettingsPm(
 
     private fun handleAutoAddNameError(it: Throwable) {
         handleError(it)
-        themeState.valueOrNull?.let { themeState.W0(it) }
+        themeState.valueOrNull?.let { themeState.acceptValue(it) }
     }
 
     /**
@@ -237,7 +237,7 @@ class RegisteredUserSettingsPm(
     private fun handleFioAndAddressError(it: Throwable) {
         handleError(it)
         visibleState.valueOrNull?.let {
-            visibleState.W0(it)
+            visibleState.acceptValue(it)
         }
     }
 
@@ -260,12 +260,12 @@ class RegisteredUserSettingsPm(
         if (!isSystemSettingsWasOpenedState.value) {
             logoutDialog.show(Unit)
         } else {
-            showToastCommand.U0()
+            showToastCommand.acceptUnit()
         }
     }
 
     fun onCancelClicked() {
         deleteAccountUseCase.emitAction(false)
-        showToastCommand.U0()
+        showToastCommand.acceptUnit()
     }
 }

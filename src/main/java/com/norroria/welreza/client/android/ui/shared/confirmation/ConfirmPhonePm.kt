@@ -51,7 +51,7 @@ class ConfirmPhonePm(
                 profileRepository
                     .changePassword(it, phoneState.value, confirmIdState.value)
                     .doOnComplete {
-                        confirmedCommand.U0()
+                        confirmedCommand.acceptUnit()
                     }
             }
             .doOnError {
@@ -60,31 +60,31 @@ class ConfirmPhonePm(
                 if (it is MobileApiException) {
                     when (it.code) {
                         1103 -> {
-                            errorCommand.V0(stringProvider.getString(R.string.error_could_not_confirm_phone_code_error))
+                            errorCommand.acceptValue(stringProvider.getString(R.string.error_could_not_confirm_phone_code_error))
                         }
                         1002 -> {
                             // Code 1002 gets the limit message only with this exact desc; any
                             // other desc falls back to the generic text.
                             if (it.desc == "OTP_ATTEMPTS_EXCEEDED") {
-                                errorCommand.V0(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
+                                errorCommand.acceptValue(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
                             } else {
-                                errorCommand.V0(stringProvider.getString(R.string.error_unknown_toast))
+                                errorCommand.acceptValue(stringProvider.getString(R.string.error_unknown_toast))
                             }
                         }
                         5100 -> {
-                            errorCommand.V0(stringProvider.getString(R.string.user_registration_expired_code_text))
+                            errorCommand.acceptValue(stringProvider.getString(R.string.user_registration_expired_code_text))
                         }
                         5200 -> {
-                            errorCommand.V0(stringProvider.getString(R.string.user_registration_invalid_code_text))
+                            errorCommand.acceptValue(stringProvider.getString(R.string.user_registration_invalid_code_text))
                         }
                         else -> {
-                            errorCommand.V0(stringProvider.getString(R.string.error_unknown_toast))
+                            errorCommand.acceptValue(stringProvider.getString(R.string.error_unknown_toast))
                         }
                     }
                 }
             }
             .retry()
-            .w1 {}
+            .untilDestroy {}
 
         // As with code entry, the retry keeps resend taps working after a failed request.
         resendCodeAction.observable
@@ -92,26 +92,26 @@ class ConfirmPhonePm(
             .switchMapSingle { profileRepository.changeUserInfo(phone = phoneState.value) }
             .doOnError {
                 if (it is MobileApiException && it.code == 1002 && it.desc == "OTP_ATTEMPTS_EXCEEDED") {
-                    errorCommand.V0(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
+                    errorCommand.acceptValue(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
                 } else {
-                    errorCommand.V0(stringProvider.getString(R.string.error_unknown_toast))
+                    errorCommand.acceptValue(stringProvider.getString(R.string.error_unknown_toast))
                 }
             }
             .retry()
-            .A1 {
+            .untilDestroy {
                 // The old code is cleared before the new id and length are stored.
-                codeInput.text.W0("")
+                codeInput.text.acceptValue("")
                 // A missing id or length from the response falls back to an empty string or 0.
-                confirmIdState.W0(it.phoneConfirmationId.orEmpty())
-                codeLengthState.W0(it.smsCodeLength ?: 0)
-                prefillCommand.U0()
+                confirmIdState.acceptValue(it.phoneConfirmationId.orEmpty())
+                codeLengthState.acceptValue(it.smsCodeLength ?: 0)
+                prefillCommand.acceptUnit()
             }
 
         prefillCommand.observable
-            .A1 {
+            .untilDestroy {
                 // The sent notice goes through errorCommand, so the view shows it the same way as
                 // an error message.
-                errorCommand.V0(stringProvider.getString(R.string.phone_code_sent))
+                errorCommand.acceptValue(stringProvider.getString(R.string.phone_code_sent))
             }
 
         subscribeAnalytics()
@@ -119,7 +119,7 @@ class ConfirmPhonePm(
 
     fun subscribeAnalytics() {
         screenOpenAction.observable
-            .A1 {
+            .untilDestroy {
                 analyticsManager.logEvent(
                     "Экран подтверждения телефона",
                     "self",
@@ -131,7 +131,7 @@ class ConfirmPhonePm(
         // the resend request.
         resendCodeAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.logEvent(
                     "Экран подтверждения телефона",
                     "кнопка \"Отправить код еще раз\"",

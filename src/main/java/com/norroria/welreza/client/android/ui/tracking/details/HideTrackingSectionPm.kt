@@ -13,7 +13,7 @@ class HideTrackingSectionPm(
 ) : SugaredPresentationModel() {
 
     // Both actions ask the service first; a false answer always goes to errorCommand.
-    val showAction = S1(PresentationModel.Action<Unit>()) {
+    val showAction = handledBy(PresentationModel.Action<Unit>()) {
         // Each tap starts its own check. flatMapSingle lets checks overlap, so results may arrive
         // out of order.
         it.flatMapSingle {
@@ -21,22 +21,22 @@ class HideTrackingSectionPm(
             }
             .subscribe { isSuccess ->
                 if (isSuccess) {
-                    U0(showCommand)
+                    acceptUnit(showCommand)
                 } else {
-                    U0(errorCommand)
+                    acceptUnit(errorCommand)
                 }
             }
     }
 
-    val hideAction = S1(PresentationModel.Action<Unit>()) {
+    val hideAction = handledBy(PresentationModel.Action<Unit>()) {
         it.flatMapSingle {
                 hideTrackingService.hideTracking()
             }
             .subscribe { isSuccess ->
                 if (isSuccess) {
-                    U0(hideCommand)
+                    acceptUnit(hideCommand)
                 } else {
-                    U0(errorCommand)
+                    acceptUnit(errorCommand)
                 }
             }
     }

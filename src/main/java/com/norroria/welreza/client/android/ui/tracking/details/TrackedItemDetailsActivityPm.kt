@@ -67,7 +67,7 @@ class TrackedItemDetailsActivityPm(
     val consolidateCommand: Command<String> =
         consolidateAction.observable
             .filter { it.needOpenConsolidate }
-            .f1 { it.barcode }
+            .toCommand { it.barcode }
 
     val trackedItemsCommand = Command<List<NavigationItem>>()
 
@@ -82,7 +82,7 @@ class TrackedItemDetailsActivityPm(
         .retry()
         .filter { !it.data.isNullOrEmpty() }
         .map { it.data!!.first() }
-        .n1 {
+        .toState {
             UiState(
                 it,
                 detailedTrackedItemViewModelMapper.map(it).resolveScreenType(showGeofenceSuggestion.value)
@@ -104,14 +104,14 @@ class TrackedItemDetailsActivityPm(
         // The flag is cleared before acting, so this check runs once per call to
         // resetNeedCheckBackgroundLocationPermissionState.
         if (needCheckBackgroundLocationPermissionState.value) {
-            W0(needCheckBackgroundLocationPermissionState, false)
+            acceptValue(needCheckBackgroundLocationPermissionState, false)
 
             val needsPermissions = !permissionUtils.isGranted()
 
             // Geofences are enabled only when no permission still needs requesting. Location is
             // reported enabled in exactly that case.
             if (!needsPermissions) {
-                permissionRequestAction.T0(true)
+                permissionRequestAction.acceptValue(true)
             }
 
             setLocationEnabled(!needsPermissions)
@@ -119,7 +119,7 @@ class TrackedItemDetailsActivityPm(
     }
 
     fun resetNeedCheckBackgroundLocationPermissionState() {
-        W0(needCheckBackgroundLocationPermissionState, true)
+        acceptValue(needCheckBackgroundLocationPermissionState, true)
     }
 
     override fun performCreate() {
@@ -145,7 +145,7 @@ class TrackedItemDetailsActivityPm(
                                     ?: TrackedItem.MINUS_ONE
                             )
                         }
-                V0(trackedItemsCommand, trackedItemsNavigationItems)
+                acceptValue(trackedItemsCommand, trackedItemsNavigationItems)
             }.untilDestroy()
 
         permissionGrantedAction
@@ -168,28 +168,28 @@ class TrackedItemDetailsActivityPm(
                 { handleCommonError(it) }
             ).untilDestroy()
 
-        loadAction.S0()
+        loadAction.acceptUnit()
         closeAction.observable
-            .A1 { U0(closeCommand) }
+            .untilDestroy { acceptUnit(closeCommand) }
         navigateBackAction.observable
-            .A1 { U0(closeCommand) }
+            .untilDestroy { acceptUnit(closeCommand) }
         refreshAction.observable
-            .A1 {
-                permissionGrantedAction.S0()
+            .untilDestroy {
+                permissionGrantedAction.acceptUnit()
                 // Permissions still missing are requested from the view. Otherwise geofences are
                 // enabled directly and location is reported enabled.
                 if (!permissionUtils.isGranted()) {
-                    V0(permissionsCommand, permissionUtils.getDeniedPermissions())
+                    acceptValue(permissionsCommand, permissionUtils.getDeniedPermissions())
                 } else {
-                    permissionRequestAction.T0(true)
-                    V0(locationEnabledCommand, true)
+                    permissionRequestAction.acceptValue(true)
+                    acceptValue(locationEnabledCommand, true)
                 }
             }
 
         dismissAction.observable
-            .A1 {
-                permissionGrantedAction.S0()
-                V0(locationEnabledCommand, false)
+            .untilDestroy {
+                permissionGrantedAction.acceptUnit()
+                acceptValue(locationEnabledCommand, false)
             }
 
         trackFirstOpen()
@@ -204,12 +204,12 @@ class TrackedItemDetailsActivityPm(
                 Category,
                 EventAction
             )
-            W0(isFirstOpenScreenState, false)
+            acceptValue(isFirstOpenScreenState, false)
         }
 
         // These metric handlers are set up on every call, whether or not this is the first open.
         trackingDownAction.observable
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportMetric(
                 R.string.ym_location_ti_details,
                 R.string.ym_target_ti_button_down,
@@ -218,7 +218,7 @@ class TrackedItemDetailsActivityPm(
             }
 
         trackingUpAction.observable
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportMetric(
                 R.string.ym_location_ti_details,
                 R.string.ym_target_ti_button_up,
@@ -228,11 +228,11 @@ class TrackedItemDetailsActivityPm(
     }
 
     fun setShowGeofenceSuggestion(showSuggestion: Boolean) {
-        W0(showGeofenceSuggestion, showSuggestion)
+        acceptValue(showGeofenceSuggestion, showSuggestion)
     }
 
     fun setLocationEnabled(locationEnabled: Boolean) {
-        V0(locationEnabledCommand, locationEnabled)
+        acceptValue(locationEnabledCommand, locationEnabled)
     }
 
     fun showError(throwable: Throwable, showDialog: Boolean = true, allowRetry: Boolean = false) {
@@ -243,8 +243,8 @@ class TrackedItemDetailsActivityPm(
             throwable is MobileApiException && throwable.code == 1003 ->
                 firstDialog.showForResult(
                     resource.getString(R.string.error_not_found_item_message)
-                ).y1 {
-                    navigateBackAction.T0(Unit)
+                ).untilDestroy {
+                    navigateBackAction.acceptValue(Unit)
                 }
             else -> handleCommonError(throwable, showDialog, allowRetry)
         }

@@ -135,12 +135,12 @@ class TrackedItemDetailsOldPm(
         .flatMap {
             getUserInfo.observeUserInfo()
         }
-        .n1 { it }
+        .toState { it }
 
     /**
      * fetchSettings is called once, when this model is constructed, not on each startAction.
      */
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState { it }
 
     val navigateCommand = Command<Unit>()
 
@@ -155,7 +155,7 @@ class TrackedItemDetailsOldPm(
 
     val detailsCommand = Command<DetailedTrackedItemViewModel>()
 
-    private val detailState = detailAction.observable.n1 { it }
+    private val detailState = detailAction.observable.toState { it }
 
     /**
      * Most sections read the mapped view model; deadlineDeliverySectionPm, emsBookingSectionPm and
@@ -165,7 +165,7 @@ class TrackedItemDetailsOldPm(
         .map {
             detailedTrackedItemViewModelMapper.map(it)
         }
-        .n1 { it }
+        .toState { it }
 
     /**
      * Kotlin runs property initializers top to bottom, so detailState and viewModelState must stay
@@ -285,16 +285,16 @@ class TrackedItemDetailsOldPm(
     private fun observePickerSelection() {
         // Confirming in the picking status section starts the agreement flow with the delivery
         // type fixed to OMS_PICKER.
-        pickingStatusSectionPm.okAction.observable.A1 {
-            agreementSectionPm.agreementAction.T0(DeliveryType.OMS_PICKER)
+        pickingStatusSectionPm.okAction.observable.untilDestroy {
+            agreementSectionPm.agreementAction.acceptValue(DeliveryType.OMS_PICKER)
         }
     }
 
     private fun observeArchive() {
-        archivedSectionPm.closeScreenCommand.observable.A1 {
-            archiveCommand.U0()
+        archivedSectionPm.closeScreenCommand.observable.untilDestroy {
+            archiveCommand.acceptUnit()
         }
-        archivedSectionPm.errorCommand.observable.A1 {
+        archivedSectionPm.errorCommand.observable.untilDestroy {
             // Archive errors use the same handleCommonError flags as rename errors.
             handleCommonError(it, false, true)
         }
@@ -306,11 +306,11 @@ class TrackedItemDetailsOldPm(
             .filter {
                 viewModelState.hasValue()
             }
-            .A1 {
+            .untilDestroy {
                 // archiveAction takes a list of codes; this screen always sends a one-element list
                 // holding only the current item's trackingCode.
                 val uniqueCode = listOf(viewModelState.value.trackingCode)
-                archivedSectionPm.archiveAction.T0(uniqueCode)
+                archivedSectionPm.archiveAction.acceptValue(uniqueCode)
             }
     }
 
@@ -325,8 +325,8 @@ class TrackedItemDetailsOldPm(
             .map { it.isCanPay }
             .distinctUntilChanged()
             .filter { it }
-            .A1 {
-                paymentCardFeaturePm.loadCardsAction.S0()
+            .untilDestroy {
+                paymentCardFeaturePm.loadCardsAction.acceptUnit()
             }
     }
 
@@ -336,18 +336,18 @@ class TrackedItemDetailsOldPm(
         powerOfAttorneySectionPm
             .userInfoCommand
             .observable
-            .A1 { userInfo ->
-                userInfoState.W0(userInfo)
+            .untilDestroy { userInfo ->
+                userInfoState.acceptValue(userInfo)
             }
     }
 
     private fun observeRenameRpo() {
         // A successful rename pushes the updated view model out through detailsCommand; rename
         // errors use the same handleCommonError flags as archive errors.
-        renameRpoFeaturePm.nameUpdatedCommand.observable.A1 {
-            detailsCommand.V0(it)
+        renameRpoFeaturePm.nameUpdatedCommand.observable.untilDestroy {
+            detailsCommand.acceptValue(it)
         }
-        renameRpoFeaturePm.errorCommand.observable.A1 {
+        renameRpoFeaturePm.errorCommand.observable.untilDestroy {
             handleCommonError(it, false, true)
         }
     }
@@ -357,9 +357,9 @@ class TrackedItemDetailsOldPm(
     override fun performCreate() {
         super.performCreate()
         // Both ad sections receive a dismiss on every startAction emission, not only the first.
-        startAction.observable.A1 {
-            mobileAdsPrimaryPm.dismissAction.S0()
-            mobileAdsSecondaryPm.dismissAction.S0()
+        startAction.observable.untilDestroy {
+            mobileAdsPrimaryPm.dismissAction.acceptUnit()
+            mobileAdsSecondaryPm.dismissAction.acceptUnit()
         }
         observeRenameRpo()
         observePickingStatus()
@@ -368,6 +368,6 @@ class TrackedItemDetailsOldPm(
         observeUserInfo()
         // startAction is fired last so the dismiss handler above and every observer set up by the
         // calls before it are already attached.
-        startAction.S0()
+        startAction.acceptUnit()
     }
 }

@@ -114,11 +114,11 @@ class InputOfdReceiptScreenPm(
         
         // Every change re-runs validation silently, so the submit button tracks form validity
         // without flagging fields the user has not reached yet.
-        firstInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        secondInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        thirdInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        fourthInput.textChanges.observable.P1 { pushState(submitEnabled, validateForm(false)) }
-        dateText.observable.P1 { 
+        firstInput.textChanges.observable.untilUnbind { pushState(submitEnabled, validateForm(false)) }
+        secondInput.textChanges.observable.untilUnbind { pushState(submitEnabled, validateForm(false)) }
+        thirdInput.textChanges.observable.untilUnbind { pushState(submitEnabled, validateForm(false)) }
+        fourthInput.textChanges.observable.untilUnbind { pushState(submitEnabled, validateForm(false)) }
+        dateText.observable.untilUnbind { 
             pushState(submitEnabled, validateForm(false)) 
             // Once the date reaches full length it is checked at once, rather than waiting for
             // submit.
@@ -130,7 +130,7 @@ class InputOfdReceiptScreenPm(
 
         // Marks the date field when the complete text does not parse, for example "31.02.24
         // 10:00".
-        dateEditAction.observable.P1 {
+        dateEditAction.observable.untilUnbind {
             if (!isValidDate(dateText.value.trim())) {
                 dateInput.error.consumer.accept(" ")
             }
@@ -161,9 +161,9 @@ class InputOfdReceiptScreenPm(
         
 
 
-        pdfUrlAction.observable.map { getRulesUrl() }.Q1(pdfUrlCommand)
+        pdfUrlAction.observable.map { getRulesUrl() }.bindToCommandUntilUnbind(pdfUrlCommand)
 
-        rulesAction.observable.Q1(rulesCommand)
+        rulesAction.observable.bindToCommandUntilUnbind(rulesCommand)
         
 
     }

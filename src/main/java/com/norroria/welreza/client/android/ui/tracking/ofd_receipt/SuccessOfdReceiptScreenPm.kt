@@ -25,10 +25,10 @@ class SuccessOfdReceiptScreenPm(
         super.onBind()
         // Each action is forwarded to its matching command. The open-document action also maps its
         // Unit to the document URL.
-        closeAction.observable.Q1(closeCommand)
+        closeAction.observable.bindToCommandUntilUnbind(closeCommand)
         openDocumentAction.observable
             .map(::ofdDocumentUrl)
-            .Q1(openDocumentCommand)
+            .bindToCommandUntilUnbind(openDocumentCommand)
     }
 
     /**

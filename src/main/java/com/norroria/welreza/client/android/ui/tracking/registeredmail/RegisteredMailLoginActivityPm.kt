@@ -170,7 +170,7 @@ class RegisteredMailLoginActivityPm(
             // Cleared first so one typed login sends authCompleteCommand only once, not again on
             // the next load.
             loginNotEmpty.consumer.accept(false)
-            b0(authCompleteCommand).accept(loginText.value)
+            consumerOf(authCompleteCommand).accept(loginText.value)
         }
     }
 
@@ -197,16 +197,16 @@ class RegisteredMailLoginActivityPm(
     private fun routeByLoginState(unit: Unit) {
         when (loginState.value) {
             // Passes false until some user info has been loaded.
-            NEED_AUTH -> V0(authCommand, lastUserInfo?.isRegistered ?: false)
-            NEED_AUTH_ESIA -> S0(esiaLoginAction)
-            AUTH_COMPLETE -> V0(authCompleteCommand, loginText.value)
-            EZP_ACTIVE -> U0(ezpActiveCommand)
+            NEED_AUTH -> acceptValue(authCommand, lastUserInfo?.isRegistered ?: false)
+            NEED_AUTH_ESIA -> acceptUnit(esiaLoginAction)
+            AUTH_COMPLETE -> acceptValue(authCompleteCommand, loginText.value)
+            EZP_ACTIVE -> acceptUnit(ezpActiveCommand)
         }
     }
 
     private fun onEsiaLoginEntry(entry: EsiaLoginEntry) {
         Logger.debug { "esia login entry ${describeEsiaLoginEntry(entry)}" }
-        b0(esiaStartCommand).accept(entry)
+        consumerOf(esiaStartCommand).accept(entry)
     }
 
     private fun describeEsiaLoginEntry(entry: EsiaLoginEntry): String {

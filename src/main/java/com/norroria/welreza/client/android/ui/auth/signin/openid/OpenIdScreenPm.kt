@@ -87,8 +87,8 @@ class OpenIdScreenPm(
         loadStartLoginData()
             .doOnSuccess { loginDataState.consumer.accept(it) }
             .flatMap { requestAuthIntent(it) }
-            .doOnSubscribe { W0(progressState, true) }
-            .doAfterTerminate { W0(progressState, false) }
+            .doOnSubscribe { acceptValue(progressState, true) }
+            .doAfterTerminate { acceptValue(progressState, false) }
             .subscribeOn(scheduler)
             .subscribe(
                 { handleIntentInfo(it) },
@@ -120,12 +120,12 @@ class OpenIdScreenPm(
 
     fun onInvalidArgument(error: IllegalArgumentException) {
         crashlyticsManager.recordException(error)
-        U0(errorCommand)
+        acceptUnit(errorCommand)
     }
 
     fun onNotAuthResult(intent: Intent?) {
         sendAuthFailureLog(describeAuthIntent(intent))
-        U0(closeCommand)
+        acceptUnit(closeCommand)
     }
 
     private fun handleErrorInternal(e: Throwable) {
@@ -153,7 +153,7 @@ class OpenIdScreenPm(
                     }
                     crashlyticsManager.recordException(e)
                 } else {
-                    U0(closeCommand)
+                    acceptUnit(closeCommand)
                 }
             }
             is ActivityNotFoundException -> {
@@ -168,7 +168,7 @@ class OpenIdScreenPm(
                             resourcesStringProvider.getString(R.string.system_does_not_have_web_view_title),
                             resourcesStringProvider.getString(R.string.system_does_not_have_web_view_message),
                         ).let {
-                            y1(webViewMissingDialog.showForResult(it)) { confirmed ->
+                            untilDestroy(webViewMissingDialog.showForResult(it)) { confirmed ->
                                 onWebViewMissingConfirmed(confirmed)
                             }
                         }
@@ -179,7 +179,7 @@ class OpenIdScreenPm(
                             resourcesStringProvider.getString(R.string.system_web_view_is_old_title),
                             resourcesStringProvider.getString(R.string.old_version_web_view),
                         ).let {
-                            y1(webViewOldDialog.showForResult(it)) { confirmed ->
+                            untilDestroy(webViewOldDialog.showForResult(it)) { confirmed ->
                                 onWebViewUpdateConfirmed(e, confirmed)
                             }
                         }
@@ -215,8 +215,8 @@ class OpenIdScreenPm(
     private fun subscribeLogin(single: Single<TokenResponseInfo>): Disposable {
         return single
             .flatMap { exchangeToken(it) }
-            .doOnSubscribe { W0(progressState, true) }
-            .doAfterTerminate { W0(progressState, false) }
+            .doOnSubscribe { acceptValue(progressState, true) }
+            .doAfterTerminate { acceptValue(progressState, false) }
             .subscribeOn(scheduler)
             .subscribe(
                 { onLoginSuccess(it) },
@@ -237,15 +237,15 @@ class OpenIdScreenPm(
         // Stores the browser package chosen in handleIntentInfo, or an empty string when none was
         // reported.
         userExperiencePreferences.setLastBannerId(selectedAuthBrowserState.value)
-        V0(loginSuccessCommand, userInfo)
+        acceptValue(loginSuccessCommand, userInfo)
         analyticsManager.logEvent("login")
     }
 
     private fun subscribeExtAuth(single: Single<TokenResponseInfo>): Disposable {
         return single
             .doOnSuccess { Logger.info { "token received" } }
-            .doOnSubscribe { W0(progressState, true) }
-            .doAfterTerminate { W0(progressState, false) }
+            .doOnSubscribe { acceptValue(progressState, true) }
+            .doAfterTerminate { acceptValue(progressState, false) }
             .subscribeOn(scheduler)
             .subscribe(
                 { sendExtAuthResult(it) },
@@ -258,21 +258,21 @@ class OpenIdScreenPm(
         // here.
         val accessToken = tokenResponseInfo.tokenResponse.accessToken!!
         val idToken = tokenResponseInfo.tokenResponse.idToken!!
-        V0(extAuthResultCommand, ExternalAuthProtocol.ExtAuthResult(accessToken, idToken))
+        acceptValue(extAuthResultCommand, ExternalAuthProtocol.ExtAuthResult(accessToken, idToken))
     }
 
     private fun handleIntentInfo(intentInfo: IntentInfo) {
         // Login data carried by the intent replaces the stored data and marks it external, so
         // handleAuthIntent takes the subscribeExtAuth branch.
         if (intentInfo.startLoginData != null) {
-            W0(loginDataState, ExtStartLoginData(intentInfo.startLoginData!!, true))
+            acceptValue(loginDataState, ExtStartLoginData(intentInfo.startLoginData!!, true))
         } else {
             // A null browser package becomes an empty string, which onLoginSuccess later saves as
             // the last banner id.
-            W0(selectedAuthBrowserState, intentInfo.browserPackageName ?: "")
+            acceptValue(selectedAuthBrowserState, intentInfo.browserPackageName ?: "")
             Logger.info { describeSelectedBrowser() }
         }
-        V0(openBrowserCommand, intentInfo.intent)
+        acceptValue(openBrowserCommand, intentInfo.intent)
     }
 
     private fun describeSelectedBrowser(): String =
@@ -281,22 +281,22 @@ class OpenIdScreenPm(
     private fun showErrorDialog(title: Int, text: Int) {
         ErrorDialogData(resourcesStringProvider.getString(title), resourcesStringProvider.getString(text))
             .let {
-                y1(errorDialog.showForResult(it)) { result -> onErrorDialogDismissed(result) }
+                untilDestroy(errorDialog.showForResult(it)) { result -> onErrorDialogDismissed(result) }
             }
     }
 
     private fun showSignUpConfirmDialog() {
-        y1(confirmDialog.showForResult(Unit)) {
+        untilDestroy(confirmDialog.showForResult(Unit)) {
             onSignUpConfirmed(it)
         }
     }
 
     private fun onWebViewMissingConfirmed(confirmed: Boolean) {
         if (confirmed) {
-            U0(installWebViewCommand)
+            acceptUnit(installWebViewCommand)
         }
         // The screen closes whether or not the user agreed to install.
-        U0(closeCommand)
+        acceptUnit(closeCommand)
     }
 
     private fun onWebViewUpdateConfirmed(
@@ -306,9 +306,9 @@ class OpenIdScreenPm(
         if (confirmed) {
             // Only reached from the NotSupportedVersionWebViewException branch, so the cast
             // matches the exception given.
-            b0(updateWebViewCommand).accept((e as BaseWebViewException.NotSupportedVersionWebViewException).packageName)
+            consumerOf(updateWebViewCommand).accept((e as BaseWebViewException.NotSupportedVersionWebViewException).packageName)
         }
-        U0(closeCommand)
+        acceptUnit(closeCommand)
     }
 
     /**
@@ -351,14 +351,14 @@ class OpenIdScreenPm(
      */
     private fun onSignUpConfirmed(signUp: Boolean) {
         if (signUp) {
-            U0(retryCommand)
+            acceptUnit(retryCommand)
         }
 
-        U0(closeCommand)
+        acceptUnit(closeCommand)
     }
 
     private fun onErrorDialogDismissed(it: Unit) {
-        U0(closeCommand)
+        acceptUnit(closeCommand)
     }
 
     private companion object

@@ -48,12 +48,12 @@ class ChangePasswordScreenPm(
         mUpdatePassword.createObservable()
             .bindProgress(progressState.consumer)
             .doOnComplete {
-                successCommand.U0()
+                successCommand.acceptUnit()
             }
             .doOnError {
                 handleError(it)
             }
-            .A1 { }
+            .untilDestroy { }
     }
 
     private fun handleError(exception: Throwable) {
@@ -62,7 +62,7 @@ class ChangePasswordScreenPm(
             // to common handling with closeTheApp = false.
             exception is MobileApiException -> when (exception.code) {
                 1102 ->
-                    currentPasswordEmptyCommand.U0()
+                    currentPasswordEmptyCommand.acceptUnit()
 
                 1108 ->
                     secondDialog.show(
@@ -81,7 +81,7 @@ class ChangePasswordScreenPm(
     }
 
     private fun updateSubmitEnabled(updatedInputs: String) {
-        submitEnabled.W0(
+        submitEnabled.acceptValue(
             currentPasswordInput.text.value.isNotEmpty() &&
                     newPasswordInput.text.value.isNotEmpty() &&
                     confirmPasswordInput.text.value.isNotEmpty()
@@ -96,12 +96,12 @@ class ChangePasswordScreenPm(
         // Text fields validation checks
         if (currentPasswordInput.text.valueOrNull.isNullOrEmpty()) {
             // Current password is empty
-            currentPasswordEmptyCommand.U0()
+            currentPasswordEmptyCommand.acceptUnit()
         }
         // Exact comparison; two empty fields count as matching.
         if (newPasswordInput.text.value != confirmPasswordInput.text.value) {
             // Passwords not match
-            passwordMismatchCommand.U0()
+            passwordMismatchCommand.acceptUnit()
         }
     }
 
@@ -114,7 +114,7 @@ class ChangePasswordScreenPm(
             currentPasswordInput.textChanges.observable,
             newPasswordInput.textChanges.observable,
             confirmPasswordInput.textChanges.observable
-        ).A1 { updateSubmitEnabled(it) }
+        ).untilDestroy { updateSubmitEnabled(it) }
 
         // validateInputs only sends the messages; the two filters below repeat its checks to stop
         // the request, so a change to either rule must be made in both places.
@@ -156,6 +156,6 @@ class ChangePasswordScreenPm(
                     true
                 }
             }
-            .A1 { changePassword(currentPasswordInput.text.value, newPasswordInput.text.value) }
+            .untilDestroy { changePassword(currentPasswordInput.text.value, newPasswordInput.text.value) }
     }
 }

@@ -30,13 +30,13 @@ class SelectRecipientBonusPm(
     // endregion
 
     // region commands
-    val bonusRulesCommand = rulesClickAction.observable.throttleClicks().f1 {
+    val bonusRulesCommand = rulesClickAction.observable.throttleClicks().toCommand {
         stringProvider.getString(R.string.bonus_program_rules_url)
     }
     // endregion
 
     // region states
-    private val userBonusProgram = userInfoObservable.filter { it.bonusProgram != null }.n1 { it.bonusProgram!! }
+    private val userBonusProgram = userInfoObservable.filter { it.bonusProgram != null }.toState { it.bonusProgram!! }
     /**
      * Only deliveryEstimation.bonus decides this. The program is combined in so that nothing is
      * emitted until the user has a bonus program.
@@ -46,13 +46,13 @@ class SelectRecipientBonusPm(
         deliveryEstimationObservable
     ) { userBonusProgram: BonusProgramEntity, deliveryEstimation: DeliveryEstimation ->
         userBonusProgram to deliveryEstimation
-    }.n1(false) { (_, deliveryEstimation) -> deliveryEstimation.bonus != null }
+    }.toState(false) { (_, deliveryEstimation) -> deliveryEstimation.bonus != null }
     val isUseBonusesVisible = Observable.combineLatest(
         userBonusProgram.observable,
         sendParcelInfoObservable
     ) { userBonusProgram: BonusProgramEntity, sendParcelInfo: SendParcelInfo ->
         userBonusProgram to sendParcelInfo
-    }.n1(false) { (entity, info) ->
+    }.toState(false) { (entity, info) ->
         val onlineMethods = listOf(PaymentMethod.PAYONLINE, PaymentMethod.SBP_SUBSCRIPTION)
         // Bonuses can be switched on only when paying online with a positive balance and the
         // program not DISABLED; with a balance of 0.0 the toggle stays hidden even when paying
@@ -71,7 +71,7 @@ class SelectRecipientBonusPm(
     ) { deliveryEstimation: DeliveryEstimation, isBonusContainerVisible: Boolean ->
         deliveryEstimation to isBonusContainerVisible
     }.filter { it.first.bonus != null && it.second }.map { it.first.bonus!! }
-        .n1 { stringProvider.getFormattedString(R.string.delivery_use_bonus, formatBonuses(it.bonusToSpent, stringProvider)) }
+        .toState { stringProvider.getFormattedString(R.string.delivery_use_bonus, formatBonuses(it.bonusToSpent, stringProvider)) }
 
     /**
      * The warning for a ZOMBIE program appears only when bonuses are checked and the container is
@@ -83,14 +83,14 @@ class SelectRecipientBonusPm(
         isBonusContainerVisible.observable
     ) { userBonusProgram: BonusProgramEntity, isUseBonusChecked: Boolean, isBonusContainerVisible: Boolean ->
         userBonusProgram.state == BonusProgramState.ZOMBIE && isUseBonusChecked && isBonusContainerVisible
-    }.n1(false) { it }
+    }.toState(false) { it }
 
     val isBurnVisible = Observable.combineLatest(
         userBonusProgram.observable,
         isBonusContainerVisible.observable
     ) { userBonusProgram: BonusProgramEntity, isBonusContainerVisible: Boolean ->
         userBonusProgram to isBonusContainerVisible
-    }.n1(false) { (entity, isVisible) -> entity.burn != null && isVisible }
+    }.toState(false) { (entity, isVisible) -> entity.burn != null && isVisible }
 
     val burnText = Observable.combineLatest(
         userBonusProgram.observable,
@@ -98,7 +98,7 @@ class SelectRecipientBonusPm(
     ) { burnBonusesText: BonusProgramEntity, isBonusContainerVisibility: Boolean ->
         burnBonusesText to isBonusContainerVisibility
     }.filter { it.first.burn != null && it.second }.map { it.first.burn!! }
-        .n1 { formatBurnText(it.amount, stringProvider, it.burnDate) }
+        .toState { formatBurnText(it.amount, stringProvider, it.burnDate) }
     /**
      * The hint shows inside a visible container while the toggle is hidden or unchecked. A
      * visible, checked toggle hides it.
@@ -109,14 +109,14 @@ class SelectRecipientBonusPm(
         isBonusContainerVisible.observable
     ) { isUseBonusesVisible: Boolean, isUseBonusChecked: Boolean, isBonusContainerVisibility: Boolean ->
         isBonusContainerVisibility && (!isUseBonusesVisible || !isUseBonusChecked)
-    }.n1(false) { it }
+    }.toState(false) { it }
     val bonusGiftText = Observable.combineLatest(
         deliveryEstimationObservable,
         isBonusContainerVisible.observable
     ) { deliveryEstimation: DeliveryEstimation, isBonusContainerVisibility: Boolean ->
         deliveryEstimation to isBonusContainerVisibility
     }.filter { it.first.bonus != null && it.second }.map { it.first.bonus!! }
-        .n1 { it.gift.formatNumber(1) }
+        .toState { it.gift.formatNumber(1) }
     /**
      * This reads userInfo.bonusProgram directly, so a null program gives false instead of being
      * filtered out. It covers the case the toggle excludes: a usable program with an offline
@@ -127,7 +127,7 @@ class SelectRecipientBonusPm(
         userInfoObservable
     ) { sendParcelInfo: SendParcelInfo, userInfo: UserInfo ->
         sendParcelInfo.selectedPaymentMethod to userInfo.bonusProgram
-    }.n1(false) { (method, entity) ->
+    }.toState(false) { (method, entity) ->
         entity != null && entity.state != BonusProgramState.DISABLED && (method !in setOf(PaymentMethod.PAYONLINE, PaymentMethod.SBP_SUBSCRIPTION))
     }
     val isBonusInfoVisible = Observable.combineLatest(
@@ -135,7 +135,7 @@ class SelectRecipientBonusPm(
         bonusInfoPayOnlyOnlineVisibility.observable
     ) { bonusContainerVisibility: Boolean, bonusInfoPayOnlyOnlineVisibility: Boolean ->
         bonusContainerVisibility || bonusInfoPayOnlyOnlineVisibility
-    }.n1 { it }
+    }.toState { it }
     // endregion
 
     // region controls
@@ -147,14 +147,14 @@ class SelectRecipientBonusPm(
         // useBonusesAction is fed from both the estimation stream and the checkbox, so
         // isZombieBonusVisible and isBonusHintVisible are recomputed whenever either of them
         // changes.
-        A1(deliveryEstimationObservable) {
-            T0(useBonusesAction, useBonusCheckControl.checked.value)
+        untilDestroy(deliveryEstimationObservable) {
+            acceptValue(useBonusesAction, useBonusCheckControl.checked.value)
         }
-        A1(useBonusCheckControl.checkedChanges.observable) {
+        untilDestroy(useBonusCheckControl.checkedChanges.observable) {
             // The use-bonuses checkbox is saved through setInsured and read back from isInsured
             // when the control is created, so these two calls must stay paired.
             sendParcelRepository.isInsured = it
-            T0(useBonusesAction, it)
+            acceptValue(useBonusesAction, it)
         }
     }
 }

@@ -30,7 +30,7 @@ class SendForeignRecipientBonusPm(
 
     val rulesUrlCommand = rulesClickAction.observable
         .throttleUi()
-        .f1 {
+        .toCommand {
             stringProvider.getString(R.string.bonus_program_rules_url)
         }
 
@@ -40,7 +40,7 @@ class SendForeignRecipientBonusPm(
      */
     private val userBonusProgramState = userInfoObservable
         .filter { hasUserBonusProgram(it) }
-        .n1 { info -> info.bonusProgram!! }
+        .toState { info -> info.bonusProgram!! }
 
     /**
      * The program value only gates the first emission; after that, visibility follows whether the
@@ -51,7 +51,7 @@ class SendForeignRecipientBonusPm(
         deliveryEstimationObservable
     ) { userBonusProgram: BonusProgramEntity, deliveryEstimation: DeliveryEstimationEntity ->
         userBonusProgram to deliveryEstimation
-    }.n1(false) { (_, deliveryEstimation) ->
+    }.toState(false) { (_, deliveryEstimation) ->
         deliveryEstimation.bonus != null
     }
 
@@ -63,7 +63,7 @@ class SendForeignRecipientBonusPm(
     }
 
     val bonusUsageAvailableState = bonusParcelObservable
-        .n1(false) { (userBonusProgram, sendParcelInfo) ->
+        .toState(false) { (userBonusProgram, sendParcelInfo) ->
             val bonusPaymentMethods = listOf(PaymentMethod.PAYONLINE, PaymentMethod.SBP_SUBSCRIPTION)
             // Bonuses are usable only when all three hold: a positive balance, PAYONLINE or
             // SBP_SUBSCRIPTION as the payment method, and a program that is not DISABLED. A
@@ -75,7 +75,7 @@ class SendForeignRecipientBonusPm(
 
     val useBonusTextState = deliveryEstimationObservable
         .filter { it.bonus != null }.map { it.bonus!! }
-        .n1 { stringProvider.getFormattedString(R.string.delivery_use_bonus, formatBonuses(it.bonusToSpent, stringProvider)) }
+        .toState { stringProvider.getFormattedString(R.string.delivery_use_bonus, formatBonuses(it.bonusToSpent, stringProvider)) }
 
     /**
      * Warns only for a ZOMBIE program while the checkbox is checked.
@@ -85,18 +85,18 @@ class SendForeignRecipientBonusPm(
         useBonusToggleAction.observable
     ) { userBonusProgram: BonusProgramEntity, isUseBonusChecked: Boolean ->
         userBonusProgram to isUseBonusChecked
-    }.n1(false) { (userBonusProgram, isUseBonusChecked) ->
+    }.toState(false) { (userBonusProgram, isUseBonusChecked) ->
         (userBonusProgram.state == BonusProgramState.ZOMBIE) && isUseBonusChecked
     }
 
-    val hasBonusProgramState = userBonusProgramState.observable.n1(false) {
+    val hasBonusProgramState = userBonusProgramState.observable.toState(false) {
         hasBonusProgram(it)
     }
 
     val burnBonusTextState = userBonusProgramState.observable
         .filter { it.burn != null }
         .map { it.burn!! }
-        .n1 { formatBurnText(it.amount, stringProvider, it.burnDate) }
+        .toState { formatBurnText(it.amount, stringProvider, it.burnDate) }
 
     /**
      * The hint shows when usage is unavailable, or when it is available but unchecked. Available
@@ -107,14 +107,14 @@ class SendForeignRecipientBonusPm(
         useBonusToggleAction.observable
     ) { isUseBonusesVisible: Boolean, isUseBonusChecked: Boolean ->
         isUseBonusesVisible to isUseBonusChecked
-    }.n1(false) { (isUseBonusesVisible, isUseBonusChecked) ->
+    }.toState(false) { (isUseBonusesVisible, isUseBonusChecked) ->
         if (isUseBonusesVisible) !isUseBonusChecked else true
     }
 
     val bonusPriceTextState = deliveryEstimationObservable
         .filter { it.bonus != null }
         .map { it.bonus!! }
-        .n1 { it.gift.formatNumber(1) }
+        .toState { it.gift.formatNumber(1) }
 
     /**
      * The checkbox starts from the same preference it writes back to, so the last choice is
@@ -126,18 +126,18 @@ class SendForeignRecipientBonusPm(
         super.performCreate()
 
         // подписка на изменение оценки доставки
-        deliveryEstimationObservable.A1 {
+        deliveryEstimationObservable.untilDestroy {
             // Re-sends the current checkbox value on each new estimation. Without it, states
             // combined with the toggle action would get no value until the user clicks.
-            useBonusToggleAction.T0(useBonusCheckControl.checked.value)
+            useBonusToggleAction.acceptValue(useBonusCheckControl.checked.value)
         }
 
         // подписка на чекбокс использования бонусов
-        useBonusCheckControl.checkedChanges.observable.A1 { checked ->
+        useBonusCheckControl.checkedChanges.observable.untilDestroy { checked ->
             sendForeignPreferences.setForeignInsured(checked)
             // The preference is stored first, then the new value drives the toggle-dependent
             // states.
-            useBonusToggleAction.T0(checked)
+            useBonusToggleAction.acceptValue(checked)
         }
     }
 

@@ -29,13 +29,13 @@ class UserProfileBonusPm(
 ) : ScreenPresentationModel() {
     val userInfoAction = Action<UserInfo>()
     val fillAddressAction = Action<Unit>()
-    val closeBannerAction = Action<Unit>().S1 { it.subscribe { checkControl.checked.W0(false) } }
+    val closeBannerAction = Action<Unit>().handledBy { it.subscribe { checkControl.checked.acceptValue(false) } }
     val bonusClickAction = Action<Unit>()
     /**
      * On failure the error is handled and the switch is put back on, then retry resubscribes so
      * later deactivation taps are still processed.
      */
-    private val deactivateBonusProgramAction = Action<Unit>().S1 {
+    private val deactivateBonusProgramAction = Action<Unit>().handledBy {
         it.throttleUi()
             .skipWhileInProgress(deactivationInProgressState.observable)
             .flatMapSingle {
@@ -45,33 +45,33 @@ class UserProfileBonusPm(
             .flatMap { userDeviceApi.updateUserInfo(it as UserInfoEntity) }
             .doOnError {
                 handleCommonErrorWithDefaults(it)
-                checkControl.checked.W0(true)
+                checkControl.checked.acceptValue(true)
             }
             .retry()
-            .subscribe { userInfoAction.T0(it as UserInfo) }
+            .subscribe { userInfoAction.acceptValue(it as UserInfo) }
     }
 
     // Asks for confirmation before deactivating; cancelling puts the switch back on.
-    private val switchOffAction = Action<Unit>().S1 {
+    private val switchOffAction = Action<Unit>().handledBy {
         it.subscribe {
-            dialogControl.showForResult(Unit).y1 { confirmed ->
+            dialogControl.showForResult(Unit).untilDestroy { confirmed ->
                 if (confirmed) {
-                    deactivateBonusProgramAction.S0()
+                    deactivateBonusProgramAction.acceptUnit()
                 } else {
-                    checkControl.checked.W0(true)
+                    checkControl.checked.acceptValue(true)
                 }
                 // Both answers are reported to analytics, after the switch or deactivation has
                 // been handled.
-                deactivationAlertAction.T0(confirmed)
+                deactivationAlertAction.acceptValue(confirmed)
             }
         }
     }
     private val switchOnAction = Action<Unit>()
     private val deactivationAlertAction = Action<Boolean>()
 
-    private val userInfoState = userInfoObservable.n1 { it }
-    val hasBonusProgramState = userInfoState.observable.n1(false) { it.bonusProgram != null }
-    val layoutDataState = userInfoState.observable.n1 { buildLayoutData(it) }
+    private val userInfoState = userInfoObservable.toState { it }
+    val hasBonusProgramState = userInfoState.observable.toState(false) { it.bonusProgram != null }
+    val layoutDataState = userInfoState.observable.toState { buildLayoutData(it) }
 
     // Shown to members whose address is still missing, unless the required fields banner is visible.
     val requiredFieldsBannerState =
@@ -85,11 +85,11 @@ class UserProfileBonusPm(
             userInfo.bonusProgram?.state == BonusProgramState.MEMBER
                     && !noMissingFields
                     && !isRequiredFieldsUnfilledBannerVisible
-        }.n1 { it }
+        }.toState { it }
 
     private val deactivationInProgressState = State<Boolean>()
 
-    val switchOnCommand = switchOnAction.observable.e1()
+    val switchOnCommand = switchOnAction.observable.toCommand()
     /**
      * Taps on the bonus button and the fill-address link share one stream. They are dropped unless
      * the latest user info has a bonus program.
@@ -98,7 +98,7 @@ class UserProfileBonusPm(
         .mergeWith(fillAddressAction.observable)
         .throttleUi()
         .filter { userInfoState.valueOrNull?.bonusProgram != null }
-        .e1()
+        .toCommand()
 
     val checkControl: CheckControl = checkControl()
     val dialogControl: DialogControl<Unit, Boolean> = dialogControl()
@@ -108,24 +108,24 @@ class UserProfileBonusPm(
         // Keeps the switch in line with the membership state.
         userInfoState.observable.map { it.bonusProgram?.state == BonusProgramState.MEMBER }
             .filter { it != checkControl.checked.value }
-            .A1 { checkControl.checked.W0(it) }
+            .untilDestroy { checkControl.checked.acceptValue(it) }
         // Turning the switch off goes through the confirmation dialog. Turning it on only emits
         // switchOnCommand.
-        checkControl.checkedChanges.observable.A1 { if (it) switchOnAction.S0() else switchOffAction.S0() }
+        checkControl.checkedChanges.observable.untilDestroy { if (it) switchOnAction.acceptUnit() else switchOffAction.acceptUnit() }
         observeDeactivationEvents()
     }
 
     private fun observeDeactivationEvents() {
         bonusClickAction.observable
             .throttleUi()
-            .A1 { analyticsManager.reportTimedEvent(SCREEN, "кнопка \"Бонусы\"", "тап") }
+            .untilDestroy { analyticsManager.reportTimedEvent(SCREEN, "кнопка \"Бонусы\"", "тап") }
 
         // firstElement reports the banner impression once, the first time it becomes visible.
         requiredFieldsBannerState
             .observable
             .filter { it }
             .firstElement()
-            .y1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     SCREEN,
                     "информационный баннер о необходимости ввести адрес",
@@ -135,14 +135,14 @@ class UserProfileBonusPm(
 
         checkControl.checkedChanges.observable
             .map { if (it) "включение свитчера \"Бонусная программа\"" else "выключение свитчера \"Бонусная программа\"" }
-            .A1 { analyticsManager.reportTimedEvent(SCREEN, it, "тап") }
+            .untilDestroy { analyticsManager.reportTimedEvent(SCREEN, it, "тап") }
 
         switchOffAction.observable
-            .A1 { analyticsManager.reportTimedEvent(SCREEN, "алерт об отключении бонусной программы", "показ") }
+            .untilDestroy { analyticsManager.reportTimedEvent(SCREEN, "алерт об отключении бонусной программы", "показ") }
 
         deactivationAlertAction.observable
             .throttleUi()
-            .A1 {
+            .untilDestroy {
                 // true means the user confirmed deactivation, false means the alert was closed.
                 if (it) {
                     analyticsManager.reportTimedEvent(

@@ -43,36 +43,36 @@ class PowerOfAttorneyUserProfileControl(
     override fun performCreate() {
         super.performCreate()
         // The follow-up actions run only when electronic power of attorney is enabled in the settings.
-        A1(
+        untilDestroy(
             loadAction.observable
                 .switchMapSingle { settingsRepository.fetchSettings() }
-                .doOnNext { W0(electronicPowerOfAttorneyEnabledState, it.isElectronicPowerOfAttorneyEnabled) }
+                .doOnNext { acceptValue(electronicPowerOfAttorneyEnabledState, it.isElectronicPowerOfAttorneyEnabled) }
                 .filter { it.isElectronicPowerOfAttorneyEnabled }
         ) {
-            getEnabledAction().S0()
-            getSettingsActionProtected().S0()
-            getListAction().S0()
+            getEnabledAction().acceptUnit()
+            getSettingsActionProtected().acceptUnit()
+            getListAction().acceptUnit()
         }
 
         // Without loaded settings there is no rules URL, so an error is sent instead of a link.
-        A1(rulesAction.observable) {
+        untilDestroy(rulesAction.observable) {
             if (getSettingsState().hasValue()) {
                 val url = (getSettingsState().value as EpoaWebViewUrls).epoaRulesUrl
-                getUrlCommand().V0(url)
+                getUrlCommand().acceptValue(url)
             } else {
-                getUrlErrorCommand().V0(
+                getUrlErrorCommand().acceptValue(
                     IllegalStateException("Required settings have not been loaded"),
                 )
             }
         }
 
-        A1(openCommandAction.observable) {
-            openCommand.U0()
+        untilDestroy(openCommandAction.observable) {
+            openCommand.acceptUnit()
         }
 
         // The block is rebuilt when the account, list or enabled state changes, but only while the
         // settings flag is on.
-        A1(
+        untilDestroy(
             Observable.merge(
                 getAccountState().observable,
                 getListState().observable,
@@ -80,10 +80,10 @@ class PowerOfAttorneyUserProfileControl(
             ).filter {
                 electronicPowerOfAttorneyEnabledState.value as Boolean
             }.doOnError {
-                getUrlErrorCommand().V0(it)
+                getUrlErrorCommand().acceptValue(it)
             }
         ) {
-            W0(
+            acceptValue(
                 blockDataState,
                 EdBlockData(
                     getAccountState().value as Boolean,
@@ -92,31 +92,31 @@ class PowerOfAttorneyUserProfileControl(
             )
         }
 
-        A1(getEnabledState().observable) {
-            W0(checkControl.checked, it)
-            W0(checkEnabledState, it)
+        untilDestroy(getEnabledState().observable) {
+            acceptValue(checkControl.checked, it)
+            acceptValue(checkEnabledState, it)
         }
 
         // Unchecking is reverted while the power of attorney is still enabled.
-        A1(checkControl.checkedChanges.observable) { checked ->
+        untilDestroy(checkControl.checkedChanges.observable) { checked ->
             if (checked) {
-                getSubmitAction().S0()
+                getSubmitAction().acceptUnit()
             } else if (getEnabledState().value as Boolean) {
-                W0(checkControl.checked, true)
+                acceptValue(checkControl.checked, true)
             }
         }
 
-        A1(manageAction.observable) {
+        untilDestroy(manageAction.observable) {
             // An empty list leads to the settings action; any entries lead to the tertiary URL
             // action.
             if ((getListState().value as Collection<Any>).isEmpty()) {
-                getSettingsAction().S0()
+                getSettingsAction().acceptUnit()
             } else {
-                getOpenTertiaryUrlAction().S0()
+                getOpenTertiaryUrlAction().acceptUnit()
             }
         }
         // Loading is triggered last, after every subscription above exists, so the first settings
         // result reaches them.
-        loadAction.S0()
+        loadAction.acceptUnit()
     }
 }

@@ -252,7 +252,7 @@ class UserProfileScreenPm(
     override fun onBind() {
         super.onBind()
         // loadingState is true from binding on, so edits made while bound are checked.
-        W0(loadingState, true)
+        acceptValue(loadingState, true)
         checkPlayServices()
         // The checks are repeated on rebinding, but only once a user has been loaded.
         userInfoState.valueOrNull?.let {
@@ -271,22 +271,22 @@ class UserProfileScreenPm(
         super.onCreate()
 
         if (isReleaseMode) {
-            A1(
+            untilDestroy(
                 signOutDialog.showForResult(Unit)
                     .toObservable()
                     .flatMap { signOut() }
                     .doOnError { onEmailError(it) }
             ) {
-                V0(analyticsCommand, R.string.ym_target_button_sign_out to R.string.ym_id_tap)
+                acceptValue(analyticsCommand, R.string.ym_target_button_sign_out to R.string.ym_id_tap)
             }
         }
 
         // Text-change checks and address opening stay off until the first setUser fills the
         // inputs.
-        W0(loadingState, false)
+        acceptValue(loadingState, false)
 
         // advertising mailing agreement
-        A1(
+        untilDestroy(
             agreementCheck.checkedChanges.observable
                 .filter { isChecked ->
                     userInfoState.value.emailVerified != null && userInfoState.value.emailVerified != isChecked
@@ -296,22 +296,22 @@ class UserProfileScreenPm(
                     // This error path puts the checkbox back to its previous value and shows the
                     // agreement block again. retry() keeps later checkbox changes flowing after a
                     // failed update.
-                    W0(agreementState, agreementState.value)
+                    acceptValue(agreementState, agreementState.value)
                     // return the check to its previous value
-                    W0(agreementCheck.checked, !agreementCheck.checked.value)
-                    U0(commandShowAgreement)
+                    acceptValue(agreementCheck.checked, !agreementCheck.checked.value)
+                    acceptUnit(commandShowAgreement)
                     onEmailError(it)
                 }
                 .retry()
         ) {
             // A successful update reloads the user with the normal progress indicator (not
             // pull-to-refresh, not silent, not auto-update).
-            W0(dataChangedState, true)
-            T0(loadUserAction, LoadUserConfig(false, false, false))
+            acceptValue(dataChangedState, true)
+            acceptValue(loadUserAction, LoadUserConfig(false, false, false))
         }
 
         // send by phone switch
-        A1(
+        untilDestroy(
             emailCheck.checkedChanges.observable
                 .filter { isChecked ->
                     userInfoState.value.active != null && userInfoState.value.active != isChecked
@@ -319,7 +319,7 @@ class UserProfileScreenPm(
                 .doOnNext {
                     // The tap is logged before the address check, so rejected enables are counted
                     // too.
-                    V0(
+                    acceptValue(
                         analyticsCommand,
                         (if (it) R.string.ym_target_profile_send_by_phone_on else R.string.ym_target_profile_send_by_phone_off) to R.string.ym_id_tap
                     )
@@ -334,16 +334,16 @@ class UserProfileScreenPm(
                     // switch to false is dropped by the filter above and sends no request.
                     emailCheck.checked.consumer.accept(false)
                 } else {
-                    U0(beforeNavigationCommand)
-                    S0(enableSendByPhoneAction)
+                    acceptUnit(beforeNavigationCommand)
+                    acceptUnit(enableSendByPhoneAction)
                 }
             } else {
-                U0(beforeNavigationCommand)
-                S0(disableSendByPhoneAction)
+                acceptUnit(beforeNavigationCommand)
+                acceptUnit(disableSendByPhoneAction)
             }
         }
 
-        A1(
+        untilDestroy(
             Observable.mergeArray(
                 firstNameInput.textChanges.observable,
                 middleNameInput.textChanges.observable,
@@ -357,68 +357,68 @@ class UserProfileScreenPm(
             userInfoState.valueOrNull?.let { checkPhoneAvailability(it) } ?: Unit
         }
 
-        A1(pepTurnOnClickAction.observable.delayOnUi()) {
-            V0(analyticsCommand, R.string.ym_target_profile_turn_on to R.string.ym_id_tap)
-            U0(openPepActivationCommand)
+        untilDestroy(pepTurnOnClickAction.observable.delayOnUi()) {
+            acceptValue(analyticsCommand, R.string.ym_target_profile_turn_on to R.string.ym_id_tap)
+            acceptUnit(openPepActivationCommand)
         }
 
-        A1(
+        untilDestroy(
             pepTurnOffClickAction.observable
                 .flatMapMaybe { pepTurnOffDialog.showForResult(Unit) }
-                .doOnNext { V0(analyticsCommand, R.string.ym_target_profile_turn_off to R.string.ym_id_tap) }
+                .doOnNext { acceptValue(analyticsCommand, R.string.ym_target_profile_turn_off to R.string.ym_id_tap) }
                 .flatMapSingle {
                     // After the turn-off dialog is confirmed, activation info is fetched. The
                     // result is handled like a loaded user.
                     esiaActivationInfo.fetchAuthState().map { it as UserInfo }
-                        .bindProgress(Consumer { W0(progressState, it) })
+                        .bindProgress(Consumer { acceptValue(progressState, it) })
                 }
                 .doOnError { onEmailError(it) }
                 .retry()
         ) { info ->
-            W0(userState, info)
-            W0(dataChangedState, true)
+            acceptValue(userState, info)
+            acceptValue(dataChangedState, true)
             if (!info.isRegistered) {
-                U0(userUnavailableCommand)
+                acceptUnit(userUnavailableCommand)
             } else {
                 setUser(info)
             }
         }
 
-        A1(changePasswordAction.observable) {
-            V0(analyticsCommand, R.string.ym_target_button_change_password to R.string.ym_id_tap)
-            U0(changePasswordCommand)
+        untilDestroy(changePasswordAction.observable) {
+            acceptValue(analyticsCommand, R.string.ym_target_button_change_password to R.string.ym_id_tap)
+            acceptUnit(changePasswordCommand)
         }
 
-        A1(addressSelectedAction.observable) { address ->
-            W0(dataChangedState, true)
-            W0(addressEditingState, false)
+        untilDestroy(addressSelectedAction.observable) { address ->
+            acceptValue(dataChangedState, true)
+            acceptValue(addressEditingState, false)
             // loadingState stays true, so text-change checks and openAddressAction keep working.
-            W0(loadingState, true)
+            acceptValue(loadingState, true)
             // A pick whose formatted address is empty leaves the field and selectedAddress
             // unchanged. profileUpdatedCommand is still sent.
             if (address.formatAddress(true).isNotEmpty()) {
-                W0(addressInput.text, address.formatAddress(true))
+                acceptValue(addressInput.text, address.formatAddress(true))
                 selectedAddress = address
                 checkPhoneAvailability(userInfoState.value)
             }
-            U0(profileUpdatedCommand)
+            acceptUnit(profileUpdatedCommand)
         }
 
-        A1(refreshAction.observable) { isPullToRefresh ->
+        untilDestroy(refreshAction.observable) { isPullToRefresh ->
             if (!networkStateManager.isNetworkAvailable()) {
-                V0(connectionCommand, true)
+                acceptValue(connectionCommand, true)
                 if (isPullToRefresh) {
-                    W0(refreshingState, false)
+                    acceptValue(refreshingState, false)
                 }
             } else {
                 // Pull-to-refresh gives (true, true, false): progress goes to refreshingState.
                 // Otherwise it gives (false, true, true): no indicator, and the load is dropped if
                 // the device is offline when it runs.
-                T0(loadUserAction, LoadUserConfig(isPullToRefresh, true, !isPullToRefresh))
+                acceptValue(loadUserAction, LoadUserConfig(isPullToRefresh, true, !isPullToRefresh))
             }
         }
 
-        A1(
+        untilDestroy(
             loadUserAction.observable
                 .filter { !it.isAutoUpdate || networkStateManager.isNetworkAvailable() }
                 .flatMap { loadUserConfig ->
@@ -427,9 +427,9 @@ class UserProfileScreenPm(
                             if (!loadUserConfig.isSilently && !loadUserConfig.isPullToRefresh) {
                                 // Only loads that are neither silent nor pull-to-refresh drive the
                                 // full-screen progress.
-                                W0(progressState, isLoading)
+                                acceptValue(progressState, isLoading)
                             } else if (loadUserConfig.isPullToRefresh) {
-                                W0(refreshingState, isLoading)
+                                acceptValue(refreshingState, isLoading)
                             }
                         })
                 }
@@ -442,43 +442,43 @@ class UserProfileScreenPm(
                 }
                 .retry()
         ) { info ->
-            W0(userState, info)
+            acceptValue(userState, info)
             if (!info.isRegistered) {
-                U0(userUnavailableCommand)
+                acceptUnit(userUnavailableCommand)
             } else {
                 setUser(info)
             }
         }
 
-        A1(phoneConfirmedAction.observable) {
+        untilDestroy(phoneConfirmedAction.observable) {
             // The typed number, without formatting and spaces, becomes the confirmed phone, and
             // the pending confirmation ends.
             phoneState.reset()
-            W0(confirmedPhoneState, PhoneFormatter.digitsOnly(phoneInput.text.value.trim()))
+            acceptValue(confirmedPhoneState, PhoneFormatter.digitsOnly(phoneInput.text.value.trim()))
             // checkPhoneChanged is skipped until a user has been loaded.
             if (userInfoState.valueOrNull != null) {
                 checkPhoneChanged()
             }
         }
 
-        A1(pepNotConfirmedAction.observable) {
-            U0(beforeNavigationCommand)
-            U0(openPepConfirmCommand)
+        untilDestroy(pepNotConfirmedAction.observable) {
+            acceptUnit(beforeNavigationCommand)
+            acceptUnit(openPepConfirmCommand)
         }
 
-        A1(e22Pm.pepResultAction.observable) { isConfirmed ->
-            T0(refreshAction, false)
+        untilDestroy(e22Pm.pepResultAction.observable) { isConfirmed ->
+            acceptValue(refreshAction, false)
             // isWaitingForPepState is set by checkE22Status when PEP was missing. A confirmation
             // therefore resumes the connect flow only if it was started from there.
             if (isConfirmed && e22Pm.isWaitingForPepState.value) {
-                U0(beforeNavigationCommand)
-                S0(e22Pm.agreementLinkAction)
+                acceptUnit(beforeNavigationCommand)
+                acceptUnit(e22Pm.agreementLinkAction)
                 // Clearing the flag makes the connect screen open once per confirmation.
-                W0(e22Pm.isWaitingForPepState, false)
+                acceptValue(e22Pm.isWaitingForPepState, false)
             }
         }
 
-        A1(
+        untilDestroy(
             e22Pm.checkAction.observable
                 .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
@@ -494,7 +494,7 @@ class UserProfileScreenPm(
             checkE22Status(info.pepStatus, info.e22Status)
         }
 
-        A1(
+        untilDestroy(
             sendByPhoneClickAction.observable
                 .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
@@ -510,14 +510,14 @@ class UserProfileScreenPm(
             checkSendByPhoneStatus(info.isParcelByPhoneActive, info.pepStatus)
         }
 
-        A1(pepTurnOnAction.observable) {
-            U0(openPepActivationCommand)
+        untilDestroy(pepTurnOnAction.observable) {
+            acceptUnit(openPepActivationCommand)
         }
 
         // The statemail deeplink signs in again first; the sign-in result reloads the user.
-        A1(connectStatemailAction.observable) { U0(reAuthCommand) }
+        untilDestroy(connectStatemailAction.observable) { acceptUnit(reAuthCommand) }
 
-        A1(
+        untilDestroy(
             pepCheckAction.observable
                 .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
@@ -526,7 +526,7 @@ class UserProfileScreenPm(
                         // With a cached PEP status of NONE, the user is sent to PEP confirmation
                         // instead of seeing the error.
                         if (model.pepStatus != null && model.pepStatus == PepStatus.NONE) {
-                            S0(pepNotConfirmedAction)
+                            acceptUnit(pepNotConfirmedAction)
                         } else {
                             onEmailError(it)
                         }
@@ -535,22 +535,22 @@ class UserProfileScreenPm(
                 .retry()
         ) { info ->
             if (info.pepStatus != null && info.pepStatus == PepStatus.NONE) {
-                S0(pepNotConfirmedAction)
+                acceptUnit(pepNotConfirmedAction)
             }
         }
 
-        A1(
+        untilDestroy(
             e22Pm.connectAction.observable
                 .filter { it }
-                .doOnNext { W0(progressState, true) }
+                .doOnNext { acceptValue(progressState, true) }
                 .flatMap { e22Api.clearE22Cache()!!.andThen(Observable.just(Unit)) }
                 .doOnError { e ->
-                    S0(e22Pm.clearAgreementAction)
+                    acceptUnit(e22Pm.clearAgreementAction)
                     // Error 2804 is handled here before onEmailError, which would show the
                     // no-user-found dialog for the same code. progressState is reset by hand
                     // because onEmailError is skipped on this path.
                     if (e is MobileApiException && e.code == 2804) {
-                        W0(progressState, false)
+                        acceptValue(progressState, false)
                         firstDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_activated_for_another_user))
                     } else {
                         onEmailError(e)
@@ -560,19 +560,19 @@ class UserProfileScreenPm(
         ) {
             // On success the user is reloaded with visible progress, so the view picks up the new
             // E22 status.
-            S0(e22Pm.connectSuccessAction)
-            W0(dataChangedState, true)
-            T0(loadUserAction, LoadUserConfig(false, false, false))
+            acceptUnit(e22Pm.connectSuccessAction)
+            acceptValue(dataChangedState, true)
+            acceptValue(loadUserAction, LoadUserConfig(false, false, false))
         }
 
-        A1(
+        untilDestroy(
             enableSendByPhoneAction.observable
                 .doOnNext {
                     if (!networkStateManager.isNetworkAvailable()) {
                         onEmailError(ConnectionException())
                         // Offline enable fails at once, and the previous switch value, false, is
                         // recorded in sendByPhoneRestoreState.
-                        W0(sendByPhoneRestoreState, false)
+                        acceptValue(sendByPhoneRestoreState, false)
                     }
                 }
                 .filter { networkStateManager.isNetworkAvailable() }
@@ -581,66 +581,66 @@ class UserProfileScreenPm(
             // enableSendByPhoneAction stream.
             sendByPhoneDisposables.add(parcelByPhoneApi.clearParcelsByPhone().subscribe(
                 {
-                    W0(dataChangedState, true)
-                    T0(loadUserAction, LoadUserConfig(false, false, false))
-                    U0(profileUpdatedCommand)
+                    acceptValue(dataChangedState, true)
+                    acceptValue(loadUserAction, LoadUserConfig(false, false, false))
+                    acceptUnit(profileUpdatedCommand)
                 },
                 { e ->
-                    W0(sendByPhoneRestoreState, false)
-                    W0(refreshingState, false)
+                    acceptValue(sendByPhoneRestoreState, false)
+                    acceptValue(refreshingState, false)
                     onEmailError(e)
                 }
             ))
         }
 
-        A1(
+        untilDestroy(
             disableSendByPhoneAction.observable
                 .doOnNext {
                     if (!networkStateManager.isNetworkAvailable()) {
                         onEmailError(ConnectionException())
                         // Offline disable fails at once, and the previous switch value, true, is
                         // recorded.
-                        W0(sendByPhoneRestoreState, true)
+                        acceptValue(sendByPhoneRestoreState, true)
                     }
                 }
                 .filter { networkStateManager.isNetworkAvailable() }
         ) {
             sendByPhoneDisposables.add(parcelByPhoneApi.deleteParcelsByPhone().subscribe(
                 {
-                    W0(dataChangedState, true)
-                    T0(loadUserAction, LoadUserConfig(false, false, false))
-                    U0(profileUpdatedCommand)
+                    acceptValue(dataChangedState, true)
+                    acceptValue(loadUserAction, LoadUserConfig(false, false, false))
+                    acceptUnit(profileUpdatedCommand)
                 },
                 { e ->
-                    W0(sendByPhoneRestoreState, true)
+                    acceptValue(sendByPhoneRestoreState, true)
                     onEmailError(e)
                 }
             ))
         }
 
-        A1(cardsClickAction.observable) {
-            V0(analyticsCommand, R.string.ym_target_profile_cards to R.string.ym_id_tap)
-            U0(openCardsCommand)
+        untilDestroy(cardsClickAction.observable) {
+            acceptValue(analyticsCommand, R.string.ym_target_profile_cards to R.string.ym_id_tap)
+            acceptUnit(openCardsCommand)
         }
 
         bindPowerOfAttorney()
 
-        A1(
+        untilDestroy(
             signOutClickAction.observable
                 .flatMapMaybe { signOutDialog.showForResult(Unit) }
-                .doOnNext { V0(analyticsCommand, R.string.ym_target_profile_logout to R.string.ym_id_tap) }
+                .doOnNext { acceptValue(analyticsCommand, R.string.ym_target_profile_logout to R.string.ym_id_tap) }
                 .flatMap { signOut() }
                 .doOnError { onEmailError(it) }
                 .retry()
         ) { }
 
-        A1(closeAction.observable) {
-            U0(closeScreenCommand)
+        untilDestroy(closeAction.observable) {
+            acceptUnit(closeScreenCommand)
         }
 
-        A1(
+        untilDestroy(
             saveAction.observable
-                .doOnNext { V0(analyticsCommand, R.string.ym_target_button_save_changes to R.string.ym_id_tap) }
+                .doOnNext { acceptValue(analyticsCommand, R.string.ym_target_button_save_changes to R.string.ym_id_tap) }
                 .filter { checkCorrectEmail() && checkCorrectPhone() }
                 .filter { userInfoState.hasValue() }
                 .flatMap {
@@ -697,8 +697,8 @@ class UserProfileScreenPm(
                 .doOnError { onEmailError(it) }
                 .retry()
         ) { info ->
-            W0(dataChangedState, true)
-            W0(userState, info)
+            acceptValue(dataChangedState, true)
+            acceptValue(userState, info)
             // showConfirmData runs setUser, so the address from before the save is read first.
             val oldAddress = userInfoState.value.address
             showConfirmData(info)
@@ -712,13 +712,13 @@ class UserProfileScreenPm(
             }
         }
 
-        A1(openLinkAction.observable.delayOnUi()) {
-            V0(openLinkCommand, it)
+        untilDestroy(openLinkAction.observable.delayOnUi()) {
+            acceptValue(openLinkCommand, it)
         }
 
-        A1(openAddressAction.observable.filter { loadingState.value }) {
-            W0(addressEditingState, true)
-            V0(
+        untilDestroy(openAddressAction.observable.filter { loadingState.value }) {
+            acceptValue(addressEditingState, true)
+            acceptValue(
                 openAddressEditCommand,
                 SendPackagePm.AddressData(
                     AddressSuggestionResult.FromToAddressType.FROM,
@@ -728,35 +728,35 @@ class UserProfileScreenPm(
             )
         }
 
-        A1(addressClickAction.observable.delayOnUi()) {
+        untilDestroy(addressClickAction.observable.delayOnUi()) {
             val address = addressInput.text.valueOrNull
             if (!address.isNullOrEmpty()) {
                 // An existing address must be confirmed in a dialog before the editor opens. An
                 // empty one opens it directly.
-                y1(addressChangeDialog.showForResult(Unit)) {
-                    S0(openAddressAction)
+                untilDestroy(addressChangeDialog.showForResult(Unit)) {
+                    acceptUnit(openAddressAction)
                 }
             } else {
-                S0(openAddressAction)
+                acceptUnit(openAddressAction)
             }
         }
 
-        A1(missingFieldsCheckAction.observable) {
+        untilDestroy(missingFieldsCheckAction.observable) {
             // Required fields come from the constructor and are checked on every setUser.
             val missing = UserInfo.findMissingFields(it, requiredFieldsState.value.filterIsInstance<UserInfo.RequiredFields>().toSet())
-            W0(missingFieldsState, missing.isNotEmpty())
-            V0(missingFieldsCommand, missing)
+            acceptValue(missingFieldsState, missing.isNotEmpty())
+            acceptValue(missingFieldsCommand, missing)
         }
 
         // The refreshed user goes only to userState. The inputs and userInfoState are not
         // refilled.
-        A1(
+        untilDestroy(
             refreshUserAction.observable
                 .flatMap { getUserInfo.observeUserInfo() }
                 .doOnError { onEmailError(it) }
                 .retry()
         ) { info ->
-            W0(userState, info)
+            acceptValue(userState, info)
         }
 
         bindBonusPm()
@@ -764,7 +764,7 @@ class UserProfileScreenPm(
         bindScreenAnalytics()
 
         // Any of the deeplink actions fired marks the deeplink as handled.
-        A1(
+        untilDestroy(
             Observable.merge(
                 listOf(
                     pepTurnOnAction.observable, connectStatemailAction.observable, e22Pm.agreementLinkAction.observable,
@@ -772,26 +772,26 @@ class UserProfileScreenPm(
                     powerOfAttorneyClickAction.observable, qrPm.toggleCheckAction.observable
                 )
             )
-        ) { W0(deeplinkHandledState, Unit) }
+        ) { acceptValue(deeplinkHandledState, Unit) }
     }
 
     private fun bindPowerOfAttorney() {
         val control = powerOfAttorneyControl
-        A1(control.getUrlErrorCommand().observable) {
+        untilDestroy(control.getUrlErrorCommand().observable) {
             handleCommonError(it as Throwable)
         }
         // wait until loading is finished
-        A1(powerOfAttorneyClickAction.observable.delay { progressState.observable.filter { isLoading -> !isLoading } }) {
-            S0(control.openCommandAction)
+        untilDestroy(powerOfAttorneyClickAction.observable.delay { progressState.observable.filter { isLoading -> !isLoading } }) {
+            acceptUnit(control.openCommandAction)
         }
         // Power of attorney is refreshed only on pull-to-refresh.
-        A1(refreshAction.observable.filter { it }) {
-            S0(control.loadAction)
+        untilDestroy(refreshAction.observable.filter { it }) {
+            acceptUnit(control.loadAction)
         }
     }
 
     private fun bindScreenAnalytics() {
-        A1(screenShownAction.observable) {
+        untilDestroy(screenShownAction.observable) {
             analyticsManager.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043f\u0440\u043e\u0444\u0438\u043b\u044f \u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044f",
                 "self",
@@ -802,16 +802,16 @@ class UserProfileScreenPm(
 
     private fun bindQrCodePm() {
         qrPm.connectTo(this)
-        A1(qrPm.refreshQrCodeAction.observable) {
-            S0(refreshUserAction)
+        untilDestroy(qrPm.refreshQrCodeAction.observable) {
+            acceptUnit(refreshUserAction)
         }
     }
 
     private fun bindBonusPm() {
         bonusPm.connectTo(this)
-        A1(bonusPm.userInfoAction.observable) {
+        untilDestroy(bonusPm.userInfoAction.observable) {
             // Bonus updates change userState only. The inputs are not refilled.
-            W0(userState, it)
+            acceptValue(userState, it)
         }
     }
 
@@ -827,7 +827,7 @@ class UserProfileScreenPm(
         if (!result.resolvable) {
             firstDialog.show(stringProvider.getString(R.string.error_play_services_unavailable))
         }
-        V0(playServicesResolutionCommand, result.errorCode)
+        acceptValue(playServicesResolutionCommand, result.errorCode)
     }
 
     /**
@@ -840,15 +840,15 @@ class UserProfileScreenPm(
         }
         // Active PEP without E22 leads straight to the connect screen.
         if (pepStatus == PepStatus.ACTIVE && isE22NotConnected(e22Status)) {
-            U0(beforeNavigationCommand)
-            S0(e22Pm.agreementLinkAction)
+            acceptUnit(beforeNavigationCommand)
+            acceptUnit(e22Pm.agreementLinkAction)
             return true
         }
         if (pepStatus == PepStatus.NONE) {
             // The wait flag lets pepResultAction continue to the connect screen after PEP is
             // confirmed.
-            W0(e22Pm.isWaitingForPepState, true)
-            S0(pepNotConfirmedAction)
+            acceptValue(e22Pm.isWaitingForPepState, true)
+            acceptUnit(pepNotConfirmedAction)
             return true
         }
         return false
@@ -859,7 +859,7 @@ class UserProfileScreenPm(
      */
     private fun checkSendByPhoneStatus(isEnabled: Boolean?, pepStatus: PepStatus?): Boolean {
         if (isEnabled != null && isEnabled) {
-            U0(sendByPhoneEnabledCommand)
+            acceptUnit(sendByPhoneEnabledCommand)
             return true
         }
         if (pepStatus == null) {
@@ -867,12 +867,12 @@ class UserProfileScreenPm(
         }
         return when (pepStatus) {
             PepStatus.ACTIVE -> {
-                V0(sendByPhonePepCommand, true)
+                acceptValue(sendByPhonePepCommand, true)
                 true
             }
             PepStatus.NONE -> {
-                V0(sendByPhonePepCommand, false)
-                S0(pepNotConfirmedAction)
+                acceptValue(sendByPhonePepCommand, false)
+                acceptUnit(pepNotConfirmedAction)
                 true
             }
             else -> false
@@ -892,10 +892,10 @@ class UserProfileScreenPm(
      */
     private fun checkSubscription(agreementSync: Boolean) {
         if (appPreferences.isNotificationsEnabled()) {
-            U0(commandShowTurnOn)
+            acceptUnit(commandShowTurnOn)
             return
         }
-        V0(commandShowTurnOff, agreementSync)
+        acceptValue(commandShowTurnOff, agreementSync)
     }
 
     /**
@@ -905,31 +905,31 @@ class UserProfileScreenPm(
     private fun checkEsiaStatus(epoaStatus: PepStatus?, esiaStatus: Status?) {
         settingsRepository.fetchSettings()
                 .doOnError {
-                    U0(commandShowLogout)
+                    acceptUnit(commandShowLogout)
                     onEmailError(it)
                 }
                 .retry()
-            .F1 { settings ->
+            .untilDestroy { settings ->
             e22Pm.settingsState.consumer.accept(settings)
             if (settings.isEzpDisabled) {
-                W0(hideEzpViewsState, Unit)
+                acceptValue(hideEzpViewsState, Unit)
             }
-            W0(sendByPhoneAvailableState, settings.isParcelByPhoneActivationEnabled)
+            acceptValue(sendByPhoneAvailableState, settings.isParcelByPhoneActivationEnabled)
             // The PEP flag and the switch are only updated when epoaEnabled is set. Otherwise they
             // keep their last values.
             if (settings.isParcelByPhoneActivationEnabled) {
-                W0(sendByPhonePepState, epoaStatus == PepStatus.ACTIVE)
+                acceptValue(sendByPhonePepState, epoaStatus == PepStatus.ACTIVE)
                 emailCheck.checked.consumer.accept(esiaStatus == Status.Active)
             }
             // Logout is shown when showEpoa is off or the status is neither ACTIVE nor NONE.
             if (settings.pepActivationEnabled) {
                 when (epoaStatus) {
-                    PepStatus.ACTIVE -> W0(pepActiveState, true)
-                    PepStatus.NONE -> W0(pepActiveState, false)
-                    else -> U0(commandShowLogout)
+                    PepStatus.ACTIVE -> acceptValue(pepActiveState, true)
+                    PepStatus.NONE -> acceptValue(pepActiveState, false)
+                    else -> acceptUnit(commandShowLogout)
                 }
             } else {
-                U0(commandShowLogout)
+                acceptUnit(commandShowLogout)
             }
         }
     }
@@ -939,28 +939,28 @@ class UserProfileScreenPm(
         // The typed number still awaits confirmation, so the prompt is shown. The "again" text
         // appears once phoneCountState is above 1.
         if (phone == phoneState.valueOrNull) {
-            V0(
+            acceptValue(
                 phoneConfirmTextCommand,
                 if (phoneCountState.value > 1) R.string.user_profile_confirm_phone_again_text else R.string.user_profile_confirm_phone_text
             )
             return
         }
         if (phone == confirmedPhoneState.valueOrNull) {
-            U0(phoneConfirmedIndicatorCommand)
+            acceptUnit(phoneConfirmedIndicatorCommand)
         }
     }
 
     private fun checkEmailChanged() {
         val email = emailInput.text.valueOrNull
         if (email.equals(emailFlagState.valueOrNull, ignoreCase = true)) {
-            V0(
+            acceptValue(
                 commandShowEmailError,
                 (if (emailCountState.value > 1) R.string.user_profile_confirm_email_again_text else R.string.user_profile_confirm_email_text) to R.color.grayscale_light
             )
             return
         }
         if (email.equals(phoneFlagState.valueOrNull, ignoreCase = true)) {
-            U0(emailConfirmedCommand)
+            acceptUnit(emailConfirmedCommand)
         }
     }
 
@@ -968,13 +968,13 @@ class UserProfileScreenPm(
      * A null agreement shows the block as disabled and unchecked.
      */
     private fun fillUser(agreement: AdvMailingAgreement?) {
-        W0(agreementState, agreement?.canBeChanged ?: false)
-        W0(agreementCheck.checked, agreement?.isActive ?: false)
-        U0(commandShowAgreement)
+        acceptValue(agreementState, agreement?.canBeChanged ?: false)
+        acceptValue(agreementCheck.checked, agreement?.isActive ?: false)
+        acceptUnit(commandShowAgreement)
     }
 
     private fun checkPhoneAvailability(info: UserInfoViewModel) {
-        W0(phoneEnabledState, phoneChanged(info))
+        acceptValue(phoneEnabledState, phoneChanged(info))
     }
 
     private fun showConfirmData(info: UserInfo) {
@@ -989,17 +989,17 @@ class UserProfileScreenPm(
             // Re-sending to the same pending number raises the counter. The first send gives 1, a
             // repeat gives 2, and a value above 1 switches the prompt to its "again" text.
             val isSamePhone = phone == phoneState.valueOrNull
-            W0(phoneState, phone)
+            acceptValue(phoneState, phone)
             if (!isSamePhone) {
-                W0(phoneCountState, 1)
+                acceptValue(phoneCountState, 1)
             } else {
-                W0(phoneCountState, phoneCountState.value + 1)
+                acceptValue(phoneCountState, phoneCountState.value + 1)
             }
-            V0(commandShowPhoneData, PhoneConfirmData(confirmId, codeLength))
-            V0(confirmationStartedCommand, 0L)
+            acceptValue(commandShowPhoneData, PhoneConfirmData(confirmId, codeLength))
+            acceptValue(confirmationStartedCommand, 0L)
         } else {
             phoneState.reset()
-            W0(phoneCountState, 0)
+            acceptValue(phoneCountState, 0)
         }
 
         val email = emailInput.text.value
@@ -1007,20 +1007,20 @@ class UserProfileScreenPm(
         // and the typed non-empty email differs from the saved one, ignoring case.
         if (info.emailConfirmationStatus == null && email.isNotEmpty() && !email.equals(info.email, ignoreCase = true)) {
             val isSameEmail = email.equals(emailFlagState.valueOrNull, ignoreCase = true)
-            W0(emailFlagState, email)
+            acceptValue(emailFlagState, email)
             if (!isSameEmail) {
-                W0(emailCountState, 1)
+                acceptValue(emailCountState, 1)
             } else {
-                W0(emailCountState, emailCountState.value + 1)
+                acceptValue(emailCountState, emailCountState.value + 1)
             }
             secondDialog.show(
                 stringProvider.getString(R.string.user_profile_email_confirmation_title) to
                     stringProvider.getFormattedString(R.string.user_profile_email_confirmation_message, email)
             )
-            V0(confirmationStartedCommand, 0L)
+            acceptValue(confirmationStartedCommand, 0L)
         } else {
             emailFlagState.reset()
-            W0(emailCountState, 0)
+            acceptValue(emailCountState, 0)
         }
         setUser(info)
     }
@@ -1045,14 +1045,14 @@ class UserProfileScreenPm(
         val oldValue = userInfoState.valueOrNull
         val newValue = UserInfoViewModel(info)
         // Sent on every user update, including ones with no field changes.
-        V0(commandSaveChanges, phoneChanged(newValue) || info.mailingAgreement?.isActive == true)
-        W0(userInfoState, newValue)
+        acceptValue(commandSaveChanges, phoneChanged(newValue) || info.mailingAgreement?.isActive == true)
+        acceptValue(userInfoState, newValue)
 
         val phone = newValue.phone
         val phoneFlag = newValue.gender
-        W0(confirmedPhoneState, phone)
+        acceptValue(confirmedPhoneState, phone)
         if (phoneFlag != null) {
-            W0(phoneFlagState, phoneFlag)
+            acceptValue(phoneFlagState, phoneFlag)
         } else {
             phoneFlagState.reset()
         }
@@ -1062,43 +1062,43 @@ class UserProfileScreenPm(
         // its counter are reset.
         if (PhoneFormatter.digitsOnly(phoneInput.text.value.trim()) == phone) {
             phoneState.reset()
-            W0(phoneCountState, 0)
+            acceptValue(phoneCountState, 0)
             phoneConfirmed = true
         }
         if (emailInput.text.value.equals(phoneFlag, ignoreCase = true)) {
             emailFlagState.reset()
-            W0(emailCountState, 0)
+            acceptValue(emailCountState, 0)
             emailConfirmed = true
         }
         if (phoneConfirmed && emailConfirmed) {
-            U0(allConfirmedCommand)
+            acceptUnit(allConfirmedCommand)
         }
 
         // text changes are ignored while the fields are filled
-        W0(loadingState, false)
+        acceptValue(loadingState, false)
         // On later updates, compareState keeps what the user typed unless the server value itself
         // changed.
         if (oldValue == null) {
             // first run
-            V0(firstNameCommand, newValue.firstName)
-            V0(middleNameCommand, newValue.middleName)
-            V0(lastNameCommand, newValue.lastName)
-            V0(phoneTextCommand, PhoneFormatter.formatPhone(newValue.phone))
-            W0(phoneInput.text, newValue.phone)
-            W0(emailInput.text, newValue.email)
+            acceptValue(firstNameCommand, newValue.firstName)
+            acceptValue(middleNameCommand, newValue.middleName)
+            acceptValue(lastNameCommand, newValue.lastName)
+            acceptValue(phoneTextCommand, PhoneFormatter.formatPhone(newValue.phone))
+            acceptValue(phoneInput.text, newValue.phone)
+            acceptValue(emailInput.text, newValue.email)
         } else {
             // keep user input unless the server value changed
-            V0(firstNameCommand, compareState(oldValue.firstName, newValue.firstName, firstNameInput.text.value))
-            V0(middleNameCommand, compareState(oldValue.middleName, newValue.middleName, middleNameInput.text.value))
-            V0(lastNameCommand, compareState(oldValue.lastName, newValue.lastName, lastNameInput.text.value))
-            V0(phoneTextCommand, PhoneFormatter.formatPhone(compareState(oldValue.phone, newValue.phone, phoneInput.text.value)))
-            W0(emailInput.text, compareState(oldValue.email, newValue.email, emailInput.text.value))
+            acceptValue(firstNameCommand, compareState(oldValue.firstName, newValue.firstName, firstNameInput.text.value))
+            acceptValue(middleNameCommand, compareState(oldValue.middleName, newValue.middleName, middleNameInput.text.value))
+            acceptValue(lastNameCommand, compareState(oldValue.lastName, newValue.lastName, lastNameInput.text.value))
+            acceptValue(phoneTextCommand, PhoneFormatter.formatPhone(compareState(oldValue.phone, newValue.phone, phoneInput.text.value)))
+            acceptValue(emailInput.text, compareState(oldValue.email, newValue.email, emailInput.text.value))
         }
-        W0(personalDataReadOnlyState, info.isReadOnly)
-        W0(ezpConnectedState, info.isEzpActive)
+        acceptValue(personalDataReadOnlyState, info.isReadOnly)
+        acceptValue(ezpConnectedState, info.isEzpActive)
         // The address always takes the server value, unlike the fields above.
-        W0(addressInput.text, info.address ?: "")
-        W0(loadingState, true)
+        acceptValue(addressInput.text, info.address ?: "")
+        acceptValue(loadingState, true)
 
         // These checks run after loadingState is true again and the inputs hold their final
         // values.
@@ -1108,7 +1108,7 @@ class UserProfileScreenPm(
         checkSubscription(info.mailingAgreement?.isActive == true)
         checkEsiaStatus(info.pepStatus, info.parcelByPhoneStatus)
         fillUser(info.mailingAgreement)
-        T0(missingFieldsCheckAction, info)
+        acceptValue(missingFieldsCheckAction, info)
     }
 
     /**
@@ -1116,11 +1116,11 @@ class UserProfileScreenPm(
      */
     private fun signOut() =
         signOut.createObservable()
-            .bindProgress(Consumer { W0(savingState, it) })
+            .bindProgress(Consumer { acceptValue(savingState, it) })
             .doOnComplete {
-                S0(powerOfAttorneyControl.getClearCacheAction())
-                W0(dataChangedState, true)
-                U0(closeScreenCommand)
+                acceptUnit(powerOfAttorneyControl.getClearCacheAction())
+                acceptValue(dataChangedState, true)
+                acceptUnit(closeScreenCommand)
             }
 
     /**
@@ -1128,8 +1128,8 @@ class UserProfileScreenPm(
      * and unmapped codes and non-API errors fall back to the common error.
      */
     private fun onEmailError(e: Throwable) {
-        W0(progressState, false)
-        W0(refreshingState, false)
+        acceptValue(progressState, false)
+        acceptValue(refreshingState, false)
         if (e is MobileApiException) {
             when (e.code) {
                 -2 -> firstDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_bad_ops_address))
@@ -1146,16 +1146,16 @@ class UserProfileScreenPm(
                     if (e.desc == "OTP_ATTEMPTS_EXCEEDED") {
                         secondDialog.show(stringProvider.getString(R.string.error_title_attempts_limit_exceeded) to stringProvider.getString(R.string.error_message_please_retry_later))
                     } else if (e.desc == "PHONE_BAD") {
-                        V0(commandShowPhoneError, R.string.error_message_phone_wrong)
+                        acceptValue(commandShowPhoneError, R.string.error_message_phone_wrong)
                     }
                 }
                 2503, 2804 -> {
                     secondDialog.show(stringProvider.getString(R.string.user_profile_error_no_user_found_title) to stringProvider.getString(R.string.user_profile_error_no_user_found_message))
                 }
-                1101 -> U0(duplicateDataErrorCommand)
-                1102 -> V0(commandShowEmailError, R.string.error_message_email_wrong to R.color.common_cabernet)
-                1103 -> V0(commandShowPhoneError, R.string.error_message_phone_wrong)
-                1104 -> V0(commandShowPhoneError, R.string.error_message_phone_already_registered)
+                1101 -> acceptUnit(duplicateDataErrorCommand)
+                1102 -> acceptValue(commandShowEmailError, R.string.error_message_email_wrong to R.color.common_cabernet)
+                1103 -> acceptValue(commandShowPhoneError, R.string.error_message_phone_wrong)
+                1104 -> acceptValue(commandShowPhoneError, R.string.error_message_phone_already_registered)
                 else -> handleCommonError(e, true, false)
             }
         } else {
@@ -1169,7 +1169,7 @@ class UserProfileScreenPm(
     private fun checkCorrectEmail(): Boolean {
         val email = emailInput.text.valueOrNull
         if (!email.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            V0(commandShowEmailError, R.string.user_registration_email_invalid to R.color.common_cabernet)
+            acceptValue(commandShowEmailError, R.string.user_registration_email_invalid to R.color.common_cabernet)
             return false
         }
         return true
@@ -1177,7 +1177,7 @@ class UserProfileScreenPm(
 
     private fun checkCorrectPhone(): Boolean {
         if (Patterns.PHONE != null && !Patterns.PHONE.matcher(phoneInput.text.value).matches()) {
-            V0(commandShowPhoneError, R.string.user_registration_phone_invalid)
+            acceptValue(commandShowPhoneError, R.string.user_registration_phone_invalid)
             return false
         }
         return true

@@ -48,7 +48,7 @@ class ClaimDetailPm(
 
         // retry() resubscribes after an error has been handled, so one failed file lookup doesn't
         // stop later taps from working.
-        A1(attachmentClickAction.observable
+        untilDestroy(attachmentClickAction.observable
                 .doOnNext { trackAttachmentTap(it) }
                 .doOnError { handleError(it) }
                 .map { resolveAttachmentFile(it) }
@@ -56,14 +56,14 @@ class ClaimDetailPm(
 
         // switchMap drops a load still in flight when a new load action arrives. retry() keeps the
         // chain alive after an error.
-        A1(loadAction.observable
+        untilDestroy(loadAction.observable
                 .switchMap { loadClaimDetail(it) }
                 .doOnError { handleLoadError(it) }
                 .retry()) { handleDetailData(it) }
 
-        A1(defaultAction.observable) { emitRetryCommand(it) }
+        untilDestroy(defaultAction.observable) { emitRetryCommand(it) }
 
-        S0(loadAction)
+        acceptUnit(loadAction)
     }
 
     private fun trackAttachmentTap(attachment: ClaimDetail.Attachment){
@@ -73,12 +73,12 @@ class ClaimDetailPm(
     private fun handleDetailData(networkData: NetworkData<ClaimDetail?>) {
         // Loading is true only for LOADING status. The detail is updated whenever data is present,
         // whatever the status. An item without data keeps the previous detail.
-        W0(loadingState, networkData.status == NetworkData.Status.LOADING)
-        networkData.data?.let { W0(detailState, it) }
+        acceptValue(loadingState, networkData.status == NetworkData.Status.LOADING)
+        networkData.data?.let { acceptValue(detailState, it) }
     }
 
     private fun emitRetryCommand(unit: Unit) {
-        U0(retryCommand)
+        acceptUnit(retryCommand)
     }
 
     private fun handleError(it: Throwable) {
@@ -94,9 +94,9 @@ class ClaimDetailPm(
     // A file already on disk is opened, otherwise it is downloaded first
     private fun openOrDownloadFile(file: File) {
         if (file.exists()) {
-            V0(openFileCommand, file)
+            acceptValue(openFileCommand, file)
         } else {
-            V0(downloadCommand, file)
+            acceptValue(downloadCommand, file)
         }
     }
 

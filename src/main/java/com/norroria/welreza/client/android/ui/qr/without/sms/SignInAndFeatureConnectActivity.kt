@@ -13,8 +13,8 @@ import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity
 import com.norroria.welreza.client.android.ui.qr.QrConnectScreen
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
 import com.norroria.welreza.client.android.ui.service.onboarding.ServiceOnboardingScreen
-import me.soldavio.rxpm.a
-import me.soldavio.rxpm.b
+import me.soldavio.rxpm.acceptUnit
+import me.soldavio.rxpm.acceptValue
 import ru.welreza.android.domain.safety.QrConnectLaunchType
 
 class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm, ActivitySignInAndQrBinding>() {
@@ -131,7 +131,7 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
                 // On RESULT_OK, userInfo and deeplink may still be null; the model then skips the
                 // QR availability check.
                 if (resultCode == RESULT_OK) {
-                    presentationModel.authDataAction.b(
+                    presentationModel.authDataAction.acceptValue(
                         SignInAndFeatureConnectPm.AuthData(userInfo, deeplink)
                     )
                 } else {
@@ -143,7 +143,7 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
             // onboarding check.
             REQUEST_CODE_QR -> presentationModel.qrConnectAction.consumer.accept(Unit)
             // The raw result code is forwarded; only RESULT_OK shows the services-connected toast.
-            REQUEST_CODE_ONBOARDING -> presentationModel.onboardingAction.b(resultCode)
+            REQUEST_CODE_ONBOARDING -> presentationModel.onboardingAction.acceptValue(resultCode)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -20,18 +20,18 @@ class SignInAndFeatureConnectPm(
     )
 
     // Chooses sign-in or sign-up by the scenario flag
-    val startAction = S1(PresentationModel.Action<Boolean>()) { observable ->
+    val startAction = handledBy(PresentationModel.Action<Boolean>()) { observable ->
         observable.subscribe { isSignInScenario ->
             if (isSignInScenario) {
-                U0(qrAvailableCommand)
+                acceptUnit(qrAvailableCommand)
             } else {
-                U0(qrUnavailableCommand)
+                acceptUnit(qrUnavailableCommand)
             }
         }
     }
 
     // Receives data from auth
-    val authDataAction = S1(PresentationModel.Action<AuthData>()) { observable ->
+    val authDataAction = handledBy(PresentationModel.Action<AuthData>()) { observable ->
         observable.flatMapSingle { authData ->
             if (authData.userInfo != null) {
                 // The availability check runs only for a signed-in user; its answer picks QR
@@ -49,13 +49,13 @@ class SignInAndFeatureConnectPm(
             if (authData != null) {
                 // Stored before any command fires because authResultCommand reads this state when
                 // the flow finishes.
-                W0(authDataState, authData)
+                acceptValue(authDataState, authData)
             }
             if (hasTrusted) {
-                U0(connectQrCommand)
+                acceptUnit(connectQrCommand)
             } else {
                 // Skips the QR screen and goes straight to the onboarding check.
-                S0(qrConnectAction)
+                acceptUnit(qrConnectAction)
             }
         }
     }
@@ -64,27 +64,27 @@ class SignInAndFeatureConnectPm(
     val cancelAction = PresentationModel.Action<Unit>()
 
     // Handles QR connection action
-    val qrConnectAction = S1(PresentationModel.Action<Unit>()) { observable ->
+    val qrConnectAction = handledBy(PresentationModel.Action<Unit>()) { observable ->
         observable.flatMapSingle {
             serviceOnboardingService.isOnboardingRequired()
         }.subscribe {
             // When onboarding is not needed, RESULT_CANCELED is fed in so the flow finishes
             // without the services-connected toast.
-            if (it) U0(connectServicesCommand)
-            else T0(onboardingAction, Activity.RESULT_CANCELED)
+            if (it) acceptUnit(connectServicesCommand)
+            else acceptValue(onboardingAction, Activity.RESULT_CANCELED)
         }
     }
 
     // Handles service onboarding result
-    val onboardingAction = S1(PresentationModel.Action<Int>()) { observable ->
+    val onboardingAction = handledBy(PresentationModel.Action<Int>()) { observable ->
         observable.subscribe { activityResult ->
             // Services were connected during onboarding
             if (activityResult == Activity.RESULT_OK) {
                 // The toast is shown before the result command, which finishes the activity.
-                U0(servicesConnectedCommand)
+                acceptUnit(servicesConnectedCommand)
             }
             // Result AuthData to finish activity
-            V0(
+            acceptValue(
                 authResultCommand,
                 java.util.Optional.ofNullable(
                     authDataState.valueOrNull
@@ -97,7 +97,7 @@ class SignInAndFeatureConnectPm(
     private val authDataState = PresentationModel.State<AuthData>()
 
     // Auth finished
-    val authResultCommand = cancelAction.observable.f1 {
+    val authResultCommand = cancelAction.observable.toCommand {
         // On cancel this returns any auth data stored earlier, so a prior successful sign-in still
         // ends with RESULT_OK.
         java.util.Optional.ofNullable(

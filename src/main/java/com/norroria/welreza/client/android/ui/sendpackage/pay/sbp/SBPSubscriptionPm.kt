@@ -32,48 +32,48 @@ class SBPSubscriptionPm(
 
     val checkStatusAction = Action<Unit>()
     val activateAction = Action<Unit>()
-    val subscribeAction = S1(Action<Unit>()) {
+    val subscribeAction = handledBy(Action<Unit>()) {
         it.throttleClicks()
             .filter { statusState.value != SBPSubscriptionStatus.ACTIVE }
             .subscribe {
-                S0(activateAction)
+                acceptUnit(activateAction)
             }
     }
-    val screenOpenedAction = S1(Action<Unit>()) {
+    val screenOpenedAction = handledBy(Action<Unit>()) {
         it.throttleClicks()
             .subscribe {
-                S0(activateAction)
+                acceptUnit(activateAction)
             }
     }
-    val cancelAction = S1(Action<Unit>()) {
+    val cancelAction = handledBy(Action<Unit>()) {
         it.subscribe {
             subscriptionManager.refreshStatus()
         }
     }
-    val resetAction = S1(Action<Unit>()) {
+    val resetAction = handledBy(Action<Unit>()) {
         it.subscribe {
             subscriptionManager.reset()
         }
     }
-    private val failureAction = S1(Action<Unit>()) {
+    private val failureAction = handledBy(Action<Unit>()) {
         it.subscribe {
             // Activation is retried only if the user confirms the failure dialog. Dismissing it
             // ends the flow.
-            y1(failureDialog.showForResult(Unit)) { confirmed ->
+            untilDestroy(failureDialog.showForResult(Unit)) { confirmed ->
                 if (confirmed) {
-                    S0(activateAction)
+                    acceptUnit(activateAction)
                 }
             }
         }
     }
-    val maxAttemptsAction = S1(Action<Unit>()) {
+    val maxAttemptsAction = handledBy(Action<Unit>()) {
         it.throttleClicks()
             .subscribe {
-                T0(attemptsAction, 3)
-                S0(retryAction)
+                acceptValue(attemptsAction, 3)
+                acceptUnit(retryAction)
             }
     }
-    private val attemptsAction = S1(Action<Int>()) {
+    private val attemptsAction = handledBy(Action<Int>()) {
         it.subscribe {
             preferences.setTabSelectionCount(it)
         }
@@ -82,20 +82,20 @@ class SBPSubscriptionPm(
 
     private val activatedAction = Action<Unit>()
 
-    val confirmAction = S1(Action<Unit>()) {
+    val confirmAction = handledBy(Action<Unit>()) {
         it.subscribe {
             // Activation starts only after a positive answer. A negative answer leaves the status
             // untouched.
-            y1(confirmDialog.showForResult(Unit)) { confirmed ->
+            untilDestroy(confirmDialog.showForResult(Unit)) { confirmed ->
                 if (confirmed) {
-                    S0(activateAction)
+                    acceptUnit(activateAction)
                 }
             }
         }
     }
 
     val introAction = Action<Unit>()
-    val errorAction = S1(Action<Throwable>()) {
+    val errorAction = handledBy(Action<Throwable>()) {
         it.subscribe { handleError(it) }
     }
 
@@ -116,7 +116,7 @@ class SBPSubscriptionPm(
             handleError(it)
         }
         .retry()
-        .n1(SBPSubscriptionStatus.UNKNOWN) {
+        .toState(SBPSubscriptionStatus.UNKNOWN) {
             it.status
         }
 
@@ -125,21 +125,21 @@ class SBPSubscriptionPm(
         .doOnNext {
             preferences.setTipDismissed(true)
         }
-        .e1()
+        .toCommand()
     
     val activationCommand = Command<Unit>()
     
     val incrementAttemptsCommand = activatedAction.observable
         .doOnNext {
-            T0(attemptsAction, preferences.getTabOrder() + 1)
+            acceptValue(attemptsAction, preferences.getTabOrder() + 1)
         }
-        .e1()
-    val cancelCommand = cancelAction.observable.e1()
+        .toCommand()
+    val cancelCommand = cancelAction.observable.toCommand()
     
-    val progressCommand = progressUpdates().f1 {
+    val progressCommand = progressUpdates().toCommand {
         // blockingFirst() blocks the calling thread until the status stream emits once. The state
         // is refreshed before the progress is mapped.
-        W0(statusState, statusUpdates().blockingFirst())
+        acceptValue(statusState, statusUpdates().blockingFirst())
         when (it) {
             // Only ACTIVATED and FAILED map to a result. In-flight and idle progress produce none.
             SBPSubscriptionProgress.NOT_RUNNING -> null
@@ -157,7 +157,7 @@ class SBPSubscriptionPm(
         .doOnNext {
             // The status is stored before choosing the next step, so the filter on subscribeAction
             // sees the fresh value.
-            W0(statusState, it.status)
+            acceptValue(statusState, it.status)
         }
         .flatMapSingle {
             // A CREATED subscription that already has a URL reuses it instead of requesting a new
@@ -173,7 +173,7 @@ class SBPSubscriptionPm(
             handleError(it)
         }
         .retry()
-        .e1()
+        .toCommand()
 
     val confirmDialog = dialogControl<Unit, Boolean>()
     val failureDialog = dialogControl<Unit, Boolean>()
@@ -192,7 +192,7 @@ class SBPSubscriptionPm(
                     SBPSubscriptionActivationResult.FAILURE -> "\u043e\u0448\u0438\u0431\u043a\u0430"
                 }
             }
-        A1(results) { s ->
+        untilDestroy(results) { s ->
             analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
@@ -200,7 +200,7 @@ class SBPSubscriptionPm(
             )
         }
         // Each activation result is logged with the same event as a screen opening.
-        A1(activationResultCommand.observable) {
+        untilDestroy(activationResultCommand.observable) {
             analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
@@ -209,7 +209,7 @@ class SBPSubscriptionPm(
         }
         // Throttled the same way as screenOpenedAction, so each counted tap matches one activation
         // attempt.
-        A1(screenOpenedAction.observable.throttleClicks()) {
+        untilDestroy(screenOpenedAction.observable.throttleClicks()) {
             analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u0441 \u0434\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u043c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c \u043e \u043d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u043e\u0441\u0442\u0438 \u043e\u0444\u043e\u0440\u043c\u0438\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443 \u0421\u0411\u041f",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u0440\u0438\u0432\u044f\u0437\u0430\u0442\u044c \u0441\u0447\u0451\u0442 \u0421\u0411\u041f\"",
@@ -225,7 +225,7 @@ class SBPSubscriptionPm(
                 // can restart activation. Any other code, and any non-API error, falls back to
                 // handleCommonErrorWithDefaults.
                 4200, 4201 -> apiErrorDialog.show(Unit)
-                4202 -> S0(failureAction)
+                4202 -> acceptUnit(failureAction)
                 else -> handleCommonErrorWithDefaults(e)
             }
         } else {
@@ -244,7 +244,7 @@ class SBPSubscriptionPm(
                 }
                 .map { it.status }
                 .flatMap { status ->
-                    W0(statusState, status)
+                    acceptValue(statusState, status)
                     val needsAction = when (status) {
                         // For example, with ACTIVE, toConfirm = true and tabOrder = 2 the result
                         // is true. With tabOrder = 3 it is false. Every other status yields true.
@@ -259,13 +259,13 @@ class SBPSubscriptionPm(
                                 // the view to start activation.
                                 when (status) {
                                     SBPSubscriptionStatus.ACTIVE ->
-                                        S0(activatedAction)
+                                        acceptUnit(activatedAction)
                                     SBPSubscriptionStatus.FAILED,
                                     SBPSubscriptionStatus.CANCELED ->
-                                        S0(failureAction)
+                                        acceptUnit(failureAction)
                                     SBPSubscriptionStatus.NONE,
                                     SBPSubscriptionStatus.CREATED ->
-                                        U0(activationCommand)
+                                        acceptUnit(activationCommand)
                                     // UNKNOWN triggers nothing but still emits true.
                                     SBPSubscriptionStatus.UNKNOWN -> Unit
                                 }

@@ -24,14 +24,14 @@ class PaymentCardBindingPm(
     private val analyticsManager: AnalyticsManager
 ) : ScreenPresentationModel() {
 
-    val bindingResultShownAction = S1(PresentationModel.Action<Unit>()) {
+    val bindingResultShownAction = handledBy(PresentationModel.Action<Unit>()) {
         it.subscribe {
             Logger.debug { "onBindingResultShowedAction" }
             bindingCardManager.pause()
         }
     }
 
-    val screenViewAction = S1(PresentationModel.Action<Unit>()) {
+    val screenViewAction = handledBy(PresentationModel.Action<Unit>()) {
         it.subscribe {
             analyticsManager.reportTimedEvent(
                 "Экран с дополнительным сообщением о необходимости привязать карту",
@@ -41,17 +41,17 @@ class PaymentCardBindingPm(
         }
     }
 
-    val bindingFinishedAction = S1(PresentationModel.Action<Unit>()) {
+    val bindingFinishedAction = handledBy(PresentationModel.Action<Unit>()) {
         it.subscribe {
             Logger.debug { "binding card payment finished" }
             bindingCardManager.prepare()
         }
     }
 
-    val userInfoAction = S1(PresentationModel.Action<UserInfo>()) {
+    val userInfoAction = handledBy(PresentationModel.Action<UserInfo>()) {
         it.subscribe {
             // A freshly signed-in user goes straight on to card binding
-            S0(finishWithCardCommand)
+            acceptUnit(finishWithCardCommand)
         }
     }
 
@@ -59,16 +59,16 @@ class PaymentCardBindingPm(
      * This must be declared above paymentDataCommand, which reads it during initialisation. If it
      * were declared below, it would still be null at that point.
      */
-    private val finishWithCardCommand = screenViewAction.observable.Y0()
+    private val finishWithCardCommand = screenViewAction.observable.toAction()
 
-    val preparingState = bindingCardManager.observeProgress().n1 { it == BindingCardProgress.PREPARE }
-    private val pendingBindingState = bindingCardManager.observeProgress().n1 { it == BindingCardProgress.PENDING_BINDING }
+    val preparingState = bindingCardManager.observeProgress().toState { it == BindingCardProgress.PREPARE }
+    private val pendingBindingState = bindingCardManager.observeProgress().toState { it == BindingCardProgress.PENDING_BINDING }
 
     /**
      * Only BINDING_ERROR and BINDING_SUCCESS produce a result. Every other progress value maps to
      * null.
      */
-    val bindingResultCommand = bindingCardManager.observeProgress().f1 {
+    val bindingResultCommand = bindingCardManager.observeProgress().toCommand {
         when (it) {
             BindingCardProgress.BINDING_ERROR -> BindingCardResult.FAILURE
             BindingCardProgress.BINDING_SUCCESS -> BindingCardResult.SUCCESS
@@ -76,8 +76,8 @@ class PaymentCardBindingPm(
         }
     }
 
-    val progressDialogCommand = bindingCardManager.observeProgress().s1 { it == BindingCardProgress.PENDING_BINDING }
-    val bindingSuccessCommand = bindingCardManager.observeProgress().s1 { it == BindingCardProgress.BINDING_SUCCESS }
+    val progressDialogCommand = bindingCardManager.observeProgress().toUnitCommand { it == BindingCardProgress.PENDING_BINDING }
+    val bindingSuccessCommand = bindingCardManager.observeProgress().toUnitCommand { it == BindingCardProgress.BINDING_SUCCESS }
 
     val addCardDialogCommand = PresentationModel.Command<Unit>()
 
@@ -100,7 +100,7 @@ class PaymentCardBindingPm(
             )
         }.doOnError { handleCommonErrorWithDefaults(it) }
         .retry()
-        .e1()
+        .toCommand()
 
     val payOnlineFromDialogCommand = PresentationModel.Command<Unit>()
 
@@ -127,10 +127,10 @@ class PaymentCardBindingPm(
             && pendingBindingState.valueOrNull != true
         ) {
             if (finishOnReady) {
-                S0(finishWithCardCommand)
+                acceptUnit(finishWithCardCommand)
                 return paymentMethod
             }
-            U0(payOnlineFromDialogCommand)
+            acceptUnit(payOnlineFromDialogCommand)
         }
         return paymentMethod
     }
@@ -164,9 +164,9 @@ class PaymentCardBindingPm(
         ).doOnSuccess {
             if (it) {
                 if (pendingBindingState.valueOrNull == true) {
-                    U0(progressDialogCommand)
+                    acceptUnit(progressDialogCommand)
                 } else {
-                    U0(addCardDialogCommand)
+                    acceptUnit(addCardDialogCommand)
                 }
             }
         }

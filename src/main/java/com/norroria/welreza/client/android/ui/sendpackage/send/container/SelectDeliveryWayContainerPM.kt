@@ -70,12 +70,12 @@ class SelectDeliveryWayContainerPM @Inject constructor(
 
         // Choosing EZP does not switch the page at once. The page changes only after the
         // activation check reports true.
-        A1(waySelectionAction.observable) { selectedWay ->
+        untilDestroy(waySelectionAction.observable) { selectedWay ->
             val needEzpCheck = selectedWay == DeliveryWaySelection.EZP
             if (needEzpCheck)
                 ezpRequestAction.consumer.accept(Unit)
             else
-                V0(this.selectedWay, DeliveryWaySelection.PACKAGE)
+                acceptValue(this.selectedWay, DeliveryWaySelection.PACKAGE)
 
             // The preference records the user's pick, even if the later EZP check fails.
             userExperiencePreferences.ezpSelected = needEzpCheck
@@ -90,28 +90,28 @@ class SelectDeliveryWayContainerPM @Inject constructor(
                 .retry()
                 .map { isEzpActive(it) }
 
-        z1(ezpRequestRequest, ezpCheckAction.consumer)
+        bindToConsumer(ezpRequestRequest, ezpCheckAction.consumer)
 
-        A1(ezpCheckAction.observable) { ezpActive ->
+        untilDestroy(ezpCheckAction.observable) { ezpActive ->
             if (ezpActive) {
-                V0(selectedWay, DeliveryWaySelection.EZP)
-                V0(radioWay, DeliveryWaySelection.EZP)
+                acceptValue(selectedWay, DeliveryWaySelection.EZP)
+                acceptValue(radioWay, DeliveryWaySelection.EZP)
             } else {
-                U0(ezpUnavailableState)
+                acceptUnit(ezpUnavailableState)
             }
         }
 
         val settingsSource = settingsRepository.fetchSettings()
                 .map { isEzpSendEnabled(it) }
 
-        settingsSource.F1 { ezpSendAllowed.consumer.accept(it) }
+        settingsSource.untilDestroy { ezpSendAllowed.consumer.accept(it) }
 
-        A1(packageRequestAction.observable) {
-            V0(radioWay, DeliveryWaySelection.PACKAGE)
+        untilDestroy(packageRequestAction.observable) {
+            acceptValue(radioWay, DeliveryWaySelection.PACKAGE)
         }
 
-        A1(selectDeliveryWayLogoutController.observable) {
-            V0(radioWay, DeliveryWaySelection.PACKAGE)
+        untilDestroy(selectDeliveryWayLogoutController.observable) {
+            acceptValue(radioWay, DeliveryWaySelection.PACKAGE)
         }
     }
 
@@ -123,7 +123,7 @@ class SelectDeliveryWayContainerPM @Inject constructor(
             networkStateManager.isNetworkAvailable().let {
                 if (it) cachedUser.createObservable()
                 else {
-                    V0(radioWay, DeliveryWaySelection.PACKAGE)
+                    acceptValue(radioWay, DeliveryWaySelection.PACKAGE)
                     Observable.error(ConnectException())
                 }
             }
@@ -153,7 +153,7 @@ class SelectDeliveryWayContainerPM @Inject constructor(
             alertDialogWidget.show(AlertData(stringProvider.getString(R.string.error_main_error_title),
                     stringProvider.getString(R.string.error_network)))
         is UserUnAuthorizedException ->
-            V0(authRequestCode, 1003)
+            acceptValue(authRequestCode, 1003)
         else ->
             handleCommonErrorWithDefaults(e)
     }

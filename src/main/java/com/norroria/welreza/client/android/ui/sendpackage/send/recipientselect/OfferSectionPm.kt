@@ -28,18 +28,18 @@ class OfferSectionPm(
     val payOfferLinkAction = Action<Unit>()
     val checkControl = checkControl(true)
 
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState { it }
 
-    private val isShipmentOfferEnabled = settingsState.observable.n1 { it.isShipmentOfferEnabled }
+    private val isShipmentOfferEnabled = settingsState.observable.toState { it.isShipmentOfferEnabled }
 
-    private val parcelInfo = sendParcelInfoObservable.n1 { it }
-    private val userInfo = userInfoObservable.n1 { it }
+    private val parcelInfo = sendParcelInfoObservable.toState { it }
+    private val userInfo = userInfoObservable.toState { it }
 
 
     // Emits only once both the parcel info and the settings flag have values
     val offerVisibleState = Observable.merge(parcelInfo.observable, isShipmentOfferEnabled.observable).filter {
         parcelInfo.hasValue() && isShipmentOfferEnabled.hasValue()
-    }.n1 {
+    }.toState {
         // Only SIMPLE, FAST and EMSWAY way types can show the offer, and then only if the settings
         // flag is on. Every other way type yields false.
         when (parcelInfo.value.productInfo.product.way) {
@@ -56,7 +56,7 @@ class OfferSectionPm(
         userInfo.observable
     ).filter {
         parcelInfo.hasValue() && isShipmentOfferEnabled.hasValue() && userInfo.hasValue()
-    }.n1 {
+    }.toState {
         // False for FORMLESS or PAYMENT_UPON_RECEIPT payment, a PEP status other than ACTIVE, or
         // EMSWAY. Otherwise it follows the settings flag. EMSWAY can pass the visible check above
         // but is false here.
@@ -76,7 +76,7 @@ class OfferSectionPm(
     val paymentUponReceiptOfferState = Observable.combineLatest(
         settingsState.observable,
         parcelInfo.observable,
-    ) { settings, parcelInfo -> Pair(settings, parcelInfo) }.n1 {
+    ) { settings, parcelInfo -> Pair(settings, parcelInfo) }.toState {
         it.second.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT && it.first.isPaymentUponReceiptOfferEnabled
     }
 
@@ -91,22 +91,22 @@ class OfferSectionPm(
         payOfferLinkAction
             .observable
             .map { "https://www.delivery-service.example/support/oferta?mobileview=true&utm_source=mobileapp" }
-    ).throttleUi().e1()
+    ).throttleUi().toCommand()
 
     /**
      * Each tap on the checkbox or a link reports a timed event tagged with analyticsLocation. The
      * Russian event names are sent as they are.
      */
     private fun reportClicks() {
-        checkControl.checkedChanges.observable.throttleUi().A1 {
+        checkControl.checkedChanges.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(analyticsLocation, "Чекбокс оферты", "тап")
         }
 
-        termsLinkAction.observable.throttleUi().A1 {
+        termsLinkAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(analyticsLocation, "ссылка \"условиями оферты\"", "тап")
         }
 
-        payOfferLinkAction.observable.throttleUi().A1 {
+        payOfferLinkAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent(
                 analyticsLocation,
                 "ссылка \"оферта оплаты получателем при вручении\"",

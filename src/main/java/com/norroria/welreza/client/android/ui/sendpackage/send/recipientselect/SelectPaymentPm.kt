@@ -29,7 +29,7 @@ class SelectPaymentPm(
      * The payment method, card and promo coupon together make up FullPaymentMethod. It supplies
      * the label, icon background and tint.
      */
-    val uiData = sendParcelInfoObservable.n1 { sendParcelInfo ->
+    val uiData = sendParcelInfoObservable.toState { sendParcelInfo ->
         FullPaymentMethod(
             sendParcelInfo.selectedPaymentMethod,
             card = sendParcelInfo.creditCard,
@@ -74,7 +74,7 @@ class SelectPaymentPm(
                     stringProvider.getString(R.string.currency)
                 )
         }
-        .n1 {
+        .toState {
             // The formatted cost gets a leading "+", so text X becomes "+X".
             PaymentDeliveryData(
                 "+$it"

@@ -106,12 +106,12 @@ class SelectRecipientPm(
      * Emits whatever rpoDetailsScreenDataState holds when the action fires. onOrderCreated stores
      * that data before firing openRpoDetailsAction.
      */
-    val openRpoDetailsCommand = openRpoDetailsAction.observable.f1 { rpoDetailsScreenDataState.value }
+    val openRpoDetailsCommand = openRpoDetailsAction.observable.toCommand { rpoDetailsScreenDataState.value }
     val openPaymentCommand = Command<TariffOrder>()
-    val openOfferCommand = offerTermsClicks.observable.throttleUi().f1 {
+    val openOfferCommand = offerTermsClicks.observable.throttleUi().toCommand {
         "https://www.post.example/e119?mobileview=true&utm_source=mobileapp"
     }
-    val openSuccessScreenCommand = successScreenAction.observable.e1()
+    val openSuccessScreenCommand = successScreenAction.observable.toCommand()
 
     private val sendParcelInfoState = State(sendParcelInfo)
     private val additionalServicesState = State(chosenAdditionalServicesData)
@@ -121,13 +121,13 @@ class SelectRecipientPm(
     private val deliveryEstimationState = State<DeliveryEstimation>()
 
     val isEmsWayState = sendParcelInfoState.observable
-        .n1 { info -> info.productInfo.product.way == WayType.EMSWAY }
+        .toState { info -> info.productInfo.product.way == WayType.EMSWAY }
     val contentDescriptionVisibleState = sendParcelInfoState.observable
-        .n1 { info -> info.productInfo.product.way == WayType.EMSWAY }
+        .toState { info -> info.productInfo.product.way == WayType.EMSWAY }
 
     // Full sender name from the profile, or the name typed earlier when the profile has none
     private val senderFullNameState = userState.observable
-        .n1 { user ->
+        .toState { user ->
             val fullName = listOfNotNull(user.lastName, user.firstName, user.middleName).joinToString(" ")
             // Joined name parts may be only spaces, for example a blank last name and a blank
             // first name give " ". Trimming catches that case, so the saved typed name is used
@@ -143,31 +143,31 @@ class SelectRecipientPm(
      */
     private val senderFormattedPhoneState = userState.observable
         .filter { user -> user.phone != null }
-        .n1 { user -> PhoneFormatter.formatPhone(user.phone) }
-    val hasSenderFullNameState = senderFullNameState.observable.n1 { name -> name.isNotEmpty() }
-    val senderNameState = senderFullNameState.observable.n1 { name -> name }
-    val senderPhoneState = senderFormattedPhoneState.observable.n1 { phone -> phone }
+        .toState { user -> PhoneFormatter.formatPhone(user.phone) }
+    val hasSenderFullNameState = senderFullNameState.observable.toState { name -> name.isNotEmpty() }
+    val senderNameState = senderFullNameState.observable.toState { name -> name }
+    val senderPhoneState = senderFormattedPhoneState.observable.toState { phone -> phone }
     /**
      * An empty name here means neither the profile nor the saved draft has one, so the input must
      * be shown.
      */
-    val senderNameInputVisibleState = senderFullNameState.observable.n1 { name -> name.isEmpty() }
-    val senderNameEmptyState = senderFullNameState.observable.n1 { name -> name.isEmpty() }
-    val senderPhoneLabelState = senderFormattedPhoneState.observable.n1 { phone -> phone }
-    val senderAddressState = sendParcelInfoState.observable.n1 { info -> info.from.formatAddress(info.from.isReadyToSend) }
-    val paymentUponReceiptEmsState = sendParcelInfoState.observable.n1 { info ->
+    val senderNameInputVisibleState = senderFullNameState.observable.toState { name -> name.isEmpty() }
+    val senderNameEmptyState = senderFullNameState.observable.toState { name -> name.isEmpty() }
+    val senderPhoneLabelState = senderFormattedPhoneState.observable.toState { phone -> phone }
+    val senderAddressState = sendParcelInfoState.observable.toState { info -> info.from.formatAddress(info.from.isReadyToSend) }
+    val paymentUponReceiptEmsState = sendParcelInfoState.observable.toState { info ->
         info.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT &&
             info.productInfo.product.way == WayType.EMSWAY
     }
-    val userEmailState = userState.observable.n1 { user -> user.email.orEmpty() }
-    val hasRecipientState = sendParcelInfoState.observable.n1 { info -> info.recipientByPhoneSuggestion != null }
+    val userEmailState = userState.observable.toState { user -> user.email.orEmpty() }
+    val hasRecipientState = sendParcelInfoState.observable.toState { info -> info.recipientByPhoneSuggestion != null }
     val recipientNameState = sendParcelInfoState.observable
         .filter { info -> info.recipientByPhoneSuggestion?.name != null }
-        .n1 { info -> info.recipientByPhoneSuggestion!!.name }
+        .toState { info -> info.recipientByPhoneSuggestion!!.name }
     val recipientPhoneState = sendParcelInfoState.observable
         .filter { info -> info.recipientByPhoneSuggestion?.phone != null }
-        .n1 { info -> PhoneFormatter.formatPhone(info.recipientByPhoneSuggestion!!.phone!!) }
-    val recipientAddressState = sendParcelInfoState.observable.n1 { info ->
+        .toState { info -> PhoneFormatter.formatPhone(info.recipientByPhoneSuggestion!!.phone!!) }
+    val recipientAddressState = sendParcelInfoState.observable.toState { info ->
         if (info.recipientByPhoneSuggestion != null) {
             // A set recipient means poste restante. Nulls are dropped, so the output is "line,
             // index", just the line, or just the index.
@@ -176,8 +176,8 @@ class SelectRecipientPm(
             info.to.formatAddress(info.to.isReadyToSend)
         }
     }
-    val noRecipientState = sendParcelInfoState.observable.n1 { info -> info.recipientByPhoneSuggestion == null }
-    val deliveryTypeLabelState = sendParcelInfoState.observable.n1 { _ ->
+    val noRecipientState = sendParcelInfoState.observable.toState { info -> info.recipientByPhoneSuggestion == null }
+    val deliveryTypeLabelState = sendParcelInfoState.observable.toState { _ ->
         val labelResId = when (sendParcelInfoState.value.productInfo.product.way) {
             WayType.FAST -> R.string.delivery_fast_label
             WayType.SIMPLE -> R.string.delivery_simple_label
@@ -185,7 +185,7 @@ class SelectRecipientPm(
         }
         stringProvider.getString(labelResId)
     }
-    val packageSizeState = sendParcelInfoState.observable.n1 { info ->
+    val packageSizeState = sendParcelInfoState.observable.toState { info ->
         val parts = mutableListOf(DeliveryWeightUtils.formatWeightWithProvider(info.weightGram, stringProvider))
         // Dimensions are added only when all three are known; otherwise only the weight is shown.
         if (info.length != null && info.width != null && info.height != null) {
@@ -211,8 +211,8 @@ class SelectRecipientPm(
             java.util.Optional.ofNullable(service?.deliveryEstimation?.money)
         }
         .filter { optional -> optional.isPresent }
-        .n1 { optional -> optional.get().formatCurrency(stringProvider.getString(R.string.currency)) }
-    val hasAdditionalServicesState = additionalServicesState.observable.n1 { data -> data.services.isNotEmpty() }
+        .toState { optional -> optional.get().formatCurrency(stringProvider.getString(R.string.currency)) }
+    val hasAdditionalServicesState = additionalServicesState.observable.toState { data -> data.services.isNotEmpty() }
     /**
      * combineLatest emits only after both the services and the first estimation are present.
      */
@@ -240,7 +240,7 @@ class SelectRecipientPm(
                 .flatMap { entry -> entry.value }
             sortedNames to estimation
         }
-        .n1 { (optionNames, estimation) ->
+        .toState { (optionNames, estimation) ->
             val items = ArrayList<ServiceItem>()
             for (name in optionNames) {
                 val currency = stringProvider.getString(R.string.currency)
@@ -329,7 +329,7 @@ class SelectRecipientPm(
             }
             items
         }
-    val optionEnabledState = sendParcelInfoState.observable.n1 { info -> info.isPickerAvailable }
+    val optionEnabledState = sendParcelInfoState.observable.toState { info -> info.isPickerAvailable }
 
     // Bonus price applies only while the bonus switch is on
     val totalPriceState = Observable.combineLatest(
@@ -338,7 +338,7 @@ class SelectRecipientPm(
         BiFunction { deliveryEstimation: DeliveryEstimation, isBonusSwitchChecked: Boolean ->
             deliveryEstimation to isBonusSwitchChecked
         }
-    ).n1 { (estimation, isBonusSwitchChecked) ->
+    ).toState { (estimation, isBonusSwitchChecked) ->
         if (isBonusSwitchChecked && estimation.bonus != null) {
             // The bonus price is used only when the switch is on and the estimation offers one.
             estimation.bonus!!.price
@@ -347,7 +347,7 @@ class SelectRecipientPm(
         }
     }
 
-    val sendButtonLabelState = sendParcelInfoState.observable.n1 { info ->
+    val sendButtonLabelState = sendParcelInfoState.observable.toState { info ->
         when (info.selectedPaymentMethod) {
             // Online payment without a saved card shows the pay label; with a card it shows the
             // send label.
@@ -364,7 +364,7 @@ class SelectRecipientPm(
      * Read once when the model is built.
      */
     private val successScreenEnabledState = settingsRepository.fetchSettings().toObservable()
-        .n1 { settings -> settings.isSuccessfulRpoCreationScreenEnabled }
+        .toState { settings -> settings.isSuccessfulRpoCreationScreenEnabled }
 
     private val rpoDetailsScreenDataState = State<RpoDetailsScreenData>()
 
@@ -405,7 +405,7 @@ class SelectRecipientPm(
 
     override fun onCreate() {
         super.onCreate()
-        A1(
+        untilDestroy(
             sendParcelInfoState
                 .observable
                 .flatMapSingle { info ->
@@ -424,7 +424,7 @@ class SelectRecipientPm(
                             info.width,
                             info.height
                         )
-                        .doOnSuccess { T0(metricaGoals, R.string.ym_id_parcel_calculation) }
+                        .doOnSuccess { acceptValue(metricaGoals, R.string.ym_id_parcel_calculation) }
                 }
                 .doOnError { error -> handleCommonError(error, screenToSwitch = true) }
                 .retry()
@@ -437,14 +437,14 @@ class SelectRecipientPm(
                     ).also { it.printStackTrace() }
                 }
         ) { estimation ->
-            W0(deliveryEstimationState, estimation)
+            acceptValue(deliveryEstimationState, estimation)
             // Must run after the estimation is stored, because createEcommerceProductData reads
             // deliveryEstimationState.
-            W0(ecommerceProductState, createEcommerceProductData())
+            acceptValue(ecommerceProductState, createEcommerceProductData())
             appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.value, 1)
         }
 
-        A1(
+        untilDestroy(
             sendClicks
                 .observable
                 .doOnNext {
@@ -457,7 +457,7 @@ class SelectRecipientPm(
                         PaymentMethod.PAYMENT_UPON_RECEIPT -> PaymentMethod.PAYMENT_UPON_RECEIPT
                         else -> PaymentMethod.FORMLESS
                     }
-                    W0(paymentMethodState, paymentMethod)
+                    acceptValue(paymentMethodState, paymentMethod)
                     sendParcelRepository.senderAddress = sendParcelInfoState.value.from
                 }
                 .filter { validateInputs() }
@@ -487,13 +487,13 @@ class SelectRecipientPm(
                     if (isHandled) {
                         // No order request follows a handled payment, so progress is switched off
                         // here.
-                        W0(progressState, false)
+                        acceptValue(progressState, false)
                     }
                 }
                 .filter { isHandled -> !isHandled }
                 .doOnNext {
                     if (paymentMethodState.value == PaymentMethod.PAYONLINE) {
-                        T0(metricaGoals, R.string.ym_id_parcel_payment_form)
+                        acceptValue(metricaGoals, R.string.ym_id_parcel_payment_form)
                     }
                 }
                 .flatMapSingle { createOrder() }
@@ -501,31 +501,31 @@ class SelectRecipientPm(
                 .retry()
         ) { order -> onOrderCreated(order) }
 
-        A1(
+        untilDestroy(
             loadUserAction
                 .observable
                 .flatMap { cachedUserRepository.createObservable() }
                 .doOnError { error -> handleError(error) }
                 .retry()
         ) { user ->
-            W0(userState, user)
+            acceptValue(userState, user)
             // Repeat the send click postponed until the user was loaded
             if (paymentMethodState.hasValue()) {
-                S0(sendClicks)
+                acceptUnit(sendClicks)
             }
         }
-        A1(bonusPm.useBonusesAction.observable) { isChecked -> T0(bonusSwitchChecked, isChecked) }
-        A1(contentDescriptionInput.textChanges.observable) { text -> sendParcelRepository.declaredItem = text }
-        A1(senderNameInput.textChanges.observable) { text -> sendParcelRepository.senderName = text }
-        A1(recipientPhoneInput.textChanges.observable) { text ->
+        untilDestroy(bonusPm.useBonusesAction.observable) { isChecked -> acceptValue(bonusSwitchChecked, isChecked) }
+        untilDestroy(contentDescriptionInput.textChanges.observable) { text -> sendParcelRepository.declaredItem = text }
+        untilDestroy(senderNameInput.textChanges.observable) { text -> sendParcelRepository.senderName = text }
+        untilDestroy(recipientPhoneInput.textChanges.observable) { text ->
             sendParcelRepository.recipientPhone = PhoneFormatter.formatPhone(text)
         }
-        A1(recipientNameInput.textChanges.observable) { text -> sendParcelRepository.recipientName = text }
+        untilDestroy(recipientNameInput.textChanges.observable) { text -> sendParcelRepository.recipientName = text }
         bindAnalytics()
         bonusPm.connectTo(this)
         // Fired last, after all handlers above are bound, so the loaded user and any replayed
         // click are handled.
-        T0(loadUserAction, Unit)
+        acceptValue(loadUserAction, Unit)
     }
 
     private fun createOrder(): Single<TariffOrder> {
@@ -604,7 +604,7 @@ class SelectRecipientPm(
         val barcode = order.barcode ?: throw IllegalStateException("Order barcode must not be null")
         // The formless goal is reported only for a non-empty barcode.
         if (barcode.isNotEmpty() && paymentMethodState.value == PaymentMethod.FORMLESS) {
-            T0(metricaGoals, R.string.ym_id_parcel_formless_complete)
+            acceptValue(metricaGoals, R.string.ym_id_parcel_formless_complete)
         }
         val productData = ecommerceProductState.valueOrNull
         if (productData != null) {
@@ -630,12 +630,12 @@ class SelectRecipientPm(
         // Payment upon receipt needs no payment step, so it takes the completed path.
         if (!isOrderCompleted && !isPaymentUponReceipt) {
             if (order.paymentURL != null) {
-                V0(openPaymentCommand, order)
+                acceptValue(openPaymentCommand, order)
             } else {
                 // With no payment URL, the user sees an error and then the RPO details, with no
                 // courier redirect and no discount flag.
-                y1(errorDialog.showForResult(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
-                    V0(openRpoDetailsCommand, RpoDetailsScreenData(barcode, false, false))
+                untilDestroy(errorDialog.showForResult(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
+                    acceptValue(openRpoDetailsCommand, RpoDetailsScreenData(barcode, false, false))
                 }
             }
         } else {
@@ -644,7 +644,7 @@ class SelectRecipientPm(
             additionalServicesRepository.clearAdditionalServices()
             // Must be stored before either action below fires, because the RPO details command
             // reads this state.
-            W0(
+            acceptValue(
                 rpoDetailsScreenDataState,
                 RpoDetailsScreenData(
                     barcode,
@@ -653,9 +653,9 @@ class SelectRecipientPm(
                 )
             )
             if (successScreenEnabledState.value) {
-                S0(successScreenAction)
+                acceptUnit(successScreenAction)
             } else {
-                S0(openRpoDetailsAction)
+                acceptUnit(openRpoDetailsAction)
             }
         }
     }
@@ -665,17 +665,17 @@ class SelectRecipientPm(
         // after.
         if (isFirstScreenOpeningState.value) {
             analyticsManager.logEvent("Экран подтверждения отправки", "self", "открытие_экрана")
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
-        A1(sendClicks.observable) {
+        untilDestroy(sendClicks.observable) {
             analyticsManager.logEvent(
                 "Экран подтверждения отправки",
                 "Кнопка оформления отправки",
                 "тап"
             )
         }
-        A1(metricaGoals.observable) { goalResId -> analyticsManager.logEvent(stringProvider.getString(goalResId)) }
-        A1(offerTermsClicks.observable.throttleUi()) {
+        untilDestroy(metricaGoals.observable) { goalResId -> analyticsManager.logEvent(stringProvider.getString(goalResId)) }
+        untilDestroy(offerTermsClicks.observable.throttleUi()) {
             analyticsManager.logEvent(
                 "Экран подтверждения отправки",
                 "ссылка \"условиями оферты\" (ЮЗЭУВ)",
@@ -745,7 +745,7 @@ class SelectRecipientPm(
         val wayType = sendParcelInfoState.value.productInfo.product.way
         // EMS shipments require a non-blank content description.
         if (wayType == WayType.EMSWAY && description.isEmpty()) {
-            W0(contentDescriptionInput.error, " ")
+            acceptValue(contentDescriptionInput.error, " ")
             errorDialog.show(stringProvider.getString(R.string.receiver_content_description))
             return false
         }
@@ -754,7 +754,7 @@ class SelectRecipientPm(
         if (sendParcelInfoState.value.productInfo.product.way == WayType.EMSWAY &&
             (!description.isCyrillicOrDigits() || Regex("^[ '.,-]+$").matches(description))
         ) {
-            W0(contentDescriptionInput.error, " ")
+            acceptValue(contentDescriptionInput.error, " ")
             errorDialog.show(stringProvider.getString(R.string.send_package_receiver_description_incorrect_format))
             return false
         }
@@ -765,7 +765,7 @@ class SelectRecipientPm(
             val smsToService = additionalServicesState.value.services[OptionName.SMS_TO]
             // An enabled SMS-to-recipient service needs a recipient phone.
             if (smsToService is AdditionalService && smsToService.enabled && recipientPhoneInput.text.value.isEmpty()) {
-                W0(recipientPhoneInput.error, " ")
+                acceptValue(recipientPhoneInput.error, " ")
                 errorDialog.show(stringProvider.getString(R.string.send_package_receiver_phone_number_empty))
                 isValid = false
             }
@@ -774,7 +774,7 @@ class SelectRecipientPm(
         if (sendParcelInfoState.value.recipientByPhoneSuggestion == null &&
             (recipientNameInput.text.value.isEmpty() || !recipientNameInput.text.value.isValidName())
         ) {
-            W0(recipientNameInput.error, " ")
+            acceptValue(recipientNameInput.error, " ")
             errorDialog.show(stringProvider.getString(R.string.send_package_incorrect_name))
             isValid = false
         }
@@ -782,7 +782,7 @@ class SelectRecipientPm(
         if (userState.valueOrNull?.firstName == null && userState.valueOrNull?.lastName == null &&
             (senderNameInput.text.value.isEmpty() || !senderNameInput.text.value.isValidName())
         ) {
-            W0(senderNameInput.error, " ")
+            acceptValue(senderNameInput.error, " ")
             errorDialog.show(stringProvider.getString(R.string.send_package_incorrect_name))
             return false
         }
@@ -816,14 +816,14 @@ class SelectRecipientPm(
                     ),
                 )
                 // This code is handed to the SBP subscription model for its own handling.
-                4202 -> T0(sbpSubscriptionPm.errorAction, error)
+                4202 -> acceptValue(sbpSubscriptionPm.errorAction, error)
                 else -> handleCommonError(error, closeTheApp = false)
             }
             return
         }
         // Raised by the send-click chain when no user is loaded.
         if (error is UserUnAuthorizedException) {
-            V0(openAuthCommand, Unit)
+            acceptValue(openAuthCommand, Unit)
             return
         }
         handleCommonError(error, closeTheApp = false)

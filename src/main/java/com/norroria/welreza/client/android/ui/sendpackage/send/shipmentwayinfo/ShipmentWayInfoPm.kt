@@ -74,12 +74,12 @@ class ShipmentWayInfoPm(
             .flatMap { makingParcelModel.fetchAll() }
             .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
-    ).e1()
+    ).toCommand()
 
     val defaultCommand: PresentationModel.Command<*> = (
         defaultAction.observable
             .throttleUi()
-    ).e1()
+    ).toCommand()
 
     /**
      * SIMPLE and FAST share one barcode text, and EMSWAY has its own.
@@ -94,41 +94,41 @@ class ShipmentWayInfoPm(
 
 
     private fun updateState() {
-        W0(icon, iconValue())
-        W0(buttonText, buttonValue())
-        W0(description, descriptionValue())
+        acceptValue(icon, iconValue())
+        acceptValue(buttonText, buttonValue())
+        acceptValue(description, descriptionValue())
         // Each flag below depends only on wayType. For example, isEms, emsBlockVisible,
         // emsBlockVisibleAlt, isEmsFlag and isEmsBanner always carry the same value, and isNotFast
         // equals isNotFastBlock.
-        W0(isNotSimple, wayInfoData.value.wayType != WayType.SIMPLE)
-        W0(isEms, wayInfoData.value.wayType == WayType.EMSWAY)
-        W0(emsBlockVisible, wayInfoData.value.wayType == WayType.EMSWAY)
-        W0(emsBlockVisibleAlt, wayInfoData.value.wayType == WayType.EMSWAY)
-        W0(isFast, wayInfoData.value.wayType == WayType.FAST)
-        W0(isSimple, wayInfoData.value.wayType == WayType.SIMPLE)
-        W0(isNotFast, wayInfoData.value.wayType != WayType.FAST)
-        W0(isNotEms, wayInfoData.value.wayType != WayType.EMSWAY)
-        W0(isNotEmsBlock, wayInfoData.value.wayType != WayType.EMSWAY)
-        W0(isNotFastBlock, wayInfoData.value.wayType != WayType.FAST)
-        W0(noteText, noteValue())
-        W0(isFastOnly, wayInfoData.value.wayType == WayType.FAST)
-        W0(fastNoteText, fastNoteValue())
-        W0(isFastFlag, wayInfoData.value.wayType == WayType.FAST)
-        W0(fastSubtitle, fastSubtitleValue())
-        W0(isFastBlock, wayInfoData.value.wayType == WayType.FAST)
-        W0(fastText, fastTextValue())
-        W0(isEmsFlag, wayInfoData.value.wayType == WayType.EMSWAY)
-        W0(emsText, emsNoteValue())
-        W0(isNotEmsFlag, wayInfoData.value.wayType != WayType.EMSWAY)
-        W0(secondaryText, secondaryValue())
-        W0(isNotEmsSecondary, wayInfoData.value.wayType != WayType.EMSWAY)
-        W0(primaryText, primaryValue())
+        acceptValue(isNotSimple, wayInfoData.value.wayType != WayType.SIMPLE)
+        acceptValue(isEms, wayInfoData.value.wayType == WayType.EMSWAY)
+        acceptValue(emsBlockVisible, wayInfoData.value.wayType == WayType.EMSWAY)
+        acceptValue(emsBlockVisibleAlt, wayInfoData.value.wayType == WayType.EMSWAY)
+        acceptValue(isFast, wayInfoData.value.wayType == WayType.FAST)
+        acceptValue(isSimple, wayInfoData.value.wayType == WayType.SIMPLE)
+        acceptValue(isNotFast, wayInfoData.value.wayType != WayType.FAST)
+        acceptValue(isNotEms, wayInfoData.value.wayType != WayType.EMSWAY)
+        acceptValue(isNotEmsBlock, wayInfoData.value.wayType != WayType.EMSWAY)
+        acceptValue(isNotFastBlock, wayInfoData.value.wayType != WayType.FAST)
+        acceptValue(noteText, noteValue())
+        acceptValue(isFastOnly, wayInfoData.value.wayType == WayType.FAST)
+        acceptValue(fastNoteText, fastNoteValue())
+        acceptValue(isFastFlag, wayInfoData.value.wayType == WayType.FAST)
+        acceptValue(fastSubtitle, fastSubtitleValue())
+        acceptValue(isFastBlock, wayInfoData.value.wayType == WayType.FAST)
+        acceptValue(fastText, fastTextValue())
+        acceptValue(isEmsFlag, wayInfoData.value.wayType == WayType.EMSWAY)
+        acceptValue(emsText, emsNoteValue())
+        acceptValue(isNotEmsFlag, wayInfoData.value.wayType != WayType.EMSWAY)
+        acceptValue(secondaryText, secondaryValue())
+        acceptValue(isNotEmsSecondary, wayInfoData.value.wayType != WayType.EMSWAY)
+        acceptValue(primaryText, primaryValue())
 
         // A null discount text hides the banner and leaves both texts null. Otherwise the title
         // embeds the text, and the second subtitle is set only for EMSWAY (takeIf gives null for
         // other types).
         val c2cProfDiscountPercentText = wayInfoData.value.c2cProfDiscountPercentText
-        W0(
+        acceptValue(
             c2cBannerData, if (c2cProfDiscountPercentText == null) {
                 C2CProfBannerData(isVisible = false, title = null, secondSubtitle = null)
             } else {
@@ -144,11 +144,11 @@ class ShipmentWayInfoPm(
             }
         )
 
-        W0(packagingTitleRes, packagingTitleValue())
-        W0(packagingText, packagingValue())
-        W0(barcodeDescription, barcodeDescriptionValue())
-        W0(isNotEmsBanner, wayInfoData.value.wayType != WayType.EMSWAY)
-        W0(isEmsBanner, wayInfoData.value.wayType == WayType.EMSWAY)
+        acceptValue(packagingTitleRes, packagingTitleValue())
+        acceptValue(packagingText, packagingValue())
+        acceptValue(barcodeDescription, barcodeDescriptionValue())
+        acceptValue(isNotEmsBanner, wayInfoData.value.wayType != WayType.EMSWAY)
+        acceptValue(isEmsBanner, wayInfoData.value.wayType == WayType.EMSWAY)
     }
 
     private fun descriptionValue(): String {
@@ -172,7 +172,7 @@ class ShipmentWayInfoPm(
                 WayType.COURIER -> "Экран описания тарифа курьерской доставки"
             }
             analyticsManager.reportTimedEvent(tag, "self", "открытие_экрана")
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
     }
 
@@ -292,11 +292,11 @@ class ShipmentWayInfoPm(
     override fun performCreate() {
         super.performCreate()
 
-        A1(
+        untilDestroy(
             loadAction.observable
                 .map { remoteConfigPreferences.getShipmentWaysInfo()!! }
         ) { shipmentWayInfoRemote ->
-            W0(waysInfo, shipmentWayInfoRemote)
+            acceptValue(waysInfo, shipmentWayInfoRemote)
             // Runs after waysInfo gets the remote data, because primaryValue, noteValue and the
             // other text builders read waysInfo.simpleWayInfo, fastWayInfo and emsWayInfo.
             updateState()
@@ -304,7 +304,7 @@ class ShipmentWayInfoPm(
         // Reported without waiting for the load result. The flag check keeps it to one event even
         // if this runs again.
         reportScreenOpenedOnce()
-        S0(loadAction)
+        acceptUnit(loadAction)
     }
 
     data class C2CProfBannerData(

@@ -24,8 +24,8 @@ class SuccessfulRpoCreationPm(private val analyticsManager: AnalyticsManager) :
     val urlCommand = Observable.merge(
         packageBannerAction.observable.map(::packageBannerUrl),
         giftBannerAction.observable.map(::giftBannerUrl)
-    ).throttleUi().e1()
-    val closeCommand = closeAction.observable.throttleUi().e1()
+    ).throttleUi().toCommand()
+    val closeCommand = closeAction.observable.throttleUi().toCommand()
 
     /**
      * The unused Unit parameter lets this be passed as a function reference to map.
@@ -40,10 +40,10 @@ class SuccessfulRpoCreationPm(private val analyticsManager: AnalyticsManager) :
 
     private fun subscribeActions() {
         // This is not throttled because the screen fires openedAction only on first creation.
-        openedAction.observable.A1(::logScreenOpened)
+        openedAction.observable.untilDestroy(::logScreenOpened)
         // Each banner is throttled on its own here, separately from the merged urlCommand stream.
-        packageBannerAction.observable.throttleUi().A1(::logPackageBannerClick)
-        giftBannerAction.observable.throttleUi().A1(::logGiftBannerClick)
+        packageBannerAction.observable.throttleUi().untilDestroy(::logPackageBannerClick)
+        giftBannerAction.observable.throttleUi().untilDestroy(::logGiftBannerClick)
     }
 
     /**

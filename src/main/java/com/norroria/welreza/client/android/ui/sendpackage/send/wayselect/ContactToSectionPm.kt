@@ -17,7 +17,7 @@ class ContactToSectionPm(
     val action = Action<Unit>()
 
     // state
-    val state = selectedPaymentMethodObservable.n1 {
+    val state = selectedPaymentMethodObservable.toState {
         UiData(
             hiddenAddressTypes = if (it.method == PaymentMethod.PAYMENT_UPON_RECEIPT) {
                 setOf(AddressType.POSTBOX)

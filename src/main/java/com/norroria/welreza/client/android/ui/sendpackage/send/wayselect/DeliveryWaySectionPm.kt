@@ -33,16 +33,16 @@ class DeliveryWaySectionPm(
     private val c2CProfService: C2CProfService
 ) : SugaredPresentationModel() {
 
-    private val productsState = productsWithServicesObservable.n1 { it }
-    private val isFullState = isFullProductObservable.n1 { it }
-    private val paymentMethodState = paymentMethodObservable.n1 { it }
-    private val availableProductsState = availableProductsObservable.n1 { it }
-    private val c2cProfUiDataState = c2cProfUiDataObservable.n1 { it }
+    private val productsState = productsWithServicesObservable.toState { it }
+    private val isFullState = isFullProductObservable.toState { it }
+    private val paymentMethodState = paymentMethodObservable.toState { it }
+    private val availableProductsState = availableProductsObservable.toState { it }
+    private val c2cProfUiDataState = c2cProfUiDataObservable.toState { it }
 
     /**
      * An empty string means there is no discount, and the badge check below relies on that.
      */
-    private val discountBadgeState = c2cProfUiDataState.observable.n1("") {
+    private val discountBadgeState = c2cProfUiDataState.observable.toState("") {
         it.parcelDiscount?.let { discount ->
             stringProvider.getFormattedString(R.string.c2c_prof_parcel_discount, discount.toInt())
         } ?: ""
@@ -51,7 +51,7 @@ class DeliveryWaySectionPm(
     /**
      * Only the keys count; EMS is available whenever its key is present, whatever its value.
      */
-    private val emsAvailableState = availableProductsState.observable.n1(false) {
+    private val emsAvailableState = availableProductsState.observable.toState(false) {
         it.keys.contains(WayType.EMSWAY)
     }
 
@@ -115,7 +115,7 @@ class DeliveryWaySectionPm(
                 )
             }
         }
-    }.n1 { it }
+    }.toState { it }
 
     /**
      * The initial selection is the first type of the remote order, so an empty order throws at
@@ -150,7 +150,7 @@ class DeliveryWaySectionPm(
             items = uiItems,
             isValid = uiItems.firstOrNull { it.wayType == selectedWayType }?.deliveryState?.isAvailable == true
         )
-    }.n1 { it }
+    }.toState { it }
 
     val wayClickAction = Action<WayType>()
 
@@ -160,7 +160,7 @@ class DeliveryWaySectionPm(
      * Current values are read at click time. If products or payment method have none yet, the
      * estimation is null and the discount check gets nulls.
      */
-    val infoCommand: Command<ShipmentWayInfoScreen.Companion.ShipmentWayInfoData> = selectedWayAction.observable.f1 { wayType ->
+    val infoCommand: Command<ShipmentWayInfoScreen.Companion.ShipmentWayInfoData> = selectedWayAction.observable.toCommand { wayType ->
         val productWithEstimation = productsState.valueOrNull?.find { it.product.way == wayType }
         val paymentMethod = paymentMethodState.valueOrNull?.method
         val estimation = paymentMethod?.let { productWithEstimation?.services?.get(it) }?.deliveryEstimation
@@ -185,7 +185,7 @@ class DeliveryWaySectionPm(
         )
     }
 
-    private val maxValueAction = Action<WayType>().S1 { observable ->
+    private val maxValueAction = Action<WayType>().handledBy { observable ->
         observable.subscribe { type ->
             val limit = productPm.getValueLimit(type)
             val price = limit?.formatCurrency(stringProvider.getString(R.string.currency)).orEmpty()
@@ -208,24 +208,24 @@ class DeliveryWaySectionPm(
     override fun performCreate() {
         super.performCreate()
 
-        wayClickAction.observable.A1 {
+        wayClickAction.observable.untilDestroy {
             val limit = productPm.getValueLimit(it)
 
             when {
                 // Tapping the way that is already selected opens its info screen rather than
                 // reselecting.
                 selectedWayState.value == it -> {
-                    selectedWayAction.T0(it)
-                    selectedWayState.W0(it)
+                    selectedWayAction.acceptValue(it)
+                    selectedWayState.acceptValue(it)
                 }
                 // Switching is refused when the services chosen for the currently selected way
                 // hold a value above the clicked way's limit; the limit dialog opens instead and
                 // the selection stays.
                 productPm.getAdditionalServices(selectedWayState.value).hasValueAbove(limit) -> {
-                    maxValueAction.T0(it)
+                    maxValueAction.acceptValue(it)
                 }
                 else -> {
-                    selectedWayState.W0(it)
+                    selectedWayState.acceptValue(it)
                 }
             }
         }
@@ -236,7 +236,7 @@ class DeliveryWaySectionPm(
         // Availability is reported only when the product list changes.
         productsState.observable
             .distinctUntilChanged()
-            .A1 { trackProducts(it) }
+            .untilDestroy { trackProducts(it) }
 
         // A repeated tap on the same way is reported only once, until a different way is tapped.
         wayClickAction.observable
@@ -249,7 +249,7 @@ class DeliveryWaySectionPm(
                     WayType.COURIER -> "кнопка курьерского типа отправки"
                 }
             }
-            .A1 { trackWayTap(it) }
+            .untilDestroy { trackWayTap(it) }
 
         // Every info opening is reported, including repeats for the same way.
         infoCommand.observable
@@ -261,7 +261,7 @@ class DeliveryWaySectionPm(
                     WayType.COURIER -> "кнопка перехода к информации о тарифах отправки курьерского типа"
                 }
             }
-            .A1 { trackInfoTap(it) }
+            .untilDestroy { trackInfoTap(it) }
     }
 
     private fun trackProducts(products: List<ProductRowWithEstimationService>) {

@@ -83,12 +83,12 @@ class PackageSizeSectionPm(
         )
     )
 
-    private val isForeignPackage = isForeignPackageObservable.n1 { it }
+    private val isForeignPackage = isForeignPackageObservable.toState { it }
 
     private val isSettingsFlagOn = settingsRepository
         .fetchSettings()
         .toObservable()
-        .n1 { it.isWeightAndDimensionsEnabled }
+        .toState { it.isWeightAndDimensionsEnabled }
 
     val customSizeAction = Action<Size>()
 
@@ -97,7 +97,7 @@ class PackageSizeSectionPm(
     // Int.MAX_VALUE clicks are ignored
     val variantSelectAction = variantClickAction.observable
         .filter { it != Int.MAX_VALUE }
-        .Y0()
+        .toAction()
 
     /**
      * Entering a custom size counts as selecting id 1. The variant id is written to
@@ -112,7 +112,7 @@ class PackageSizeSectionPm(
         .doOnNext { id ->
             sendParcelRepository.weight = id
         }
-        .n1(sendParcelRepository.weight ?: 2) { it }
+        .toState(sendParcelRepository.weight ?: 2) { it }
 
     /**
      * Ids with no fixed variant, such as the custom id 1, are filtered out, so the last fixed size
@@ -128,7 +128,7 @@ class PackageSizeSectionPm(
         }
         .filter { it.isPresent }
         .doOnNext { sendParcelRepository.size = it.get() }
-        .n1(
+        .toState(
             java.util.Optional.ofNullable(
                 sendParcelRepository.size
                     ?: sizeVariants.valueOrNull?.firstOrNull { it.id == 2 }?.size
@@ -137,7 +137,7 @@ class PackageSizeSectionPm(
 
     private val customSize = customSizeAction.observable
         .doOnNext { sendParcelRepository.size = it }
-        .n1(sendParcelRepository.size) { it }
+        .toState(sendParcelRepository.size) { it }
 
     /**
      * Emits only when the custom entry is picked. It carries the entered custom size, or an empty
@@ -146,14 +146,14 @@ class PackageSizeSectionPm(
     val customSizeCommand = variantSelectAction.observable
         .throttleUi()
         .filter { it == 1 }
-        .f1 { java.util.Optional.ofNullable(customSize.valueOrNull) }
+        .toCommand { java.util.Optional.ofNullable(customSize.valueOrNull) }
 
     private val items = Observable.merge(
         sizeVariants.observable,
         selectedVariantId.observable,
         customSize.optionalObservable()
     )
-        .n1 {
+        .toState {
             mutableListOf<PackageSizeItemViewHolderDelegate.Data>()
                 .apply {
                     // Until a custom size is entered, the custom item shows no dimensions.
@@ -214,7 +214,7 @@ class PackageSizeSectionPm(
         isForeignPackage.observable,
         selectedSize.optionalObservable()
     )
-        .n1 {
+        .toState {
             // A null settings flag counts as off, and a null foreign flag counts as domestic.
             val shouldShowSection = isSettingsFlagOn.valueOrNull == true
                     && isForeignPackage.valueOrNull != true
@@ -256,7 +256,7 @@ class PackageSizeSectionPm(
                     java.util.Optional.ofNullable(it)
                 }
             }
-            .A1 {
+            .untilDestroy {
                 // Ids with no fixed variant, such as 1, report the fixed custom-size label.
                 val title = it.getOrNull()?.title
                     ?: "Свой размер"
@@ -270,7 +270,7 @@ class PackageSizeSectionPm(
     }
 
     val resetAction = Action<Unit>()
-        .S1 {
+        .handledBy {
             it.subscribe {
                 selectedSize.reset()
                 customSize.reset()
@@ -284,7 +284,7 @@ class PackageSizeSectionPm(
     val delayedCommand = variantClickAction.observable
         .filter { it != Int.MAX_VALUE }
         .delay(300, TimeUnit.MILLISECONDS)
-        .e1()
+        .toCommand()
 
     companion object
 

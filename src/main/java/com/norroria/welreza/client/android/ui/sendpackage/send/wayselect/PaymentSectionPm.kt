@@ -23,7 +23,7 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
      */
     val fullPaymentMethodState = Observable.combineLatest(methodState.observable, cardState.observable, this::toMethodCardPair)
             .filter(this::isMethodPresent)
-            .n1 { toFullPaymentMethod(it) }
+            .toState { toFullPaymentMethod(it) }
 
     /**
      * The repository is cleared as well, otherwise a new section would seed its states from the
@@ -58,7 +58,7 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
 
     override fun performCreate() {
         super.performCreate()
-        resetAction.observable.A1(this::reset)
+        resetAction.observable.untilDestroy(this::reset)
     }
 }
 

@@ -73,21 +73,21 @@ class ProductPm(
     productRequestObservable: Observable<ProductRequest>,
     private val sendParcelRepository: SendParcelRepository
 ) : SugaredPresentationModel() {
-    private val productsWithServices = productsWithServicesObservable.n1 {
+    private val productsWithServices = productsWithServicesObservable.toState {
         it
     }
 
-    private val productsWithServicesUpdates = productsWithServicesObservable.Y0()
+    private val productsWithServicesUpdates = productsWithServicesObservable.toAction()
 
-    private val selectedWay = selectedProductObservable.n1 {
+    private val selectedWay = selectedProductObservable.toState {
         it
     }
 
-    private val productRequest = productRequestObservable.n1 {
+    private val productRequest = productRequestObservable.toState {
         it
     }
 
-    private val selectedPaymentMethodInput = selectedPaymentMethodObservable.n1 {
+    private val selectedPaymentMethodInput = selectedPaymentMethodObservable.toState {
         it
     }
 
@@ -101,7 +101,7 @@ class ProductPm(
 
     val paymentMethods = State<List<FullPaymentMethod>>(emptyList())
 
-    val foreignPackage = isForeignPackageObservable.n1(false) {
+    val foreignPackage = isForeignPackageObservable.toState(false) {
         it
     }
 
@@ -160,7 +160,7 @@ class ProductPm(
      */
     private val uponReceiptMethods = productsWithServicesObservable.map { list ->
         list.flatMap { it.services.keys }.filter { it == PaymentMethod.PAYMENT_UPON_RECEIPT }
-    }.n1 {
+    }.toState {
         it
     }
 
@@ -171,7 +171,7 @@ class ProductPm(
         selectedWay.observable
     ).filter {
         selectedWay.hasValue()
-    }.n1 {
+    }.toState {
         // COURIER has no estimations, so it always yields an empty list.
         when (selectedWay.value) {
             WayType.SIMPLE -> simpleEstimations.valueOrNull ?: emptyList()
@@ -198,7 +198,7 @@ class ProductPm(
         }
     ).filter {
         it.isPresent
-    }.n1 {
+    }.toState {
         it.get()
     }
 
@@ -214,19 +214,19 @@ class ProductPm(
     override fun performCreate() {
         super.performCreate()
 
-        settingsRepository.fetchSettings().F1 { settings ->
-            W0(formlessAllowed, settings.sendingFormlessEnabled)
-            W0(payOnlineAllowed, settings.sendingPayonlineEnabled)
+        settingsRepository.fetchSettings().untilDestroy { settings ->
+            acceptValue(formlessAllowed, settings.sendingFormlessEnabled)
+            acceptValue(payOnlineAllowed, settings.sendingPayonlineEnabled)
         }
 
-        E1(J5(productsWithServices, WayType.SIMPLE), simpleEstimations)
+        bindToState(J5(productsWithServices, WayType.SIMPLE), simpleEstimations)
 
-        E1(J5(productsWithServices, WayType.FAST), fastEstimations)
+        bindToState(J5(productsWithServices, WayType.FAST), fastEstimations)
 
         // Domestic EMS pricing. This runs only for a LOCAL_EMS row when the package is not foreign
         // and a product request exists. Equal row/services pairs are not recalculated, and
         // switchMapSingle drops a calculation superseded by a newer pair.
-        A1(
+        untilDestroy(
             productsWithServicesUpdates.observable
                 .filter { list ->
                     list.anyMatches {
@@ -258,13 +258,13 @@ class ProductPm(
                 }.retry()
         ) { result ->
             Logger.debug { "### isRussiaPackageState $result" }
-            W0(emsEstimations, result)
+            acceptValue(emsEstimations, result)
         }
 
         // Foreign EMS pricing. Tariffs come by country code and weight, and chosen additional
         // services are ignored. A null country code throws in the `!!` below, which is reported
         // and then retried.
-        A1(
+        untilDestroy(
             productsWithServicesUpdates.observable
                 .filter { list -> list.anyMatches { it.product.way == WayType.EMSWAY } }
                 .map { list -> list.first { it.product.way == WayType.EMSWAY } }
@@ -302,10 +302,10 @@ class ProductPm(
                 }.retry()
         ) { estimations ->
             Logger.debug { "### isForeignPackageState $estimations" }
-            W0(emsEstimations, estimations)
+            acceptValue(emsEstimations, estimations)
         }
 
-        A1(
+        untilDestroy(
             additionalServicesAction.observable
                 .filter {
                     // Service edits are ignored for foreign packages.
@@ -326,27 +326,27 @@ class ProductPm(
                 state.services[name] = service
             }
 
-            W0(additionalServices, state)
+            acceptValue(additionalServices, state)
         }
 
-        A1(additionalServices.observable) {
+        untilDestroy(additionalServices.observable) {
             additionalServicesRepository.saveAdditionalServices(it)
         }
 
-        A1(foreignPackage.observable) {
+        untilDestroy(foreignPackage.observable) {
             // A foreign package starts with no additional services. Otherwise the stored services
             // are loaded again.
             if (it) {
-                W0(additionalServices, AdditionalServicesData(EnumMap(OptionName::class.java)))
+                acceptValue(additionalServices, AdditionalServicesData(EnumMap(OptionName::class.java)))
             } else if (!it && foreignPackage.value) {
                 additionalServicesRepository.clearAdditionalServices()
-                W0(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
+                acceptValue(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
             } else {
-                W0(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
+                acceptValue(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
             }
         }
 
-        A1(
+        untilDestroy(
             selectedWay.observable
                 .filter {
                     !foreignPackage.value
@@ -356,7 +356,7 @@ class ProductPm(
 
             // Enclosure payment is required when the recipient pays. It is also required when at
             // least one enclosure is set on a way other than EMS.
-            W0(
+            acceptValue(
                 enclosePaymentRequired,
                 selectedPaymentMethodInput.valueOrNull?.method == PaymentMethod.RECIPIENT_PAY ||
                         (encloseService != null && encloseService.encloseData.totalCount > 0 &&
@@ -364,7 +364,7 @@ class ProductPm(
             )
         }
 
-        E1(
+        bindToState(
             fromTriggers(
                 selectedWay,
                 additionalServicesAction.observable
@@ -374,17 +374,17 @@ class ProductPm(
                         it.services.isEmpty()
                     }
                     .doOnNext {
-                        W0(
+                        acceptValue(
                             simpleEstimations,
                             emptyList()
                         )
 
-                        W0(
+                        acceptValue(
                             fastEstimations,
                             emptyList()
                         )
 
-                        W0(
+                        acceptValue(
                             emsEstimations,
                             emptyList()
                         )
@@ -424,14 +424,14 @@ class ProductPm(
             availablePaymentMethods
         )
 
-        A1(creditCards.observable) {
+        untilDestroy(creditCards.observable) {
             // A saved card that is no longer among the loaded cards is forgotten.
             if (it.contains(sendParcelRepository.creditCard).not()) {
                 sendParcelRepository.creditCard = null
             }
         }
 
-        E1(
+        bindToState(
             availablePaymentMethods.observable
                 .map {
                     chooseDefaultPaymentMethod(it)
@@ -439,7 +439,7 @@ class ProductPm(
             selectedFullPaymentMethod
         )
 
-        E1(
+        bindToState(
             fromTriggers(
                 availablePaymentMethods,
                 creditCards.observable,
@@ -458,7 +458,7 @@ class ProductPm(
             paymentMethods
         )
 
-        A1(
+        untilDestroy(
             refreshPriceAction.observable
                 .filter {
                     selectedWay.hasValue()
@@ -469,7 +469,7 @@ class ProductPm(
             }
 
             if (service != null) {
-                V0(
+                acceptValue(
                     priceCommand,
                     Pair(
                         service,
@@ -481,7 +481,7 @@ class ProductPm(
 
         // COURIER is never saved. Method, card and coupon are saved together, so a null card or
         // coupon replaces an earlier one.
-        A1(
+        untilDestroy(
             selectedFullPaymentMethod.observable
                 .filter { it.method != PaymentMethod.COURIER }
         ) { fullMethod ->
@@ -492,7 +492,7 @@ class ProductPm(
             }
         }
 
-        E1(
+        bindToState(
             Observable.combineLatest(
                 productsWithServices.observable,
                 selectedWay.observable,
@@ -515,7 +515,7 @@ class ProductPm(
             hasSelectedProduct
         )
 
-        A1(
+        untilDestroy(
             selectedWay.observable
                 .filter {
                     getEstimations(it).isEmpty()
@@ -529,10 +529,10 @@ class ProductPm(
                     it.isNotEmpty()
                 }
         ) {
-            W0(availablePaymentMethods, it)
+            acceptValue(availablePaymentMethods, it)
         }
 
-        A1(
+        untilDestroy(
             Observable.mergeArray(
                 simpleEstimations.observable.filter { selectedWay.value == WayType.SIMPLE },
                 fastEstimations.observable.filter { selectedWay.value == WayType.FAST },
@@ -544,7 +544,7 @@ class ProductPm(
                 // Empty lists are skipped, which keeps estimations.first() below from throwing.
                 it.isNotEmpty()
             }.doOnNext { list ->
-                W0(availablePaymentMethods, list.map { it.service })
+                acceptValue(availablePaymentMethods, list.map { it.service })
             }.map { estimations ->
                 estimations.firstOrNull {
                     it.service == selectedFullPaymentMethod.valueOrNull?.method
@@ -554,21 +554,21 @@ class ProductPm(
             }
         ) { estimation ->
             if (estimation.service != selectedFullPaymentMethod.valueOrNull?.method) {
-                W0(selectedFullPaymentMethod, FullPaymentMethod(estimation.service))
+                acceptValue(selectedFullPaymentMethod, FullPaymentMethod(estimation.service))
             }
         }
 
-        A1(resetAction.observable) {
+        untilDestroy(resetAction.observable) {
             selectedPaymentMethodInput.reset()
             additionalServices.reset()
-            W0(creditCards, emptyList())
-            W0(simpleEstimations, emptyList())
-            W0(fastEstimations, emptyList())
-            W0(emsEstimations, emptyList())
+            acceptValue(creditCards, emptyList())
+            acceptValue(simpleEstimations, emptyList())
+            acceptValue(fastEstimations, emptyList())
+            acceptValue(emsEstimations, emptyList())
             additionalServicesRepository.clearAdditionalServices()
         }
 
-        E1(
+        bindToState(
             loadCreditCardsAction.observable.throttleFirst(5, TimeUnit.SECONDS).flatMapSingle {
                 profileRepository.getEmailSubscription().map {
                     it.cards
@@ -577,7 +577,7 @@ class ProductPm(
             creditCards
         )
 
-        A1(
+        untilDestroy(
             payOnlineSelectAction.observable
                 .filter {
                     // Quick pay-online needs PAYONLINE on offer and at least one card. It takes
@@ -586,7 +586,7 @@ class ProductPm(
                             creditCards.value.isNotEmpty()
                 }
         ) {
-            W0(
+            acceptValue(
                 selectedFullPaymentMethod,
                 FullPaymentMethod(
                     method = PaymentMethod.PAYONLINE,
@@ -596,7 +596,7 @@ class ProductPm(
             )
         }
 
-        A1(
+        untilDestroy(
             sbpSubscriptionSelectAction.observable
                 .filter {
                     availablePaymentMethods.valueOrNull?.contains(
@@ -604,7 +604,7 @@ class ProductPm(
                     ) == true
                 }
         ) {
-            W0(
+            acceptValue(
                 selectedFullPaymentMethod,
                 FullPaymentMethod(
                     method = PaymentMethod.SBP_SUBSCRIPTION,
@@ -613,7 +613,7 @@ class ProductPm(
             )
         }
 
-        A1(
+        untilDestroy(
             loadPromoCouponsAction.observable.flatMapSingle {
                 // A failed load gives an empty coupon list, and inactive coupons are dropped.
                 profileRepository.getAvatar().onErrorReturnItem(emptyList())
@@ -623,17 +623,17 @@ class ProductPm(
                 }
             }
         ) {
-            W0(promoCoupons, it)
+            acceptValue(promoCoupons, it)
         }
 
-        E1(promoAllowedAction.observable, promoAllowed)
+        bindToState(promoAllowedAction.observable, promoAllowed)
 
-        A1(sbpSubscriptionAvailable.observable) {
+        untilDestroy(sbpSubscriptionAvailable.observable) {
             // Cards are requested only when the SBP subscription flag is true.
             if (it) {
-                S0(loadCreditCardsAction)
+                acceptUnit(loadCreditCardsAction)
             } else {
-                W0(creditCards, emptyList())
+                acceptValue(creditCards, emptyList())
             }
         }
     }
@@ -695,7 +695,7 @@ class ProductPm(
             .debounce(300, TimeUnit.MILLISECONDS)
             .doOnNext {
                 if (foreignPackage.value) {
-                    W0(getEstimationsState(type), emptyList())
+                    acceptValue(getEstimationsState(type), emptyList())
                 }
             }
             .filter {
@@ -1026,7 +1026,7 @@ class ProductPm(
             }
         }
 
-        W0(availableProductsByWay, ways)
+        acceptValue(availableProductsByWay, ways)
         Logger.debug { "###setAvailableProducts availableProductsState ${availableProductsByWay.value} $isUpdate" }
 
         val availableMethods = selectedWay.valueOrNull?.let { ways[it] }
@@ -1038,7 +1038,7 @@ class ProductPm(
         selectedFullPaymentMethod.valueOrNull?.let { fullMethod ->
             if (fullMethod.method !in availableMethods) {
                 availableMethods.firstOrNull()?.let { validMethod ->
-                    W0(selectedFullPaymentMethod, fullMethod.copy(method = validMethod))
+                    acceptValue(selectedFullPaymentMethod, fullMethod.copy(method = validMethod))
                 }
             }
         }
@@ -1051,9 +1051,9 @@ class ProductPm(
         // Estimations go to the selected way before the services action fires. With COURIER
         // selected, non-null estimations throw, because that way has no estimation state.
         if (estimations != null) {
-            W0(getEstimationsState(selectedWay.value), estimations)
+            acceptValue(getEstimationsState(selectedWay.value), estimations)
         }
-        T0(additionalServicesAction, data)
+        acceptValue(additionalServicesAction, data)
     }
 
     private fun getEstimations(wayType: WayType): List<DeliveryEstimation> {

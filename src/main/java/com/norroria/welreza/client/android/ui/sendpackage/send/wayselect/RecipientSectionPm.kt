@@ -29,9 +29,9 @@ class RecipientSectionPm(
 ) : SugaredPresentationModel() {
 
 
-    private val continueAction = onContinueObservable.Y0()
+    private val continueAction = onContinueObservable.toAction()
 
-    private val paymentMethodState = selectedPaymentMethodObservable.n1 { passThroughMethod(it) }
+    private val paymentMethodState = selectedPaymentMethodObservable.toState { passThroughMethod(it) }
 
     //сброс адреса и ошибки пришёл
     val resetAddressAction = PresentationModel.Action<Unit>()
@@ -43,7 +43,7 @@ class RecipientSectionPm(
      * Each suggestion is written to the repository before it reaches this state.
      */
     val addressResultState = suggestionAction.observable.doOnNext(this::saveAddressResult)
-            .n1(sendParcelRepository.addressSuggestion) { passThroughResult(it) }
+            .toState(sendParcelRepository.addressSuggestion) { passThroughResult(it) }
 
     val submitAction = PresentationModel.Action<Unit>()
     val addressQueryAction = PresentationModel.Action<String>()
@@ -55,13 +55,13 @@ class RecipientSectionPm(
     /**
      * True only when the address carries a countryId. It is passed to UiData as isForeignPackage.
      */
-    private val hasCityState = addressResultState.observable.n1(false) { it.address?.countryId != null }
+    private val hasCityState = addressResultState.observable.toState(false) { it.address?.countryId != null }
 
     /**
      * Every continue event maps to true, starting from false, so the error text stays hidden until
      * the first continue.
      */
-    private val continueEnabledState = continueAction.observable.n1(false) { true }
+    private val continueEnabledState = continueAction.observable.toState(false) { true }
 
     /**
      * Which stream fired is ignored. buildUiData rereads every state, so any change rebuilds the
@@ -69,7 +69,7 @@ class RecipientSectionPm(
      */
     val uiDataState = Observable.merge(paymentMethodState.observable,
                     hasCityState.observable, addressResultState.observable,
-                    continueEnabledState.observable).n1 { buildUiData(it) }
+                    continueEnabledState.observable).toState { buildUiData(it) }
 
     private fun saveAddressResult(result: AddressSuggestionResult) {
         sendParcelRepository.addressSuggestion = result
@@ -123,12 +123,12 @@ class RecipientSectionPm(
 
     override fun performCreate() {
         super.performCreate()
-        resetAddressAction.observable.A1(this::clearAddress)
+        resetAddressAction.observable.untilDestroy(this::clearAddress)
         // retry resubscribes after an error, which is already reported through errorAction, so one
         // failed lookup does not stop later queries.
         addressQueryAction.observable.flatMapSingle(this::queryAddressSuggestions)
                 .doOnError(this::handleQueryError).retry()
-                .A1(this::handleSuggestionResponse)
+                .untilDestroy(this::handleSuggestionResponse)
     }
 
     private fun queryAddressSuggestions(it: String): Single<AddressSuggestionResponse> {
@@ -148,7 +148,7 @@ class RecipientSectionPm(
             // The placeholder address has index -1, empty text and no countryId, so
             // isForeignPackage becomes false. The current address type is kept, defaulting to
             // REGULAR.
-            suggestionAction.T0(AddressSuggestionResult(
+            suggestionAction.acceptValue(AddressSuggestionResult(
                     fromToAddressType = AddressSuggestionResult.FromToAddressType.TO,
                     address = SendParcelInfo.IndexAddress(
                             -1,
@@ -159,7 +159,7 @@ class RecipientSectionPm(
                             displayAddress = null),
                     recipient = response.human))
         } else {
-            dialogControl.showForResult(stringProvider.getString(R.string.send_contact_error)).y1 { trackAlertShown(it) }
+            dialogControl.showForResult(stringProvider.getString(R.string.send_contact_error)).untilDestroy { trackAlertShown(it) }
         }
     }
 
@@ -171,7 +171,7 @@ class RecipientSectionPm(
     }
 
     private fun handleQueryError(it: Throwable) {
-        errorAction.T0(it)
+        errorAction.acceptValue(it)
     }
 
     private val dialogControl: DialogControl<String, String> = dialogControl()

@@ -112,12 +112,12 @@ class SendPackagePm(
 
     val tariffLoadingState = State(false)
 
-    private val products = n1(productsState.observable) { items: List<ProductRowWithEstimationService> ->
+    private val products = toState(productsState.observable) { items: List<ProductRowWithEstimationService> ->
         items.map { it.product }
     }
 
     // true when none of the products can be paid upon receipt
-    private val communal = n1(productsState.observable) { items: List<ProductRowWithEstimationService> ->
+    private val communal = toState(productsState.observable) { items: List<ProductRowWithEstimationService> ->
         items.none { it.services.containsKey(PaymentMethod.PAYMENT_UPON_RECEIPT) }
     }
 
@@ -132,11 +132,11 @@ class SendPackagePm(
     val addressSuggestionResultAction = Action<AddressSuggestionResult>()
 
     // receives whether some of the fields are still empty
-    private val requestTariffInfoAction = S1(Action<Boolean>()) { observable ->
+    private val requestTariffInfoAction = handledBy(Action<Boolean>()) { observable ->
         observable.subscribe { hasEmptyFields ->
             Logger.debug { "### requestTariffInfo $hasEmptyFields ${requestState.valueOrNull}" }
             if (!hasEmptyFields && requestState.hasValue()) {
-                T0(tariffRequestAction, requestState.value)
+                acceptValue(tariffRequestAction, requestState.value)
             }
         }
     }
@@ -161,16 +161,16 @@ class SendPackagePm(
 
     val shownCommand = Command<Int>()
     val payMethodDialogCommand = Command<PayMethodDialogData>()
-    val requiredFieldsCommand = fillRequiredFieldsAction.observable.skipFastClicks().f1 { missingRequiredFieldsState.value }
-    val navigationCommand = navigationAction.observable.e1()
-    val openAddressSuggestionCommand = addressAction.observable.skipFastClicks().e1()
+    val requiredFieldsCommand = fillRequiredFieldsAction.observable.skipFastClicks().toCommand { missingRequiredFieldsState.value }
+    val navigationCommand = navigationAction.observable.toCommand()
+    val openAddressSuggestionCommand = addressAction.observable.skipFastClicks().toCommand()
     val openAdditionalServicesCommand = Command<OpenAdditionalServicesData>()
     val openContactsCommand = Command<Unit>()
     val wayCommand = Command<SendParcelInfo>()
     val confirmCommand = Command<SendParcelInfo>()
     val openSelectRecipientCommand = Command<OpenSelectRecipientActivityData>()
     val openRpoDetailsCommand = Command<RpoDetailsScreenData>()
-    val resultCommand = resultAction.observable.e1()
+    val resultCommand = resultAction.observable.toCommand()
 
     val errorDialog: DialogControl<String, Unit> = dialogControl()
     val phoneParseErrorDialog: DialogControl<AlertData, Unit> = dialogControl()
@@ -184,7 +184,7 @@ class SendPackagePm(
      * The location may be absent, in which case latitude and longitude are sent as null. On error
      * the product list is emptied, and retry() resubscribes so later triggers still load tariffs.
      */
-    private val initTariffInfoAction = S1(Action<Unit>()) { observable ->
+    private val initTariffInfoAction = handledBy(Action<Unit>()) { observable ->
         observable
             .flatMapSingle {
                 val location = locationState.valueOrNull
@@ -192,14 +192,14 @@ class SendPackagePm(
             }
             .doOnError { e ->
                 handleError(e)
-                W0(productsState, emptyList())
+                acceptValue(productsState, emptyList())
             }
             .retry()
             .subscribe { list ->
-                W0(productsState, list)
+                acceptValue(productsState, list)
                 // Initial tariffs mark the list as not full; a complete-form calculation marks it
                 // full. fieldsChanged uses that flag to tell the two apart.
-                W0(isFullState, false)
+                acceptValue(isFullState, false)
                 Logger.debug { "### initTariffInfoAction: $list" }
             }
     }
@@ -207,7 +207,7 @@ class SendPackagePm(
     /**
      * EMPTY_LOCATION values are dropped, so this holds no location until a real one is cached.
      */
-    private val locationState: State<LocationModel> = n1(
+    private val locationState: State<LocationModel> = toState(
         getCachedLocation.createObservable().cast(LocationModel::class.java).filter { it != CachedLocationObservable.unknownLocation }
     ) { it as LocationModel }
 
@@ -221,7 +221,7 @@ class SendPackagePm(
      * Optional is used because RxJava 2 streams cannot carry null. When no product has the
      * selected way type nothing is emitted, so the earlier matching product stays in place.
      */
-    private val waysSource = n1(
+    private val waysSource = toState(
         Observable.combineLatest(
             productsState.observable,
             selectedWayTypeState.observable,
@@ -235,7 +235,7 @@ class SendPackagePm(
      * Foreign parcels also require first name, last name and phone. Domestic ones require only
      * email and email status.
      */
-    private val missingRequiredFieldsState = n1(
+    private val missingRequiredFieldsState = toState(
         Observable.combineLatest(
             isForeignState.observable,
             userInfoState.observable,
@@ -383,7 +383,7 @@ class SendPackagePm(
             weightSection.getDisplayedGramsState().observable,
             packageSizeSection.uiData.observable,
             deliveryWaySection.uiState.observable
-        )).n1(false) {
+        )).toState(false) {
         senderSection.uiData.valueOrNull?.isValid == true
                 && recipientSection.uiDataState.valueOrNull?.isValid == true
                 && weightSection.getDisplayedGramsState().valueOrNull?.isValid == true
@@ -393,21 +393,21 @@ class SendPackagePm(
 
     override fun performBind() {
         super.performBind()
-        S0(openAction)
+        acceptUnit(openAction)
     }
 
     override fun onCreate() {
         super.onCreate()
-        A1(openAction.observable.flatMap { cachedUser.createObservable() }) { info ->
+        untilDestroy(openAction.observable.flatMap { cachedUser.createObservable() }) { info ->
             // True only for an unauthorized user whose isC2cProfAvailable flag still holds true.
             // The subscription below copies that flag from isAuthorized, so this catches a user
             // who was authorized before and is not now, and resets the form.
             if (!info.isAuthorized && productPm.isC2cProfAvailable.value != info.isAuthorized) {
-                T0(resetAction, Unit)
+                acceptValue(resetAction, Unit)
             }
-            W0(userInfoState, info)
+            acceptValue(userInfoState, info)
         }
-        A1(userInfoState.observable) { W0(productPm.isC2cProfAvailable, it.isAuthorized) }
+        untilDestroy(userInfoState.observable) { acceptValue(productPm.isC2cProfAvailable, it.isAuthorized) }
 
         // Recipient data without both index and locality is filtered out, which is what makes the
         // !! on recipient.index and recipient.locality below unable to throw. distinctUntilChanged
@@ -431,22 +431,22 @@ class SendPackagePm(
                 )
             }
         ).distinctUntilChanged()
-        A1(requestSource) { request -> W0(requestState, request) }
+        untilDestroy(requestSource) { request -> acceptValue(requestState, request) }
 
         // Edits are collapsed to the last request in each 300 ms window on the injected scheduler.
         // Tariffs are asked for only when weight is filled and no field is empty. Without a
         // weight, products are cleared and the way type goes back to the first configured one.
         // With a weight but another field empty, nothing happens here.
-        A1(requestState.observable.throttleLast(300L, TimeUnit.MILLISECONDS, scheduler)) { request ->
+        untilDestroy(requestState.observable.throttleLast(300L, TimeUnit.MILLISECONDS, scheduler)) { request ->
             val weightData = weightSection.getDisplayedGramsState().valueOrNull
             if (weightData != null && weightData.isValid) {
                 if (!hasEmptyFields()) {
-                    T0(tariffRequestAction, request)
+                    acceptValue(tariffRequestAction, request)
                 }
             } else {
-                W0(productsState, emptyList())
-                T0(requestTariffInfoAction, hasEmptyFields())
-                W0(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
+                acceptValue(productsState, emptyList())
+                acceptValue(requestTariffInfoAction, hasEmptyFields())
+                acceptValue(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
             }
         }
 
@@ -480,13 +480,13 @@ class SendPackagePm(
                 }
             }
             .doOnError { e ->
-                W0(productsState, emptyList())
+                acceptValue(productsState, emptyList())
                 handleError(e)
             }
             .retry()
-        A1(requestObservable) { list ->
-            W0(productsState, list)
-            W0(isFullState, true)
+        untilDestroy(requestObservable) { list ->
+            acceptValue(productsState, list)
+            acceptValue(isFullState, true)
             Logger.debug { "###inputChangedAction $list" }
         }
 
@@ -497,19 +497,19 @@ class SendPackagePm(
                 products to isFull
             }
         )
-        A1(productsWithFullState) { (list, isFull) -> productPm.setAvailableProducts(list, isFull) }
+        untilDestroy(productsWithFullState) { (list, isFull) -> productPm.setAvailableProducts(list, isFull) }
 
         // A sender address is saved to the repository before the sender section is told about it.
         // A recipient result goes to the recipient section unchanged.
-        A1(addressSuggestionResultAction.observable) { result ->
+        untilDestroy(addressSuggestionResultAction.observable) { result ->
             when (result.fromToAddressType) {
                 AddressSuggestionResult.FromToAddressType.FROM -> {
                     sendParcelRepository.destinationIndex = result.address
-                    T0(senderSection.onAddressChanged, true to result.address)
-                    S0(senderSection.onCheckAddressSaving)
+                    acceptValue(senderSection.onAddressChanged, true to result.address)
+                    acceptUnit(senderSection.onCheckAddressSaving)
                 }
                 AddressSuggestionResult.FromToAddressType.TO -> {
-                    T0(recipientSection.suggestionAction, result)
+                    acceptValue(recipientSection.suggestionAction, result)
                 }
             }
         }
@@ -521,13 +521,13 @@ class SendPackagePm(
                 addressRepository.saveAddressIndex(pair.first, pair.second)
                     .doOnComplete {
                         if (sendParcelRepository.destinationIndex != null) {
-                            T0(senderSection.onAddressChanged, true to sendParcelRepository.destinationIndex!!)
+                            acceptValue(senderSection.onAddressChanged, true to sendParcelRepository.destinationIndex!!)
                         }
                     }
             }
             .doOnError { }
             .retry()
-        loadAddressCompletable.w1 { }
+        loadAddressCompletable.untilDestroy { }
 
         // When the foreign flag or package size changes while the form is incomplete and the list
         // came from a full calculation, initial tariffs are reloaded in place of the stale full
@@ -536,7 +536,7 @@ class SendPackagePm(
             isForeignState.observable.distinctUntilChanged(),
             packageSizeSection.uiData.observable.distinctUntilChanged()
         ).filter { hasEmptyFields() && isFullState.value }
-        A1(fieldsChanged) { S0(initTariffInfoAction) }
+        untilDestroy(fieldsChanged) { acceptUnit(initTariffInfoAction) }
 
         // Fields are checked before building the data; an incomplete form raises
         // FieldIsEmptyException and shows the "fields are empty" dialog. This SendParcelInfo gets
@@ -567,7 +567,7 @@ class SendPackagePm(
             }
             .doOnError(::handleError)
             .retry()
-        A1(openSource) { data -> V0(openAdditionalServicesCommand, data) }
+        untilDestroy(openSource) { data -> acceptValue(openAdditionalServicesCommand, data) }
 
         // Checks run in a fixed order: fresh user info first, so the required-field check later
         // sees the current user; then offline; then empty fields; then a short sender address;
@@ -578,7 +578,7 @@ class SendPackagePm(
             .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
             .flatMap { getUserInfo.createObservable() }
             .doOnNext { info ->
-                W0(userInfoState, info)
+                acceptValue(userInfoState, info)
                 if (!networkStateManager.isNetworkAvailable()) {
                     throw OfflineException()
                 }
@@ -653,23 +653,23 @@ class SendPackagePm(
         // UserUnAuthorizedException in handleError, or a separate one for a foreign parcel.
         // Missing required fields come next, then courier, then foreign or domestic. Courier goes
         // to the way screen without form tracking; only the other ways log the form event.
-        A1(proceedSource) { data ->
+        untilDestroy(proceedSource) { data ->
             if (!productPm.isC2cProfAvailable.value && isForeignState.value) {
-                V0(shownCommand, 1113)
+                acceptValue(shownCommand, 1113)
             } else if (!productPm.isC2cProfAvailable.value && !isForeignState.value) {
-                V0(shownCommand, 1003)
+                acceptValue(shownCommand, 1003)
             } else if (missingRequiredFieldsState.value.isNotEmpty()) {
-                S0(resultAction)
+                acceptUnit(resultAction)
             } else {
                 val info = data.sendParcelInfo
                 if (info.productInfo.product.way == WayType.COURIER) {
-                    V0(wayCommand, info)
+                    acceptValue(wayCommand, info)
                 } else {
                     trackParcelForm(info)
                     if (data.isForeign) {
-                        V0(confirmCommand, info)
+                        acceptValue(confirmCommand, info)
                     } else {
-                        V0(
+                        acceptValue(
                             openSelectRecipientCommand,
                             OpenSelectRecipientActivityData(info, data.chosenAdditionalServicesForSelectedWayType)
                         )
@@ -680,21 +680,21 @@ class SendPackagePm(
 
         // The updated user is passed on before continuing, so payment handling after login runs
         // with the new authorization.
-        A1(loginResultAction.observable) { info ->
-            T0(userInfoUpdatedAction, info)
-            S0(continueAfterLoginAction)
+        untilDestroy(loginResultAction.observable) { info ->
+            acceptValue(userInfoUpdatedAction, info)
+            acceptUnit(continueAfterLoginAction)
         }
 
         // The filter reads the user state that doOnNext has just written, so the two steps must
         // stay in this order.
         val updatedUser = userInfoUpdatedAction.observable
-            .doOnNext { info -> W0(userInfoState, info) }
+            .doOnNext { info -> acceptValue(userInfoState, info) }
             .filter { isAuthorized() }
-        A1(updatedUser) {
-            S0(productPm.loadCreditCardsAction)
-            S0(productPm.loadPromoCouponsAction)
+        untilDestroy(updatedUser) {
+            acceptUnit(productPm.loadCreditCardsAction)
+            acceptUnit(productPm.loadPromoCouponsAction)
             if (hasEmptyFields()) {
-                S0(initTariffInfoAction)
+                acceptUnit(initTariffInfoAction)
             }
         }
 
@@ -713,34 +713,34 @@ class SendPackagePm(
         // saved but partial one is reloaded from its text and index. Otherwise the profile address
         // is loaded, but only if it has an index and is not blank. With nothing saved, the
         // placeholder below is pushed.
-        A1(refreshUser) { info ->
+        untilDestroy(refreshUser) { info ->
             if (info == UserInfo()) {
                 userInfoState.reset()
             } else {
-                W0(userInfoState, info)
+                acceptValue(userInfoState, info)
             }
             if (sendParcelRepository.destinationIndex != null) {
                 // A full address is one with street and house.
                 if (sendParcelRepository.destinationIndex!!.isReadyToSend) {
-                    T0(senderSection.onAddressChanged, true to sendParcelRepository.destinationIndex!!)
-                    return@A1 Unit
+                    acceptValue(senderSection.onAddressChanged, true to sendParcelRepository.destinationIndex!!)
+                    return@untilDestroy Unit
                 }
             }
             if (sendParcelRepository.destinationIndex != null) {
                 val isFullAddress = sendParcelRepository.destinationIndex!!.isReadyToSend
                 if (!isFullAddress) {
-                    T0(
+                    acceptValue(
                         loadAddressAction,
                         sendParcelRepository.destinationIndex!!.address to sendParcelRepository.destinationIndex!!.index
                     )
-                    return@A1 Unit
+                    return@untilDestroy Unit
                 }
             }
             val userAddress = info.address
             if (info.index != null && userAddress != null && !userAddress.isBlank()) {
-                T0(loadAddressAction, info.address!! to info.index!!)
+                acceptValue(loadAddressAction, info.address!! to info.index!!)
             } else if (sendParcelRepository.destinationIndex == null) {
-                T0(
+                acceptValue(
                     senderSection.onAddressChanged,
                     false to SendParcelInfo.IndexAddress(-1, "", AddressType.REGULAR, null, "", null, null, null, false)
                 )
@@ -907,9 +907,9 @@ class SendPackagePm(
                     notAvailableRecipientText
                 )
             }
-        payMethodDialogData.D1(payMethodDialogCommand)
+        payMethodDialogData.bindToCommand(payMethodDialogCommand)
 
-        A1(payMethodClickAction.observable.filter { !networkStateManager.isNetworkAvailable() }) {
+        untilDestroy(payMethodClickAction.observable.filter { !networkStateManager.isNetworkAvailable() }) {
             errorDialog.show(stringProvider.getString(R.string.send_package_offline_error))
         }
 
@@ -919,19 +919,19 @@ class SendPackagePm(
         val selectedPaymentMethod = selectPaymentMethodAction.observable
             .doOnNext { method ->
                 if (method.method == PaymentMethod.SBP_SUBSCRIPTION) {
-                    S0(sbpSubscriptionPm.checkStatusAction)
+                    acceptUnit(sbpSubscriptionPm.checkStatusAction)
                 }
             }
             .map { paymentCardBindingPm.resolvePaymentMethod(it, isAuthorized()) }
-        A1(selectedPaymentMethod) { method ->
-            W0(productPm.selectedFullPaymentMethod, method)
-            W0(paymentSectionPm.fullPaymentMethodState, method)
+        untilDestroy(selectedPaymentMethod) { method ->
+            acceptValue(productPm.selectedFullPaymentMethod, method)
+            acceptValue(paymentSectionPm.fullPaymentMethodState, method)
         }
 
-        openAuthAction.observable.D1(shownCommand)
-        A1(contactsClickAction.observable) { U0(openContactsCommand) }
+        openAuthAction.observable.bindToCommand(shownCommand)
+        untilDestroy(contactsClickAction.observable) { acceptUnit(openContactsCommand) }
 
-        E1(
+        bindToState(
             combineFlags(
                 combineFlags(productPm.payOnlineAllowed.observable, productPm.formlessAllowed.observable),
                 deliveryWaySection.selectedWayState.observable.map { it == WayType.COURIER }
@@ -945,30 +945,30 @@ class SendPackagePm(
         val networkAvailable = networkStateManager.observeNetworkState()
             .delaySubscription(productPm.lifecycleObservable.filter { it == PresentationModel.Lifecycle.CREATED })
             .filter { it }
-        A1(networkAvailable) {
-            T0(requestTariffInfoAction, hasEmptyFields())
+        untilDestroy(networkAvailable) {
+            acceptValue(requestTariffInfoAction, hasEmptyFields())
             if (!productPm.promoCoupons.hasValue()) {
                 if (!isAuthorized()) {
-                    W0(productPm.promoCoupons, emptyList())
+                    acceptValue(productPm.promoCoupons, emptyList())
                 } else {
-                    S0(productPm.loadPromoCouponsAction)
-                    S0(productPm.loadCreditCardsAction)
+                    acceptUnit(productPm.loadPromoCouponsAction)
+                    acceptUnit(productPm.loadCreditCardsAction)
                 }
             }
         }
 
         // A complete form skips the tariff request only when the recipient section asks for it.
         // The skip flag is then handled once per refresh.
-        A1(refreshScreenAction.observable) {
+        untilDestroy(refreshScreenAction.observable) {
             if (isAuthorized()) {
-                S0(productPm.loadPromoCouponsAction)
-                S0(productPm.loadCreditCardsAction)
+                acceptUnit(productPm.loadPromoCouponsAction)
+                acceptUnit(productPm.loadCreditCardsAction)
             }
             val hasEmptyFields = hasEmptyFields()
             if (hasEmptyFields) {
-                T0(requestTariffInfoAction, hasEmptyFields)
+                acceptValue(requestTariffInfoAction, hasEmptyFields)
             } else if (!recipientSection.skipTariffRequestState.value) {
-                T0(requestTariffInfoAction, hasEmptyFields)
+                acceptValue(requestTariffInfoAction, hasEmptyFields)
             }
             recipientSection.skipTariffRequestState.reset()
         }
@@ -977,19 +977,19 @@ class SendPackagePm(
         // one. Initial tariffs are reloaded last, after every section is cleared.
         val resetUser = resetAction.observable
             .flatMap { cachedUser.createObservable() }
-            .doOnNext { info -> W0(userInfoState, info) }
-        A1(resetUser) {
-            S0(senderSection.onClearAddress)
-            S0(recipientSection.resetAddressAction)
+            .doOnNext { info -> acceptValue(userInfoState, info) }
+        untilDestroy(resetUser) {
+            acceptUnit(senderSection.onClearAddress)
+            acceptUnit(recipientSection.resetAddressAction)
             deliveryWaySection.selectedWayState.reset()
-            S0(productPm.resetAction)
-            T0(requestTariffInfoAction, hasEmptyFields())
-            W0(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
-            S0(packageSizeSection.resetAction)
-            T0(weightSection.typeSelectAction, WeightType.TYPICAL_1)
-            S0(paymentSectionPm.resetAction)
+            acceptUnit(productPm.resetAction)
+            acceptValue(requestTariffInfoAction, hasEmptyFields())
+            acceptValue(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
+            acceptUnit(packageSizeSection.resetAction)
+            acceptValue(weightSection.typeSelectAction, WeightType.TYPICAL_1)
+            acceptUnit(paymentSectionPm.resetAction)
             ecommerceProductState.reset()
-            S0(initTariffInfoAction)
+            acceptUnit(initTariffInfoAction)
         }
 
         // Send and continue-after-login both go through payment handling for the selected method.
@@ -1006,22 +1006,22 @@ class SendPackagePm(
             .filter { isHandled -> !isHandled }
             .doOnError { handleError(it) }
             .retry()
-        A1(paymentHandled) { S0(proceedAction) }
+        untilDestroy(paymentHandled) { acceptUnit(proceedAction) }
 
-        A1(paymentCardBindingPm.bindingSuccessCommand.observable) { S0(openAction) }
-        A1(paymentCardBindingPm.userInfoAction.observable) { info -> T0(userInfoUpdatedAction, info) }
-        A1(rpoDetailsAction.observable) {
-            V0(
+        untilDestroy(paymentCardBindingPm.bindingSuccessCommand.observable) { acceptUnit(openAction) }
+        untilDestroy(paymentCardBindingPm.userInfoAction.observable) { info -> acceptValue(userInfoUpdatedAction, info) }
+        untilDestroy(rpoDetailsAction.observable) {
+            acceptValue(
                 openRpoDetailsCommand,
                 RpoDetailsScreenData(it.barcode, it.isShowError, it.needRedirectToCourierScreen, it.isRpoWithC2CProfDiscount)
             )
         }
-        A1(generalEventSource.observe()) {
-            S0(resetAction)
-            S0(productPm.resetAction)
+        untilDestroy(generalEventSource.observe()) {
+            acceptUnit(resetAction)
+            acceptUnit(productPm.resetAction)
         }
         // Initial tariffs are asked for at creation, before the section bindings below.
-        S0(initTariffInfoAction)
+        acceptUnit(initTariffInfoAction)
         bindSenderSection()
         bindRecipientSection()
         bindDeliveryWay()
@@ -1118,7 +1118,7 @@ class SendPackagePm(
             }
 
             is UserUnAuthorizedException -> {
-                V0(shownCommand, 1003)
+                acceptValue(shownCommand, 1003)
             }
 
             is ProductNotAvailableException -> {
@@ -1128,7 +1128,7 @@ class SendPackagePm(
             }
 
             is ShortAddressException -> {
-                T0(addressAction, e.getData())
+                acceptValue(addressAction, e.getData())
             }
 
             else -> {
@@ -1154,9 +1154,9 @@ class SendPackagePm(
 
     private fun bindRecipientSection() {
         // The foreign flag always follows the recipient section.
-        A1(recipientSection.uiDataState.observable) { W0(isForeignState, it.isForeignPackage) }
-        A1(recipientSection.openAddressSuggestAction.observable) {
-            T0(
+        untilDestroy(recipientSection.uiDataState.observable) { acceptValue(isForeignState, it.isForeignPackage) }
+        untilDestroy(recipientSection.openAddressSuggestAction.observable) {
+            acceptValue(
                 addressAction,
                 OpenAddressSuggestionData(
                     it,
@@ -1166,7 +1166,7 @@ class SendPackagePm(
                 )
             )
         }
-        A1(recipientSection.errorAction.observable) { handleError(it) }
+        untilDestroy(recipientSection.errorAction.observable) { handleError(it) }
     }
 
     private fun bindSbpSubscription() {
@@ -1181,8 +1181,8 @@ class SendPackagePm(
         )
             .distinctUntilChanged()
             .filter { it.isPresent && it.get().services.containsKey(PaymentMethod.SBP_SUBSCRIPTION) }
-        A1(sbpProduct) { S0(sbpSubscriptionPm.checkStatusAction) }
-        A1(sbpSubscriptionPm.progressCommand.observable.filter { it == SBPSubscriptionActivationResult.SUCCESS }) { S0(proceedAction) }
+        untilDestroy(sbpProduct) { acceptUnit(sbpSubscriptionPm.checkStatusAction) }
+        untilDestroy(sbpSubscriptionPm.progressCommand.observable.filter { it == SBPSubscriptionActivationResult.SUCCESS }) { acceptUnit(proceedAction) }
 
         // The card promo shows when a card is bound and the SBP subscription is not active. It is
         // ignored while the status is UNKNOWN.
@@ -1196,11 +1196,11 @@ class SendPackagePm(
             !paymentSectionPm.fullPaymentMethodState.hasValue()
                     && sbpSubscriptionPm.statusState.value != SBPSubscriptionStatus.UNKNOWN
         }
-        A1(cardPromo) { show ->
+        untilDestroy(cardPromo) { show ->
             if (show) {
-                S0(productPm.showCardPromoAction)
+                acceptUnit(productPm.showCardPromoAction)
             } else {
-                S0(productPm.hideCardPromoAction)
+                acceptUnit(productPm.hideCardPromoAction)
             }
         }
 
@@ -1214,18 +1214,18 @@ class SendPackagePm(
                         && sbpSubscriptionStatus != SBPSubscriptionStatus.UNKNOWN
             }
         ).filter { it }
-        A1(subscriptionPromo) { S0(sbpSubscriptionPm.introAction) }
+        untilDestroy(subscriptionPromo) { acceptUnit(sbpSubscriptionPm.introAction) }
     }
 
     private fun bindC2CProf() {
-        A1(c2cProfSection.nonMemberAction.observable) { T0(userInfoUpdatedAction, it) }
-        A1(c2cProfSection.successAction.observable.flatMap { cachedUser.createObservable() }) { info ->
-            W0(userInfoState, info)
+        untilDestroy(c2cProfSection.nonMemberAction.observable) { acceptValue(userInfoUpdatedAction, it) }
+        untilDestroy(c2cProfSection.successAction.observable.flatMap { cachedUser.createObservable() }) { info ->
+            acceptValue(userInfoState, info)
         }
     }
 
     private fun bindDeliveryWay() {
-        A1(deliveryWaySection.selectedWayState.observable) { W0(selectedWayTypeState, it) }
+        untilDestroy(deliveryWaySection.selectedWayState.observable) { acceptValue(selectedWayTypeState, it) }
     }
 
     private fun bindAnalytics() {
@@ -1244,10 +1244,10 @@ class SendPackagePm(
                 .map { deliveryWaySection.selectedWayState.value }
                 .map { processButtonTarget(it) }
         )
-        A1(buttonTargets) { target ->
+        untilDestroy(buttonTargets) { target ->
             analyticsManager.logEvent(R.string.ym_location_send_package, target, R.string.ym_id_tap)
         }
-        A1(payMethodDialogCommand.observable) {
+        untilDestroy(payMethodDialogCommand.observable) {
             analyticsManager.logEvent(
                 R.string.ym_location_payment_method,
                 R.string.ym_target_self,
@@ -1281,11 +1281,11 @@ class SendPackagePm(
             }
             .filter { it != -1 }
             .retry()
-        A1(paymentTargets) { target ->
+        untilDestroy(paymentTargets) { target ->
             analyticsManager.logEvent(R.string.ym_location_payment_method, target, R.string.ym_id_tap)
         }
 
-        A1(phoneParseErrorAction.observable) {
+        untilDestroy(phoneParseErrorAction.observable) {
             phoneParseErrorDialog.show(
                 AlertData(
                     stringProvider.getString(R.string.send_package_error_parse_phone_title),
@@ -1360,22 +1360,22 @@ class SendPackagePm(
                 )
             }
             .filter { !ecommerceProductState.hasValue() || ecommerceProductState.valueOrNull != it }
-        A1(ecommerceData) { data ->
-            W0(ecommerceProductState, data)
+        untilDestroy(ecommerceData) { data ->
+            acceptValue(ecommerceProductState, data)
             appMetricaEcommerceManager.reportCheckoutStep(data, stringProvider.getString(R.string.ym_location_send_package))
         }
 
         // Adds the last reported product with quantity 1, and only for a complete form.
         val addToCart = sendFieldsAction.observable.filter { !hasEmptyFields() && ecommerceProductState.hasValue() }
-        A1(addToCart) {
+        untilDestroy(addToCart) {
             appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.value, 1)
         }
     }
 
     private fun bindSenderSection() {
-        A1(senderSection.onUserInfoUpdated.observable) { W0(userInfoState, it) }
-        A1(senderSection.openAddressSuggestAction.observable) {
-            T0(
+        untilDestroy(senderSection.onUserInfoUpdated.observable) { acceptValue(userInfoState, it) }
+        untilDestroy(senderSection.openAddressSuggestAction.observable) {
+            acceptValue(
                 addressAction,
                 OpenAddressSuggestionData(
                     it,

@@ -39,9 +39,9 @@ class SenderSectionPm(
     private val stringProvider: StringProvider
 ) : ScreenPresentationModel() {
 
-    private val onContinue = onContinueObservable.Y0()
+    private val onContinue = onContinueObservable.toAction()
 
-    private val userInfo = n1(userInfoObservable) { it }
+    private val userInfo = toState(userInfoObservable) { it }
 
     val onEditPersonalInfo = Action<Unit>()
 
@@ -61,7 +61,7 @@ class SenderSectionPm(
     private val saveAddress = Action<String>()
 
     // Offers to save the address only when the user can store it and the address is complete
-    val onCheckAddressSaving = S1(Action<Unit>()) { observable ->
+    val onCheckAddressSaving = handledBy(Action<Unit>()) { observable ->
         observable
             .filter {
                 val info = userInfo.value
@@ -69,28 +69,28 @@ class SenderSectionPm(
                 info.isAuthorized && !info.isReadOnly && pair?.second?.isReadyToSend == true
             }
             .subscribe {
-                S0(showSaveAddressDialog)
+                acceptUnit(showSaveAddressDialog)
             }
     }
 
-    private val showSaveAddressDialog = S1(Action<Unit>()) { observable ->
+    private val showSaveAddressDialog = handledBy(Action<Unit>()) { observable ->
         observable.subscribe {
-            y1(saveAddressDialog.showForResult(Unit)) { save ->
+            untilDestroy(saveAddressDialog.showForResult(Unit)) { save ->
                 if (save) {
                     // The text saved is the address current when the dialog answers, not when it
                     // was opened.
-                    T0(saveAddress, addressState.value.second.address)
+                    acceptValue(saveAddress, addressState.value.second.address)
                 }
                 // The result is forwarded whether or not the user chose to save, so analytics can
                 // log both outcomes.
-                T0(saveAddressDialogResult, save)
+                acceptValue(saveAddressDialogResult, save)
             }
         }
     }
 
     private val saveAddressDialogResult = Action<Boolean>()
 
-    val addressState = n1(onAddressChanged.observable) { it }
+    val addressState = toState(onAddressChanged.observable) { it }
 
     val pickerAvailable = State(false)
 
@@ -108,9 +108,9 @@ class SenderSectionPm(
      * Gates the full-address error in uiData, so that error appears only after the user has
      * pressed continue.
      */
-    private val deliveryStartEnabled = onContinue.observable.n1(false) { true }
+    private val deliveryStartEnabled = onContinue.observable.toState(false) { true }
 
-    val uiData = n1(
+    val uiData = toState(
         Observable.merge<Serializable>(deliveryStartEnabled.observable, addressState.observable)
             .filter { addressState.hasValue() }
     ) {
@@ -151,7 +151,7 @@ class SenderSectionPm(
                 updateUserInfo.apply { setArgs(UpdateUserInfo.Args.of(null, null, null, null, null, address)) }.createObservable()
             }
             .doOnNext {
-                T0(onUserInfoUpdated, it)
+                acceptValue(onUserInfoUpdated, it)
             }
             .doOnError {
                 onError(it)
@@ -168,12 +168,12 @@ class SenderSectionPm(
     override fun performCreate() {
         super.performCreate()
 
-        A1(onClearAddress.observable) {
+        untilDestroy(onClearAddress.observable) {
             val info = userInfo.valueOrNull
             // The address is reset only for a known user who is not authorized. When user info has
             // not arrived yet, nothing is cleared.
             if (info != null && !info.isAuthorized) {
-                W0(
+                acceptValue(
                     addressState,
                     Pair(
                         false,
@@ -191,7 +191,7 @@ class SenderSectionPm(
     }
 
     private fun handleAnalytics() {
-        A1(onPickerInfoClick.observable.throttleFirstUI()) {
+        untilDestroy(onPickerInfoClick.observable.throttleFirstUI()) {
             analyticsManager.logEvent(
                 "Экран \"Отправка\"",
                 "кнопка перехода к экрану с описанием услуги сбора гиперкурьером (гиперпартнером)",
@@ -199,11 +199,11 @@ class SenderSectionPm(
             )
         }
 
-        A1(showSaveAddressDialog.observable) {
+        untilDestroy(showSaveAddressDialog.observable) {
             analyticsManager.logEvent("Экран \"Отправка\"", "алерт \"Сохранить адрес?\"", "показали")
         }
 
-        A1(saveAddressDialogResult.observable) { save ->
+        untilDestroy(saveAddressDialogResult.observable) { save ->
             if (save) {
                 analyticsManager.logEvent("Экран \"Отправка\"", "кнопка \"Сохранить\" на алерте \"Сохранить адрес?\"", "тап")
             } else {
@@ -214,25 +214,25 @@ class SenderSectionPm(
 
     private fun handlePaymentMethodSelect() {
         // Re-emitting the same payment method does not re-evaluate picker availability.
-        A1(selectedPaymentMethodObservable.distinctUntilChanged().map { it.method }) {
-            W0(paymentMethodState, it)
+        untilDestroy(selectedPaymentMethodObservable.distinctUntilChanged().map { it.method }) {
+            acceptValue(paymentMethodState, it)
         }
-        A1(addressState.observable) { (_, address) ->
-            W0(opsIndex, address.index)
+        untilDestroy(addressState.observable) { (_, address) ->
+            acceptValue(opsIndex, address.index)
         }
-        A1(availableProductDataObservable) {
-            W0(availableProducts, it)
+        untilDestroy(availableProductDataObservable) {
+            acceptValue(availableProducts, it)
         }
-        A1(selectedProductObservable) {
-            W0(deliveryWay, it)
+        untilDestroy(selectedProductObservable) {
+            acceptValue(deliveryWay, it)
         }
-        A1(onPickerInfoClick.observable.throttleFirstUI()) {
-            U0(showPickerInfo)
+        untilDestroy(onPickerInfoClick.observable.throttleFirstUI()) {
+            acceptUnit(showPickerInfo)
         }
     }
 
     private fun handleOpsIndex() {
-        A1(
+        untilDestroy(
             Observable.merge(opsIndex.observable, availableProducts.observable)
                 .filter {
                     opsIndex.hasValue()
@@ -248,10 +248,10 @@ class SenderSectionPm(
                     it.productList.isNotEmpty()
                 }
         ) {
-            T0(updatePickerTariff, it)
+            acceptValue(updatePickerTariff, it)
         }
 
-        A1(
+        untilDestroy(
             updatePickerTariff.observable.distinctUntilChanged()
                 .flatMapSingle { (index, productList) ->
                     tariffRepository.getTariffsForItems(index.toString(), productList)
@@ -262,10 +262,10 @@ class SenderSectionPm(
                 .retry()
         ) { list ->
             Logger.debug { "PickerInfo available list by productType : $list" }
-            W0(pickerInfo, list)
+            acceptValue(pickerInfo, list)
         }
 
-        A1(
+        untilDestroy(
             Observable.merge(deliveryWay.observable, paymentMethodState.observable, pickerInfo.observable)
                 .filter {
                     deliveryWay.hasValue() && paymentMethodState.hasValue()
@@ -281,7 +281,7 @@ class SenderSectionPm(
             // The picker is off when no product matches the way, no tariff info exists for that
             // type, or the payment method does not support it.
             val enabled = paymentMethod.isPrepaid() && info?.pickerAvailable == true
-            W0(pickerAvailable, enabled)
+            acceptValue(pickerAvailable, enabled)
         }
     }
 

@@ -21,11 +21,11 @@ class ServicesSectionPm(
     private val productPm: ProductPm
 ) : SugaredPresentationModel() {
 
-    private val isFullProductState = isFullProductObservable.n1 { it }
-    private val selectedProductState = selectedProductObservable.n1 { it }
-    private val selectedPaymentMethodState = selectedPaymentMethodObservable.n1 { it }
-    private val featuresAvailableState = featuresAvailableObservable.n1 { it }
-    private val selectedDeliveryEstimationState = selectedDeliveryEstimationObservable.n1 { it }
+    private val isFullProductState = isFullProductObservable.toState { it }
+    private val selectedProductState = selectedProductObservable.toState { it }
+    private val selectedPaymentMethodState = selectedPaymentMethodObservable.toState { it }
+    private val featuresAvailableState = featuresAvailableObservable.toState { it }
+    private val selectedDeliveryEstimationState = selectedDeliveryEstimationObservable.toState { it }
 
     /**
      * Recomputes whenever any of the five streams emits, but drops emissions while
@@ -40,7 +40,7 @@ class ServicesSectionPm(
             selectedDeliveryEstimationState.observable
         )
         .filter { selectedProductState.hasValue() }
-        .n1 {
+        .toState {
             // Comparing with == true means anything but true, including null, leaves the section
             // disabled.
             val isEnable = isFullProductState.valueOrNull == true && featuresAvailableState.valueOrNull == true

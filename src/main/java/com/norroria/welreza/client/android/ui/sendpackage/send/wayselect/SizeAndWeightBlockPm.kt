@@ -13,7 +13,7 @@ class SizeAndWeightBlockPm(
     private val stringProvider: StringProvider
 ) : SugaredPresentationModel() {
 
-    private val isForeignPackageState = isForeignPackageObservable.n1 { it }
+    private val isForeignPackageState = isForeignPackageObservable.toState { it }
 
     /**
      * Emissions come from the raw observable, but the flag is read through isForeignPackageState
@@ -21,7 +21,7 @@ class SizeAndWeightBlockPm(
      */
     val sizeAndWeightState = isForeignPackageObservable
         .filter { isForeignPackageState.hasValue() }
-        .n1 {
+        .toState {
             // International title for foreign packages, the plain title otherwise.
             val title = if(isForeignPackageState.value){
                 stringProvider.getString(R.string.send_package_size_and_weight_title_international)

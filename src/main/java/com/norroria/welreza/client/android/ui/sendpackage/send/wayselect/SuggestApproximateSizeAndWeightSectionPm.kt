@@ -23,12 +23,12 @@ class SuggestApproximateSizeAndWeightSectionPm(
         val bannerMessage: String
     )
 
-    private val onContinueAction = onContinueObservable.Y0()
+    private val onContinueAction = onContinueObservable.toAction()
     private val sizeAction = Action<Unit>()
-    private val isForeignPackageState = n1(
+    private val isForeignPackageState = toState(
         isForeignPackageObservable
     ) { it }
-    private val suggestsState = n1(
+    private val suggestsState = toState(
         suggestsRepository.getSuggestDetails(
             SCR_SECTION_SEND_PACKAGE,
             SEC_SUGGEST_APPROXIMATE_SIZE_AND_WEIGHT
@@ -38,14 +38,14 @@ class SuggestApproximateSizeAndWeightSectionPm(
      * Starts from the stored suggest details; a tap on size or continue pushes false, so the
      * banner stays hidden after either, whatever the details said.
      */
-    private val validityState = n1(
+    private val validityState = toState(
         Observable.merge(
             suggestsState.observable,
             sizeAction.observable.map { false },
             onContinueAction.observable.map { false }
         )
     ) { it }
-    private val uiState = n1(
+    private val uiState = toState(
         Observable.merge(
             validityState.observable,
             isForeignPackageState.observable
@@ -86,7 +86,7 @@ class SuggestApproximateSizeAndWeightSectionPm(
         )
         // take(1) limits clearing to the first of size or continue; later taps leave the stored
         // suggest alone.
-        A1(
+        untilDestroy(
             Observable.merge(sizeAction.observable, onContinueAction.observable)
                 .take(1)
         ) {

@@ -17,9 +17,9 @@ class SuggestApproximateTariffSectionPm(
         val isVisible: Boolean
     )
 
-    private val onContinueAction = onContinueObservable.Y0()
+    private val onContinueAction = onContinueObservable.toAction()
     private val tariffAction = Action<Unit>()
-    private val suggestState = n1(
+    private val suggestState = toState(
         suggestsRepository.getSuggestDetails(
             SCR_SECTION_SEND_PACKAGE,
             SEC_SUGGEST_APPROXIMATE_TARIFF
@@ -29,7 +29,7 @@ class SuggestApproximateTariffSectionPm(
      * Repository details set the first visibility; a tariff or continue tap maps to false, so it
      * stays hidden afterwards.
      */
-    private val uiState = n1(
+    private val uiState = toState(
         Observable.merge(
             suggestState.observable,
             tariffAction.observable.map { false },
@@ -54,7 +54,7 @@ class SuggestApproximateTariffSectionPm(
             0
         )
         // Because of take(1), only the first tariff or continue tap clears the stored suggest.
-        A1(
+        untilDestroy(
             Observable.merge(tariffAction.observable, onContinueAction.observable)
                 .take(1)
         ) {

@@ -19,7 +19,7 @@ internal class WeightSectionPm(
     private val sendParcelRepository: SendParcelRepository
 ) : SugaredPresentationModel() {
 
-    private val isForeignPackage = isForeignPackageObservable.n1 { it }
+    private val isForeignPackage = isForeignPackageObservable.toState { it }
 
     val gramsInputAction = Action<Int>()
 
@@ -36,13 +36,13 @@ internal class WeightSectionPm(
         gramsInputAction.observable
             .map { WeightType.CUSTOM }
     ).doOnNext { sendParcelRepository.weightType = it }
-        .n1(sendParcelRepository.weightType ?: WeightType.TYPICAL_1) { it }
+        .toState(sendParcelRepository.weightType ?: WeightType.TYPICAL_1) { it }
 
     /**
      * CUSTOM has no entry in weightGrams, so it maps to 0 here. Custom values are kept in
      * customGramsState instead.
      */
-    private val gramsState = typeState.observable.n1(0) { type ->
+    private val gramsState = typeState.observable.toState(0) { type ->
         weightGrams.getOrDefault(type, 0)
     }
 
@@ -52,13 +52,13 @@ internal class WeightSectionPm(
      */
     private val customGramsState = gramsInputAction.observable
         .doOnNext { sendParcelRepository.price = it }
-        .n1(sendParcelRepository.price ?: 0) { it }
+        .toState(sendParcelRepository.price ?: 0) { it }
 
     /**
      * CUSTOM shows the entered grams and any preset shows its table value. For example, TYPICAL_3
      * shows 2000.
      */
-    private val displayedGramsState = Observable.merge(typeState.observable, gramsState.observable, customGramsState.observable).n1 {
+    private val displayedGramsState = Observable.merge(typeState.observable, gramsState.observable, customGramsState.observable).toState {
         if (typeState.valueOrNull == WeightType.CUSTOM) {
             customGramsState.value
         } else {
@@ -70,7 +70,7 @@ internal class WeightSectionPm(
      * Only 1 to 31 500 grams is valid, so a missing or zero weight counts as invalid. The upper
      * bound equals the largest preset, TYPICAL_7.
      */
-    private val validState = displayedGramsState.optionalObservable().n1(false) { (it.value ?: 0) in 1..31500 }
+    private val validState = displayedGramsState.optionalObservable().toState(false) { (it.value ?: 0) in 1..31500 }
 
     private val uiDataState = Observable.mergeArray(
         customGramsState.observable,
@@ -79,7 +79,7 @@ internal class WeightSectionPm(
         validState.observable,
         typeState.observable
     ).filter { customGramsState.hasValue() }
-        .n1 {
+        .toState {
             buildList {
                 // Zero custom grams means nothing has been entered yet, so the chip shows the
                 // plain title without a weight.
@@ -149,20 +149,20 @@ internal class WeightSectionPm(
     override fun performCreate() {
         super.performCreate()
 
-        A1(submitAction.observable) {
+        untilDestroy(submitAction.observable) {
             displayedGramsState.reset()
         }
 
         // Choosing CUSTOM sends the last custom grams, or 0 if there are none, through
         // gramsCommand.
-        A1(
+        untilDestroy(
             typeSelectAction.observable
                 .throttleUi()
                 .filter { it === WeightType.CUSTOM }
-        ) { V0(gramsCommand, customGramsState.valueOrNull ?: 0) }
+        ) { acceptValue(gramsCommand, customGramsState.valueOrNull ?: 0) }
 
         // When the parcel becomes foreign, a typical weight over 30 kg is carried over as the custom weight
-        A1(
+        untilDestroy(
             isForeignPackage.observable
                 .distinctUntilChanged()
                 .filter { it && typeState.hasValue() && gramsState.hasValue() }
@@ -170,11 +170,11 @@ internal class WeightSectionPm(
         ) {
             // TYPICAL_7 is the only preset above 30 000, so its 31 500 becomes the custom grams,
             // which is still inside the valid range.
-            W0(customGramsState, gramsState.value)
-            U0(validCommand)
+            acceptValue(customGramsState, gramsState.value)
+            acceptUnit(validCommand)
         }
 
-        A1(
+        untilDestroy(
             typeSelectAction.observable
                 .throttleUi()
         ) { type ->

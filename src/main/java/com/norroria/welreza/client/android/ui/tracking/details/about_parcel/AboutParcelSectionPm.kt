@@ -16,13 +16,13 @@ class AboutParcelSectionPm(
     stringProvider: StringProvider
 ) : SugaredPresentationModel() {
 
-    private val viewModelState = itemObservable.n1 { model -> model }
+    private val viewModelState = itemObservable.toState { model -> model }
 
     /**
      * Each emitted model produces a fresh Data. The first argument says whether the section has
      * anything to show.
      */
-    val dataState = viewModelState.observable.n1 { model ->
+    val dataState = viewModelState.observable.toState { model ->
         val isEzpFakeOrFraud = model.isEzpStatusReady && model.ezpPenaltyInfo?.status == PenaltyStatus.FAKE
         val ezpPaidText = if (model.isEzpStatusReady && model.ezpPenaltyInfo?.status == PenaltyStatus.PAID) {
             // A missing summPaid counts as 0.0, so it gets the text without an amount.

@@ -19,7 +19,7 @@ class AdditionalServicesInfoPm(
      * The screen passes true only when it has no saved state, so the open event is not reported
      * again after recreation.
      */
-    val screenOpenAction = PresentationModel.Action<Boolean>().S1 {
+    val screenOpenAction = PresentationModel.Action<Boolean>().handledBy {
         it.subscribe { isFirstOpen ->
             if (isFirstOpen) {
                 analyticsManager.reportTimedEvent(
@@ -34,7 +34,7 @@ class AdditionalServicesInfoPm(
     /**
      * Throttled so a burst of taps reports one event.
      */
-    val connectAction = PresentationModel.Action<Unit>().S1 {
+    val connectAction = PresentationModel.Action<Unit>().handledBy {
         it
             .throttleUi()
             .subscribe {
@@ -51,27 +51,27 @@ class AdditionalServicesInfoPm(
     /**
      * Holds true only when the user's E22 status is ACTIVE.
      */
-    private val userInfoState = getUserInfo.observeUserInfo().n1 { userInfo ->
+    private val userInfoState = getUserInfo.observeUserInfo().toState { userInfo ->
         userInfo.e22Status == E22Status.ACTIVE
     }
 
     /**
      * The result depends only on services. User info only decides when it is emitted.
      */
-    val shelfLifeState = userInfoState.observable.n1 {
+    val shelfLifeState = userInfoState.observable.toState {
         services.contains(Service.SHELF_LIFE)
     }
 
-    val blankGeneratorState = userInfoState.observable.n1 {
+    val blankGeneratorState = userInfoState.observable.toState {
         services.contains(Service.BLANK_GENERATOR)
     }
 
-    private val e22ServiceState = userInfoState.observable.n1 {
+    private val e22ServiceState = userInfoState.observable.toState {
         services.contains(Service.E22)
     }
 
     // true only when the user's E22 status is known and not active
-    private val userE22DisabledState = userInfoState.observable.n1 {
+    private val userE22DisabledState = userInfoState.observable.toState {
         userInfoState.valueOrNull == false
     }
 
@@ -80,24 +80,24 @@ class AdditionalServicesInfoPm(
         userE22DisabledState.observable,
         blankGeneratorState.observable,
         ::e22InfoVisibility
-    ).n1 { it }
+    ).toState { it }
 
     val e22ActivateVisibleState = Observable.combineLatest(
         userE22DisabledState.observable,
         blankGeneratorState.observable,
         ::e22ActivateVisibility
-    ).n1 { it }
+    ).toState { it }
 
     /**
      * Navigation throttles the same taps on its own, separate from the analytics subscription.
      */
-    val openUserProfileCommand = connectAction.observable.throttleUi().e1()
+    val openUserProfileCommand = connectAction.observable.throttleUi().toCommand()
 
     /**
      * defaultAction is a getter, so it resolves to reloadAction here even though it is declared
      * below. reloadAction is already initialized.
      */
-    val closeCommand = defaultAction.observable.e1()
+    val closeCommand = defaultAction.observable.toCommand()
 
     override val defaultAction
         get() = reloadAction

@@ -16,7 +16,7 @@ class ArchivedSectionPm(
         private val stringProvider: StringProvider,
 ) : ScreenPresentationModel() {
 
-    private val detailsState = itemObservable.n1 { passThrough(it) }
+    private val detailsState = itemObservable.toState { passThrough(it) }
 
     private val progressState = PresentationModel.State(false)
     val archiveAction = PresentationModel.Action<List<String>>()
@@ -26,7 +26,7 @@ class ArchivedSectionPm(
             detailsState.observable,
             progressState.observable,
             BiFunction { item: DetailedTrackedItemViewModel, _: Boolean -> item }
-    ).n1 { mapToData(it) }
+    ).toState { mapToData(it) }
 
     /**
      * A tap while progress is set is dropped, so only one archive request runs at a time. Errors
@@ -43,7 +43,7 @@ class ArchivedSectionPm(
             }
             .doOnError(::showError)
             .retry()
-            .f1 { ignoreResult(it) }
+            .toCommand { ignoreResult(it) }
 
     val errorCommand = PresentationModel.Command<Throwable>()
 

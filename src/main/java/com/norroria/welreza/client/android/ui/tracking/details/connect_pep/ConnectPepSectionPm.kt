@@ -26,9 +26,9 @@ class ConnectPepSectionPm(
   settingsObservable: Observable<Settings>
 ) : SugaredPresentationModel() {
 
-  private val itemState = itemObservable.n1 { it }
-  private val userInfoState = userInfoObservable.n1 { it }
-  private val settingsState = settingsObservable.n1 { it }
+  private val itemState = itemObservable.toState { it }
+  private val userInfoState = userInfoObservable.toState { it }
+  private val settingsState = settingsObservable.toState { it }
 
   private val connectAction = Action<Unit>()
   /**
@@ -37,7 +37,7 @@ class ConnectPepSectionPm(
   private val connectCommand = connectAction.observable
     .throttleUi()
     .filter { userInfoState.hasValue() }
-    .f1 { userInfoState.value }
+    .toCommand { userInfoState.value }
 
   /**
    * Recomputes visibility whenever the item, user or settings change; settings may be absent.
@@ -68,7 +68,7 @@ class ConnectPepSectionPm(
         ((deliveredToPo && userInfo == GetCachedUser.emptyUser) ||
           (deliveredToPo && (userInfo.pepStatus == null || userInfo.pepStatus == PepStatus.NONE)))
     }
-    .n1 {
+    .toState {
       ConnectPepDelegate.Data(it)
     }
 

@@ -180,7 +180,7 @@ class ConsolidatedDeliveryPm(
             paymentCallbackState.observable
         )
             .map { createDeliveryItems() }
-            .subscribeFunction { list -> W0(deliveryItemsState, list) }
+            .subscribeFunction { list -> acceptValue(deliveryItemsState, list) }
     }
 
     /**
@@ -231,28 +231,28 @@ class ConsolidatedDeliveryPm(
         // Every return to online triggers a full reload.
         networkStateManager.observeNetworkState()
             .filter { isOnline -> isOnline }
-            .subscribeFunction { S0(reloadAction) }
+            .subscribeFunction { acceptUnit(reloadAction) }
 
         // Only the two consolidated types are forwarded. Any other type throws.
         deliveryTypeAction.observable.subscribeFunction { deliveryType ->
             if (deliveryType !in DELIVERY_TYPES) {
                 error("Unsupported consolidated delivery type $deliveryType")
             }
-            V0(deliveryTypeCommand, deliveryType)
+            acceptValue(deliveryTypeCommand, deliveryType)
         }
 
         // The barcode is stored before the user load so the tracked-item request uses it.
         barcodeAction.observable.subscribeFunction { barcode ->
-            W0(ownerBarcodeState, barcode)
-            S0(loadUserAction)
+            acceptValue(ownerBarcodeState, barcode)
+            acceptUnit(loadUserAction)
         }
 
         loadUserAction.observable
             .flatMapSingle { usersRepository.getUserStorage() }
             .map { userStorage -> userStorage.timestamp }
             .subscribeFunction { userId ->
-                W0(userIdState, userId)
-                S0(loadTrackedItemAction)
+                acceptValue(userIdState, userId)
+                acceptUnit(loadTrackedItemAction)
             }
 
         // This step runs before loadPaymentMethodsAction, whose filter reads
@@ -260,8 +260,8 @@ class ConsolidatedDeliveryPm(
         Observable.merge(deliveryPaymentPm.noPaymentAction.observable, reloadAction.observable)
             .subscribeFunction {
                 paymentButtonDataState.reset()
-                S0(loadTrackedItemAction)
-                S0(loadPaymentMethodsAction)
+                acceptUnit(loadTrackedItemAction)
+                acceptUnit(loadPaymentMethodsAction)
             }
 
         // Consolidated items are fetched only when the guard on consolidatedDataState allows it.
@@ -279,7 +279,7 @@ class ConsolidatedDeliveryPm(
             }
             .subscribeFunction { list ->
                 if (list.isNotEmpty()) {
-                    W0(consolidatedDataState, list)
+                    acceptValue(consolidatedDataState, list)
                 }
             }
 
@@ -294,7 +294,7 @@ class ConsolidatedDeliveryPm(
             }
             .doOnError { e -> handleError(e) }
             .retry()
-            .subscribeFunction { data -> W0(trackedItemDataState, data) }
+            .subscribeFunction { data -> acceptValue(trackedItemDataState, data) }
 
         // Error data is reported and still passed on, so the loading flag is updated for it as
         // well.
@@ -310,12 +310,12 @@ class ConsolidatedDeliveryPm(
         // earlier lookups.
         deliveryInfoState.observable
             .flatMapSingle { commonDeliveryInfo -> loadPaymentCallback(commonDeliveryInfo) }
-            .subscribeFunction { callback -> W0(paymentCallbackState, callback) }
+            .subscribeFunction { callback -> acceptValue(paymentCallbackState, callback) }
 
         parcelClickAction.observable.throttleClicks()
-            .subscribeFunction { data -> V0(openParcelCommand, data.barcode) }
+            .subscribeFunction { data -> acceptValue(openParcelCommand, data.barcode) }
 
-        defaultAction.observable.subscribeFunction { U0(closeScreenCommand) }
+        defaultAction.observable.subscribeFunction { acceptUnit(closeScreenCommand) }
     }
 
     /**
@@ -323,11 +323,11 @@ class ConsolidatedDeliveryPm(
      * LOADING or when there is no delivery of either kind.
      */
     private fun onTrackedItemLoaded(data: NetworkData<TrackedItemDetail>) {
-        W0(deliveryInLoadingState, data.status == NetworkData.Status.LOADING)
+        acceptValue(deliveryInLoadingState, data.status == NetworkData.Status.LOADING)
         // A regular delivery takes precedence over a partner delivery when both are present.
         val deliveryInfo: CommonDeliveryInfo? = data.data?.currentDelivery ?: data.data?.currentPartnerDeliveryDetail
         if (deliveryInfo != null && data.status != NetworkData.Status.LOADING) {
-            data.data?.groupInfo?.complexCode?.let { T0(loadConsolidatedAction, it) }
+            data.data?.groupInfo?.complexCode?.let { acceptValue(loadConsolidatedAction, it) }
             val detail = data.data
             if (detail != null) {
                 val isDeleted = detail.deleted ||
@@ -335,7 +335,7 @@ class ConsolidatedDeliveryPm(
                 // A deleted item or a canceled partner delivery closes the screen through the
                 // default action (see closeScreenCommand below) before the type check runs.
                 if (isDeleted) {
-                    S0(defaultAction)
+                    acceptUnit(defaultAction)
                     return
                 }
             }
@@ -346,8 +346,8 @@ class ConsolidatedDeliveryPm(
             }
             // The delivery is stored before deliveryInfoLoadedAction so that the mapping of that
             // action reads the new delivery.
-            W0(deliveryInfoState, deliveryInfo)
-            S0(deliveryInfoLoadedAction)
+            acceptValue(deliveryInfoState, deliveryInfo)
+            acceptUnit(deliveryInfoLoadedAction)
         }
     }
 
@@ -382,22 +382,22 @@ class ConsolidatedDeliveryPm(
                 delivery,
                 if (method != null) method.toDeliveryPaymentKindType() else null
             )
-            W0(isCanReusePaymentOrderInDeliveryState, canReuse)
+            acceptValue(isCanReusePaymentOrderInDeliveryState, canReuse)
             val order = delivery.tariffOrder
             if (order != null) {
                 if (canReuse) {
-                    W0(cachedDeliveryTariffOrderState, order)
+                    acceptValue(cachedDeliveryTariffOrderState, order)
                 } else {
                     cachedDeliveryTariffOrderState.reset()
                 }
-                T0(combinedDeliveryPaymentMethodPm.paymentMethodAction, toPaymentMethod(order.paymentKind))
+                acceptValue(combinedDeliveryPaymentMethodPm.paymentMethodAction, toPaymentMethod(order.paymentKind))
             }
-            W0(combinedDeliveryPaymentMethodPm.currentDeliveryTypeState, delivery.type)
+            acceptValue(combinedDeliveryPaymentMethodPm.currentDeliveryTypeState, delivery.type)
             // Only CurrentDelivery carries payment kinds. For a partner delivery, payment types
             // and kinds are not set here.
             val paymentKinds = (delivery as? CurrentDelivery)?.availablePaymentKinds
             if (paymentKinds != null && paymentKinds.isNotEmpty()) {
-                W0(combinedDeliveryPaymentMethodPm.paymentTypesState, listOf(DeliveryPaymentType.ONLINE))
+                acceptValue(combinedDeliveryPaymentMethodPm.paymentTypesState, listOf(DeliveryPaymentType.ONLINE))
                 // QR_PAYMENT is not expected for consolidated delivery. It is logged as a
                 // non-fatal exception and filtered out rather than thrown.
                 if (paymentKinds.contains(DeliveryPaymentKindType.QR_PAYMENT)) {
@@ -405,7 +405,7 @@ class ConsolidatedDeliveryPm(
                         IllegalStateException("currentDelivery.availablePaymentKinds must not contain QR_PAYMENT for consolidated delivery")
                     )
                 }
-                W0(
+                acceptValue(
                     combinedDeliveryPaymentMethodPm.paymentKindTypesState,
                     paymentKinds.filter { it != DeliveryPaymentKindType.QR_PAYMENT }
                 )
@@ -430,7 +430,7 @@ class ConsolidatedDeliveryPm(
             .filter { deliveryInfoState.hasValue() }
             .map { deliveryInfoState.value }
             .map { delivery -> createDeliveryPaymentItem(delivery) }
-            .subscribeFunction { item -> W0(deliveryPaymentItemState, item) }
+            .subscribeFunction { item -> acceptValue(deliveryPaymentItemState, item) }
 
         selectMethodAction.observable.subscribeFunction(::onPaymentMethodSelected)
 
@@ -446,7 +446,7 @@ class ConsolidatedDeliveryPm(
             }
             .subscribeFunction { list ->
                 val method = list.firstOrNull { it.selected }?.paymentMethod ?: list.firstOrNull()?.paymentMethod
-                W0(paymentButtonDataState, PaymentButtonData(method, list))
+                acceptValue(paymentButtonDataState, PaymentButtonData(method, list))
             }
 
         // POSTMAN and OMS_POSTMAN recreate orders through different repository calls. Any other
@@ -457,8 +457,8 @@ class ConsolidatedDeliveryPm(
             .retry()
             .subscribeFunction { type: DeliveryType? ->
                 when (type) {
-                    DeliveryType.POSTMAN -> T0(recreatePostmanOrderAction, type)
-                    DeliveryType.OMS_POSTMAN -> T0(recreateOmsOrderAction, type)
+                    DeliveryType.POSTMAN -> acceptValue(recreatePostmanOrderAction, type)
+                    DeliveryType.OMS_POSTMAN -> acceptValue(recreateOmsOrderAction, type)
                     else -> error("Unsupported delivery type: $type for recreate order")
                 }
             }
@@ -467,11 +467,11 @@ class ConsolidatedDeliveryPm(
         paymentMethodButtonAction.observable.throttleClicks()
             .filter { paymentButtonDataState.hasValue() && paymentButtonDataState.value.paymentMethods.size > 1 }
             .map { paymentButtonDataState.value }
-            .subscribeFunction { data -> V0(combinedDeliveryPaymentMethodPm.paymentButtonCommand, data) }
+            .subscribeFunction { data -> acceptValue(combinedDeliveryPaymentMethodPm.paymentButtonCommand, data) }
 
         agreementAction.observable.throttleClicks()
             .map { deliveryInfoState.value.type }
-            .subscribeFunction { type -> T0(agreementSectionPm.agreementAction, type) }
+            .subscribeFunction { type -> acceptValue(agreementSectionPm.agreementAction, type) }
 
         // Clicks are dropped while progressState shows a recreate or cancel request in flight. A
         // reusable cached order is sent on without a network call. Otherwise a new tariff order is
@@ -492,7 +492,7 @@ class ConsolidatedDeliveryPm(
             }
             .doOnError { e -> handleError(e) }
             .retry()
-            .subscribeFunction { pair -> T0(tariffOrderAction, pair) }
+            .subscribeFunction { pair -> acceptValue(tariffOrderAction, pair) }
 
         recreatePostmanOrderAction.observable
             .skipWhileInProgress(progressState.observable)
@@ -519,7 +519,7 @@ class ConsolidatedDeliveryPm(
             }
             .doOnError { e -> handleError(e) }
             .retry()
-            .subscribeFunction { pair -> T0(tariffOrderAction, pair) }
+            .subscribeFunction { pair -> acceptValue(tariffOrderAction, pair) }
 
         // A paid order only triggers a reload. PB_PAYMENT and UNKNOWN start payment, and
         // QR_PAYMENT throws. Any other kind does nothing.
@@ -527,7 +527,7 @@ class ConsolidatedDeliveryPm(
             val isPaid = paymentService.isOneClickPayment(order)
             val paymentKind = order.paymentKind
             if (isPaid) {
-                S0(reloadAction)
+                acceptUnit(reloadAction)
             } else if (paymentKind in setOf(DeliveryPaymentKindType.PB_PAYMENT, DeliveryPaymentKindType.UNKNOWN)) {
                 deliveryPaymentPm.handleTariffOrder(order, type)
             } else if (paymentKind == DeliveryPaymentKindType.QR_PAYMENT) {
@@ -535,7 +535,7 @@ class ConsolidatedDeliveryPm(
             }
         }
 
-        retryAction.observable.subscribeFunction { S0(reloadAction) }
+        retryAction.observable.subscribeFunction { acceptUnit(reloadAction) }
 
         currentDeliveryTypeAction.observable
             .map { deliveryInfoState.value.type }
@@ -543,12 +543,12 @@ class ConsolidatedDeliveryPm(
                 if (type !in DELIVERY_TYPES) {
                     error("Unsupported consolidated delivery type $type")
                 }
-                V0(deliveryTypeCommand, type)
+                acceptValue(deliveryTypeCommand, type)
             }
 
         // A finished payment reports true as the screen result.
         deliveryPaymentPm.closeAction.observable.subscribeFunction {
-            V0(screenResultCommand, true)
+            acceptValue(screenResultCommand, true)
         }
     }
 
@@ -578,7 +578,7 @@ class ConsolidatedDeliveryPm(
         } else {
             emptyList()
         }
-        W0(paymentMethodsState, items)
+        acceptValue(paymentMethodsState, items)
     }
 
     /**
@@ -631,18 +631,18 @@ class ConsolidatedDeliveryPm(
                 val updated = paymentMethodItems.map { item ->
                     item.copy(selected = selectedMethod.card?.id == item.paymentMethod.card?.id)
                 }
-                W0(paymentMethodsState, updated)
+                acceptValue(paymentMethodsState, updated)
             }
         }
         val updated = paymentButtonDataState.value.paymentMethods.map { item ->
             item.copy(selected = item.paymentMethod == selectedMethod)
         }
-        W0(paymentButtonDataState, PaymentButtonData(selectedMethod, updated))
+        acceptValue(paymentButtonDataState, PaymentButtonData(selectedMethod, updated))
     }
 
     private fun subscribeForCancelDeliveryPurposes() {
         cancelButtonAction.observable.throttleClicks().subscribeFunction {
-            T0(
+            acceptValue(
                 deliveryPaymentPm.payAction,
                 CancelDeliveryData(deliveryInfoState.valueOrNull, paymentCallbackState.valueOrNull)
             )
@@ -662,7 +662,7 @@ class ConsolidatedDeliveryPm(
             }
             .doOnError { e -> handleCommonError(e) }
             .retry()
-            .subscribeFunction { U0(closeScreenCommand) }
+            .subscribeFunction { acceptUnit(closeScreenCommand) }
     }
 
     private fun subscribeForAnalytics() {
@@ -670,7 +670,7 @@ class ConsolidatedDeliveryPm(
         // after.
         if (isFirstOpenScreenState.value) {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "self", "открытие_экрана")
-            W0(isFirstOpenScreenState, false)
+            acceptValue(isFirstOpenScreenState, false)
         }
         parcelClickAction.observable.throttleClicks().subscribeFunction {
             analyticsManager.logEvent("Экран \"Объединенная доставка\"", "консолидированная посылка", "тап")

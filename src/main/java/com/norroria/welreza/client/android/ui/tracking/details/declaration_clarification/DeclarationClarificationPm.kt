@@ -90,19 +90,19 @@ class DeclarationClarificationPm(
 
     val showInstructionAction = Action<Unit>()
 
-    val sendButtonAction = S1(Action<Unit>()) { observable ->
+    val sendButtonAction = handledBy(Action<Unit>()) { observable ->
         observable.subscribeSendButton()
     }
 
-    private val sendDeclarationClarifiedDataAction = S1(Action<Unit>()) { observable ->
+    private val sendDeclarationClarifiedDataAction = handledBy(Action<Unit>()) { observable ->
         observable.subscribeSendDeclaration()
     }
 
-    private val offlineAction = S1(Action<Unit>()) {
+    private val offlineAction = handledBy(Action<Unit>()) {
         it.subscribeConnectionError()
     }
 
-    private val serviceUnavailableAction = S1(Action<Unit>()) {
+    private val serviceUnavailableAction = handledBy(Action<Unit>()) {
         it.subscribeSendError()
     }
 
@@ -138,45 +138,45 @@ class DeclarationClarificationPm(
         }
         .doOnError(::showError)
         .retry()
-        .n1 { it }
+        .toState { it }
 
-    val hasFieldsState = declarationRequirementFieldsState.observable.n1 { it.hasAnyFields() }
+    val hasFieldsState = declarationRequirementFieldsState.observable.toState { it.hasAnyFields() }
 
-    val hasNameState = declarationRequirementFieldsState.observable.n1 { it.hasNameField() }
+    val hasNameState = declarationRequirementFieldsState.observable.toState { it.hasNameField() }
 
-    val nameHintState = declarationRequirementFieldsState.observable.n1 { nameHintText(it) }
+    val nameHintState = declarationRequirementFieldsState.observable.toState { nameHintText(it) }
 
-    val nameColorState = declarationRequirementFieldsState.observable.n1 { nameColorRes(it) }
+    val nameColorState = declarationRequirementFieldsState.observable.toState { nameColorRes(it) }
 
-    val hasCityState = declarationRequirementFieldsState.observable.n1 { it.hasCityField() }
+    val hasCityState = declarationRequirementFieldsState.observable.toState { it.hasCityField() }
 
-    val cityHintState = declarationRequirementFieldsState.observable.n1 { cityHintText(it) }
+    val cityHintState = declarationRequirementFieldsState.observable.toState { cityHintText(it) }
 
-    val cityColorState = declarationRequirementFieldsState.observable.n1 { cityColorRes(it) }
+    val cityColorState = declarationRequirementFieldsState.observable.toState { cityColorRes(it) }
 
-    val hasAddressState = declarationRequirementFieldsState.observable.n1 { it.hasAddressField() }
+    val hasAddressState = declarationRequirementFieldsState.observable.toState { it.hasAddressField() }
 
-    val addressHintState = declarationRequirementFieldsState.observable.n1 { addressHintText(it) }
+    val addressHintState = declarationRequirementFieldsState.observable.toState { addressHintText(it) }
 
-    val addressColorState = declarationRequirementFieldsState.observable.n1 { addressColorRes(it) }
+    val addressColorState = declarationRequirementFieldsState.observable.toState { addressColorRes(it) }
 
-    val hasIndexState = declarationRequirementFieldsState.observable.n1 { it.hasIndexField() }
+    val hasIndexState = declarationRequirementFieldsState.observable.toState { it.hasIndexField() }
 
-    val indexHintState = declarationRequirementFieldsState.observable.n1 { indexHintText(it) }
+    val indexHintState = declarationRequirementFieldsState.observable.toState { indexHintText(it) }
 
-    val indexColorState = declarationRequirementFieldsState.observable.n1 { indexColorRes(it) }
+    val indexColorState = declarationRequirementFieldsState.observable.toState { indexColorRes(it) }
 
-    val hasPhoneState = declarationRequirementFieldsState.observable.n1 { it.hasPhoneField() }
+    val hasPhoneState = declarationRequirementFieldsState.observable.toState { it.hasPhoneField() }
 
-    val phoneHintState = declarationRequirementFieldsState.observable.n1 { phoneHintText(it) }
+    val phoneHintState = declarationRequirementFieldsState.observable.toState { phoneHintText(it) }
 
-    val phoneColorState = declarationRequirementFieldsState.observable.n1 { phoneColorRes(it) }
+    val phoneColorState = declarationRequirementFieldsState.observable.toState { phoneColorRes(it) }
 
-    val hasEmailState = declarationRequirementFieldsState.observable.n1 { it.hasEmailField() }
+    val hasEmailState = declarationRequirementFieldsState.observable.toState { it.hasEmailField() }
 
-    val emailHintState = declarationRequirementFieldsState.observable.n1 { emailHintText(it) }
+    val emailHintState = declarationRequirementFieldsState.observable.toState { emailHintText(it) }
 
-    val emailColorState = declarationRequirementFieldsState.observable.n1 { emailColorRes(it) }
+    val emailColorState = declarationRequirementFieldsState.observable.toState { emailColorRes(it) }
 
     /**
      * Only fields the server asked for are checked; whitespace-only text counts as empty.
@@ -190,7 +190,7 @@ class DeclarationClarificationPm(
         phoneInput.text.observable,
         emailInput.text.observable,
         ::isAnyInputEmpty
-    ).distinctUntilChanged().n1 { it }
+    ).distinctUntilChanged().toState { it }
 
     /**
      * Each error string is empty when its input is valid, so any non-empty one blocks submitting.
@@ -203,7 +203,7 @@ class DeclarationClarificationPm(
         phoneInput.error.observable,
         emailInput.error.observable,
         ::hasAnyFieldError
-    ).distinctUntilChanged().n1 { it }
+    ).distinctUntilChanged().toState { it }
 
     /**
      * Submitting needs every required input non-blank and every error string empty.
@@ -212,9 +212,9 @@ class DeclarationClarificationPm(
         isAnyInputEmptyState.observable,
         hasInputErrorState.observable,
         ::isSubmittable
-    ).distinctUntilChanged().n1 { it }
+    ).distinctUntilChanged().toState { it }
 
-    val isConfirmedState = confirmCheck.checked.observable.n1 { it }
+    val isConfirmedState = confirmCheck.checked.observable.toState { it }
 
     // True only when every field differs from the value received from the server
     private val isDirtyState = Observable.combineLatest(
@@ -226,17 +226,17 @@ class DeclarationClarificationPm(
         phoneInput.text.observable,
         emailInput.text.observable,
         ::hasDataChanged
-    ).distinctUntilChanged().n1 { it }
+    ).distinctUntilChanged().toState { it }
 
     val backCommand = backAction.observable
         .throttleClicks()
-        .e1()
+        .toCommand()
 
     val sendSuccessCommand = Command<Unit>()
 
     val fieldDetailsCommand = fieldDetailsAction.observable
         .throttleClicks()
-        .f1 { buildFieldDetailsDialog(it) }
+        .toCommand { buildFieldDetailsDialog(it) }
 
     /**
      * The command fires only when the clipboard helper reports the copy succeeded.
@@ -244,11 +244,11 @@ class DeclarationClarificationPm(
     val commentCopiedCommand = copyCommentAction.observable
         .throttleClicks()
         .filter { canCopyComment(it) }
-        .e1()
+        .toCommand()
 
     val openInstructionCommand = showInstructionAction.observable
         .throttleClicks()
-        .f1 { getInstructionUrl() }
+        .toCommand { getInstructionUrl() }
 
     val errorCommand = Command<EmptyViewErrorData>()
 
@@ -257,18 +257,18 @@ class DeclarationClarificationPm(
 
         // Each loaded list overwrites all six inputs; fields the server did not send are set to an
         // empty string.
-        A1(declarationRequirementFieldsState.observable) { fillInputs(it) }
+        untilDestroy(declarationRequirementFieldsState.observable) { fillInputs(it) }
         // Validation runs on every text change, including the values written by fillInputs, so
         // server data that fails these rules shows an error right after loading.
-        z1(nameInput.text.observable.map { validateNameInput(it) }, nameInput.error.consumer)
-        z1(cityInput.text.observable.map { validateCityInput(it) }, cityInput.error.consumer)
-        z1(addressInput.text.observable.map { validateAddressInput(it) }, addressInput.error.consumer)
-        z1(indexInput.text.observable.map { validateIndexInput(it) }, indexInput.error.consumer)
-        z1(phoneInput.text.observable.map { validatePhoneInput(it) }, phoneInput.error.consumer)
-        z1(emailInput.text.observable.map { validateEmailInput(it) }, emailInput.error.consumer)
+        bindToConsumer(nameInput.text.observable.map { validateNameInput(it) }, nameInput.error.consumer)
+        bindToConsumer(cityInput.text.observable.map { validateCityInput(it) }, cityInput.error.consumer)
+        bindToConsumer(addressInput.text.observable.map { validateAddressInput(it) }, addressInput.error.consumer)
+        bindToConsumer(indexInput.text.observable.map { validateIndexInput(it) }, indexInput.error.consumer)
+        bindToConsumer(phoneInput.text.observable.map { validatePhoneInput(it) }, phoneInput.error.consumer)
+        bindToConsumer(emailInput.text.observable.map { validateEmailInput(it) }, emailInput.error.consumer)
 
         // Any edit, or losing the ability to submit, resets the confirmation checkbox
-        A1(
+        untilDestroy(
             Observable.mergeArray<Any>(
                 nameInput.text.observable,
                 cityInput.text.observable,
@@ -279,11 +279,11 @@ class DeclarationClarificationPm(
                 canSubmitState.observable.filter { !it }
             ).filter { confirmCheck.checked.value }
         ) {
-            W0(confirmCheck.checked, false)
+            acceptValue(confirmCheck.checked, false)
         }
 
         subscribeUiEvents()
-        S0(loadAction)
+        acceptUnit(loadAction)
     }
 
     private fun subscribeUiEvents() {
@@ -295,25 +295,25 @@ class DeclarationClarificationPm(
                 "self",
                 "открытие_экрана"
             )
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
-        A1(
+        untilDestroy(
             fieldDetailsAction
                 .observable
                 .throttleClicks()
                 .map { describeFieldIcon(it) }
         ) { logTapEvent(it) }
-        A1(
+        untilDestroy(
             showInstructionAction
                 .observable
                 .throttleClicks()
         ) { logInstructionTap() }
-        A1(
+        untilDestroy(
             sendButtonAction.observable
                 .throttleClicks()
         ) { logSendTap() }
-        A1(sendSuccessCommand.observable) { logSendSuccess() }
-        A1(sendErrorAction.observable) { logSendFailure() }
+        untilDestroy(sendSuccessCommand.observable) { logSendSuccess() }
+        untilDestroy(sendErrorAction.observable) { logSendFailure() }
     }
 
     /**
@@ -326,11 +326,11 @@ class DeclarationClarificationPm(
         if (!nameInput.text.value.isValidName()) {
             firstDialog.show(stringProvider.getString(R.string.send_package_incorrect_name))
         } else if (isDirtyState.value) {
-            S0(sendDeclarationClarifiedDataAction)
+            acceptUnit(sendDeclarationClarifiedDataAction)
         } else {
             // Only a true result from the dialog passes the filter, so cancelling or dismissing
             // leaves the form untouched.
-            y1(dialog.showForResult(Unit).filter { it }) { onDialogConfirmed(it) }
+            untilDestroy(dialog.showForResult(Unit).filter { it }) { onDialogConfirmed(it) }
         }
     }
 
@@ -352,7 +352,7 @@ class DeclarationClarificationPm(
             .subscribe()
 
     private fun onDialogConfirmed(confirmed: Boolean) {
-        S0(sendDeclarationClarifiedDataAction)
+        acceptUnit(sendDeclarationClarifiedDataAction)
     }
 
     /**
@@ -406,14 +406,14 @@ class DeclarationClarificationPm(
         when (throwable) {
             is MobileApiException -> {
                 if (throwable.code == DECLARATION_ALREADY_IN_WORK_ERROR_CODE) {
-                    S0(serviceUnavailableAction)
+                    acceptUnit(serviceUnavailableAction)
                 } else {
                     handleCommonError(throwable)
                 }
             }
 
             is ConnectionException -> {
-                S0(offlineAction)
+                acceptUnit(offlineAction)
             }
 
             else -> {
@@ -423,7 +423,7 @@ class DeclarationClarificationPm(
     }
 
     private fun onSendSuccess() {
-        U0(sendSuccessCommand)
+        acceptUnit(sendSuccessCommand)
     }
 
     /**
@@ -431,7 +431,7 @@ class DeclarationClarificationPm(
      * branch is taken.
      */
     private fun handleSendError(throwable: Throwable) {
-        S0(sendErrorAction)
+        acceptUnit(sendErrorAction)
         showError(throwable)
     }
 
@@ -442,7 +442,7 @@ class DeclarationClarificationPm(
                 stringProvider.getString(R.string.error_main_error_title) to stringProvider.getString(R.string.error_network)
             )
         } else {
-            V0(
+            acceptValue(
                 errorCommand,
                 EmptyViewErrorData(
                     errorType = ErrorType.NETWORK,
@@ -462,7 +462,7 @@ class DeclarationClarificationPm(
                 )
             )
         } else {
-            V0(
+            acceptValue(
                 errorCommand,
                 EmptyViewErrorData(
                     errorType = ErrorType.SERVICE_UNAVAILABLE,
@@ -482,12 +482,12 @@ class DeclarationClarificationPm(
      * Missing fields fall back to an empty string, so inputs never keep text from an earlier load.
      */
     private fun fillInputs(fields: List<DeclarationRequirementField>) {
-        W0(nameInput.text, fields.findField(DeclarationFieldType.RECIPIENT_NAME)?.value ?: "")
-        W0(cityInput.text, fields.findField(DeclarationFieldType.RECIPIENT_CITY)?.value ?: "")
-        W0(addressInput.text, fields.findField(DeclarationFieldType.RECIPIENT_ADDRESS)?.value ?: "")
-        W0(indexInput.text, fields.findField(DeclarationFieldType.RECIPIENT_INDEX)?.value ?: "")
-        W0(phoneInput.text, fields.findField(DeclarationFieldType.RECIPIENT_PHONE)?.value ?: "")
-        W0(emailInput.text, fields.findField(DeclarationFieldType.RECIPIENT_EMAIL)?.value ?: "")
+        acceptValue(nameInput.text, fields.findField(DeclarationFieldType.RECIPIENT_NAME)?.value ?: "")
+        acceptValue(cityInput.text, fields.findField(DeclarationFieldType.RECIPIENT_CITY)?.value ?: "")
+        acceptValue(addressInput.text, fields.findField(DeclarationFieldType.RECIPIENT_ADDRESS)?.value ?: "")
+        acceptValue(indexInput.text, fields.findField(DeclarationFieldType.RECIPIENT_INDEX)?.value ?: "")
+        acceptValue(phoneInput.text, fields.findField(DeclarationFieldType.RECIPIENT_PHONE)?.value ?: "")
+        acceptValue(emailInput.text, fields.findField(DeclarationFieldType.RECIPIENT_EMAIL)?.value ?: "")
     }
 
     private fun List<DeclarationRequirementField>.findField(type: DeclarationFieldType): DeclarationRequirementField? =

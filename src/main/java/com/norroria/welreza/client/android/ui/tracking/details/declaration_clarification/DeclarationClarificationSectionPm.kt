@@ -49,16 +49,16 @@ class DeclarationClarificationSectionPm(
         }
     }
 
-    private val declarationNumberState = itemObservable.n1 { getDeclarationNumber(it) }
+    private val declarationNumberState = itemObservable.toState { getDeclarationNumber(it) }
 
-    val sectionState = itemObservable.n1 { toSectionData(it) }
+    val sectionState = itemObservable.toState { toSectionData(it) }
 
     val bannerClickAction = PresentationModel.Action<Unit>()
     val clarifyClickAction = PresentationModel.Action<Unit>()
 
-    val bannerClickCommand = bannerClickAction.observable.throttleUi().f1 { mapDeclarationNumber(this, it) }
+    val bannerClickCommand = bannerClickAction.observable.throttleUi().toCommand { mapDeclarationNumber(this, it) }
 
-    val clarifyCommand = clarifyClickAction.observable.e1()
+    val clarifyCommand = clarifyClickAction.observable.toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -68,7 +68,7 @@ class DeclarationClarificationSectionPm(
 
     // Reports banner taps to analytics.
     private fun bindBannerClicks() {
-        bannerClickAction.observable.throttleUi().A1 {
+        bannerClickAction.observable.throttleUi().untilDestroy {
             trackBannerClick(this, it)
         }
     }

@@ -55,25 +55,25 @@ class ShelfLifeFeaturePm(
     override fun performCreate() {
         super.performCreate()
 
-        A1(itemObservable) {
-            W0(
+        untilDestroy(itemObservable) {
+            acceptValue(
                 shelfLifeButtonState,
                 ShelfLifeButtonData(
                     isVisible = !it.isCompleted,
                     status = it.shelfLifeExtendButtonStatus
                 )
             )
-            W0(trackedItemState, it)
+            acceptValue(trackedItemState, it)
         }
 
-        A1(
+        untilDestroy(
             extendAvailableAction.observable
                 .filter { trackedItemState.hasValue() }
                 .map { trackedItemState.value }) { trackedItem ->
             if (trackedItem.storageEndDate != null) {
                 // isEpoaAvailable is true only when pricePending is exactly true, so false or null
                 // gives false.
-                V0(
+                acceptValue(
                     trackingHelperCommand, TrackingItemHelperData(
                         barcode = trackedItem.barcode,
                         trackingName = trackedItem.recipientName,
@@ -83,69 +83,69 @@ class ShelfLifeFeaturePm(
                 )
             } else {
                 // Reached when the item has no storage end date, so no helper data can be built.
-                U0(noDateCommand)
+                acceptUnit(noDateCommand)
             }
         }
 
         // Unregistered users stop first. Registered users without active PEP get extendCommand or
         // offlineCommand depending on the network. Only users with active PEP go on to
         // extendAvailableAction.
-        A1(
+        untilDestroy(
             extendEnabledAction.observable
                 .throttleUi()
                 .filter { userInfoState.hasValue() }
                 .map { userInfoState.value }) { userInfo ->
             if (!userInfo.isRegistered) {
-                U0(unavailableCommand)
+                acceptUnit(unavailableCommand)
             } else if (!userInfo.isPepActive) {
                 if (networkStateManager.isNetworkAvailable()) {
-                    U0(extendCommand)
+                    acceptUnit(extendCommand)
                 } else {
-                    U0(offlineCommand)
+                    acceptUnit(offlineCommand)
                 }
             } else {
-                S0(extendAvailableAction)
+                acceptUnit(extendAvailableAction)
             }
         }
 
         // switchMap drops the previous observation on each new load. The state is written before
         // the filter, so unregistered users are stored too. retry resubscribes after an error, and
         // without it one failure would end this chain.
-        A1(loadUserInfoAction.observable
+        untilDestroy(loadUserInfoAction.observable
             .switchMap { getUserInfo.observeUserInfo() }
-            .doOnNext { W0(userInfoState, it) }
+            .doOnNext { acceptValue(userInfoState, it) }
             .filter { userInfo -> userInfo.isRegistered }
-            .retry()) { S0(extendEnabledAction) }
+            .retry()) { acceptUnit(extendEnabledAction) }
 
         // Works like the load chain, but it goes on only once PEP is active.
-        A1(
+        untilDestroy(
             refreshUserInfoAction.observable
                 .switchMap { getUserInfo.observeUserInfo() }
-                .doOnNext { W0(userInfoState, it) }
+                .doOnNext { acceptValue(userInfoState, it) }
                 .filter { userInfo -> userInfo.isPepActive }
                 .retry()
         ) {
-            S0(extendEnabledAction)
+            acceptUnit(extendEnabledAction)
         }
 
-        A1(reloadUserInfoAction.observable
+        untilDestroy(reloadUserInfoAction.observable
             .switchMap { getUserInfo.observeUserInfo() }) { userInfo ->
-            W0(userInfoState, userInfo)
+            acceptValue(userInfoState, userInfo)
         }
 
-        A1(extendConfirmClickAction.observable) {
-            U0(extendConfirmCommand)
+        untilDestroy(extendConfirmClickAction.observable) {
+            acceptUnit(extendConfirmCommand)
         }
 
-        A1(storageInfoClickAction.observable) {
-            U0(storageInfoCommand)
+        untilDestroy(storageInfoClickAction.observable) {
+            acceptUnit(storageInfoCommand)
         }
 
-        A1(dailyLimitReachedAction.observable) {
-            U0(servicesCommand)
+        untilDestroy(dailyLimitReachedAction.observable) {
+            acceptUnit(servicesCommand)
         }
 
-        A1(
+        untilDestroy(
             placeSelectedAction.observable
                 .filter { shelfLifeButtonState.hasValue() }
         ) {
@@ -154,9 +154,9 @@ class ShelfLifeFeaturePm(
             // At the daily limit the user is sent to services instead of starting the extension
             // checks.
             if (currentShelfLifeButtonData.status == OmsShelfLifeExtendButtonStatus.DISABLED_BY_DAILY_LIMIT) {
-                S0(dailyLimitReachedAction)
+                acceptUnit(dailyLimitReachedAction)
             } else {
-                S0(extendEnabledAction)
+                acceptUnit(extendEnabledAction)
             }
         }
     }

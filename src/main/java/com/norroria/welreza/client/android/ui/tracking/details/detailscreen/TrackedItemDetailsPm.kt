@@ -614,18 +614,18 @@ class TrackedItemDetailsPm(
     // nothing, and the sections that read it stay empty too.
     val userInfoState = loadUserInfoAction.observable
         .switchMap { it.loadUserInfoStream() }
-        .n1 { info -> identityUserInfo(info) }
+        .toState { info -> identityUserInfo(info) }
     // Every section fed from detailsModelState or detailedItemState stays empty until
     // detailsLoadedAction fires. Nothing here emits a detail on its own.
     val detailsModelState = detailsLoadedAction.observable
-        .n1 { detail -> handleTrackedItemDetail(detail) }
+        .toState { detail -> handleTrackedItemDetail(detail) }
 
     private fun handleTrackedItemDetail(detail: Any): TrackedItemDetail = detail as TrackedItemDetail
     // Kotlin runs property initializers top to bottom, so this line must stay below
     // detailsModelState. Moving it above would read that property before it is set.
     val detailedItemState = detailsModelState.observable
         .map { detail -> mapDetail(detail) }
-        .n1 { model -> passViewModel(model) }
+        .toState { model -> passViewModel(model) }
     // Holds no value until one is set, so observers see nothing before that.
     private val statusState = State<Any>()
 
@@ -729,7 +729,7 @@ class TrackedItemDetailsPm(
         val clickAction = PresentationModel.Action<Unit>()
     }
 
-    val hideCommand = hideAction.observable.f1 { value -> toHideCommandValue(value) }
+    val hideCommand = hideAction.observable.toCommand { value -> toHideCommandValue(value) }
 
     private fun toHideCommandValue(value: Unit): Unit = value
 
@@ -1120,7 +1120,7 @@ class TrackedItemDetailsPm(
     }
 
     // The delivery status view's cancel button.
-    val cancelDeliveryClicks = Action<Unit>().S1 { it.subscribe { unit -> onCancelCourierClicked(unit) } }
+    val cancelDeliveryClicks = Action<Unit>().handledBy { it.subscribe { unit -> onCancelCourierClicked(unit) } }
 
     private fun onCancelCourierClicked(it: Unit) {
         acceptUnitCommand(closeDeliveryInfoCommand)
@@ -1146,14 +1146,14 @@ class TrackedItemDetailsPm(
     }
 
     // The delivery status view's progress animation has ended.
-    val progressAnimationEndAction = Action<Unit>().S1 { it.subscribe { unit -> onHideProgress(unit) } }
+    val progressAnimationEndAction = Action<Unit>().handledBy { it.subscribe { unit -> onHideProgress(unit) } }
 
     private fun onHideProgress(it: Unit) {
         pushState(progressState, false)
     }
 
     // The hyper-partner delivery's cancel button.
-    val cancelHyperPartnerClicks = Action<Unit>().S1 { it.subscribe { unit -> onCancelHyperPartnerClicked(unit) } }
+    val cancelHyperPartnerClicks = Action<Unit>().handledBy { it.subscribe { unit -> onCancelHyperPartnerClicked(unit) } }
 
     private fun onCancelHyperPartnerClicked(it: Unit) {
         cancelCourierDialog.dialogControl.show(CancelCourierDialogPm.Type.HYPER_PARTNER)
@@ -1441,7 +1441,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun observeFreeDeliveryType() {
-        freeDeliverySection.deliveryTypeCommand.observable.A1 { applyDeliveryType(it) }
+        freeDeliverySection.deliveryTypeCommand.observable.untilDestroy { applyDeliveryType(it) }
     }
 
     /** Проверяет, что пользователь зарегистрирован, указал email и имеет активную ПЭП */
@@ -1523,7 +1523,7 @@ class TrackedItemDetailsPm(
     private fun Unit.loadCachedUserForCheck() = cachedUser.createObservable()
 
     private fun observePostOfficeData() {
-        postOfficeSection.getDataState().observable.A1 { applyPostOfficeVisibility(it) }
+        postOfficeSection.getDataState().observable.untilDestroy { applyPostOfficeVisibility(it) }
     }
 
     private fun onCachedUserLoaded(info: UserInfo) {
@@ -2576,7 +2576,7 @@ class TrackedItemDetailsPm(
          * A pending payment uses the item name as the PDF code; otherwise the tracking code is
          * used. The chosen value must be non-null, or !! throws NullPointerException.
          */
-        savePdfCommand.V0(if (isF22o) {
+        savePdfCommand.acceptValue(if (isF22o) {
             GeneratePdfArgs(
                 code = model.getItemName()!!,
                 isF22o = isF22o
@@ -2599,8 +2599,8 @@ class TrackedItemDetailsPm(
         // other delivery type does nothing.
         if (delivery != null && delivery.type == DeliveryType.ROVER) {
             val countdownText = getResendSmsCountdownText()
-            roverResendState.W0(currentElapsedTime())
-            showRoverDeliveryCommand.V0(
+            roverResendState.acceptValue(currentElapsedTime())
+            showRoverDeliveryCommand.acceptValue(
                 RoverDeliveryData(
                     delivery,
                     getRoverOffloadData().valueOrNull?.copy(resendSmsCountdownText = countdownText),
@@ -2627,7 +2627,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun requestPickup(it: Unit) {
-        pickupCommand.U0()
+        pickupCommand.acceptUnit()
     }
 
     private fun isCurrentBarcode(event: NotificationEvents.BarcodeEvent): Boolean {
@@ -2647,8 +2647,8 @@ class TrackedItemDetailsPm(
     private fun handleBookingError(e: Throwable) {
         if (e is MobileApiException) {
             when (e.code) {
-                1115 -> acceptSuggestionCommand.U0()
-                2711 -> resumeCommand.U0()
+                1115 -> acceptSuggestionCommand.acceptUnit()
+                2711 -> resumeCommand.acceptUnit()
                 else -> showError(e)
             }
         } else {
@@ -2657,11 +2657,11 @@ class TrackedItemDetailsPm(
     }
 
     private fun onFollowUp(unit: Unit) {
-        followUpAction.S0()
+        followUpAction.acceptUnit()
     }
 
     private fun passE22Data(data: E22FeaturePm.Data) {
-        servicesButtonsFeature.e22DataAction.T0(data)
+        servicesButtonsFeature.e22DataAction.acceptValue(data)
     }
 
     private fun loadUserInfo(user: UserInfo): Observable<UserInfo> {
@@ -2683,9 +2683,9 @@ class TrackedItemDetailsPm(
     }
 
     private fun refreshSections(it: Unit) {
-        renameRpoFeature.submitAction.S0()
-        mobileAdsSection.dismissAction.S0()
-        bottomMobileAdsSection.dismissAction.S0()
+        renameRpoFeature.submitAction.acceptUnit()
+        mobileAdsSection.dismissAction.acceptUnit()
+        bottomMobileAdsSection.dismissAction.acceptUnit()
     }
 
     private fun hasText(text: String): Boolean {
@@ -2715,10 +2715,10 @@ class TrackedItemDetailsPm(
         }
     }
 
-    private fun markLoading(disposable: Disposable) = progressState.W0(true)
+    private fun markLoading(disposable: Disposable) = progressState.acceptValue(true)
 
     private fun trackBarcodeEvent(event: NotificationEvents.BarcodeEvent) {
-        detailsSubscribeAction.T0(event.barcode)
+        detailsSubscribeAction.acceptValue(event.barcode)
     }
 
     private fun sendCourierLocation(model: LocationModel) {
@@ -2726,7 +2726,7 @@ class TrackedItemDetailsPm(
         val location = android.location.Location("")
         location.latitude = model.latitude
         location.longitude = model.longitude
-        cancelCourierDialog.locationAction.T0(location)
+        cancelCourierDialog.locationAction.acceptValue(location)
     }
 
     private fun handlePaymentButtonData(deliveryPaymentData: PaymentButtonData) {
@@ -2735,8 +2735,8 @@ class TrackedItemDetailsPm(
         // PAYONLINE re-signals updated methods, and every other method leaves state unchanged.
         if (method != null) {
             when (method) {
-                PaymentMethod.SBP -> loadingState2.W0(defaultPaymentButtonData)
-                PaymentMethod.PAYONLINE -> paymentMethodsUpdatedAction.S0()
+                PaymentMethod.SBP -> loadingState2.acceptValue(defaultPaymentButtonData)
+                PaymentMethod.PAYONLINE -> paymentMethodsUpdatedAction.acceptUnit()
                 PaymentMethod.FORMLESS,
                 PaymentMethod.COURIER,
                 PaymentMethod.PROMO,
@@ -2757,7 +2757,7 @@ class TrackedItemDetailsPm(
 
     private fun setBarcodeState(it: String) {
         // The state is set to true whatever barcode string arrives.
-        barcodeLoadingState.W0(true)
+        barcodeLoadingState.acceptValue(true)
     }
 
     private fun subscribeActions() {
@@ -2784,7 +2784,7 @@ class TrackedItemDetailsPm(
         onRoverCodeSent(it as Pair<Int, DetailedTrackedItemViewModel>)
     }
 
-    private fun finishLoading() = progressState.W0(false)
+    private fun finishLoading() = progressState.acceptValue(false)
 
     val paymentMethodsAction = Action<Unit>()
     val retryAction = Action<Unit>()
@@ -2876,7 +2876,7 @@ class TrackedItemDetailsPm(
 
     private fun payPenalty() {
         // progressState is true only while the penalty payment request is running.
-        penaltyPaymentApi.payPenalty(barcode).bindProgress(progressState.consumer).x1({}, { processError(it) })
+        penaltyPaymentApi.payPenalty(barcode).bindProgress(progressState.consumer).untilDestroy({}, { processError(it) })
     }
 
     // Does nothing when no rover data is cached. Only opened is reset to 0; the other fields are

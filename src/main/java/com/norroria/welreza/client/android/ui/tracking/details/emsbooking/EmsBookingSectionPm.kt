@@ -41,7 +41,7 @@ class EmsBookingSectionPm(
     val pickupHereAction = Action<Unit>()
     val otherOfficeAction = Action<Unit>()
     val changedPostOfficeAction = Action<EmsPickupDataAfterChangedPostOffice>()
-    val errorAction = Action<Unit>().S1 { observable ->
+    val errorAction = Action<Unit>().handledBy { observable ->
         observable.subscribe {
             dialogControl.show(
                 AlertData(
@@ -58,7 +58,7 @@ class EmsBookingSectionPm(
     // Commands
     val callContactCenterCommand = callContactCenterAction.observable
         .debounce()
-        .f1 {
+        .toCommand {
             stringProvider.getString(R.string.ems_delivery_contact_center_phone)
         }
     /**
@@ -67,15 +67,15 @@ class EmsBookingSectionPm(
     val deliveryDataCommand = changeTimeAction.observable
         .filter { trackedItemState.valueOrNull?.emsBookingInfo != null }
         .debounce()
-        .f1 { buildDeliveryData() }
+        .toCommand { buildDeliveryData() }
     val postOfficeIndexCommand = postOfficeInfoAction.observable
         .debounce()
         .filter { trackedItemState.valueOrNull?.pickupInfo != null }
         .map { trackedItemState.value.pickupInfo?.planAddressDetails?.index.toString() }
-        .f1 { it }
+        .toCommand { it }
     val connectEppCommand = connectEppAction.observable
         .debounce()
-        .e1()
+        .toCommand()
     /**
      * Both checks guard the planAddress `!!` in buildPickupData; dropping either lets a tap crash.
      */
@@ -85,7 +85,7 @@ class EmsBookingSectionPm(
             trackedItemState.valueOrNull?.pickupInfo != null &&
                 trackedItemState.value.pickupInfo?.planAddressDetails != null
         }
-        .f1 {
+        .toCommand {
             buildPickupData()
         }
     /**
@@ -97,7 +97,7 @@ class EmsBookingSectionPm(
             trackedItemState.valueOrNull?.pickupInfo != null &&
                 trackedItemState.value.pickupInfo?.planAddressDetails != null
         }
-        .f1 {
+        .toCommand {
             buildChangedOfficePickupData(it)
         }
     /**
@@ -110,19 +110,19 @@ class EmsBookingSectionPm(
                 trackedItemState.valueOrNull?.pickupInfo != null &&
                 trackedItemState.value.pickupInfo?.planAddressDetails != null
         }
-        .f1 { buildPickupDataFromDetails() }
+        .toCommand { buildPickupDataFromDetails() }
 
     // Other
     val dialogControl = dialogControl<AlertData, Unit>()
 
-    private val trackedItemState = itemObservable.n1 { it }
-    private val userInfoState = userInfoObservable.n1 { it }
+    private val trackedItemState = itemObservable.toState { it }
+    private val userInfoState = userInfoObservable.toState { it }
 
     // true when receiving in the office was chosen, false when courier delivery was chosen
     private val courierChoiceState = Observable.merge(
         courierDeliveryAction.observable.debounce().map { false },
         officeReceiveAction.observable.debounce().map { true }
-    ).n1(false) { it }
+    ).toState(false) { it }
 
     /**
      * True only when the booking is BOOKED with both a period and contact details, and the user
@@ -140,12 +140,12 @@ class EmsBookingSectionPm(
                     !isSelectedPickup
             shouldUseEms
         }
-    ).n1 { it }
+    ).toState { it }
 
     /**
      * Settings are fetched once for the life of this model. Later changes are not picked up.
      */
-    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
+    private val settingsState = settingsRepository.fetchSettings().toObservable().toState { it }
 
     /**
      * combineLatest emits only after all four sources have emitted once, so no booking state
@@ -164,7 +164,7 @@ class EmsBookingSectionPm(
                 chooseCourierDelivery
             )
         }
-    ).n1 { it }
+    ).toState { it }
 
     // Implementation
     override fun performCreate() {
@@ -175,13 +175,13 @@ class EmsBookingSectionPm(
     fun getBookingState(): State<EmsBookingState> = bookingState
 
     private fun bindActions() {
-        changeTimeAction.observable.debounce().A1 { trackChangeTimeClick() }
-        connectEppAction.observable.debounce().A1 { trackConnectEppClick() }
-        pickupHereAction.observable.debounce().A1 { trackPickupHereClick() }
-        otherOfficeAction.observable.debounce().A1 { trackOtherOfficeClick() }
-        officeReceiveAction.observable.debounce().A1 { trackOfficeReceiveClick() }
-        courierDeliveryAction.observable.debounce().A1 { trackCourierDeliveryClick() }
-        postOfficeInfoAction.observable.debounce().A1 { trackPostOfficeInfoClick() }
+        changeTimeAction.observable.debounce().untilDestroy { trackChangeTimeClick() }
+        connectEppAction.observable.debounce().untilDestroy { trackConnectEppClick() }
+        pickupHereAction.observable.debounce().untilDestroy { trackPickupHereClick() }
+        otherOfficeAction.observable.debounce().untilDestroy { trackOtherOfficeClick() }
+        officeReceiveAction.observable.debounce().untilDestroy { trackOfficeReceiveClick() }
+        courierDeliveryAction.observable.debounce().untilDestroy { trackCourierDeliveryClick() }
+        postOfficeInfoAction.observable.debounce().untilDestroy { trackPostOfficeInfoClick() }
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import com.norroria.welreza.client.android.databinding.DialogPickUpEmsBinding
 import com.norroria.welreza.client.android.di.component.getPresentationComponent
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.PmSupportBottomSheetDialogFragment
-import me.soldavio.rxpm.a
+import me.soldavio.rxpm.acceptUnit
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.repository.EmsBookingRepository

@@ -22,7 +22,7 @@ class EmsPickupDialogPm(
      * Rapid repeat taps are throttled, and a tap is dropped while a cancellation is in progress.
      * startWith(false) lets the first tap through before the progress state has any value.
      */
-    val acceptButtonClickAction = Action<Unit>().S1 { observable ->
+    val acceptButtonClickAction = Action<Unit>().handledBy { observable ->
         observable.throttleFirstMillis()
             .withLatestFrom(
                 progressState.observable.startWith(false),
@@ -44,13 +44,13 @@ class EmsPickupDialogPm(
                     .doOnSubscribe { progressConsumer.accept(true) }
                     .doFinally { progressConsumer.accept(false) }
                     .doOnComplete {
-                        successMessageCommand.V0(stringProvider.getString(R.string.ems_delivery_success_cancelled))
+                        successMessageCommand.acceptValue(stringProvider.getString(R.string.ems_delivery_success_cancelled))
                     }
             }
             .doOnError {
                 // The error only raises the error flag. retry() then resubscribes so later taps
                 // can still cancel, and the error never reaches subscribe().
-                errorState.W0(true)
+                errorState.acceptValue(true)
             }
             .retry()
             .subscribe()
@@ -64,7 +64,7 @@ class EmsPickupDialogPm(
      * The period row is shown only when period is non-null. The index is shown through the postal
      * format string rather than raw.
      */
-    val uiPickupDataState = pickupDataState.observable.n1 {
+    val uiPickupDataState = pickupDataState.observable.toState {
         UiPickupData(
             address = it.address,
             barcode = it.barcode,
@@ -84,11 +84,11 @@ class EmsPickupDialogPm(
     private fun bindActions() {
         acceptButtonClickAction.observable
             .throttleFirstMillis()
-            .A1(::trackAcceptClick)
+            .untilDestroy(::trackAcceptClick)
 
         screenOpenAction.observable
             .throttleFirstMillis()
-            .A1(::trackScreenOpened)
+            .untilDestroy(::trackScreenOpened)
     }
 
     private fun trackAcceptClick(unit: Unit) {

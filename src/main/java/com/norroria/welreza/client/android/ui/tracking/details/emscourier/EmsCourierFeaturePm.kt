@@ -15,8 +15,8 @@ class EmsCourierFeaturePm(
     private val stringProvider: StringProvider
 ) : ScreenPresentationModel() {
 
-    private val detailState = itemObservable.n1 { it }
-    private val courierDataState = detailState.observable.n1 { buildCourierData(it) }
+    private val detailState = itemObservable.toState { it }
+    private val courierDataState = detailState.observable.toState { buildCourierData(it) }
 
     val callCourierAction = Action<Unit>()
 
@@ -25,7 +25,7 @@ class EmsCourierFeaturePm(
      */
     val callCourierAvailabilityCommand: Command<Boolean> = callCourierAction.observable
         .throttleFirstMillis()
-        .f1 { isCallAvailable(it) }
+        .toCommand { isCallAvailable(it) }
 
     fun getCourierDataState(): State<EmsCourierData> = courierDataState
 

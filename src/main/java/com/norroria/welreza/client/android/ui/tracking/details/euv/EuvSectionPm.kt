@@ -17,13 +17,13 @@ class EuvSectionPm(
     private val analyticsManager: AnalyticsManager
 ) : SugaredPresentationModel() {
 
-    val openEuvAction = S1(Action<Unit>()) { bindOpenAction(it) }
+    val openEuvAction = handledBy(Action<Unit>()) { bindOpenAction(it) }
 
-    private val showEuvAction = S1(Action<Unit>()) { bindDownloadAction(it) }
+    private val showEuvAction = handledBy(Action<Unit>()) { bindDownloadAction(it) }
 
-    private val downloadUzeuvAction = S1(Action<Unit>()) { downloadEuvAction(it) }
+    private val downloadUzeuvAction = handledBy(Action<Unit>()) { downloadEuvAction(it) }
     
-    private val itemState = itemObservable.n1 { it }
+    private val itemState = itemObservable.toState { it }
 
     private val downloadingState = State<Boolean>(false)
 
@@ -33,7 +33,7 @@ class EuvSectionPm(
      */
     val euvState = Observable.merge<Any>(itemState.observable, downloadingState.observable)
         .filter { isItemLoaded() }
-        .n1 { EuvDelegate.Data(isEuvAvailable(), isDownloading() ?: false) }
+        .toState { EuvDelegate.Data(isEuvAvailable(), isDownloading() ?: false) }
         
     val euvUrlCommand = Command<GlideUrl>()
 
@@ -52,7 +52,7 @@ class EuvSectionPm(
         openEuvAction
             .observable
             .throttleFirstMillis()
-            .P1 {
+            .untilUnbind {
                 logOpenEuvClick()
             }
     }
@@ -79,9 +79,9 @@ class EuvSectionPm(
             // When both flags are set the EUV image wins over the UZEUV file; with neither, the
             // tap does nothing.
             if (itemState.value.hasEuv) {
-                S0(showEuvAction)
+                acceptUnit(showEuvAction)
             } else if (itemState.value.hasUzeuv) {
-                S0(downloadUzeuvAction)
+                acceptUnit(downloadUzeuvAction)
             }
         }
 
@@ -92,23 +92,23 @@ class EuvSectionPm(
      */
     private fun bindDownloadAction(it: Observable<Unit>) = it
         .filter { itemState.value.barcode.isNotEmpty() }
-        .doOnNext { W0(downloadingState, true) }
+        .doOnNext { acceptValue(downloadingState, true) }
         .map {
             java.util.Optional.ofNullable(getEuvImage.getImage(itemState.value.barcode))
         }
         .doOnError {
-            W0(downloadingState, false)
-            V0(errorCommand, it)
+            acceptValue(downloadingState, false)
+            acceptValue(errorCommand, it)
         }
         .retry()
         .subscribe {
-            W0(downloadingState, false)
+            acceptValue(downloadingState, false)
             // A missing or empty URL is reported as an error instead of reaching euvUrlCommand.
             val url = it.orElse(null)
             if (url == null || url.toStringUrl().isEmpty()) {
-                V0(errorCommand, EUVDownloadException("EUV file is empty."))
+                acceptValue(errorCommand, EUVDownloadException("EUV file is empty."))
             } else {
-                V0(euvUrlCommand, url)
+                acceptValue(euvUrlCommand, url)
             }
         }
 
@@ -134,10 +134,10 @@ class EuvSectionPm(
                 .doOnSubscribe { progressConsumer.accept(true) }
                 .doFinally { progressConsumer.accept(false) }
         }
-        .doOnError { V0(errorCommand, it) }
+        .doOnError { acceptValue(errorCommand, it) }
         .retry()
         .subscribe {
-            V0(filePathCommand, (it as java.io.File).path)
+            acceptValue(filePathCommand, (it as java.io.File).path)
         }
 
     private companion object {

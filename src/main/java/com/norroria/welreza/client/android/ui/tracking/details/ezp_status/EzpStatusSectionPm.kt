@@ -14,7 +14,7 @@ class EzpStatusSectionPm(
     /**
      * Each emitted item maps to one row state, with the label and visibility derived together.
      */
-    val state = itemObservable.n1 { item ->
+    val state = itemObservable.toState { item ->
         val label = if (!item.ezpStatusText.isNullOrEmpty()) {
             when (item.ezpState) {
                 EzpState.SENT -> stringProvider.getFormattedString(R.string.ezp_sent_label, item.ezpStatusText)

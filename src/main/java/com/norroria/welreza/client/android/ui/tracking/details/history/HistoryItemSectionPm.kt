@@ -19,9 +19,9 @@ class HistoryItemSectionPm(
         val histories: List<HistoryItemDelegate.Data>?
     )
 
-    private val itemState = itemObservable.n1 { passThroughItem(it) }
+    private val itemState = itemObservable.toState { passThroughItem(it) }
 
-    private val settingsState = settingsObservable.n1(false) { toHistoryVisibility(it) }
+    private val settingsState = settingsObservable.toState(false) { toHistoryVisibility(it) }
 
     val visibilityAction = Action<Boolean>()
     /**
@@ -30,12 +30,12 @@ class HistoryItemSectionPm(
     val visibilityCommand = visibilityAction
         .observable
         .filter(::passThroughFlag)
-        .f1 { toUnit(it) }
+        .toCommand { toUnit(it) }
 
     val dataState: State<Data> = Observable
         .merge(settingsState.observable, itemState.observable)
         .filter { itemState.hasValue() }
-        .n1 { _ ->
+        .toState { _ ->
             if (settingsState.valueOrNull == true) {
                 // Throws if the history list or any entry in it is null.
                 val items = itemState.value.historyViewModels!!

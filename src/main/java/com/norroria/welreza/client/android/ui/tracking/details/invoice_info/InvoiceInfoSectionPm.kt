@@ -31,19 +31,19 @@ class InvoiceInfoSectionPm(
     )
 
     val instructionAction = Action<ButtonWithPaymentMethodsViewModel>()
-    private val paymentButtonState = instructionAction.observable.n1 { passThroughButtonModel(it) }
+    private val paymentButtonState = instructionAction.observable.toState { passThroughButtonModel(it) }
 
-    private val itemState = itemObservable.n1 { passThroughItemModel(it) }
+    private val itemState = itemObservable.toState { passThroughItemModel(it) }
 
     /**
      * Rebuilds on every item or button change, but emits nothing until the item state is ready.
      */
     val uiDataState = Observable.merge(itemState.observable, paymentButtonState.observable)
         .filter { isItemStateReady }
-        .n1 { uiData }
+        .toState { uiData }
 
     val clickAction: Action<Any> = Action()
-    val clickCommand = clickAction.observable.throttleUi().e1()
+    val clickCommand = clickAction.observable.throttleUi().toCommand()
 
     private val uiData: UiData
         get() {

@@ -15,16 +15,16 @@ class LetterNotificationSectionPm(
     private val analyticsManager: AnalyticsManager
 ) : SugaredPresentationModel() {
 
-    val state = itemObservable.n1 { it.toDelegateData() }
+    val state = itemObservable.toState { it.toDelegateData() }
     /**
      * A tap is dropped unless the current details carry a barcode. The non-null assertions in the
      * map rely on that check.
      */
-    val action = S1(Action<Unit>()) {
+    val action = handledBy(Action<Unit>()) {
         it.throttleUi()
             .filter { state.valueOrNull?.data?.barcode != null }
             .map { state.value.data!!.barcode!! }
-            .subscribe { barcode -> V0(command, barcode) }
+            .subscribe { barcode -> acceptValue(command, barcode) }
     }
 
     val command = Command<String>()
@@ -46,7 +46,7 @@ class LetterNotificationSectionPm(
     private fun bindActionClicks() {
         val clicks = action.observable.throttleUi()
             .filter { state.hasValue() }
-        A1(clicks) {
+        untilDestroy(clicks) {
             val details = state.value.data
             // Both events share the first and last arguments; only the middle one differs by type.
             // Any other type reports nothing.

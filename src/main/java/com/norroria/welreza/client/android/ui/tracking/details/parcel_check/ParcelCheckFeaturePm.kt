@@ -10,7 +10,7 @@ class ParcelCheckFeaturePm(
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     private val analyticsManager: AnalyticsManager,
 ) : ScreenPresentationModel() {
-    val state = itemObservable.n1 { item ->
+    val state = itemObservable.toState { item ->
         ParcelCheckData(
             hasCompleteness = item.isExpired,
             completenessBannerText = item.senderName,
@@ -30,7 +30,7 @@ class ParcelCheckFeaturePm(
         .map {
             state.value.aboutCompletenessFeatureText!!
         }
-        .e1()
+        .toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -43,7 +43,7 @@ class ParcelCheckFeaturePm(
             .filter {
                 state.value.hasCompleteness
             }
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     "Экран деталей РПО",
                     "баннер \"Проверка комплектности\"",
@@ -58,7 +58,7 @@ class ParcelCheckFeaturePm(
                 // command.
                 state.value.aboutCompletenessFeatureText != null
             }
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent(
                     "Экран деталей РПО",
                     "баннер \"Проверка комплектности\"",

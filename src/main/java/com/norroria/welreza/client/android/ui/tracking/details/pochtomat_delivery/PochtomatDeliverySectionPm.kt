@@ -17,13 +17,13 @@ class PochtomatDeliverySectionPm(
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     private val stringProvider: StringProvider,
 ) : SugaredPresentationModel() {
-    private val itemState = itemObservable.n1 { item -> item }
+    private val itemState = itemObservable.toState { item -> item }
 
     val pochtomatDeliveryState = itemState.observable
         .filter {
             itemState.hasValue()
         }
-        .n1 {
+        .toState {
             val item = itemState.value
             // Delivered means the last history entry has status DELIVERED_TO_PO; an empty history
             // counts as not delivered.

@@ -20,7 +20,7 @@ class PochtomatOrderingSectionPm(
         val deliveryViewModel: DeliveryViewModel
     )
 
-    private val itemState = itemObservable.n1 { it }
+    private val itemState = itemObservable.toState { it }
 
     val pochtomatClickAction = Action<Unit>()
 
@@ -39,7 +39,7 @@ class PochtomatOrderingSectionPm(
             // makes the !! below safe.
             it.first != null && it.second != null
         }
-        .f1 {
+        .toCommand {
             PochtomatOrdering(it.first!!, it.second!!)
         }
 
@@ -47,7 +47,7 @@ class PochtomatOrderingSectionPm(
     val visibilityAction = Action<Boolean>()
 
     //Скрыта ли секция, изначально нет
-    private val visibilityState = visibilityAction.observable.n1(false) { it }
+    private val visibilityState = visibilityAction.observable.toState(false) { it }
 
     override fun performCreate() {
         super.performCreate()
@@ -61,7 +61,7 @@ class PochtomatOrderingSectionPm(
     private fun trackOrderClicks() {
         pochtomatClickAction.observable
             .throttleFirstMillis()
-            .A1 {
+            .untilDestroy {
                 analyticsManager.reportTimedEvent("Экран деталей РПО", "кнопка \"Доставка в почтомат\"", "тап")
             }
     }
@@ -73,7 +73,7 @@ class PochtomatOrderingSectionPm(
         .filter {
             itemState.hasValue() //Этот итем готов к работе
         }
-        .n1 {
+        .toState {
             PochtomatOrderingDelegate.Data(
                 isVisible = itemState.value.deliveryInfo?.deliveries?.anyMatches { delivery -> delivery.type == DeliveryType.POCHTOMAT } == true
                         && visibilityState.value.not()

@@ -25,7 +25,7 @@ class PowerOfAttorneySectionPm(
     networkStateManager: NetworkStateManager,
 ) : BasePowerOfAttorneyControl(userInfoObservable, powerOfAttorneyRepository, networkStateManager) {
 
-    private val itemState = itemObservable.n1 { it }
+    private val itemState = itemObservable.toState { it }
 
     val pricePendingAction = Action<Boolean>()
 
@@ -38,21 +38,21 @@ class PowerOfAttorneySectionPm(
 
     val errorCommand = Command<Throwable>()
 
-    val trustedPersonsAction = Action<Unit>().S1 {
-        it.throttleUi(3000).subscribe { getOpenTertiaryUrlAction().S0() }
+    val trustedPersonsAction = Action<Unit>().handledBy {
+        it.throttleUi(3000).subscribe { getOpenTertiaryUrlAction().acceptUnit() }
     }
 
     // Routes the click depending on whether PEP and the power of attorney are active
-    val giveOfAnotherAction = Action<Unit>().S1 {
+    val giveOfAnotherAction = Action<Unit>().handledBy {
         it.throttleUi(3000)
             .subscribe {
                 // Checks run in order: no PEP, then an inactive power of attorney, then settings.
                 // If the state holds no data yet, the tap does nothing.
                 dataState.valueOrNull?.data?.let {
                     when {
-                        !it.isPepActive -> getCheckNetworkAction().S0()
-                        !it.isPowerOfAttorneyActive -> getOpenPrimaryUrlAction().S0()
-                        else -> getSettingsAction().S0()
+                        !it.isPepActive -> getCheckNetworkAction().acceptUnit()
+                        !it.isPowerOfAttorneyActive -> getOpenPrimaryUrlAction().acceptUnit()
+                        else -> getSettingsAction().acceptUnit()
                     }
                 }
             }
@@ -71,7 +71,7 @@ class PowerOfAttorneySectionPm(
     val dataState: State<PowerOfAttorneyDelegate.Data> = Observable.merge(
         epoaAvailableState.observable,
         powerOfAttorneyDataState.observable,
-    ).n1 {
+    ).toState {
         PowerOfAttorneyDelegate.Data(
             isVisible = epoaAvailableState.value,
             data = powerOfAttorneyDataState.valueOrNull,
@@ -81,11 +81,11 @@ class PowerOfAttorneySectionPm(
     override fun performCreate() {
         super.performCreate()
         itemState.observable
-            .A1 {
+            .untilDestroy {
                 // A missing pricePending counts as false.
-                pricePendingAction.T0(it.pricePending ?: false)
+                pricePendingAction.acceptValue(it.pricePending ?: false)
             }
-        pricePendingAction.observable.A1 { pricePendingState.W0(it) }
+        pricePendingAction.observable.untilDestroy { pricePendingState.acceptValue(it) }
         // Availability needs both the settings flag and the price-pending value. combineLatest
         // emits nothing until settings have been fetched and the state has a value.
         Observable.combineLatest(
@@ -95,17 +95,17 @@ class PowerOfAttorneySectionPm(
                 settings.isElectronicPowerOfAttorneyEnabled && isEpoaAvailable
             },
         )
-            .A1 { epoaAvailableState.W0(it) }
-        getUserInfo.createObservable().A1 { getAccountState().W0(it.isPepActive) }
+            .untilDestroy { epoaAvailableState.acceptValue(it) }
+        getUserInfo.createObservable().untilDestroy { getAccountState().acceptValue(it.isPepActive) }
 
         // A load waits for the first true availability. Through switchMapMaybe, a newer load
         // request drops an older pending wait.
         loadAction.observable
             .switchMapMaybe { epoaAvailableState.observable.filter { it }.firstElement() }
-            .A1 {
-                getSettingsActionProtected().S0()
-                getListAction().S0()
-                getEnabledAction().S0()
+            .untilDestroy {
+                getSettingsActionProtected().acceptUnit()
+                getListAction().acceptUnit()
+                getEnabledAction().acceptUnit()
             }
 
         // Every refreshed user info goes to userInfoCommand, but pepCommand fires only when PEP is
@@ -113,17 +113,17 @@ class PowerOfAttorneySectionPm(
         // ends this chain.
         refreshUserInfoAction.observable
             .switchMap { getUserInfo.observeUserInfo() }
-            .doOnNext { userInfoCommand.V0(it) }
+            .doOnNext { userInfoCommand.acceptValue(it) }
             .filter { it.isPepActive }
-            .doOnError { errorCommand.V0(it) }
+            .doOnError { errorCommand.acceptValue(it) }
             .retry()
-            .A1 { pepCommand.U0() }
+            .untilDestroy { pepCommand.acceptUnit() }
 
         // A change to any of the three states rebuilds the data. A missing account value counts as
         // PEP inactive.
         Observable.merge(getAccountState().observable, getListState().observable, getEnabledState().observable)
-            .A1 {
-                powerOfAttorneyDataState.W0(
+            .untilDestroy {
+                powerOfAttorneyDataState.acceptValue(
                     PowerOfAttorneyDelegate.PowerOfAttorneyData(
                         isPepActive = getAccountState().valueOrNull ?: false,
                         isPowerOfAttorneyActive = getEnabledState().value,
@@ -132,7 +132,7 @@ class PowerOfAttorneySectionPm(
                 )
             }
 
-        loadAction.S0()
+        loadAction.acceptUnit()
 
         observeClicks()
     }
@@ -140,10 +140,10 @@ class PowerOfAttorneySectionPm(
     private fun observeClicks() {
         trustedPersonsAction.observable
             .throttleFirstMillis()
-            .A1 { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Доверенные лица\"", "тап") }
+            .untilDestroy { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Доверенные лица\"", "тап") }
         giveOfAnotherAction.observable
             .throttleFirstMillis()
-            .A1 { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Выдать другому\"", "тап") }
+            .untilDestroy { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Выдать другому\"", "тап") }
     }
 
     companion object

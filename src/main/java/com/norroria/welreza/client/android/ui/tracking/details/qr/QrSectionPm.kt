@@ -40,7 +40,7 @@ class QrSectionPm(
     val deviceAuthAction = Action<NavigationHelper.DeviceAuthResult>() mapAction ::subscribeDeviceAuth
     private val qrConnectedAction = Action<Unit>() mapAction ::subscribeGenerateQr
     private val authRequiredAction = Action<Unit>() mapAction ::subscribeGenerateWithAuth
-    val state: State<QrDelegate.Data> = itemObservable.n1 { buildBannerData(settingsRepository, it) }
+    val state: State<QrDelegate.Data> = itemObservable.toState { buildBannerData(settingsRepository, it) }
 
     val successCommand = Command<Unit>()
     val generatedCommand = Command<Unit>()

@@ -10,12 +10,12 @@ class RatingSectionPm(
     private val analyticsManager: AnalyticsManager
 ) : SugaredPresentationModel() {
 
-    val ratingBarClickAction = S1(Action<Unit>()) { clicks ->
+    val ratingBarClickAction = handledBy(Action<Unit>()) { clicks ->
         clicks.subscribe {
             // A returned delivery sends positiveRatingCommand and any other item sends
             // negativeRatingCommand. Both carry rating 0 and the current item's barcode.
             if (itemState.value.deliveryReturned) {
-                V0(
+                acceptValue(
                     positiveRatingCommand,
                     RatingValues(
                         rating = 0,
@@ -23,7 +23,7 @@ class RatingSectionPm(
                     )
                 )
             } else {
-                V0(
+                acceptValue(
                     negativeRatingCommand,
                     RatingValues(
                         rating = 0,
@@ -38,11 +38,11 @@ class RatingSectionPm(
 
     val positiveRatingCommand = Command<RatingValues>()
 
-    private val itemState = itemObservable.n1 { it }
+    private val itemState = itemObservable.toState { it }
 
     val visibleAction = Action<Boolean>()
 
-    private val visibleState = visibleAction.observable.n1 {
+    private val visibleState = visibleAction.observable.toState {
         it
     }
 
@@ -62,7 +62,7 @@ class RatingSectionPm(
                             && !trackedItem.hasItemName()
                 )
             }
-            .n1 { it }
+            .toState { it }
 
     override fun performCreate() {
         super.performCreate()
@@ -72,7 +72,7 @@ class RatingSectionPm(
     private fun bindCommands() {
         // Both commands report the same analytics event, so the report does not tell positive from
         // negative.
-        A1(positiveRatingCommand.observable) {
+        untilDestroy(positiveRatingCommand.observable) {
             analyticsManager.reportTimedEvent(
                 "Экран деталей РПО",
                 "рейтинг",
@@ -80,7 +80,7 @@ class RatingSectionPm(
             )
         }
 
-        A1(negativeRatingCommand.observable) {
+        untilDestroy(negativeRatingCommand.observable) {
             analyticsManager.reportTimedEvent(
                 "Экран деталей РПО",
                 "рейтинг",

@@ -24,7 +24,7 @@ class RegisterSuggestionPm(
     /**
      * Clicks are throttled so that a quick double tap sends a single command.
      */
-    val primaryAction = S1(PresentationModel.Action<Unit>()) {
+    val primaryAction = handledBy(PresentationModel.Action<Unit>()) {
         it
             .throttleFirstMillis()
             .filter {
@@ -33,24 +33,24 @@ class RegisterSuggestionPm(
             .subscribe {
                 when (suggestionState.value.state) {
                     RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_AUTH -> {
-                        U0(authCommand)
+                        acceptUnit(authCommand)
                     }
                     RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_PEP -> {
-                        V0(pepCommand, true)
+                        acceptValue(pepCommand, true)
                     }
                     RegisterSuggestionDelegate.State.HAS_PROMO -> {
-                        V0(promoCommand, itemState.value.trackingCode)
+                        acceptValue(promoCommand, itemState.value.trackingCode)
                     }
                     // Both this state and HAS_PROMO_AND_NEED_AUTH lead to the auth command.
                     RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST -> {
-                        U0(authCommand)
+                        acceptUnit(authCommand)
                     }
                     RegisterSuggestionDelegate.State.NONE -> Unit
                 }
             }
     }
 
-    val dismissAction = S1(PresentationModel.Action<Unit>()) {
+    val dismissAction = handledBy(PresentationModel.Action<Unit>()) {
         it
             .throttleFirstMillis()
             .filter {
@@ -62,7 +62,7 @@ class RegisterSuggestionPm(
                 if (suggestionState.value.state == RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST) {
                     notificationStateModel.markNotificationsShown()
                 }
-                W0(shownState, true)
+                acceptValue(shownState, true)
             }
     }
 
@@ -72,11 +72,11 @@ class RegisterSuggestionPm(
 
     val promoCommand = PresentationModel.Command<String>()
 
-    private val itemState = itemObservable.n1 { it ->
+    private val itemState = itemObservable.toState { it ->
         it
     }
 
-    private val userInfoState = userInfoObservable.n1 { it ->
+    private val userInfoState = userInfoObservable.toState { it ->
         it
     }
 
@@ -133,7 +133,7 @@ class RegisterSuggestionPm(
             hasPromo
         }
         RegisterSuggestionDelegate.Data(state, promoValue)
-    }.n1 { it ->
+    }.toState { it ->
         it
     }
 }

@@ -19,7 +19,7 @@ class BarcodeFeaturePm(
     private val settingsRepository: SettingsRepository
 ) : SugaredPresentationModel() {
 
-    private val itemState = itemObservable.n1 { it }
+    private val itemState = itemObservable.toState { it }
 
     val dismissAction = action<Boolean>()
 
@@ -31,7 +31,7 @@ class BarcodeFeaturePm(
      * Share taps before the first item arrives are dropped. After that, the item's tracking code
      * is emitted.
      */
-    val shareCommand = shareAction.observable.filter { itemState.valueOrNull != null }.f1 { itemState.value.trackingCode }
+    val shareCommand = shareAction.observable.filter { itemState.valueOrNull != null }.toCommand { itemState.value.trackingCode }
 
     val copyAction = action<Unit>()
 
@@ -41,7 +41,7 @@ class BarcodeFeaturePm(
     val copyCommand = copyAction.observable
             .filter { itemState.valueOrNull != null }
             .filter { clipboardHelper.copyText("Barcode", itemState.value.trackingCode) }
-            .f1 { Unit }
+            .toCommand { Unit }
 
     /**
      * By default the barcode shows only for items with a description and no special delivery mode.
@@ -63,14 +63,14 @@ class BarcodeFeaturePm(
                 // synchronously on each item.
                 isVisible && !settingsRepository.fetchSettings().blockingGet().qrIdentityEnabled
             }
-            .n1(false) { it }
+            .toState(false) { it }
 
     /**
      * Starts true, so the hint stays hidden until dismissAction emits false.
      */
-    private val dismissedState = dismissAction.observable.n1(true) { it }
+    private val dismissedState = dismissAction.observable.toState(true) { it }
 
-    private val pepState = pepAction.observable.n1(false) { it }
+    private val pepState = pepAction.observable.toState(false) { it }
 
     /**
      * Any input emission rebuilds the row from current state values. distinctUntilChanged uses
@@ -94,5 +94,5 @@ class BarcodeFeaturePm(
                 isVisibleHint
             }
             .distinctUntilChanged()
-            .n1 { it }
+            .toState { it }
 }

@@ -27,24 +27,24 @@ class CancelCourierDialogPm(
 
     val dialogControl: DialogControl<Type, Boolean> = dialogControl()
 
-    val dialogAction = Action<DetailedTrackedItemViewModel>().S1 {
+    val dialogAction = Action<DetailedTrackedItemViewModel>().handledBy {
         it.subscribe { model ->
             when {
                 // Free delivery is checked first, so an item that is both free and hyper-partner
                 // gets the FREE_DELIVERY dialog.
                 freeDeliveryService.isFreeDelivery(model.currentPartnerDelivery) ->
-                    y1(dialogControl.showForResult(Type.FREE_DELIVERY)) { yes ->
-                        if (yes) confirmAction.S0()
-                        else declineAction.S0()
+                    untilDestroy(dialogControl.showForResult(Type.FREE_DELIVERY)) { yes ->
+                        if (yes) confirmAction.acceptUnit()
+                        else declineAction.acceptUnit()
                     }
                 model.isHyperPartnerDelivery ->
-                    y1(dialogControl.showForResult(Type.HYPER_PARTNER)) { yes ->
-                        if (yes) confirmAction.S0()
-                        else declineAction.S0()
+                    untilDestroy(dialogControl.showForResult(Type.HYPER_PARTNER)) { yes ->
+                        if (yes) confirmAction.acceptUnit()
+                        else declineAction.acceptUnit()
                     }
-                else -> y1(dialogControl.showForResult(Type.OTHER)) { yes ->
-                    if (yes) confirmAction.S0()
-                    else declineAction.S0()
+                else -> untilDestroy(dialogControl.showForResult(Type.OTHER)) { yes ->
+                    if (yes) confirmAction.acceptUnit()
+                    else declineAction.acceptUnit()
                 }
             }
         }
@@ -54,7 +54,7 @@ class CancelCourierDialogPm(
     val cancelErrorAction = Action<Throwable>()
 
     // Taps are ignored while a cancel request is still running
-    private val confirmAction = Action<Unit>().S1 {
+    private val confirmAction = Action<Unit>().handledBy {
         // startWith(false) gives withLatestFrom a value up front; without it, taps arriving before
         // the state first emits would be dropped.
         it.withLatestFrom(inProgressState.observable.startWith(false), BiFunction { a, b -> a to b })
@@ -68,17 +68,17 @@ class CancelCourierDialogPm(
     }
 
     val locationAction = Action<Location>()
-    private val locationState = locationAction.observable.n1 { passLocation(it) }
+    private val locationState = locationAction.observable.toState { passLocation(it) }
     private val inProgressState = State(false)
     private val deliveryTypeAction = Action<InvoiceType>()
-    private val clearCacheAction = Action<Unit>().S1 {
+    private val clearCacheAction = Action<Unit>().handledBy {
         it.subscribe(::clearCache)
     }
 
     private fun bindActions() {
-        confirmAction.observable.A1(::trackConfirmClick)
-        declineAction.observable.A1(::trackDeclineClick)
-        deliveryTypeAction.observable.A1(::trackDeliveryType)
+        confirmAction.observable.untilDestroy(::trackConfirmClick)
+        declineAction.observable.untilDestroy(::trackDeclineClick)
+        deliveryTypeAction.observable.untilDestroy(::trackDeliveryType)
     }
 
     private fun trackConfirmClick(it: Unit) {
@@ -107,8 +107,8 @@ class CancelCourierDialogPm(
     private fun onCancelSuccess(it: TrackedItemEntity) {
         // Delivery-type analytics are sent only when both the canceled delivery and its invoice
         // type are non-null; the success action fires either way.
-        it.canceledDelivery?.deliveryType?.let { deliveryTypeAction.T0(it) }
-        cancelSuccessAction.S0()
+        it.canceledDelivery?.deliveryType?.let { deliveryTypeAction.acceptValue(it) }
+        cancelSuccessAction.acceptUnit()
     }
 
     private fun requestCancelDelivery(it: Unit): Single<TrackedItemEntity> {
@@ -119,13 +119,13 @@ class CancelCourierDialogPm(
     }
 
     private fun onCancelError(it: Throwable) {
-        cancelErrorAction.T0(it)
+        cancelErrorAction.acceptValue(it)
     }
 
     private fun passLocation(it: Location) = it
 
     private fun onConfirmed(it: Unit) {
-        clearCacheAction.S0()
+        clearCacheAction.acceptUnit()
     }
 
     private fun clearCache(it: Unit) {

@@ -22,10 +22,10 @@ class CanceledDeliveryFeaturePm(
     override fun performCreate() {
         super.performCreate()
         action.observable
-            .A1(::updateVisibility)
+            .untilDestroy(::updateVisibility)
 
         itemObservable
-            .A1(::updateItem)
+            .untilDestroy(::updateItem)
 
         itemState.observable
             .map { item ->
@@ -39,7 +39,7 @@ class CanceledDeliveryFeaturePm(
                                     storageTimeStatus.isExpiring())
                 }
             }
-            .A1(::updateCanOrder)
+            .untilDestroy(::updateCanOrder)
 
         // Any of the three states rebuilds Data, but nothing is emitted before the first item, and
         // an equal Data is not emitted again.
@@ -51,19 +51,19 @@ class CanceledDeliveryFeaturePm(
             .filter(::hasItem)
             .map(::buildData)
             .distinctUntilChanged()
-            .A1(::updateData)
+            .untilDestroy(::updateData)
     }
 
     private fun updateVisibility(isVisible: Boolean) {
-        visibilityState.W0(isVisible)
+        visibilityState.acceptValue(isVisible)
     }
 
     private fun updateItem(trackedItem: DetailedTrackedItemViewModel) {
-        itemState.W0(trackedItem)
+        itemState.acceptValue(trackedItem)
     }
 
     private fun updateCanOrder(hasCanceledDelivery: Boolean) {
-        canOrderState.W0(hasCanceledDelivery)
+        canOrderState.acceptValue(hasCanceledDelivery)
     }
 
     private fun hasItem(event: Any) = itemState.hasValue()
@@ -76,6 +76,6 @@ class CanceledDeliveryFeaturePm(
     )
 
     private fun updateData(data: Data) {
-        dataState.W0(data)
+        dataState.acceptValue(data)
     }
 }

@@ -23,7 +23,7 @@ class ConsolidatedFeaturePm(
      */
     val listState = Observable
         .merge(itemsState.observable, multipleItemsState.observable)
-        .n1 { buildItemsList(it) }
+        .toState { buildItemsList(it) }
 
     /**
      * Barcodes only when more than one item is known: 3 items give 3 barcodes, 1 item gives an
@@ -52,14 +52,14 @@ class ConsolidatedFeaturePm(
             .filter(::hasPayload)
             .retry()
             .map(::extractItems)
-            .A1(::updateItems)
+            .untilDestroy(::updateItems)
     }
 
     private fun extractItems(networkData: NetworkData<List<ConsolidatedDeliveryOrderedItem>>): List<ConsolidatedDeliveryOrderedItem> =
         networkData.data!!
 
     private fun updateItems(list: List<ConsolidatedDeliveryOrderedItem>) {
-        itemsState.W0(list)
+        itemsState.acceptValue(list)
     }
 
     private fun fetchDeliveries(trackingNumber: String) =
@@ -72,13 +72,13 @@ class ConsolidatedFeaturePm(
     private fun hasPayload(networkData: NetworkData<List<ConsolidatedDeliveryOrderedItem>>) = networkData.data != null
 
     private fun observeTrackedItem() {
-        itemObservable.A1(::bindTrackingNumber)
+        itemObservable.untilDestroy(::bindTrackingNumber)
     }
 
     private fun bindTrackingNumber(trackedItem: DetailedTrackedItemViewModel) {
         // Items with no tracking description trigger no fetch.
         trackedItem.trackingDescription?.also { trackingNumber ->
-            trackingNumberAction.T0(trackingNumber)
+            trackingNumberAction.acceptValue(trackingNumber)
         }
     }
 
@@ -86,10 +86,10 @@ class ConsolidatedFeaturePm(
         itemsState.observable
             .map { it.size > 1 }
             .distinctUntilChanged()
-            .A1(::updateMultiple)
+            .untilDestroy(::updateMultiple)
     }
 
     private fun updateMultiple(multiple: Boolean) {
-        multipleItemsState.W0(multiple)
+        multipleItemsState.acceptValue(multiple)
     }
 }

@@ -26,7 +26,7 @@ class DeliveryMethodFeaturePm(
     private val freeDeliveryService: FreeDeliveryService,
 ) : SugaredPresentationModel() {
 
-    private val trackedItemState: PresentationModel.State<DetailedTrackedItemViewModel> = itemObservable.n1 { it }
+    private val trackedItemState: PresentationModel.State<DetailedTrackedItemViewModel> = itemObservable.toState { it }
     val uiDataState = State<UiData>()
 
 
@@ -64,17 +64,17 @@ class DeliveryMethodFeaturePm(
 
         // The filter guarantees deliveryInfo is non-null before onTrackedItemLoaded applies its
         // non-null assertion.
-        itemObservable.filter { it.hasTrackedItemDetails() }.A1 { this.onTrackedItemLoaded(it) }
+        itemObservable.filter { it.hasTrackedItemDetails() }.untilDestroy { this.onTrackedItemLoaded(it) }
         // An item without deliveryInfo maps to an empty list, which hides the section through
         // isVisible.
-        itemObservable.map { this.filterAvailableDeliveries(it) }.A1 { this.deliveryModelsState.W0(it) }
+        itemObservable.map { this.filterAvailableDeliveries(it) }.untilDestroy { this.deliveryModelsState.acceptValue(it) }
         // UiData is a data class, so a rebuilt but equal result is not pushed again.
-        deliveryModelsState.observable.map { this.buildUiData(it) }.distinctUntilChanged().A1 { this.uiDataState.W0(it) }
+        deliveryModelsState.observable.map { this.buildUiData(it) }.distinctUntilChanged().untilDestroy { this.uiDataState.acceptValue(it) }
 
-        chooseTypeAction.observable.C1(deliveryTypeSelectedAction)
-        deliveryTypesRequestAction.observable.D1(openDeliveryTypesCommand)
+        chooseTypeAction.observable.bindToAction(deliveryTypeSelectedAction)
+        deliveryTypesRequestAction.observable.bindToCommand(openDeliveryTypesCommand)
 
-        deliveryTypeSelectedAction.observable.A1 { this.onDeliveryTypeSelected(it) }
+        deliveryTypeSelectedAction.observable.untilDestroy { this.onDeliveryTypeSelected(it) }
 
         // switchMap drops an unfinished user info request when retry is pressed again.
         retryAction.observable
@@ -82,19 +82,19 @@ class DeliveryMethodFeaturePm(
             .doOnNext { userInfo -> this.saveUserInfo(userInfo) }
             .doOnError { error -> this.sendError(error) }
             .retry()
-            .A1 { this.onUserInfoReady(it) }
+            .untilDestroy { this.onUserInfoReady(it) }
 
         bindDeliveryChoice()
     }
 
     //аналитика выбора способа доставки
     private fun bindDeliveryChoice() {
-        chooseDeliveryCommand.observable.A1 { this.trackDeliveryChoice(it) }
+        chooseDeliveryCommand.observable.untilDestroy { this.trackDeliveryChoice(it) }
     }
 
     //открыть выбранный способ доставки trackedItemDelivery
     private fun onDeliveryTypeSelected(deliveryType: DeliveryType) {
-        selectedDeliveryType.W0(deliveryType)
+        selectedDeliveryType.acceptValue(deliveryType)
         val userInfo = userInfoState.value
         val deliveries = deliveryInfoState.value.deliveries
         //отфильтровали информацию о выбранном типе доставки
@@ -105,18 +105,18 @@ class DeliveryMethodFeaturePm(
         // is never asked to log in for it. With no matching model, endDateDelivered is false and
         // the checks still run.
         when {
-            endDateDelivered -> unavailableCommand.U0()
-            !userInfo.isRegistered -> loginCommand.U0()
+            endDateDelivered -> unavailableCommand.acceptUnit()
+            !userInfo.isRegistered -> loginCommand.acceptUnit()
             userInfo.email.isNullOrBlank() -> {
                 // A blank email asks for both the email and its status in one dialog.
                 val fields = setOf(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS)
-                requiredFieldsCommand.V0(fields)
+                requiredFieldsCommand.acceptValue(fields)
             }
             else -> {
                 // If the selected type has no matching model, all checks pass silently and nothing
                 // opens.
                 if (selectedDeliveryViewModel != null) {
-                    chooseDeliveryCommand.V0(
+                    chooseDeliveryCommand.acceptValue(
                         DeliveryScreenData(
                             deliveryInfoState.value.barcode,
                             trackedItemState.value.title,
@@ -132,21 +132,21 @@ class DeliveryMethodFeaturePm(
     private fun DetailedTrackedItemViewModel.hasTrackedItemDetails() = deliveryInfo != null
 
     private fun onTrackedItemLoaded(model: DetailedTrackedItemViewModel) {
-        deliveryInfoState.W0(model.deliveryInfo!!)
+        deliveryInfoState.acceptValue(model.deliveryInfo!!)
     }
 
     private fun fetchUserInfo(no: Unit) = getUserInfo.observeUserInfo()
 
-    private fun saveUserInfo(userInfo: UserInfo) = userInfoState.W0(userInfo)
+    private fun saveUserInfo(userInfo: UserInfo) = userInfoState.acceptValue(userInfo)
 
-    private fun sendError(error: Throwable) = errorCommand.V0(error)
+    private fun sendError(error: Throwable) = errorCommand.acceptValue(error)
 
     /**
      * Feeds the previously selected type back into deliveryTypeSelectedAction, so the selection
      * checks run again with the loaded user info.
      */
     private fun onUserInfoReady(userInfo: UserInfo) =
-        deliveryTypeSelectedAction.T0(selectedDeliveryType.value)
+        deliveryTypeSelectedAction.acceptValue(selectedDeliveryType.value)
 
     //оставляем только поддерживаемые типы доставки
     private fun filterAvailableDeliveries(trackedItem: DetailedTrackedItemViewModel): List<DeliveryViewModel> {

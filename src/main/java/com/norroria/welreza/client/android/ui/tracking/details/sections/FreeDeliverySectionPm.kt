@@ -20,7 +20,7 @@ class FreeDeliverySectionPm(
      * First delivery the service counts as free; null if deliveryInfo or deliveries is null or
      * nothing matches.
      */
-    val dataState = itemObservable.n1 { item ->
+    val dataState = itemObservable.toState { item ->
         val freeDelivery = item.deliveryInfo?.deliveries
             ?.find { freeDeliveryService.isFreeTrackedDelivery(it.delivery) }
 
@@ -42,13 +42,13 @@ class FreeDeliverySectionPm(
      */
     val deliveryTypeCommand = formDeliveryAction.observable
         .filter { dataState.valueOrNull?.item != null }
-        .f1 { dataState.value.item }
+        .toCommand { dataState.value.item }
 
     override fun performCreate() {
         super.performCreate()
 
         // аналитика
-        formDeliveryAction.observable.A1 {
+        formDeliveryAction.observable.untilDestroy {
             this.analyticsManager.reportTriple(
                 this.screenId,
                 "кнопка \"Оформить доставку\" в баннере бесплатной доставки",

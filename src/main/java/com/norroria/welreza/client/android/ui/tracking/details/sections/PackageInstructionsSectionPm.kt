@@ -21,12 +21,12 @@ class PackageInstructionsSectionPm(
 
     val linkAction = Action<TypeLink>()
 
-    private val detailState = itemObservable.n1 { it }
+    private val detailState = itemObservable.toState { it }
 
     /**
      * Rebuilt on every detail emission. Each list is either empty or exactly three steps.
      */
-    val items = detailState.observable.n1 { buildSteps(it) }
+    val items = detailState.observable.toState { buildSteps(it) }
 
     /**
      * Each link command emits only for its own TypeLink value, throttled on its own stream.
@@ -35,19 +35,19 @@ class PackageInstructionsSectionPm(
             .filter { it == TypeLink.INSTRUCTION }
             .throttleUi()
             .map {}
-            .e1()
+            .toCommand()
 
     val blankF7Command = linkAction.observable
             .filter { it == TypeLink.BLANKF7 }
             .throttleUi()
             .map {}
-            .e1()
+            .toCommand()
 
     val postOfficeCommand = linkAction.observable
             .filter { it == TypeLink.SHOW_POSTAL_OFFICE }
             .throttleUi()
             .map {}
-            .e1()
+            .toCommand()
 
     val emsCourierCommand = linkAction.observable
             .filter { it == TypeLink.EMS_COURIER }
@@ -57,13 +57,13 @@ class PackageInstructionsSectionPm(
                 // from a detail, so detailState already holds a value by then.
                 detailState.value.withDiscount
             }
-            .e1()
+            .toCommand()
 
     val courierPickingCommand = linkAction.observable
             .filter { it == TypeLink.COURIER_PICKING }
             .throttleUi()
             .map {}
-            .e1()
+            .toCommand()
 
     override fun onCreate() {
         super.onCreate()

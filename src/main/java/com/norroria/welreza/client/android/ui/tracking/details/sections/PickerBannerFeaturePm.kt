@@ -37,12 +37,12 @@ class PickerBannerFeaturePm(
         clickAction.observable
             .filter { bannerState.hasValue() }
             .map { bannerState.value.data }
-            .A1 { data ->
+            .untilDestroy { data ->
                 when (data.deliveryState) {
-                    TrackedItemDelivery.DeliveryState.TEMPORARILY_UNAVAILABLE -> emptyCommand.U0()
+                    TrackedItemDelivery.DeliveryState.TEMPORARILY_UNAVAILABLE -> emptyCommand.acceptUnit()
                     // A null state comes from every non-pending item, so those clicks always go to
                     // pickerDataCommand.
-                    TrackedItemDelivery.DeliveryState.AVAILABLE, null -> pickerDataCommand.V0(data)
+                    TrackedItemDelivery.DeliveryState.AVAILABLE, null -> pickerDataCommand.acceptValue(data)
                 }
             }
 
@@ -78,7 +78,7 @@ class PickerBannerFeaturePm(
             )
         }
             .distinctUntilChanged()
-            .A1 { bannerState.W0(it) }
+            .untilDestroy { bannerState.acceptValue(it) }
 
         bindActions()
     }
@@ -88,7 +88,7 @@ class PickerBannerFeaturePm(
         clickAction.observable
             .filter { bannerState.hasValue() }
             .map { bannerState.value.data }
-            .A1 { data ->
+            .untilDestroy { data ->
                 if (data.isOmsPicker) {
                     analyticsManager.reportTriple(position, "кнопка: \"Оформить отправку\" блок: \"Доступен сбор\"", "тап")
                 } else {

@@ -28,18 +28,18 @@ class PickingStatusSectionPm(
     private val analyticsManager: AnalyticsManager
 ) : ScreenPresentationModel() {
 
-    private val itemState: State<DetailedTrackedItemViewModel> = itemObservable.n1 { it }
+    private val itemState: State<DetailedTrackedItemViewModel> = itemObservable.toState { it }
 
     val cancelDoneCommand = Command<Unit>()
 
-    val cancelPaymentAction = Action<Unit>().S1 {
+    val cancelPaymentAction = Action<Unit>().handledBy {
         it.filter { itemState.hasValue() }
             .subscribe {
                 val lacTariffOrder = itemState.value.previousPartnerDelivery?.tariffOrder
                 // With an unknown payment result and a known tariff order, the payment form opens
                 // in cancel mode instead of the confirmation dialog.
                 if (paymentUnknownState.valueOrNull == true && lacTariffOrder != null) {
-                    V0(paymentFormCommand, PaymentFormData(lacTariffOrder, true))
+                    acceptValue(paymentFormCommand, PaymentFormData(lacTariffOrder, true))
                 } else {
                     dialog.show(Unit)
                 }
@@ -48,25 +48,25 @@ class PickingStatusSectionPm(
 
     val okAction = Action<Unit>()
 
-    val cancelCourierAction = Action<Unit>().S1 {
+    val cancelCourierAction = Action<Unit>().handledBy {
         it.filter { itemState.hasValue() }
             .flatMapSingle { deliveryRepository.cancelDelivery(itemState.value.barcode, null, null) }
             .doOnError {
                 handleCommonErrorWithDefaults(it, false)
             }
             .retry()
-            .subscribe { U0(cancelDoneCommand) }
+            .subscribe { acceptUnit(cancelDoneCommand) }
     }
 
     val paymentMethodAction: Action<FullPaymentMethod> = Action<FullPaymentMethod>()
 
     val resetPaymentMethodAction = Action<Unit>()
-        .S1 { it.subscribe { paymentMethod.reset() } }
+        .handledBy { it.subscribe { paymentMethod.reset() } }
 
     private val paymentMethod: State<FullPaymentMethod> = paymentMethodAction.observable
-        .n1 { it }
+        .toState { it }
 
-    private val pickerAvailable = itemObservable.n1 {
+    private val pickerAvailable = itemObservable.toState {
         omsPickerService.isPaymentRequired(it.previousPartnerDelivery)
     }
 
@@ -90,7 +90,7 @@ class PickingStatusSectionPm(
             } else {
                 Single.just(PaymentCallback.UNKNOWN)
             }
-        }.n1 { it }
+        }.toState { it }
 
     /**
      * True only when the tariff order has a non-null payment URL and the callback resolved to
@@ -100,7 +100,7 @@ class PickingStatusSectionPm(
     private val paymentUnknownState: State<Boolean> =
         Observable.merge(itemState.observable, paymentCallback.observable)
             .filter { itemState.hasValue() }
-            .n1 {
+            .toState {
                 val previousDelivery = itemState.value.previousPartnerDelivery
                 val cardPaymentURL = previousDelivery?.tariffOrder?.paymentURL != null
                 cardPaymentURL && paymentCallback.valueOrNull == PaymentCallback.UNKNOWN
@@ -113,7 +113,7 @@ class PickingStatusSectionPm(
             paymentMethod.observable,
             paymentCallback.observable
         ).filter { itemState.hasValue() && pickerAvailable.hasValue() }
-            .n1 {
+            .toState {
                 val delivery = itemState.value.previousPartnerDelivery
                 val isPickerAvailable = pickerAvailable.value
                 // The order of the checks below matters: a canceled callback wins over a failed
@@ -164,9 +164,9 @@ class PickingStatusSectionPm(
             .map { it.canceledDelivery to omsPickerService.isOmsPickerInvoice(it.canceledDelivery) }
             .distinctUntilChanged { a, b -> a.second == b.second }
             .filter { it.second }
-            .f1 { it.first }
+            .toCommand { it.first }
 
-    private val cancelDeliveryAction = Action<Unit>().S1 {
+    private val cancelDeliveryAction = Action<Unit>().handledBy {
         it.filter { itemState.hasValue() }
             .flatMapSingle { deliveryRepository.recreateOmsPayment(
                 itemState.value.barcode,
@@ -180,16 +180,16 @@ class PickingStatusSectionPm(
                 // A one-click success ends the flow before the returned payment URL is checked.
                 // Without a URL there is no form to open.
                 if (it.oneClickStatus == OneClickStatus.SUCCESS) {
-                    U0(oneClickSuccessCommand)
+                    acceptUnit(oneClickSuccessCommand)
                     return@subscribe
                 }
                 if (it.paymentURL == null) {
-                    U0(noOrderCommand)
+                    acceptUnit(noOrderCommand)
                     return@subscribe
                 }
                 // The form uses the order returned by the repository, not the one held in item
                 // state.
-                V0(paymentFormCommand, PaymentFormData(it, false))
+                acceptValue(paymentFormCommand, PaymentFormData(it, false))
             }
     }
 
@@ -200,7 +200,7 @@ class PickingStatusSectionPm(
     val noOrderCommand = Command<Unit>()
 
     // A payable delivery without a payment link is paid through the repository first.
-    val payAction = Action<Unit>().S1 {
+    val payAction = Action<Unit>().handledBy {
         it.filter { itemState.hasValue() }
             .subscribe {
                 val data = itemState.value
@@ -208,14 +208,14 @@ class PickingStatusSectionPm(
                 if (data.previousPartnerDelivery?.isPayable == true
                     && lacTariffOrder?.paymentURL.isNullOrEmpty()
                 ) {
-                    S0(cancelDeliveryAction)
+                    acceptUnit(cancelDeliveryAction)
                 } else {
                     // Reached when the delivery is not payable or already has a link. The form
                     // opens only for a non-empty URL.
                     if (lacTariffOrder != null && !lacTariffOrder.paymentURL.isNullOrEmpty()) {
-                        V0(paymentFormCommand, PaymentFormData(lacTariffOrder, false))
+                        acceptValue(paymentFormCommand, PaymentFormData(lacTariffOrder, false))
                     } else {
-                        U0(noOrderCommand)
+                        acceptUnit(noOrderCommand)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class PickingStatusSectionPm(
     private fun bindViewActions() {
         // The analytics event is sent on each cancel-courier tap, separately from the cancel
         // request chain.
-        cancelCourierAction.observable.A1 {
+        cancelCourierAction.observable.untilDestroy {
             analyticsManager.reportTriple(
                 sourceId,
                 "\u043a\u043d\u043e\u043f\u043a\u0430: \"\u0414\u0430\" \u0411\u043b\u043e\u043a: \"\u041e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u0432\u044b\u0437\u043e\u0432\u044b \u043a\u0443\u0440\u044c\u0435\u0440\u0430?\"",

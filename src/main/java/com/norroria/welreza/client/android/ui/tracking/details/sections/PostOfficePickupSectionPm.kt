@@ -25,15 +25,15 @@ class PostOfficePickupSectionPm(
     private val pickupAction = Action<Unit>()
     private val pickupCommand: Command<PostOfficeInfo>
     private val pickupDataState: State<PostOfficePickupDelegate.Data>
-    private val opsBookingsState = n1(opsBookingsObservable) { it }
-    private val itemState = n1(itemObservable) { itemObservable ->
+    private val opsBookingsState = toState(opsBookingsObservable) { it }
+    private val itemState = toState(itemObservable) { itemObservable ->
         itemObservable
     }
 
     init {
         // Either an item or a bookings emission rebuilds the data, because the button label
         // depends on the bookings as well as the item.
-        pickupDataState = n1(
+        pickupDataState = toState(
             Observable.merge(itemState.observable, opsBookingsState.observable).filter { itemState.hasValue() }
         ) { buildPickupData() }
         // Taps are throttled, and a tap that finds no history post office index emits nothing, so

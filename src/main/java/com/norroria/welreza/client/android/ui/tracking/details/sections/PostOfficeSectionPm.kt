@@ -28,16 +28,16 @@ class PostOfficeSectionPm(
 
     override fun performCreate() {
         super.performCreate()
-        A1(itemObservable) { W0(itemState, it) }
+        untilDestroy(itemObservable) { acceptValue(itemState, it) }
         // Pickup visibility comes from the item via shouldShowBlankGenerator, separately from the
         // blank generator flag fed on the next line.
-        A1(itemState.observable.map { shouldShowBlankGenerator(it) }) { W0(pickupVisibleState, it) }
-        A1(blankGeneratorVisibleObservable) { W0(blankGeneratorVisibleState, it) }
-        A1(opsBookingsObservable) { W0(opsBookingsState, it) }
+        untilDestroy(itemState.observable.map { shouldShowBlankGenerator(it) }) { acceptValue(pickupVisibleState, it) }
+        untilDestroy(blankGeneratorVisibleObservable) { acceptValue(blankGeneratorVisibleState, it) }
+        untilDestroy(opsBookingsObservable) { acceptValue(opsBookingsState, it) }
 
         // Any of these sources rebuilds the data, and distinctUntilChanged drops a result equal to
         // the previous one so an unchanged Data is not pushed again.
-        A1(
+        untilDestroy(
             Observable.mergeArray(
                 itemObservable,
                 pickupVisibleState.observable,
@@ -50,19 +50,19 @@ class PostOfficeSectionPm(
                 }
                 .distinctUntilChanged()
         ) {
-            W0(dataState, it)
+            acceptValue(dataState, it)
         }
 
         // Throttled taps read the post office from the last built data, not the live item, and
         // taps that yield no index are dropped.
-        A1(
+        untilDestroy(
             refreshAction.observable
                 .throttleFirstMillis()
                 .filter { dataState.hasValue() }
                 .map { findHistoryPair() }
                 .filter { (it.first != null) }
         ) {
-            b0(dataCommand).accept(Pair(it.first!!, it.second))
+            consumerOf(dataCommand).accept(Pair(it.first!!, it.second))
         }
     }
 

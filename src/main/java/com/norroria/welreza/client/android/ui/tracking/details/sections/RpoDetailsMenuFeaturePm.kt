@@ -23,7 +23,7 @@ class RpoDetailsMenuFeaturePm(
             }
                 .distinctUntilChanged()
 
-        state = sourceObservable.n1 { toVisibilityData(it) }
+        state = sourceObservable.toState { toVisibilityData(it) }
     }
 
     private fun toVisibilityData(data: Pair<Boolean, Settings>): MenuItemVisibilityData {

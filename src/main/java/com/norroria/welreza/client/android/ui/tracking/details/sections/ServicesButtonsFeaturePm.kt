@@ -51,20 +51,20 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
     override fun performCreate() {
         super.performCreate()
 
-        shelfLifeClickAction.observable.A1 {
-            shelfLifeData.W0(it)
+        shelfLifeClickAction.observable.untilDestroy {
+            shelfLifeData.acceptValue(it)
         }
 
-        hiddenAction.observable.A1 {
-            hidden.W0(it)
+        hiddenAction.observable.untilDestroy {
+            hidden.acceptValue(it)
         }
 
-        blankGeneratorVisibleAction.observable.A1 {
-            blankGeneratorVisible.W0(it)
+        blankGeneratorVisibleAction.observable.untilDestroy {
+            blankGeneratorVisible.acceptValue(it)
         }
 
-        e22DataAction.observable.A1 {
-            e22Data.W0(it)
+        e22DataAction.observable.untilDestroy {
+            e22Data.acceptValue(it)
         }
 
         // A change in any of the four states rebuilds the whole list from the current values.
@@ -114,9 +114,9 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
                 .distinctUntilChanged()
 
         // The list and its matching service set are always written from the same pair.
-        serviceListObservable.A1 {
-            serviceList.W0(it.first)
-            selectedServices.W0(it.second)
+        serviceListObservable.untilDestroy {
+            serviceList.acceptValue(it.first)
+            selectedServices.acceptValue(it.second)
         }
 
         // Submit only goes through while selectedServices.hasValue() holds. The command carries the set
@@ -126,8 +126,8 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
             .filter {
                 selectedServices.hasValue()
             }
-            .A1 {
-                submitCommand.V0(selectedServices.value)
+            .untilDestroy {
+                submitCommand.acceptValue(selectedServices.value)
             }
     }
 }

@@ -20,20 +20,20 @@ class StorageTimeFeaturePm(private val itemStream: Observable<DetailedTrackedIte
 
     override fun performCreate() {
         super.performCreate()
-        A1(itemStream) { W0(itemState, it) }
+        untilDestroy(itemStream) { acceptValue(itemState, it) }
 
-        A1(itemState.observable.map { it.hasStorageTime() }) { W0(visibleState, it) }
+        untilDestroy(itemState.observable.map { it.hasStorageTime() }) { acceptValue(visibleState, it) }
 
-        A1(expandAction.observable) { W0(expandedState, it) }
-        A1(collapseAction.observable) { W0(collapsedState, it) }
+        untilDestroy(expandAction.observable) { acceptValue(expandedState, it) }
+        untilDestroy(collapseAction.observable) { acceptValue(collapsedState, it) }
         // Any of the four states re-emits Data. The first flag is true only while expandedState is
         // false and the section is visible. Equal consecutive Data values are emitted once.
-        A1(
+        untilDestroy(
             Observable.merge(visibleState.observable, itemState.observable, expandedState.observable, collapsedState.observable)
                 .filter { itemState.hasValue() }
                 .map { StorageTimeDelegate.Data(!expandedState.value && visibleState.value, itemState.value, collapsedState.value) }
                 .distinctUntilChanged()
-        ) { W0(dataState, it) }
+        ) { acceptValue(dataState, it) }
     }
 
     /**

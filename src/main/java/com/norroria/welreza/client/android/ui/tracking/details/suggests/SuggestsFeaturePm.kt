@@ -25,7 +25,7 @@ class SuggestsFeaturePm(
     private val getUserInfoUseCase: GetUserInfo
 ) : ScreenPresentationModel() {
 
-    private val itemState = itemObservable.n1 { it }
+    private val itemState = itemObservable.toState { it }
     private val suggestShown = State(false)
 
     //right after user info is loaded
@@ -33,7 +33,7 @@ class SuggestsFeaturePm(
 
     //when we get details of picker delivery
     val pickerSuggestCommand: Command<String> =
-        pepSuggestAction.observable.firstElement().toObservable().f1 {
+        pepSuggestAction.observable.firstElement().toObservable().toCommand {
             val deliveryInfo = itemState.value.deliveryInfo
             // Prefers the payer of an OMS_PICKER delivery, falls back to a PICKER delivery, and
             // yields an empty string when there is neither.
@@ -50,14 +50,14 @@ class SuggestsFeaturePm(
      * firstElement lets only the first trigger through, so this command fires at most once per
      * presentation model.
      */
-    val freeDeliveryCommand = freeDeliverySuggestAction.observable.firstElement().toObservable().e1()
+    val freeDeliveryCommand = freeDeliverySuggestAction.observable.firstElement().toObservable().toCommand()
 
     val deliveryTapCommand =
         freeDeliveryAction.observable.debounce().filter {
             val item = itemState.valueOrNull
 
             item?.deliveryInfo?.deliveries?.any { freeDeliveryService.isFreeTrackedDelivery(it.delivery) } == true
-        }.f1 {
+        }.toCommand {
             val item = itemState.value
 
             // The filter above only lets taps through when some delivery is free, so firstOrNull
@@ -67,9 +67,9 @@ class SuggestsFeaturePm(
 
     val pepConnectAction = Action<Unit>()
     private val pepInfoAction = Action<Unit>()
-    val pepInfoCommand = pepInfoAction.observable.firstElement().toObservable().e1()
+    val pepInfoCommand = pepInfoAction.observable.firstElement().toObservable().toCommand()
 
-    val pepConnectCommand = pepConnectAction.observable.debounce().e1()
+    val pepConnectCommand = pepConnectAction.observable.debounce().toCommand()
 
 
     override fun performCreate() {
@@ -92,8 +92,8 @@ class SuggestsFeaturePm(
                         // delivery. Each branch sets suggestShown so later items are skipped.
                         when {
                             shouldShowPepSuggest && userInfo.isPepActive.not() && currentItem.operationStatus == OperationStatus.ID_ASSIGNED -> {
-                                pepInfoAction.S0()
-                                suggestShown.W0(true)
+                                pepInfoAction.acceptUnit()
+                                suggestShown.acceptValue(true)
                             }
 
                             shouldShowPickerSuggest && (currentItem.isPending || currentItem.isNeedsAttention) && omsPickerService.isOmsPickerInvoice(
@@ -101,35 +101,35 @@ class SuggestsFeaturePm(
                             ).not() -> {
                                 // This picker branch triggers pepSuggestAction, which is the
                                 // source of pickerSuggestCommand.
-                                pepSuggestAction.S0()
-                                suggestShown.W0(true)
+                                pepSuggestAction.acceptUnit()
+                                suggestShown.acceptValue(true)
                             }
 
                             shouldShowFreeDeliverySuggest && currentItem.deliveryInfo?.deliveries?.any { freeDeliveryService.isFreeTrackedDelivery(it.delivery) } == true -> {
-                                freeDeliverySuggestAction.S0()
-                                suggestShown.W0(true)
+                                freeDeliverySuggestAction.acceptUnit()
+                                suggestShown.acceptValue(true)
                             }
                         }
                         Unit
                     })
-            }.A1 { }
+            }.untilDestroy { }
 
         // Each shown suggest is saved per barcode under the same key used when querying it.
-        pickerSuggestCommand.observable.A1 { tracking ->
+        pickerSuggestCommand.observable.untilDestroy { tracking ->
             suggestsRepository.saveSuggest(itemState.value.barcode, PICKER_SUGGEST_KEY)
         }
 
-        freeDeliveryCommand.observable.A1 {
+        freeDeliveryCommand.observable.untilDestroy {
             suggestsRepository.saveSuggest(itemState.value.barcode, FREE_DELIVERY_SUGGEST_KEY)
         }
-        pepInfoCommand.observable.A1 {
+        pepInfoCommand.observable.untilDestroy {
             suggestsRepository.saveSuggest(itemState.value.barcode, PEP_SUGGEST_KEY)
         }
         bindAnalyticsCommands()
     }
 
     private fun bindAnalyticsCommands() {
-        freeDeliveryCommand.observable.A1 { _ ->
+        freeDeliveryCommand.observable.untilDestroy { _ ->
             analyticsManager.reportTriple(
                 screenId,
                 "кнопка \"Оформить доставку\" в подсказке бесплатной доставки",
@@ -137,7 +137,7 @@ class SuggestsFeaturePm(
             )
         }
 
-        deliveryTapCommand.observable.A1 { type ->
+        deliveryTapCommand.observable.untilDestroy { type ->
             analyticsManager.reportTriple(
                 screenId,
                 "кнопка \"Оформить доставку\" в подсказке бесплатной доставки",
@@ -145,7 +145,7 @@ class SuggestsFeaturePm(
             )
         }
 
-        pepInfoCommand.observable.A1 { _ ->
+        pepInfoCommand.observable.untilDestroy { _ ->
             analyticsManager.reportTriple(
                 screenId,
                 "информационный диалог о необходимости подключить ПЭП",
@@ -155,7 +155,7 @@ class SuggestsFeaturePm(
 
         // The connect tap is reported straight from the action, with its own debounce, separate
         // from pepConnectCommand.
-        pepConnectAction.observable.debounce().A1 {
+        pepConnectAction.observable.debounce().untilDestroy {
             analyticsManager.reportTriple(
                 screenId,
                 "кнопка \"Подключить ПЭП\"",

@@ -33,8 +33,8 @@ class OldTrackingSectionPm(
         }
     }
 
-    private val itemState = itemObservable.n1 { passItem(it) }
-    private val settingsState = settingsObservable.n1 { isSettingsAllowed(it) }
+    private val itemState = itemObservable.toState { passItem(it) }
+    private val settingsState = settingsObservable.toState { isSettingsAllowed(it) }
 
     /**
      * Re-emits on every settings or item change, so toggling group history updates the shown item
@@ -44,5 +44,5 @@ class OldTrackingSectionPm(
             Observable
                 .merge(settingsState.observable, itemState.observable)
                 .filter { isItemReady(it) }
-                .n1 { prepareModel(it) }
+                .toState { prepareModel(it) }
 }

@@ -27,7 +27,7 @@ class AboutBonusPm(
             profileRepository.observeProfile()
         }
         .filter { it.isNotEmpty() }
-        .n1 { profData ->
+        .toState { profData ->
             val bronze = profData.firstOrNull { it.loyaltyLevel == BonusLevelId.BRONZE }
             val silver = profData.firstOrNull { it.loyaltyLevel == BonusLevelId.SILVER }
             val gold = profData.firstOrNull { it.loyaltyLevel == BonusLevelId.GOLD }
@@ -74,7 +74,7 @@ class AboutBonusPm(
 
     val rulesUrlCommand = rulesClickAction.observable
         .throttleUi()
-        .f1 {
+        .toCommand {
             stringProvider.getString(R.string.bonus_program_rules_url)
         }
 
@@ -91,7 +91,7 @@ class AboutBonusPm(
     val closeCommand = closeAction
         .observable
         .throttleUi()
-        .e1()
+        .toCommand()
 
     /**
      * Starts true and is set false after the first report, so the opening event fires only once
@@ -111,7 +111,7 @@ class AboutBonusPm(
                 "self",
                 "открытие_экрана"
             )
-            isFirstScreenOpeningState.W0(false)
+            isFirstScreenOpeningState.acceptValue(false)
         }
     }
 
@@ -119,6 +119,6 @@ class AboutBonusPm(
     override fun performCreate() {
         super.performCreate()
         trackScreenOpening()
-        loadAction.S0()
+        loadAction.acceptUnit()
     }
 }

@@ -16,14 +16,14 @@ class BonusActivationPm(
     private val analyticsManager: AnalyticsManager
 ) : ScreenPresentationModel() {
 
-    private val activateBonusProgramAction = Action<Unit>().S1 { observable -> bindActivateAction(observable) }
-    val connectButtonAction = Action<Unit>().S1 { observable -> subscribeConnectButton(observable) }
+    private val activateBonusProgramAction = Action<Unit>().handledBy { observable -> bindActivateAction(observable) }
+    val connectButtonAction = Action<Unit>().handledBy { observable -> subscribeConnectButton(observable) }
     val rulesLinkAction = Action<Unit>()
 
     override val defaultAction = Action<Unit>()
     val successCommand = Command<Unit>()
-    val openRulesCommand = rulesLinkAction.observable.throttleUi().f1 { getRulesUrl() }
-    val closeCommand = defaultAction.observable.throttleUi().e1()
+    val openRulesCommand = rulesLinkAction.observable.throttleUi().toCommand { getRulesUrl() }
+    val closeCommand = defaultAction.observable.throttleUi().toCommand()
 
     private val isFirstScreenOpeningState by savedState(true)
     val progressState = State<Boolean>()
@@ -64,7 +64,7 @@ class BonusActivationPm(
      * leaves the screen open.
      */
     private fun handleActivationResult(result: UserInfoEntity?) {
-        result?.bonusProgram?.let { successCommand.U0() }
+        result?.bonusProgram?.let { successCommand.acceptUnit() }
     }
 
     /**
@@ -73,7 +73,7 @@ class BonusActivationPm(
      */
     private fun subscribeConnectButton(observable: Observable<Unit>) =
         observable.throttleUi()
-            .subscribe { activateBonusProgramAction.S0() }
+            .subscribe { activateBonusProgramAction.acceptUnit() }
 
     private fun getRulesUrl() = stringProvider.getString(R.string.bonus_program_rules_url)
 
@@ -85,18 +85,18 @@ class BonusActivationPm(
                 "self",
                 "\u043e\u0442\u043a\u0440\u044b\u0442\u0438\u0435_\u044d\u043a\u0440\u0430\u043d\u0430"
             )
-            isFirstScreenOpeningState.W0(false)
+            isFirstScreenOpeningState.acceptValue(false)
         }
 
         // This is a separate subscription to the same tap stream and only reports analytics. It is
         // throttled on its own, apart from the activation path.
         connectButtonAction.observable
             .throttleUi()
-            .A1 { logConnectTap() }
+            .untilDestroy { logConnectTap() }
 
         rulesLinkAction.observable
             .throttleUi()
-            .A1 { logRulesTap() }
+            .untilDestroy { logRulesTap() }
     }
 
     private fun logConnectTap() {

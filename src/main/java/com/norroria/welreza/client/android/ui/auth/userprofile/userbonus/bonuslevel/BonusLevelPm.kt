@@ -30,7 +30,7 @@ class BonusLevelPm(
      * Taps that arrive while a settings request is running are dropped, so a burst of taps sends
      * at most one request at a time.
      */
-    val agreeAction = Action<Unit>().S1 { interceptedAgreeActions ->
+    val agreeAction = Action<Unit>().handledBy { interceptedAgreeActions ->
         interceptedAgreeActions
             .throttleUi()
             .withLatestFrom(
@@ -54,18 +54,18 @@ class BonusLevelPm(
                 handleCommonErrorWithDefaults(it)
             }.retry()
             .subscribe {
-                zombieState.W0(it.state == BonusProgramState.ZOMBIE)
+                zombieState.acceptValue(it.state == BonusProgramState.ZOMBIE)
             }
     }
     private val retryAction = Action<Unit>()
 
-    val sendParcelCommand = sendParcelAction.observable.throttleUi().e1()
+    val sendParcelCommand = sendParcelAction.observable.throttleUi().toCommand()
 
-    val openInfoCommand = openInfoAction.observable.throttleUi().e1()
+    val openInfoCommand = openInfoAction.observable.throttleUi().toCommand()
 
-    val rulesLinkCommand = rulesLinkAction.observable.throttleUi().f1 { getRulesUrl(it) }
+    val rulesLinkCommand = rulesLinkAction.observable.throttleUi().toCommand { getRulesUrl(it) }
 
-    val retryCommand = defaultAction.observable.throttleUi().e1()
+    val retryCommand = defaultAction.observable.throttleUi().toCommand()
 
     private val isFirstScreenOpeningState by savedState(true)
 
@@ -73,11 +73,11 @@ class BonusLevelPm(
 
     val gainedBannerState = screenDataState.observable
         .map { it.bonusProgram.loyalty!! }
-        .n1 { it.buildGainedBannerData() }
+        .toState { it.buildGainedBannerData() }
 
     val targetBannerState = screenDataState.observable
         .map { it.promotion }
-        .n1 { promotion ->
+        .toState { promotion ->
             val isGainedLevelPlatinum = promotion!!.isPlatinumGained()
             TargetBonusLevelBannerData(
                 isGainedLevelPlatinum = isGainedLevelPlatinum,
@@ -96,7 +96,7 @@ class BonusLevelPm(
         }
 
     val zombieState = screenDataState.observable
-        .n1 { screenData -> screenData.bonusProgram.state == BonusProgramState.ZOMBIE }
+        .toState { screenData -> screenData.bonusProgram.state == BonusProgramState.ZOMBIE }
 
     /**
      * Platinum shows the gained level's cashback. Otherwise the target level's name and cashback
@@ -228,25 +228,25 @@ class BonusLevelPm(
             analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "self",
                 "\u043e\u0442\u043a\u0440\u044b\u0442\u0438\u0435_\u044d\u043a\u0440\u0430\u043d\u0430")
-            isFirstScreenOpeningState.W0(false)
+            isFirstScreenOpeningState.acceptValue(false)
         }
         // The analytics subscriptions throttle taps on their own, separately from the commands
         // built from the same actions.
         rulesLinkAction.observable
             .throttleUi()
-            .A1 { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
+            .untilDestroy { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u0441\u0441\u044b\u043b\u043a\u0430 \u0432 \u043f\u0440\u0438\u0432\u0435\u0442\u0441\u0442\u0432\u0435\u043d\u043d\u043e\u043c \u0442\u0435\u043a\u0441\u0442\u0435 c \u0443\u0441\u043b\u043e\u0432\u0438\u044f\u043c\u0438 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u044b",
                 "\u0442\u0430\u043f") }
 
         agreeAction.observable
             .throttleUi()
-            .A1 { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
+            .untilDestroy { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u0421\u043e\u0433\u043b\u0430\u0448\u0430\u044e\u0441\u044c\" \u0432 \u043f\u0440\u0438\u0432\u0435\u0442\u0441\u0442\u0432\u0435\u043d\u043d\u043e\u043c \u0442\u0435\u043a\u0441\u0442\u0435",
                 "\u0442\u0430\u043f") }
 
         sendParcelAction.observable
             .throttleUi()
-            .A1 { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
+            .untilDestroy { analyticsManager.reportTimedEvent("\u042d\u043a\u0440\u0430\u043d \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u043f\u043e\u0441\u044b\u043b\u043a\u0443\" \u043d\u0430 \u044d\u043a\u0440\u0430\u043d\u0435 \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439 \u043f\u043e \u0442\u0435\u043a\u0443\u0449\u0435\u043c\u0443 \u0443\u0440\u043e\u0432\u043d\u044e \u0432 \u0431\u043e\u043d\u0443\u0441\u043d\u043e\u0439 \u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0435",
                 "\u0442\u0430\u043f") }
     }

@@ -53,18 +53,18 @@ class MyBonusPm(
     c2CProfService: C2CProfService,
 ) : ScreenPresentationModel() {
 
-    private val getUserBonusProfileAction = S1(Action<Unit>()) { bindGetUserBonusProfileAction(it) }
+    private val getUserBonusProfileAction = handledBy(Action<Unit>()) { bindGetUserBonusProfileAction(it) }
     private val screenDataAction = Action<BonusScreenData>()
     private val refreshUserAction = Action<Unit>()
-    val bonusHistoryAction = S1(Action<Unit>()) { bindBonusHistoryAction(it) }
-    val userInfoAction = S1(Action<Unit>()) { bindUserInfoAction(it) }
+    val bonusHistoryAction = handledBy(Action<Unit>()) { bindBonusHistoryAction(it) }
+    val userInfoAction = handledBy(Action<Unit>()) { bindUserInfoAction(it) }
     val bonusLevelAction = Action<Unit>()
     val bonusLevelScreenAction = Action<Unit>()
     val bonusLevelTariffAction = Action<Unit>()
     val addAddressAction = Action<Unit>()
     val addressSuggestionAction = Action<String>()
-    val agreeAction = S1(Action<Unit>()) { bindAgreeAction(it) }
-    private val activateBonusProgramAction = S1(Action<Unit>()) { bindActivateBonusProgramAction(it) }
+    val agreeAction = handledBy(Action<Unit>()) { bindAgreeAction(it) }
+    private val activateBonusProgramAction = handledBy(Action<Unit>()) { bindActivateBonusProgramAction(it) }
     val openRulesAction = Action<Unit>()
     override val defaultAction = Action<Unit>()
     private val loadTariffsAction = Action<Unit>()
@@ -73,7 +73,7 @@ class MyBonusPm(
     private val bonusHistoryState = State<List<Any>>()
     val screenDataState = screenDataAction
         .observable
-        .n1 { identityScreenData(it) }
+        .toState { identityScreenData(it) }
     val bonusProgramActivationState = State<Boolean>()
 
     private val pagingRequestState = State(PagingRequestData(0))
@@ -88,38 +88,38 @@ class MyBonusPm(
         .flatMap { fetchCachedUser() }
         .doOnError { handleError(it) }
         .retry()
-        .n1 { it }
+        .toState { it }
     private val tariffsState = loadTariffsAction
         .observable
         .flatMap { fetchTariffs() }
-        .n1 { it }
+        .toState { it }
     /**
      * This is recomputed from every tariff list, so it always reflects the latest loaded tariffs.
      */
     private val bonusLevelLimitState = tariffsState
         .observable
-        .n1 { findPlatinumTariffLimit(it) }
+        .toState { findPlatinumTariffLimit(it) }
     val bonusLevelTariffCommand = bonusLevelTariffAction
         .observable
         .throttleClicks()
-        .e1()
+        .toCommand()
     val showBonusLevelCommand = bonusLevelAction
         .observable
         .throttleClicks()
-        .e1()
+        .toCommand()
     val bonusLevelScreenCommand = bonusLevelScreenAction
         .observable
         .throttleClicks()
-        .f1 { createBonusLevelScreenData() }
+        .toCommand { createBonusLevelScreenData() }
     val rulesUrlCommand = openRulesAction
         .observable
         .throttleClicks()
-        .f1 { getBonusRulesUrl() }
+        .toCommand { getBonusRulesUrl() }
     val screenErrorCommand = Command<Unit>()
     val addressCommand = addAddressAction
         .observable
         .throttleClicks()
-        .f1 { createAddressData() }
+        .toCommand { createAddressData() }
     /**
      * Only the last argument of Args.of is given a value. The updated user goes into the user
      * state, and an error is reported before resubscribing.
@@ -130,11 +130,11 @@ class MyBonusPm(
         .doOnNext { onUserInfoUpdated(it) }
         .doOnError { handleError(it) }
         .retry()
-        .f1 { }
+        .toCommand { }
     val bonusHistoryRetryCommand = defaultAction
         .observable
         .throttleClicks()
-        .e1()
+        .toCommand()
 
     /**
      * The C2C model is fed the same user, profile and tariff streams, so both models work from one
@@ -163,13 +163,13 @@ class MyBonusPm(
 
     override fun performBind() {
         super.performBind()
-        S0(userInfoAction)
+        acceptUnit(userInfoAction)
     }
 
     private fun fetchCachedUser(): Observable<UserInfo> = cachedUser.createObservable()
 
     private fun reloadUserInfo() {
-        S0(userInfoAction)
+        acceptUnit(userInfoAction)
     }
 
     /**
@@ -179,7 +179,7 @@ class MyBonusPm(
      */
     override fun performCreate() {
         super.performCreate()
-        A1(
+        untilDestroy(
             Observable.combineLatest(
                 bonusProfileState.observable,
                 bonusHistoryState.observable,
@@ -192,7 +192,7 @@ class MyBonusPm(
 
         // When a profile request starts, the screen switches to the first-loading layout with a
         // single progress item.
-        A1(
+        untilDestroy(
             progressState
                 .observable
                 .filter { it }
@@ -201,7 +201,7 @@ class MyBonusPm(
         }
 
         // Connection lost while the bonus program is not disabled: show the error state
-        A1(
+        untilDestroy(
             networkStateManager
                 .observeNetworkState()
                 .distinctUntilChanged()
@@ -212,7 +212,7 @@ class MyBonusPm(
 
         // Reloads the user whenever activation progress reports false, which happens after an
         // activation ends, whether it succeeded or failed.
-        A1(
+        untilDestroy(
             bonusProgramActivationState
                 .observable
                 .filter { !it }
@@ -225,9 +225,9 @@ class MyBonusPm(
         bindC2CProfEvents()
 
         // These loads are triggered last, after every subscription above is in place.
-        S0(refreshUserAction)
+        acceptUnit(refreshUserAction)
 
-        S0(loadTariffsAction)
+        acceptUnit(loadTariffsAction)
     }
 
     /**
@@ -240,7 +240,7 @@ class MyBonusPm(
     private fun isNetworkConnected(): Boolean = networkStateManager.isNetworkAvailable()
 
     private fun onUserInfoUpdated(uiData: UserInfo) {
-        W0(userInfoState, uiData)
+        acceptValue(userInfoState, uiData)
     }
 
     private fun fetchBonusProfile(): Single<BonusProfileEntity> {
@@ -259,7 +259,7 @@ class MyBonusPm(
     }
 
     private fun onCombinedState() {
-        T0(
+        acceptValue(
             screenDataAction,
             buildScreenData(
                 bonusProfileState.valueOrNull,
@@ -274,7 +274,7 @@ class MyBonusPm(
     }
 
     private fun onLoadingFirstPage() {
-        T0(
+        acceptValue(
             screenDataAction,
             buildScreenData(
                 bonusProfileState.valueOrNull,
@@ -297,8 +297,8 @@ class MyBonusPm(
     }
 
     private fun clearPagination() {
-        W0(pagingRequestState, PagingRequestData(0))
-        W0(hasMoreHistoryState, true)
+        acceptValue(pagingRequestState, PagingRequestData(0))
+        acceptValue(hasMoreHistoryState, true)
     }
 
     private fun createBonusLevelScreenData(): BonusLevelScreen.Companion.BonusLevelScreenData {
@@ -315,10 +315,10 @@ class MyBonusPm(
      * bronze level, zero balance and month amount, no burn, and the empty-history text.
      */
     private fun onUserInfoLoaded(uiData: UserInfo) {
-        W0(userInfoState, uiData)
+        acceptValue(userInfoState, uiData)
 
         if (uiData.bonusProgram?.state == BonusProgramState.DISABLED) {
-            T0(
+            acceptValue(
                 screenDataAction,
                 BonusScreenData(
                     BonusSummaryData(
@@ -338,12 +338,12 @@ class MyBonusPm(
                 )
             )
 
-            U0(screenErrorCommand)
+            acceptUnit(screenErrorCommand)
         } else {
             // Pagination is cleared before the profile request, because that request leads to the
             // history load, which reads the paging state.
             clearPagination()
-            S0(getUserBonusProfileAction)
+            acceptUnit(getUserBonusProfileAction)
         }
     }
 
@@ -404,8 +404,8 @@ class MyBonusPm(
      * user data are already held, then shows the dialog.
      */
     private fun showLoadError() {
-        U0(screenErrorCommand)
-        T0(
+        acceptUnit(screenErrorCommand)
+        acceptValue(
             screenDataAction,
             buildScreenData(
                 bonusProfileState.valueOrNull,
@@ -438,14 +438,14 @@ class MyBonusPm(
      * C2C error dialogs reuse this screen's alert.
      */
     private fun bindC2CProfEvents() {
-        A1(
+        untilDestroy(
             c2cProfPm
                 .discountLoadedAction
                 .observable
         ) {
             reloadUserInfo()
         }
-        A1(
+        untilDestroy(
             c2cProfPm
                 .errorDialogAction
                 .observable
@@ -466,10 +466,10 @@ class MyBonusPm(
                 "self",
                 "открытие_экрана"
             )
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
 
-        A1(
+        untilDestroy(
             openRulesAction
                 .observable
                 .throttleClicks()
@@ -477,7 +477,7 @@ class MyBonusPm(
             logRulesLinkTap()
         }
 
-        A1(
+        untilDestroy(
             agreeAction
                 .observable
                 .throttleClicks()
@@ -487,7 +487,7 @@ class MyBonusPm(
 
         // firstElement limits this to the first screen data with the banner visible, so the banner
         // impression is logged at most once per binding.
-        y1(
+        untilDestroy(
             screenDataAction
                 .observable
                 .filter { it.isBonusProgramAddressBannerVisible }
@@ -496,7 +496,7 @@ class MyBonusPm(
             logAddressBannerShown()
         }
 
-        A1(
+        untilDestroy(
             addAddressAction
                 .observable
                 .throttleClicks()
@@ -665,7 +665,7 @@ class MyBonusPm(
         return observable
             .throttleClicks()
             .subscribe {
-                S0(activateBonusProgramAction)
+                acceptUnit(activateBonusProgramAction)
             }
     }
 
@@ -692,8 +692,8 @@ class MyBonusPm(
             .doOnError { handleError(it) }
             .retry()
             .subscribe {
-                W0(bonusProfileState, it)
-                S0(bonusHistoryAction)
+                acceptValue(bonusProfileState, it)
+                acceptUnit(bonusHistoryAction)
             }
     }
 
@@ -717,7 +717,7 @@ class MyBonusPm(
             }
     }
 
-    private fun onActivationSuccess() = S0(refreshUserAction)
+    private fun onActivationSuccess() = acceptUnit(refreshUserAction)
 
     private fun fetchActivationSingle(): Single<UserInfoEntity> {
         return profileRepository.getSettings()
@@ -742,22 +742,22 @@ class MyBonusPm(
      * third page 45 < 45 is false, so hasMore becomes false and bonusHistoryAction stops fetching.
      */
     private fun appendBonusHistory(history: BonusHistory) {
-        U0(screenErrorCommand)
+        acceptUnit(screenErrorCommand)
         // The next offset comes from what the server actually returned, not from the requested
         // limit, so a short page doesn't skip items.
-        W0(pagingRequestState, PagingRequestData(history.offset + history.history.size))
+        acceptValue(pagingRequestState, PagingRequestData(history.offset + history.history.size))
         // This must come after the line above, because it reads the offset that was just written.
-        W0(hasMoreHistoryState, pagingRequestState.value.offset < history.total)
+        acceptValue(hasMoreHistoryState, pagingRequestState.value.offset < history.total)
 
         // Offset 0 means a first page, so it replaces the list. This keeps a reload after
         // clearPagination from appending onto stale history.
         if (history.offset == 0) {
-            W0(bonusHistoryState, history.history)
+            acceptValue(bonusHistoryState, history.history)
         } else {
             // Next page: append to the already loaded items
             val newHistory = bonusHistoryState.valueOrNull?.toMutableList() ?: ArrayList()
             newHistory.addAll(history.history)
-            W0(bonusHistoryState, newHistory)
+            acceptValue(bonusHistoryState, newHistory)
         }
     }
 

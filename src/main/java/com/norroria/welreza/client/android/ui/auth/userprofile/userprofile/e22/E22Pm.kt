@@ -56,14 +56,14 @@ class E22Pm(
         // Only a change to checked passes the filter, so unchecking opens nothing. This binding
         // and the next take the same filtered stream, so one check both opens the agreement and
         // sends the analytics pair.
-        A1(
+        untilDestroy(
             agreementCheck.checkedChanges
                 .observable
                 .filter { it },
             ::openAgreementOnCheck
         )
 
-        A1(
+        untilDestroy(
             agreementCheck.checkedChanges
                 .observable
                 .filter { it },
@@ -72,7 +72,7 @@ class E22Pm(
 
         // Nothing is published until settingsState holds a value and userInfo has emitted once.
         // After that, a new value on either side republishes with the latest value of the other.
-        A1(
+        untilDestroy(
             Observable
                 .combineLatest(
                     settingsState.observable,
@@ -82,17 +82,17 @@ class E22Pm(
             ::publishConnectedData
         )
 
-        A1(agreementLinkAction.observable, ::openAgreement)
+        untilDestroy(agreementLinkAction.observable, ::openAgreement)
 
-        A1(checkAction.observable, ::onCheckChanged)
+        untilDestroy(checkAction.observable, ::onCheckChanged)
 
-        A1(clearAgreementAction.observable, ::resetCheck)
+        untilDestroy(clearAgreementAction.observable, ::resetCheck)
 
-        A1(settingsAction.observable, ::openSettings)
+        untilDestroy(settingsAction.observable, ::openSettings)
     }
 
     private fun openAgreementOnCheck(checked: Boolean) {
-        V0(
+        acceptValue(
             openAgreementCommand,
             AGREEMENT_URL
         )
@@ -119,7 +119,7 @@ class E22Pm(
                 && settings.pepActivationEnabled
                 && e22Status != E22Status.NOT_SUPPORTED
 
-        W0(
+        acceptValue(
             connectedState,
             UserProfileScreenPm.Companion.E22ConnectedData(
                 isE22Visible,
@@ -130,7 +130,7 @@ class E22Pm(
     }
 
     private fun openAgreement(unit: Unit) {
-        V0(
+        acceptValue(
             openAgreementCommand,
             AGREEMENT_URL
         )
@@ -141,24 +141,24 @@ class E22Pm(
      */
     private fun onCheckChanged(checked: Boolean) {
         if (!checked) {
-            W0(agreementCheck.checked, false)
+            acceptValue(agreementCheck.checked, false)
         }
     }
 
     private fun onConnectChecked(checked: Boolean) {
         // Resource ids are sent, not text: the connect-button target paired with the tap id.
-        V0(sendScreenLocationAnalyticsEventCommand, R.string.ym_target_e22_connect_button to R.string.ym_id_tap)
+        acceptValue(sendScreenLocationAnalyticsEventCommand, R.string.ym_target_e22_connect_button to R.string.ym_id_tap)
     }
 
     private fun resetCheck(unit: Unit) {
         agreementCheck.apply {
             val state = checked
-            W0(state, false)
+            acceptValue(state, false)
         }
     }
 
     private fun openSettings(unit: Unit) {
-        U0(openSettingsCommand)
+        acceptUnit(openSettingsCommand)
     }
 
     /**

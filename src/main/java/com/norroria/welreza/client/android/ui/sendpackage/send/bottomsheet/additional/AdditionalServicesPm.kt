@@ -106,7 +106,7 @@ class AdditionalServicesPm(
         .flatMap { cachedUser.observeCachedUser() }
         .doOnError { handleCommonError(it, false) }
         .retry()
-        .n1 { info -> !info.phone.isNullOrEmpty() }
+        .toState { info -> !info.phone.isNullOrEmpty() }
     val costState = State<OptionCost>()
     private val deliveryEstimationsState = State<List<DeliveryEstimation>>()
     private val isSubmitting = State(false)
@@ -118,15 +118,15 @@ class AdditionalServicesPm(
     /**
      * Legal notification needs a phone in the profile and a product not paid upon receipt.
      */
-    val legalNotificationEnabledState = hasUserPhoneState.observable.n1 { hasPhone ->
+    val legalNotificationEnabledState = hasUserPhoneState.observable.toState { hasPhone ->
         hasPhone && sendParcelInfo.selectedPaymentMethod != PaymentMethod.PAYMENT_UPON_RECEIPT
     }
-    private val commentState = commentChangedAction.observable.n1(
+    private val commentState = commentChangedAction.observable.toState(
         (availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService)
             ?.comment ?: ""
     ) { it }
-    val legalNotificationCheckedState = legalNotificationControl.checked.observable.n1 { it }
-    val commentButtonState = commentState.observable.n1 {
+    val legalNotificationCheckedState = legalNotificationControl.checked.observable.toState { it }
+    val commentButtonState = commentState.observable.toState {
         if (it.isEmpty()) {
             LegalElectronicNotificationCommentButtonData(
                 stringProvider.getString(R.string.send_package_add_comment),
@@ -165,7 +165,7 @@ class AdditionalServicesPm(
             ?: mutableListOf(EncloseListItem())
     )
 
-    val encloseDescriptionState = encloseListState.observable.n1 {
+    val encloseDescriptionState = encloseListState.observable.toState {
         // Total item count, not the number of rows: counts 2 and 3 give 5 for the plural text.
         val count = encloseListState.value.sumOf { item -> item.count }
         if (count == 0) {
@@ -180,11 +180,11 @@ class AdditionalServicesPm(
     val closeCommand = Command<Unit>()
     val errorCommand = Command<String>()
     val snackbarCommand = Command<SnackbarWithActionData>()
-    val editCommentCommand = editCommentAction.observable.throttleClicks().f1 { commentState.value }
-    val openOfferTermsCommand = offerTermsAction.observable.throttleClicks().f1 {
+    val editCommentCommand = editCommentAction.observable.throttleClicks().toCommand { commentState.value }
+    val openOfferTermsCommand = offerTermsAction.observable.throttleClicks().toCommand {
         "https://www.mail-service.example/e119?mobileview=true&utm_source=mobileapp"
     }
-    val addPhoneCommand = addPhoneAction.observable.throttleClicks().f1 { setOf(UserInfo.RequiredFields.PHONE) }
+    val addPhoneCommand = addPhoneAction.observable.throttleClicks().toCommand { setOf(UserInfo.RequiredFields.PHONE) }
 
     val valueInputControl = inputControl(
         (availableServicesData.services[OptionName.VALUE] as? ValueService)
@@ -204,11 +204,11 @@ class AdditionalServicesPm(
 
     override fun performCreate() {
         super.performCreate()
-        A1(
+        untilDestroy(
             Observable.mergeArray<Any>(
                 calculateTariffAction.observable,
                 valueInputControl.textChanges.observable,
-                doneAction.observable.doOnNext { W0(isSubmitting, true) }
+                doneAction.observable.doOnNext { acceptValue(isSubmitting, true) }
             )
                 .doOnNext {
                     // Being offline is reported, but the request is still attempted and its
@@ -233,60 +233,60 @@ class AdditionalServicesPm(
                         sendParcelInfo.height
                     )
                 }
-                .doOnNext { if (it.isEmpty()) W0(isSubmitting, false) }
+                .doOnNext { if (it.isEmpty()) acceptValue(isSubmitting, false) }
                 .filter { it.isNotEmpty() }
                 .doOnError { e ->
-                    W0(isSubmitting, false)
+                    acceptValue(isSubmitting, false)
                     handleCommonError(e, false)
                 }
                 .retry()
         ) { estimations ->
-            W0(deliveryEstimationsState, estimations)
-            S0(tariffCalculatedAction)
+            acceptValue(deliveryEstimationsState, estimations)
+            acceptUnit(tariffCalculatedAction)
             // Only a done tap submits, and it waits for a fresh tariff result so the submitted
             // estimations match the current selection. Failed validation lets the next done tap
             // try again.
             if (isSubmitting.value) {
                 if (validateInputs()) {
-                    V0(submitCommand, Pair(collectServicesData(false), deliveryEstimationsState.value))
+                    acceptValue(submitCommand, Pair(collectServicesData(false), deliveryEstimationsState.value))
                 } else {
-                    W0(isSubmitting, false)
+                    acceptValue(isSubmitting, false)
                 }
             }
         }
 
-        A1(
+        untilDestroy(
             deliveryEstimationsState.observable.map { deliveryEstimationList ->
                 deliveryEstimationList.find { it.service == sendParcelInfo.selectedPaymentMethod }
                     ?: deliveryEstimationList.first()
             }
         ) { estimation ->
             if (costState.hasValue()) {
-                W0(costState, costState.value.copy(value = estimation.optionsCost.value))
+                acceptValue(costState, costState.value.copy(value = estimation.optionsCost.value))
             } else {
                 val cost = estimation.optionsCost
-                W0(
+                acceptValue(
                     costState,
                     cost.copy(value = if (valueControl.checked.value) cost.value else 0.0)
                 )
             }
         }
 
-        A1(cautionToggleAction.observable) { T0(cautionControl.checkedChanges, !cautionControl.checked.value) }
-        A1(smsFromToggleAction.observable) { T0(smsFromControl.checkedChanges, !smsFromControl.checked.value) }
-        A1(smsToToggleAction.observable) { T0(smsToControl.checkedChanges, !smsToControl.checked.value) }
-        A1(legalNotificationToggleAction.observable) {
+        untilDestroy(cautionToggleAction.observable) { acceptValue(cautionControl.checkedChanges, !cautionControl.checked.value) }
+        untilDestroy(smsFromToggleAction.observable) { acceptValue(smsFromControl.checkedChanges, !smsFromControl.checked.value) }
+        untilDestroy(smsToToggleAction.observable) { acceptValue(smsToControl.checkedChanges, !smsToControl.checked.value) }
+        untilDestroy(legalNotificationToggleAction.observable) {
             // The payment-upon-receipt reason is reported before the missing phone, since adding a
             // phone would not help then. Unchecking is always allowed once the service is enabled.
             if (!legalNotificationEnabledState.value &&
                 sendParcelInfo.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT
             ) {
-                V0(
+                acceptValue(
                     errorCommand,
                     stringProvider.getString(R.string.send_package_service_disabled_for_payment_upon_recipient)
                 )
             } else if (!legalNotificationEnabledState.value && !hasUserPhoneState.value) {
-                V0(
+                acceptValue(
                     snackbarCommand,
                     SnackbarWithActionData(
                         stringProvider.getString(R.string.send_package_legal_electronic_notification_add_phone),
@@ -294,52 +294,52 @@ class AdditionalServicesPm(
                     )
                 )
             } else {
-                T0(legalNotificationControl.checkedChanges, !legalNotificationControl.checked.value)
+                acceptValue(legalNotificationControl.checkedChanges, !legalNotificationControl.checked.value)
             }
         }
-        A1(electronicNotificationToggleAction.observable) {
+        untilDestroy(electronicNotificationToggleAction.observable) {
             if (electronicNotificationEnabledState.value) {
-                T0(electronicNotificationControl.checkedChanges, !electronicNotificationControl.checked.value)
+                acceptValue(electronicNotificationControl.checkedChanges, !electronicNotificationControl.checked.value)
             } else {
-                V0(
+                acceptValue(
                     errorCommand,
                     stringProvider.getString(R.string.send_package_service_disabled_for_payment_upon_recipient)
                 )
             }
         }
-        A1(valueToggleAction.observable) { T0(valueControl.checkedChanges, !valueControl.checked.value) }
-        A1(clearValueAction.observable) { T0(valueInputControl.textChanges, "") }
+        untilDestroy(valueToggleAction.observable) { acceptValue(valueControl.checkedChanges, !valueControl.checked.value) }
+        untilDestroy(clearValueAction.observable) { acceptValue(valueInputControl.textChanges, "") }
         // Editing clears the previous validation error.
-        A1(valueInputControl.textChanges.observable) { W0(valueInputControl.error, "") }
-        A1(cashOnDeliveryToggleAction.observable) {
+        untilDestroy(valueInputControl.textChanges.observable) { acceptValue(valueInputControl.error, "") }
+        untilDestroy(cashOnDeliveryToggleAction.observable) {
             if (cashOnDeliveryAllowedState.value) {
-                T0(cashOnDeliveryControl.checkedChanges, !cashOnDeliveryControl.checked.value)
+                acceptValue(cashOnDeliveryControl.checkedChanges, !cashOnDeliveryControl.checked.value)
             } else {
-                V0(errorCommand, stringProvider.getString(R.string.send_package_info_not_available_cash_on_delivery))
+                acceptValue(errorCommand, stringProvider.getString(R.string.send_package_info_not_available_cash_on_delivery))
             }
         }
         // Losing the prerequisite unchecks cash on delivery, so the submitted data never carries
         // it without a declared value.
-        A1(cashOnDeliveryAllowedState.observable.filter { !it }) { W0(cashOnDeliveryControl.checked, false) }
-        A1(cashOnDeliveryInputControl.textChanges.observable) {
-            W0(cashOnDeliveryClearButtonVisibleState, it.isNotEmpty())
+        untilDestroy(cashOnDeliveryAllowedState.observable.filter { !it }) { acceptValue(cashOnDeliveryControl.checked, false) }
+        untilDestroy(cashOnDeliveryInputControl.textChanges.observable) {
+            acceptValue(cashOnDeliveryClearButtonVisibleState, it.isNotEmpty())
         }
-        A1(clearCashOnDeliveryAction.observable) { T0(cashOnDeliveryInputControl.textChanges, "") }
+        untilDestroy(clearCashOnDeliveryAction.observable) { acceptValue(cashOnDeliveryInputControl.textChanges, "") }
         // Editing clears the previous validation error.
-        A1(cashOnDeliveryInputControl.textChanges.observable) { W0(cashOnDeliveryInputControl.error, "") }
-        A1(encloseToggleAction.observable) {
+        untilDestroy(cashOnDeliveryInputControl.textChanges.observable) { acceptValue(cashOnDeliveryInputControl.error, "") }
+        untilDestroy(encloseToggleAction.observable) {
             if (encloseAllowedState.value) {
-                T0(encloseControl.checkedChanges, !encloseControl.checked.value)
+                acceptValue(encloseControl.checkedChanges, !encloseControl.checked.value)
             } else {
-                V0(errorCommand, stringProvider.getString(R.string.send_package_info_not_available_enclose_list))
+                acceptValue(errorCommand, stringProvider.getString(R.string.send_package_info_not_available_enclose_list))
             }
         }
         // Losing the prerequisite unchecks enclose for the same reason.
-        A1(encloseAllowedState.observable.filter { !it }) { W0(encloseControl.checked, false) }
-        A1(openEncloseListAction.observable) {
-            V0(openEncloseListCommand, Pair(encloseListState.value, sendParcelInfo))
+        untilDestroy(encloseAllowedState.observable.filter { !it }) { acceptValue(encloseControl.checked, false) }
+        untilDestroy(openEncloseListAction.observable) {
+            acceptValue(openEncloseListCommand, Pair(encloseListState.value, sendParcelInfo))
         }
-        A1(
+        untilDestroy(
             encloseListResultAction.observable.doOnNext { list ->
                 if (list.isEmpty()) {
                     // An empty result is replaced in place by one blank item so the list editor
@@ -348,44 +348,44 @@ class AdditionalServicesPm(
                 }
             }
         ) { list ->
-            W0(encloseListState, list)
+            acceptValue(encloseListState, list)
             // The value field is locked while a filled enclose list supplies its amount.
-            W0(isValueServiceInputDisabledState, !isEncloseListEmpty())
+            acceptValue(isValueServiceInputDisabledState, !isEncloseListEmpty())
             if (isEncloseListEmpty()) {
-                W0(encloseControl.checked, false)
+                acceptValue(encloseControl.checked, false)
             } else {
                 // The declared value follows the enclose list. Prices 100 and 250 give "350".
-                T0(valueInputControl.textChanges, totalPrice(list).toString())
+                acceptValue(valueInputControl.textChanges, totalPrice(list).toString())
             }
         }
-        A1(encloseControl.checked.observable) { checked ->
-            W0(isValueServiceInputDisabledState, checked && !isEncloseListEmpty())
+        untilDestroy(encloseControl.checked.observable) { checked ->
+            acceptValue(isValueServiceInputDisabledState, checked && !isEncloseListEmpty())
             if (checked && !isEncloseListEmpty()) {
-                T0(valueInputControl.textChanges, totalPrice(encloseListState.value).toString())
+                acceptValue(valueInputControl.textChanges, totalPrice(encloseListState.value).toString())
             }
             if (checked && isEncloseListEmpty()) {
                 // Checking enclose with no filled list opens the list editor at once. Dismissing
                 // it unfilled unchecks enclose again.
-                S0(openEncloseListAction)
+                acceptUnit(openEncloseListAction)
             }
         }
-        A1(encloseListDismissAction.observable.filter { isEncloseListEmpty() }) {
-            W0(encloseControl.checked, false)
+        untilDestroy(encloseListDismissAction.observable.filter { isEncloseListEmpty() }) {
+            acceptValue(encloseControl.checked, false)
         }
-        A1(cancelAction.observable.throttleClicks()) {
+        untilDestroy(cancelAction.observable.throttleClicks()) {
             if (hasChanges()) {
                 // The dialog answer is forwarded for analytics whether or not the screen closes.
-                y1(cancelDialogControl.showForResult(Unit)) { confirmed ->
-                    T0(cancelDialogResultAction, confirmed)
+                untilDestroy(cancelDialogControl.showForResult(Unit)) { confirmed ->
+                    acceptValue(cancelDialogResultAction, confirmed)
                     if (confirmed) {
-                        U0(closeCommand)
+                        acceptUnit(closeCommand)
                     }
                 }
             } else {
-                U0(closeCommand)
+                acceptUnit(closeCommand)
             }
         }
-        A1(
+        untilDestroy(
             Observable.combineLatest(
                 valueInputControl.text.observable,
                 isValueServiceInputDisabledState.observable,
@@ -394,11 +394,11 @@ class AdditionalServicesPm(
                 }
             )
         ) { (valueServiceInput, isValueServiceInputDisabled) ->
-            W0(valueClearButtonVisibleState, valueServiceInput.isNotEmpty() && !isValueServiceInputDisabled)
+            acceptValue(valueClearButtonVisibleState, valueServiceInput.isNotEmpty() && !isValueServiceInputDisabled)
         }
         // Cash on delivery and enclose both need a checked value service with a non-empty amount.
         // Enclose also needs the selected product to offer an enclose price.
-        A1(
+        untilDestroy(
             Observable.combineLatest(
                 valueControl.checked.observable,
                 valueInputControl.text.observable,
@@ -407,15 +407,15 @@ class AdditionalServicesPm(
                 }
             )
         ) { (isValueServiceChecked, valueServiceInput) ->
-            W0(cashOnDeliveryAllowedState, isValueServiceChecked && valueServiceInput.isNotEmpty())
+            acceptValue(cashOnDeliveryAllowedState, isValueServiceChecked && valueServiceInput.isNotEmpty())
             val productRow = sendParcelInfo.productInfo.services[sendParcelInfo.selectedPaymentMethod]
-            W0(
+            acceptValue(
                 encloseAllowedState,
                 isValueServiceChecked && valueServiceInput.isNotEmpty() &&
                     productRow?.productOptions?.any { it.option == OptionName.ENCLOSE } == true
             )
         }
-        A1(
+        untilDestroy(
             Observable.combineLatest(
                 valueControl.checked.observable,
                 encloseControl.checked.observable,
@@ -425,26 +425,26 @@ class AdditionalServicesPm(
                 }
             )
         ) { (isValueServiceChecked, isEncloseListServiceChecked) ->
-            W0(encloseListFilledState, isValueServiceChecked && isEncloseListServiceChecked && !isEncloseListEmpty())
+            acceptValue(encloseListFilledState, isValueServiceChecked && isEncloseListServiceChecked && !isEncloseListEmpty())
         }
         // Legal and ordinary electronic notifications exclude each other
-        A1(
+        untilDestroy(
             legalNotificationControl.checkedChanges.observable
                 .filter { it && electronicNotificationControl.checked.value }
-        ) { W0(electronicNotificationControl.checked, false) }
+        ) { acceptValue(electronicNotificationControl.checked, false) }
         // Only a user turning this on clears the legal one; turning it off leaves the other as it
         // is.
-        A1(
+        untilDestroy(
             electronicNotificationControl.checkedChanges.observable
                 .filter { it && legalNotificationControl.checked.value }
-        ) { W0(legalNotificationControl.checked, false) }
+        ) { acceptValue(legalNotificationControl.checked, false) }
         // Analytics are bound before the first calculation starts, so the first result is tracked
         // too.
         bindAnalytics()
         // Fired after all subscriptions are made, so the first tariff result and user data reach
         // them.
-        S0(calculateTariffAction)
-        S0(loadUserAction)
+        acceptUnit(calculateTariffAction)
+        acceptUnit(loadUserAction)
     }
 
     // An empty list or a list with an unfilled item counts as empty
@@ -504,19 +504,19 @@ class AdditionalServicesPm(
         // Checked value service with an empty or non-numeric field, which collectServicesData
         // turns into 0.
         if (value != null && value.value == 0) {
-            W0(valueInputControl.error, stringProvider.getString(R.string.send_package_empty_value_service_input_error))
+            acceptValue(valueInputControl.error, stringProvider.getString(R.string.send_package_empty_value_service_input_error))
             return false
         }
         if (cashOnDelivery != null) {
             if (cashOnDelivery.cost == 0.0) {
-                W0(
+                acceptValue(
                     cashOnDeliveryInputControl.error,
                     stringProvider.getString(R.string.send_package_empty_cash_on_delivery_service_input_error)
                 )
                 return false
             }
             if (value != null && cashOnDelivery.cost > value.value) {
-                W0(
+                acceptValue(
                     cashOnDeliveryInputControl.error,
                     stringProvider.getString(R.string.send_package_cash_on_delivery_service_input_value_error)
                 )
@@ -586,12 +586,12 @@ class AdditionalServicesPm(
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen
             )
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
-        A1(tariffCalculatedAction.observable) {
+        untilDestroy(tariffCalculatedAction.observable) {
             analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_calculation))
         }
-        A1(
+        untilDestroy(
             Observable.mergeArray<Int>(
                 cautionControl.checkedChanges.observable.map { R.string.ym_target_button_caution },
                 smsFromControl.checkedChanges.observable.map { R.string.ym_target_button_sms_from },
@@ -616,7 +616,7 @@ class AdditionalServicesPm(
         ) { target ->
             analyticsManager.logEvent(R.string.ym_location_additional_features, target, R.string.ym_id_tap)
         }
-        A1(offerTermsAction.observable.throttleClicks()) {
+        untilDestroy(offerTermsAction.observable.throttleClicks()) {
             analyticsManager.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u0432\u044b\u0431\u043e\u0440\u0430 \u0443\u0441\u043b\u0443\u0433 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438",
                 "\u0441\u0441\u044b\u043b\u043a\u0430 \"\u0443\u0441\u043b\u043e\u0432\u0438\u044f\u043c\u0438 \u043e\u0444\u0435\u0440\u0442\u044b\" (\u042e\u0417\u042d\u0423\u0412)",

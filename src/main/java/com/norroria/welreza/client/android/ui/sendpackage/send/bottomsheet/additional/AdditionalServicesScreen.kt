@@ -23,7 +23,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.inven
 import com.norroria.welreza.client.android.ui.shared.DecimalDigitsInputFilter
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import java.io.Serializable
-import me.soldavio.rxpm.a as acceptUnit
+import me.soldavio.rxpm.acceptUnit
 import me.soldavio.rxpm.widget.DialogControl
 import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
 import ru.welreza.android.domain.model.sendpackage.EncloseListItem

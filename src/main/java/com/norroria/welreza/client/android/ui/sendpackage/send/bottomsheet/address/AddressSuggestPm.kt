@@ -84,7 +84,7 @@ class AddressSuggestPm(
     private val hideAddressTypesState = State<Set<AddressType>>()
 
     // Any click on a suggestion resets the "need full address" error
-    private val needFullAddressState = addressClicks.observable.n1 { false }
+    private val needFullAddressState = addressClicks.observable.toState { false }
 
     val title = State<String>()
 
@@ -95,7 +95,7 @@ class AddressSuggestPm(
         screenTypeState.observable,
         hideAddressTypesState.observable,
         BiFunction { type: ScreenType, types: Set<AddressType> -> type to types }
-    ).n1 { (type, types) ->
+    ).toState { (type, types) ->
         UiData(
             isVisible = ScreenType.isSendByType(type) && addressData.fromToAddressType == FromToAddressType.TO,
             isAddressChipVisible = AddressType.REGULAR !in types,
@@ -151,7 +151,7 @@ class AddressSuggestPm(
                 ScreenType.SEND_BY_FULL_ADDRESS
             ).contains(screenType) && addressType.value == AddressType.REGULAR
         }
-        .n1(false) { it }
+        .toState(false) { it }
 
     /**
      * A clear click forces false. Otherwise this is true only once the selected address carries an
@@ -160,7 +160,7 @@ class AddressSuggestPm(
     val hasSelectedIndex = Observable.merge(
         clearClickAction.observable.map { false },
         selectedAddress.optionalObservable().map { wrapper -> wrapper.value?.index != null }
-    ).n1(false) { it }
+    ).toState(false) { it }
 
     val noContactsAppCommand = Command<String>()
     val resultCommand = Command<AddressSuggestionResult>()
@@ -176,7 +176,7 @@ class AddressSuggestPm(
     override fun performCreate() {
         super.performCreate()
 
-        screenOpens.observable.A1 {
+        screenOpens.observable.untilDestroy {
             analyticsManager.logEvent(
                 R.string.ym_location_addresses,
                 R.string.ym_target_self,
@@ -184,16 +184,16 @@ class AddressSuggestPm(
             )
         }
 
-        addressType.observable.A1 {
-            adviceIcon.W0(getAdviceIcon())
-            adviceText.W0(getAdviceText())
+        addressType.observable.untilDestroy {
+            adviceIcon.acceptValue(getAdviceIcon())
+            adviceText.acceptValue(getAdviceText())
         }
 
         // The error is recomputed when either source changes, but only after suggestions has a
         // value. Not-found takes priority over the full-address message, and "" means no error.
         Observable.merge<Any>(suggestions.observable, needFullAddressState.observable)
             .filter { suggestions.hasValue() }
-            .A1 {
+            .untilDestroy {
                 val list = suggestions.valueOrNull
                 val error = if ((list ?: emptyList()).isEmpty() && !input.text.value.isBlank()) {
                     getNotFoundErrorText()
@@ -202,21 +202,21 @@ class AddressSuggestPm(
                 } else {
                     ""
                 }
-                input.error.W0(error)
+                input.error.acceptValue(error)
             }
 
-        needFullAddressState.observable.A1 { }
+        needFullAddressState.observable.untilDestroy { }
 
         // Empty text empties the list at once instead of waiting for the debounced search, which
         // ignores blank text anyway.
         input.textChanges.observable
             .doOnNext { text ->
-                isInputEmpty.W0(text.isEmpty())
+                isInputEmpty.acceptValue(text.isEmpty())
                 if (text.isEmpty()) {
-                    suggestions.W0(emptyList())
+                    suggestions.acceptValue(emptyList())
                 }
             }
-            .A1 { searchAction.T0(it) }
+            .untilDestroy { searchAction.acceptValue(it) }
 
         // Blank text never reaches a request. A search runs only after 300 ms without a new search
         // text. After an error is shown, retry() resubscribes so later typing still searches.
@@ -231,13 +231,13 @@ class AddressSuggestPm(
                     addressRepository
                         .getAddressSuggestions(searchText, addressType.value)
                         .map { response ->
-                            isAddressSearch.W0(response.inputAsAddress)
+                            isAddressSearch.acceptValue(response.inputAsAddress)
                             val foundRecipient = response.human
                             if (foundRecipient == null) {
                                 recipient.reset()
                                 response.outputAddressSuggestions
                             } else {
-                                recipient.W0(foundRecipient)
+                                recipient.acceptValue(foundRecipient)
                                 response.outputAddressSuggestions + SuggestedAddress(foundRecipient)
                             }
                         }
@@ -252,7 +252,7 @@ class AddressSuggestPm(
                                 // searches read the cache via take(1). Countries match by
                                 // case-insensitive prefix of the Russian or English name, so "ger"
                                 // matches "Germany".
-                                foreignCountries.W0(countriesList)
+                                foreignCountries.acceptValue(countriesList)
                             }
                         }
                         .flatMapIterable { it }
@@ -271,43 +271,43 @@ class AddressSuggestPm(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { handleAddressError(it) }
             .retry()
-            .A1 { list ->
+            .untilDestroy { list ->
                 if (input.text.value.isBlank()) {
-                    suggestions.W0(emptyList())
+                    suggestions.acceptValue(emptyList())
                 } else {
-                    suggestions.W0(list)
+                    suggestions.acceptValue(list)
                 }
             }
 
         // On send screens, a REGULAR pick without a recipient or id is validated first. An
         // incomplete POSTBOX pick is put back in the input so the user can complete it. A foreign
         // pick without an id does nothing.
-        addressClicks.observable.A1 { address ->
+        addressClicks.observable.untilDestroy { address ->
             when (screenType) {
                 ScreenType.SEND_BY_PHONE,
                 ScreenType.SEND_BY_SHORT_ADDRESS,
                 ScreenType.SEND_BY_FULL_ADDRESS -> when (addressType.value) {
                     AddressType.REGULAR -> if (!recipient.hasValue() && address.countryId == null) {
-                        addressValidationAction.T0(address)
+                        addressValidationAction.acceptValue(address)
                     } else {
-                        addressSelectAction.T0(address)
+                        addressSelectAction.acceptValue(address)
                     }
 
                     AddressType.POSTBOX -> if (address.full) {
-                        addressSelectAction.T0(address)
+                        addressSelectAction.acceptValue(address)
                     } else {
-                        selectedAddress.W0(address)
-                        input.textChanges.T0(address.address.orEmpty())
+                        selectedAddress.acceptValue(address)
+                        input.textChanges.acceptValue(address.address.orEmpty())
                     }
 
-                    AddressType.POSTE_RESTANTE -> addressSelectAction.T0(address)
+                    AddressType.POSTE_RESTANTE -> addressSelectAction.acceptValue(address)
                 }
 
                 ScreenType.FOREIGN_COUNTRY -> if (address.countryId != null) {
-                    addressSelectAction.T0(address)
+                    addressSelectAction.acceptValue(address)
                 }
 
-                else -> addressSelectAction.T0(address)
+                else -> addressSelectAction.acceptValue(address)
             }
         }
 
@@ -319,8 +319,8 @@ class AddressSuggestPm(
                 isRecipientSearch() && (it.countryId != null || recipient.hasValue()) ||
                         screenType == ScreenType.FOREIGN_COUNTRY
             }
-            .A1 { address ->
-                resultCommand.V0(
+            .untilDestroy { address ->
+                resultCommand.acceptValue(
                     AddressSuggestionResult(
                         addressData.fromToAddressType,
                         SendParcelInfo.IndexAddress(
@@ -347,11 +347,11 @@ class AddressSuggestPm(
                     ScreenType.SEND_BY_FULL_ADDRESS
                 ).contains(screenType) && selectedAddress.hasValue()
             }
-            .A1 {
+            .untilDestroy {
                 if (selectedAddress.value.index == null) {
                     noIndexDialog.show(Unit)
                 } else {
-                    selectedAddressConfirmAction.T0(selectedAddress.value)
+                    selectedAddressConfirmAction.acceptValue(selectedAddress.value)
                 }
             }
 
@@ -379,7 +379,7 @@ class AddressSuggestPm(
             .doOnNext { (_, _, response) -> updateSelectedIndex(response.outputIndex) }
             .doOnError { handleAddressError(it) }
             .retry()
-            .A1 { (guid, isValidForHyperPartners, response) ->
+            .untilDestroy { (guid, isValidForHyperPartners, response) ->
                 when (screenType) {
                     ScreenType.SEND_BY_PHONE,
                     ScreenType.SEND_BY_SHORT_ADDRESS,
@@ -392,8 +392,8 @@ class AddressSuggestPm(
                 }
             }
 
-        selectedAddressConfirmAction.observable.A1 {
-            addressSelectAction.T0(selectedAddress.value)
+        selectedAddressConfirmAction.observable.untilDestroy {
+            addressSelectAction.acceptValue(selectedAddress.value)
         }
 
         // Missing part titles are joined with ", ", so parts titled A and B read "A, B". A result
@@ -415,13 +415,13 @@ class AddressSuggestPm(
                     .showForResult(AlertAddressSuggest(alert, data.addressValidate))
                     .map { dialogResult -> dialogResult to data }
             }
-            .A1 { (dialogResult, data) ->
+            .untilDestroy { (dialogResult, data) ->
                 val (result, response) = dialogResult
                 if (result == ConfirmationDialogResult.CONFIRMED) {
                     if (screenType == ScreenType.HYPER_PARTNER && data.isValidForHyperPartners == false) {
                         hyperPartnerUnavailableDialog.show(Unit)
                     } else {
-                        resultCommand.V0(
+                        resultCommand.acceptValue(
                             AddressSuggestionResult(
                                 addressData.fromToAddressType,
                                 SendParcelInfo.IndexAddress(
@@ -440,8 +440,8 @@ class AddressSuggestPm(
             }
 
         // Text set from outside drops any selected address.
-        inputTextAction.observable.A1 { text ->
-            input.textChanges.T0(text)
+        inputTextAction.observable.untilDestroy { text ->
+            input.textChanges.acceptValue(text)
             selectedAddress.reset()
         }
 
@@ -451,8 +451,8 @@ class AddressSuggestPm(
         addressValidationAction.observable
             .filter { !recipient.hasValue() }
             .doOnNext { address ->
-                selectedAddress.W0(address)
-                input.textChanges.T0(address.address.orEmpty())
+                selectedAddress.acceptValue(address)
+                input.textChanges.acceptValue(address.address.orEmpty())
             }
             .flatMapSingle { address ->
                 addressRepository
@@ -463,7 +463,7 @@ class AddressSuggestPm(
             .doOnNext { (_, response) -> updateSelectedIndex(response.outputIndex) }
             .doOnError { handleAddressError(it) }
             .retry()
-            .A1 { (guid, response) ->
+            .untilDestroy { (guid, response) ->
                 if (screenType == ScreenType.SEND_BY_SHORT_ADDRESS ||
                     screenType == ScreenType.SEND_BY_FULL_ADDRESS
                 ) {
@@ -471,42 +471,42 @@ class AddressSuggestPm(
                 }
             }
 
-        iconClicks.observable.A1 {
+        iconClicks.observable.untilDestroy {
             when (inputIconType.value) {
-                AddressInputIconType.CLEAR -> clearClickAction.T0(Unit)
-                AddressInputIconType.CONTACT -> contactsClickAction.T0(Unit)
+                AddressInputIconType.CLEAR -> clearClickAction.acceptValue(Unit)
+                AddressInputIconType.CONTACT -> contactsClickAction.acceptValue(Unit)
                 AddressInputIconType.NONE -> Unit
             }
         }
 
-        clearClickAction.observable.A1 { input.textChanges.T0("") }
+        clearClickAction.observable.untilDestroy { input.textChanges.acceptValue("") }
 
         // No contacts picker is opened here. Only a warning message is shown.
-        contactsClickAction.observable.A1 {
-            noContactsAppCommand.V0(stringProvider.getString(R.string.warning_no_app_to_open_contacts))
+        contactsClickAction.observable.untilDestroy {
+            noContactsAppCommand.acceptValue(stringProvider.getString(R.string.warning_no_app_to_open_contacts))
         }
 
         // Changing the type repeats the search for the current text. The search is still
         // debounced, and blank text is ignored.
-        addressTypeClicks.observable.A1 { type ->
-            addressType.W0(type)
-            searchAction.T0(input.text.value)
+        addressTypeClicks.observable.untilDestroy { type ->
+            addressType.acceptValue(type)
+            searchAction.acceptValue(input.text.value)
         }
 
         // The icon and hint depend on both the address type and the text.
-        Observable.mergeArray<Any>(addressType.observable, input.textChanges.observable).A1 {
-            inputIconType.W0(getInputIconType())
-            inputHint.W0(getInputHint())
+        Observable.mergeArray<Any>(addressType.observable, input.textChanges.observable).untilDestroy {
+            inputIconType.acceptValue(getInputIconType())
+            inputHint.acceptValue(getInputHint())
         }
 
         // Initial values are pushed only after every subscription above exists. The initial text
         // therefore reaches the textChanges handler and starts the first search.
-        title.W0(getTitle())
-        addressType.W0(addressData.addressType)
-        input.textChanges.T0(addressData.addressString)
-        screenTypeState.W0(screenType)
-        hideAddressTypesState.W0(hideAddressTypes)
-        needFullAddressState.W0(needFullAddress)
+        title.acceptValue(getTitle())
+        addressType.acceptValue(addressData.addressType)
+        input.textChanges.acceptValue(addressData.addressString)
+        screenTypeState.acceptValue(screenType)
+        hideAddressTypesState.acceptValue(hideAddressTypes)
+        needFullAddressState.acceptValue(needFullAddress)
         bindAnalytics()
     }
 
@@ -519,7 +519,7 @@ class AddressSuggestPm(
             clearClickAction.observable.map { R.string.ym_target_clear_input },
             contactsClickAction.observable.map { R.string.ym_target_contacts_button },
             defaultAction.observable.map { R.string.ym_target_close_screen },
-        ).A1 { target ->
+        ).untilDestroy { target ->
             analyticsManager.logEvent(R.string.ym_location_addresses, target, R.string.ym_id_tap)
         }
 
@@ -527,7 +527,7 @@ class AddressSuggestPm(
         suggestions.observable
             .filter { it.size == 1 }
             .filter { it.first().getFullAddress() == stringProvider.getString(R.string.send_phone_error) }
-            .A1 {
+            .untilDestroy {
                 analyticsManager.logEvent(
                     R.string.ym_location_addresses,
                     R.string.ym_target_label_send_by_phone_unavailable,
@@ -546,7 +546,7 @@ class AddressSuggestPm(
      */
     private fun sendValidatedAddress(isValid: Boolean, response: AddressValidationResponse, guid: String?) {
         val index = response.outputIndex ?: response.defaultIndex ?: response.inputIndex
-        resultCommand.V0(
+        resultCommand.acceptValue(
             AddressSuggestionResult(
                 addressData.fromToAddressType,
                 SendParcelInfo.IndexAddress(
@@ -787,8 +787,8 @@ class AddressSuggestPm(
     private fun handleDefaultValidation(response: AddressValidationResponse, guid: String?) {
         val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery && !response.missingParts.isNullOrEmpty()) {
-            missingPartAction.T0(ShowMissingPartDialogData(response, null, guid))
-            input.textChanges.T0(response.inputAddress + ", ")
+            missingPartAction.acceptValue(ShowMissingPartDialogData(response, null, guid))
+            input.textChanges.acceptValue(response.inputAddress + ", ")
             return
         }
         if (isValidForDelivery && response.missingParts.isNullOrEmpty()) {
@@ -796,7 +796,7 @@ class AddressSuggestPm(
             return
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.inputAddress + ", ")
+        input.textChanges.acceptValue(response.inputAddress + ", ")
     }
 
     /**
@@ -805,7 +805,7 @@ class AddressSuggestPm(
      */
     private fun handleEzpValidation(response: AddressValidationResponse, guid: String?) {
         if (response.validForEzp) {
-            resultCommand.V0(
+            resultCommand.acceptValue(
                 AddressSuggestionResult(
                     addressData.fromToAddressType,
                     SendParcelInfo.IndexAddress(
@@ -828,7 +828,7 @@ class AddressSuggestPm(
             }
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.inputAddress)
+        input.textChanges.acceptValue(response.inputAddress)
     }
 
     /**
@@ -843,8 +843,8 @@ class AddressSuggestPm(
     ) {
         val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery && !response.missingParts.isNullOrEmpty()) {
-            missingPartAction.T0(ShowMissingPartDialogData(response, isValidForHyperPartners, guid))
-            input.textChanges.T0(response.inputAddress + ", ")
+            missingPartAction.acceptValue(ShowMissingPartDialogData(response, isValidForHyperPartners, guid))
+            input.textChanges.acceptValue(response.inputAddress + ", ")
             return
         }
         if (!isValidForHyperPartners && response.missingParts.isNullOrEmpty()) {
@@ -856,7 +856,7 @@ class AddressSuggestPm(
             return
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.inputAddress + ", ")
+        input.textChanges.acceptValue(response.inputAddress + ", ")
     }
 
     /**
@@ -870,7 +870,7 @@ class AddressSuggestPm(
             return
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.inputAddress + ", ")
+        input.textChanges.acceptValue(response.inputAddress + ", ")
     }
 
     /**
@@ -882,12 +882,12 @@ class AddressSuggestPm(
     private fun handleSendValidation(response: AddressValidationResponse, guid: String?, acceptIndexOnly: Boolean) {
         val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery && !response.missingParts.isNullOrEmpty()) {
-            missingPartAction.T0(ShowMissingPartDialogData(response, null, guid))
-            input.textChanges.T0(response.inputAddress + ", ")
+            missingPartAction.acceptValue(ShowMissingPartDialogData(response, null, guid))
+            input.textChanges.acceptValue(response.inputAddress + ", ")
             return
         }
         if (handleNeedsCorrection(response)) {
-            input.textChanges.T0(response.inputAddress + ", ")
+            input.textChanges.acceptValue(response.inputAddress + ", ")
             return
         }
         if (acceptIndexOnly &&
@@ -897,7 +897,7 @@ class AddressSuggestPm(
             sendValidatedAddress(isValidForDelivery, response, guid)
             return
         }
-        input.textChanges.T0(response.inputAddress + ", ")
+        input.textChanges.acceptValue(response.inputAddress + ", ")
     }
 
     /**
@@ -913,7 +913,7 @@ class AddressSuggestPm(
             ).contains(screenType) && selectedAddress.hasValue() && selectedAddress.value.index == null
         ) {
             selectedAddress.value.index = index?.toIntOrNull()
-            selectedAddress.W0(selectedAddress.value)
+            selectedAddress.acceptValue(selectedAddress.value)
         }
     }
 

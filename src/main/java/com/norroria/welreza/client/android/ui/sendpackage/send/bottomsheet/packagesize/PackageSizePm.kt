@@ -29,7 +29,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
         depthInput.text.observable,
     )
         .map { parseSize() }
-        .n1 { it }
+        .toState { it }
 
     /* Ui signals */
 
@@ -39,15 +39,15 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
 
     /* View states */
 
-    val applyEnabledState = sizeState.observable.n1 { it.isPresent }
+    val applyEnabledState = sizeState.observable.toState { it.isPresent }
 
     /* Commands */
 
     val resultCommand = applyAction.observable.throttleUi()
         .filter { sizeState.valueOrNull?.getOrNull() != null }
-        .f1 { sizeState.value.get() } // Get state actual value at the moment
-    val hideKeyboardCommand = openAction.observable.e1()
-    val cancelCommand = defaultAction.observable.e1()
+        .toCommand { sizeState.value.get() } // Get state actual value at the moment
+    val hideKeyboardCommand = openAction.observable.toCommand()
+    val cancelCommand = defaultAction.observable.toCommand()
 
     override fun onCreate() {
         super.onCreate()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ActivityWeightAutocompleteBinding
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
-import me.soldavio.rxpm.a as acceptUnit
+import me.soldavio.rxpm.acceptUnit
 import ru.welreza.android.domain.model.sendpackage.WeightItem
 import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.android.utils.extensions.requestFocusAndShowKeyboard

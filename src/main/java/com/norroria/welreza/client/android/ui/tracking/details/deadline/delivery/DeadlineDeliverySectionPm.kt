@@ -64,11 +64,11 @@ class DeadlineDeliverySectionPm(
     val submitClaimAction = Action<Unit>()
     val showClaimAction = Action<Unit>()
 
-    private val deliveryState = deadlineDeliveryObservable.n1 { it }
+    private val deliveryState = deadlineDeliveryObservable.toState { it }
 
-    val deadlineState = deliveryState.observable.filter { deliveryState.hasValue() }.n1 { mapToUiState(it) }
+    val deadlineState = deliveryState.observable.filter { deliveryState.hasValue() }.toState { mapToUiState(it) }
 
-    val submitClaimUrlCommand = submitClaimAction.observable.throttleUi().f1 {
+    val submitClaimUrlCommand = submitClaimAction.observable.throttleUi().toCommand {
         remoteConfigPreferences.getDeadlineDeliveryConfig()?.claimUrl
     }
 
@@ -76,7 +76,7 @@ class DeadlineDeliverySectionPm(
      * This command and the analytics in bindActions each apply their own throttleUi to the same
      * action.
      */
-    val showClaimCommand = showClaimAction.observable.throttleUi().e1()
+    val showClaimCommand = showClaimAction.observable.throttleUi().toCommand()
 
     override fun performCreate() {
         super.performCreate()
@@ -84,12 +84,12 @@ class DeadlineDeliverySectionPm(
     }
 
     private fun bindActions() {
-        showClaimAction.observable.throttleUi().A1 {
+        showClaimAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent("Экран деталей РПО",
                 "кнопка \"Посмотреть заявление\"", "тап")
         }
 
-        submitClaimAction.observable.throttleUi().A1 {
+        submitClaimAction.observable.throttleUi().untilDestroy {
             analyticsManager.reportTimedEvent("Экран деталей РПО",
                 "кнопка \"Подать заявление\"", "тап")
         }

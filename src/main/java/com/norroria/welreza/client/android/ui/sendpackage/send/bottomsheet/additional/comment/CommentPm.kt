@@ -43,13 +43,13 @@ class CommentPm(
     // Результат
     val resultCommand = saveAction.observable
         .throttleUi()
-        .f1 {
+        .toCommand {
             // Emits the current input text as the result.
             commentInput.text.value
         }
 
     // Назад: сразу закрыть, если текст не менялся, иначе спросить подтверждение
-    override val defaultAction = S1(PresentationModel.Action<Unit>()) { observable ->
+    override val defaultAction = handledBy(PresentationModel.Action<Unit>()) { observable ->
         observable
             .throttleUi()
             .subscribe { handleBackAction() }
@@ -68,16 +68,16 @@ class CommentPm(
             )
 
             // Cleared after reporting so later performCreate calls skip the open event.
-            W0(isFirstScreenOpeningState, false)
+            acceptValue(isFirstScreenOpeningState, false)
         }
-        A1(saveAction.observable.throttleUi(), ::trackSaveTap)
+        untilDestroy(saveAction.observable.throttleUi(), ::trackSaveTap)
     }
 
 
     private fun handleBackAction() {
         // Compared with the text the screen opened with; unchanged text closes without a dialog.
         if (commentState.value == commentInput.text.value) {
-            U0(closeCommand)
+            acceptUnit(closeCommand)
         } else {
             // Empty initial text means no comment was saved before; otherwise an existing comment
             // was edited.
@@ -86,7 +86,7 @@ class CommentPm(
             } else {
                 R.string.comment_exit_dialog_not_changed_message
             }
-            y1(
+            untilDestroy(
                 exitDialog.showForResult(
                     AlertData(
                         stringProvider.getString(R.string.comment_exit_dialog_title),
@@ -98,7 +98,7 @@ class CommentPm(
             ) { confirmed: Boolean ->
                 if (confirmed) {
                     // Cancel leaves the screen open.
-                    U0(closeCommand)
+                    acceptUnit(closeCommand)
                 }
             }
         }
