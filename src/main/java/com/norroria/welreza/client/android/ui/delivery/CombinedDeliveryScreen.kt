@@ -191,7 +191,7 @@ class CombinedDeliveryScreen :
             bindObservable(orderButtonEnabled.observable, ::updateOrderButton)
             bindState(this.paymentButtonUIData, ::bindPaymentButton)
             bindObservable(binding.ebvPaymentButton.clicks()) {
-                onPaymentButtonClick.consumer
+                onPaymentButtonClick.acceptUnit()
             }
             bindCommand(this.startPayOnline, ::openPayOnline)
             bindDialog(this.needAuth, ::createNeedAuthDialog)
@@ -303,7 +303,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onInfoClick() {
-        pm.consolidateDeliveryFeaturePm.openScreenActionGetter.consumer
+        pm.consolidateDeliveryFeaturePm.openScreenActionGetter.acceptUnit()
     }
 
     private fun setConsolidateInformerVisible(isVisible: Boolean) {
@@ -311,7 +311,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onConfirmClick() {
-        pm.consolidateDeliveryFeaturePm.checkedItemsOpenAction.consumer
+        pm.consolidateDeliveryFeaturePm.checkedItemsOpenAction.acceptUnit()
     }
 
     /**
@@ -761,7 +761,7 @@ class CombinedDeliveryScreen :
      * the same path.
      */
     override fun onBackPressed() {
-        pm.onBackClicked.consumer
+        pm.onBackClicked.acceptUnit()
     }
 
     /**
@@ -832,7 +832,7 @@ class CombinedDeliveryScreen :
      */
     private fun onReadyForPayment(pm: CombinedDeliveryPm) {
         if (pm.applyDeliveryDateEditable.valueOrNull == true) {
-            pm.choosePaymentMethod.consumer
+            pm.choosePaymentMethod.acceptUnit()
         }
     }
 
@@ -886,7 +886,7 @@ class CombinedDeliveryScreen :
         pm.onScreenCreated.consumer.accept(savedInstanceState == null)
 
         binding.toolbar.setNavigationOnClickListener {
-            pm.onBackClicked.consumer
+            pm.onBackClicked.acceptUnit()
         }
         binding.aboutServiceButton.setClickableCallback(R.color.common_xenon) {
             pm.showAboutDelivery.consumer.accept(Unit)
@@ -944,7 +944,7 @@ class CombinedDeliveryScreen :
         // fire.
         if (data.isMultiPaymentMethods) {
             binding.ebvPaymentButton.setOnIconClickListener {
-                pm.onPaymentIconClicked.consumer
+                pm.onPaymentIconClicked.acceptUnit()
             }
         } else {
             binding.ebvPaymentButton.setOnIconClickListener(null)

@@ -391,7 +391,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * trackNumberAction.
      */
     private fun onTrackingSecondaryLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.trackNumberAction.consumer
+        pm.trackNumberAction.acceptUnit()
     }
 
     /**
@@ -400,47 +400,47 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * wires them.
      */
     private fun onTrackingButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.consumer
+        pm.primaryButtonAction.acceptUnit()
     }
 
     private fun onTrackingActionClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.consumer
+        pm.primaryButtonAction.acceptUnit()
     }
 
     private fun onTrackingTitleClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.branchNumberAction.consumer
+        pm.branchNumberAction.acceptUnit()
     }
 
     private fun onTrackingInfoActionClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryTextAction.consumer
+        pm.primaryTextAction.acceptUnit()
     }
 
     private fun onTrackingInfoPostOfficeLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.trackNumberAction.consumer
+        pm.trackNumberAction.acceptUnit()
     }
 
     private fun onTrackingSecondInfoActionClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.secondaryTextAction.consumer
+        pm.secondaryTextAction.acceptUnit()
     }
 
     private fun onTrackingPrimaryButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.consumer
+        pm.primaryButtonAction.acceptUnit()
     }
 
     private fun onTrackingSecondaryButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.secondaryButtonAction.consumer
+        pm.secondaryButtonAction.acceptUnit()
     }
 
     private fun onTrackingInfoLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.branchNumberAction.consumer
+        pm.branchNumberAction.acceptUnit()
     }
 
     private fun onTrackingSecondInfoLinkClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.trackNumberAction.consumer
+        pm.trackNumberAction.acceptUnit()
     }
 
     private fun onTrackingMainButtonClick(pm: CalendarEventDetailsTrackingPm, view: View) {
-        pm.primaryButtonAction.consumer
+        pm.primaryButtonAction.acceptUnit()
     }
 
     /**
@@ -559,7 +559,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun onBookingTitleLinkClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.bookingNumberClickAction.consumer
+        pm.bookingNumberClickAction.acceptUnit()
     }
 
     /**
@@ -567,23 +567,23 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * reach officeNumberClickAction.
      */
     private fun onBookingSecondLinkClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.officeNumberClickAction.consumer
+        pm.officeNumberClickAction.acceptUnit()
     }
 
     private fun onBookingTitleClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.officeNumberClickAction.consumer
+        pm.officeNumberClickAction.acceptUnit()
     }
 
     private fun onBookingInfo1Click(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.copyAddressAction.consumer
+        pm.copyAddressAction.acceptUnit()
     }
 
     private fun onBookingInfo2Click(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.whenClickAction.consumer
+        pm.whenClickAction.acceptUnit()
     }
 
     private fun onBookingActionClick(pm: CalendarEventDetailsBookingPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun state(ui: CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentAbox, pm: CalendarEventDetailsAboxPm) {
@@ -1018,27 +1018,27 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun onAboxPaymentLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxPaymentActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxWaitingOfferLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxWaitingOfferActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxNotPaidLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxNotPaidActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     /**
@@ -1046,78 +1046,78 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * linkAction.
      */
     private fun onAboxAcceptContractLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.consumer
+        pm.postOfficeLinkAction.acceptUnit()
     }
 
     private fun onAboxAcceptContractActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxSignedPostOfficeLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.consumer
+        pm.postOfficeLinkAction.acceptUnit()
     }
 
     private fun onAboxSignedActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxRentInProgressLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxRentInProgressPostOfficeLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.consumer
+        pm.postOfficeLinkAction.acceptUnit()
     }
 
     private fun onAboxRentInProgressActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxRpoPostOfficeLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.postOfficeLinkAction.consumer
+        pm.postOfficeLinkAction.acceptUnit()
     }
 
     private fun onAboxRpoActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxProlongationOfferLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxProlongationOfferActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxProlongationLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxProlongationActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxNewPeriodLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxNewPeriodActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onAboxRefusalLinkClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.linkAction.consumer
+        pm.linkAction.acceptUnit()
     }
 
     private fun onAboxRefusalActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     /**
      * ABOX_PROMO has no title link, so this button handler is the only click it wires.
      */
     private fun onAboxPromoActionClick(pm: CalendarEventDetailsAboxPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun state(ui: CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses, pm: CalendarEventDetailsBonusesPm) {
@@ -1247,7 +1247,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun onBonusIncreasedLinkClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.trackingLinkAction.consumer
+        pm.trackingLinkAction.acceptUnit()
     }
 
     /**
@@ -1255,27 +1255,27 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
      * subtitle leads to trackingLinkAction.
      */
     private fun onBonusIncreasedInfoClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.copyTrackingAction.consumer
+        pm.copyTrackingAction.acceptUnit()
     }
 
     private fun onBonusIncreasedActionClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onBonusDecreasedLinkClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.trackingLinkAction.consumer
+        pm.trackingLinkAction.acceptUnit()
     }
 
     private fun onBonusDecreasedInfoClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.copyTrackingAction.consumer
+        pm.copyTrackingAction.acceptUnit()
     }
 
     private fun onBonusDecreasedActionClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     private fun onBonusBurnedActionClick(pm: CalendarEventDetailsBonusesPm, view: View) {
-        pm.actionButtonAction.consumer
+        pm.actionButtonAction.acceptUnit()
     }
 
     /**

@@ -86,7 +86,7 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
         // The open action fires only on first creation, so recreating the dialog from saved state
         // does not report the screen as opened again.
         if (savedInstanceState == null) {
-            presentationModel.screenOpenAction.consumer
+            presentationModel.screenOpenAction.acceptUnit()
         }
 
         return super.onCreateDialog(savedInstanceState).also {
