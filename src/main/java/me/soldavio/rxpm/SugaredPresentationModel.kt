@@ -19,8 +19,8 @@ abstract class SugaredPresentationModel : PresentationModel() {
      */
     private val destroyScopeFactories = mutableListOf<() -> Disposable>()
     /**
-     * Factories for the UNTIL_UNBIND scope, invoked on every performBind call; like destroyScopeFactories, this list is never
-     * cleared.
+     * Factories for the UNTIL_UNBIND scope, invoked on every performBind call; like
+     * destroyScopeFactories, this list is never cleared.
      */
     private val unbindScopeFactories = mutableListOf<() -> Disposable>()
 
@@ -58,8 +58,9 @@ abstract class SugaredPresentationModel : PresentationModel() {
     }
 
     protected fun <T> Observable<T>.bindToConsumerUntilUnbind(consumer: Consumer<T>) {
-        // bindToConsumerUntilUnbind, untilUnbind and bindToCommandUntilUnbind pass the disposable to untilUnbind, as performBind does for the unbind scope; the other
-        // helpers use untilDestroy, as performCreate does.
+        // This helper, Observable.untilUnbind and bindToCommandUntilUnbind hand the disposable to
+        // Disposable.untilUnbind, as performBind does for the unbind scope; the other helpers use
+        // Disposable.untilDestroy, as performCreate does.
         subscribe(consumer).untilUnbind()
     }
 
