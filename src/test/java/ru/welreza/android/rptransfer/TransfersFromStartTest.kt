@@ -77,7 +77,9 @@ class TransfersFromStartTest {
         click(findText(main.window.decorView, "Transfers")!!)
         val transfers = Robolectric.buildActivity(TransfersActivity::class.java, AppStart.started(TransfersActivity::class.java)).setup().get()
         AppStart.idle(1500, 250)
-        fun root() = findComposeRoot(transfers.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        // Compose builds a Scaffold's content (such as the payment page) while laying the screen out, which
+        // Robolectric does not always do after a change: the screen is laid out here, as a frame on a device would.
+        fun root() = findComposeRoot(transfers.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
         findTagged(root(), "CELL_RUSSIA")!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppStart.idle(1500, 250)
         // Back on the sum shows the transfer kinds again, and transfers stay open.
@@ -130,7 +132,7 @@ class TransfersFromStartTest {
         press(root(), "Оплатить")
 
         // The transfer is created and its payment page opened; the user pays there and is sent back.
-        AppStart.waitFor({ findWebView(transfers.window.decorView) != null }, 500)
+        AppStart.waitFor({ root(); findWebView(transfers.window.decorView) != null }, 500)
         val webView = findWebView(transfers.window.decorView)!!
         val paymentPage = Shadows.shadowOf(webView).lastLoadedUrl
         assertTrue("the server charges the sum and its commission", URL(paymentPage).readText().contains("1550.00"))
