@@ -73,9 +73,9 @@ abstract class SugaredPresentationModel : PresentationModel() {
         vararg sources: Observable<out Any>
     ): Observable<T> {
         val list = mutableListOf<Observable<T>>(base.observable)
-        // Each trigger item is replaced by base.h(), read when the item arrives, not when this
+        // Each trigger item is replaced by base.value, read when the item arrives, not when this
         // method runs. With two sources the result merges three streams; with none it is just
-        // base.f().
+        // base.observable.
         sources.forEach { observable -> list += observable.map { base.value } }
         return Observable.merge(list)
     }
