@@ -44,10 +44,10 @@ internal class RenameRPOViewHolderDelegate(
             binding.editRpo.text?.clear()
         }
 
-        // Runs 300 ms after bind, so the holder may have been detached or recycled by then; it
-        // only grabs focus if it is still in a parent.
+        // Runs 300 ms after bind, so the holder may have been recycled or its screen closed by
+        // then; it only grabs focus if it is still in a window.
         private val restoreFocusRunnable = Runnable {
-            if (isRecyclable() && itemView.parent != null) {
+            if (isRecyclable() && itemView.isAttachedToWindow) {
                 binding.editRpo.requestFocus()
                 binding.editRpo.requestFocusAndShowKeyboard()
             }
