@@ -16,8 +16,9 @@ class SystemRequestActivity : AppCompatActivity() {
             }
         }
 
-        // pass the result on to the registered receiver
+        // pass the result on to the receiver registered by this app
         val intent = Intent("onRequestResultAction").apply {
+            setPackage(packageName)
             putExtra(Intent.EXTRA_INTENT, data)
         }
         sendBroadcast(intent)

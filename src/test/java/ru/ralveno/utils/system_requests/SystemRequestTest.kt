@@ -42,5 +42,7 @@ class SystemRequestTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("image.jpg", results.single().getStringExtra("picked"))
+        // The result goes to this app alone, not to any app that listens for the same action.
+        assertEquals(app.packageName, shadowOf(app).broadcastIntents.last().`package`)
     }
 }
