@@ -20,6 +20,12 @@ public final class AnalyticsProtocolImpl_Factory implements Factory<AnalyticsPro
 
   private Provider<String> stringProvider;
 
+  public AnalyticsProtocolImpl_Factory(Provider<AnalyticsManager> managerProvider,
+      Provider<String> stringProvider) {
+    this.managerProvider = managerProvider;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public AnalyticsProtocolImpl get() {
     return new AnalyticsProtocolImpl(managerProvider.get(), stringProvider.get());
