@@ -70,15 +70,15 @@ public abstract class BaseDialogFragment extends j implements ToastView
     {
         super.onCreate(savedInstanceState);
 
-        // Injection runs first, and component is assigned only after initDependencies, so
-        // getComponent() returns null inside it.
+        // Injection runs first, and component is assigned before initDependencies, so
+        // getComponent() can be used inside it.
         FragmentInjector.inject(this);
-
-        initDependencies();
 
         MobileApplication application = (MobileApplication)getActivity()
                 .getApplication();
         component = application.getApplicationComponent().getDomainComponent();
+
+        initDependencies();
     }
 
     @Override public void onPause()
