@@ -12,6 +12,10 @@ public final class KeyboardAwareActivityBinding implements ViewBinding {
   @NonNull
   private LinearLayout rootView;
 
+  public KeyboardAwareActivityBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
