@@ -14,6 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class PresentationModule_ProvideChatImageLoader$presentation_flavorProdHmsReleaseFactory implements Factory<GlideImageLoader> {
     private PresentationModule module;
 
+    public PresentationModule_ProvideChatImageLoader$presentation_flavorProdHmsReleaseFactory(PresentationModule module) {
+        this.module = module;
+    }
+
     @Override
     public GlideImageLoader get() {
         // Delegates to the static form with the module held in the field.
