@@ -160,14 +160,14 @@ public final class SignInActivity extends BaseActivity implements HasComponent<S
 
     @Override
     protected void onPause() {
-        addInterceptor(navigationInterceptor);
+        removeInterceptor(navigationInterceptor);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        removeInterceptor(navigationInterceptor);
+        addInterceptor(navigationInterceptor);
     }
 
     /**
