@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,11 +112,16 @@ public class SignInFromStartTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        Activity agreement = Robolectric.buildActivity(SignUpAgreementActivity.class,
-                AppStart.started(SignUpAgreementActivity.class)).setup().get();
-        WebView page = agreement.findViewById(R.id.web_view);
+        ActivityController<SignUpAgreementActivity> agreement = Robolectric.buildActivity(SignUpAgreementActivity.class,
+                AppStart.started(SignUpAgreementActivity.class)).setup();
+        WebView page = agreement.get().findViewById(R.id.web_view);
         AppStart.waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h1>User agreement</h1>"));
+
+        // Turned, the screen is made anew by the system and shows the same agreement.
+        WebView turned = agreement.recreate().get().findViewById(R.id.web_view);
+        AppStart.waitFor(() -> Shadows.shadowOf(turned).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(turned).getLastLoadDataWithBaseURL().data.contains("<h1>User agreement</h1>"));
     }
 
     @Test

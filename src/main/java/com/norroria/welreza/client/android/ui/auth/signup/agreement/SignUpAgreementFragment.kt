@@ -20,10 +20,11 @@ class SignUpAgreementFragment : BaseWebViewFragment<SignUpAgreementView, SignUpA
     lateinit var navigator: ExternalAppNavigator
 
     /**
-     * Set only by newInstance and read in createPresenter; it has to be assigned before the
-     * presenter is created, or the lateinit read throws.
+     * Read in createPresenter from the arguments that newInstance sets, so a fragment that the
+     * system re-creates keeps it.
      */
-    lateinit var type: AboutAppItem.AgreementType
+    val type: AboutAppItem.AgreementType
+        get() = requireArguments().getSerializable(ARG_TYPE) as AboutAppItem.AgreementType
 
     /**
      * Holds the last shown agreement HTML so it can go into the saved instance state; restore
@@ -84,8 +85,10 @@ class SignUpAgreementFragment : BaseWebViewFragment<SignUpAgreementView, SignUpA
     companion object {
         fun newInstance(type: AboutAppItem.AgreementType): Fragment =
             SignUpAgreementFragment().apply {
-                this.type = type
+                arguments = Bundle().apply { putSerializable(ARG_TYPE, type) }
             }
+
+        private const val ARG_TYPE = "type"
 
         /**
          * Used as the fragment tag.
