@@ -139,14 +139,14 @@ class BonusScreen : Screen<BonusPm, BonusScreenBinding>() {
         }
 
         // This adapter is also written by the bonusScreenData binding, so whichever emits last
-        // decides what it holds. True replaces the item with an in-progress one, and false passes
-        // null.
+        // decides what it holds. True replaces the item with an in-progress one, and false puts
+        // back the screen data's activation item.
         bindState(pm.activationInProgress) {
             programActivationAdapter.setItem(
                 if (it) {
                     ProgramActivationItem(isActivationInProgress = true)
                 } else {
-                    null
+                    pm.bonusScreenData.valueOrNull?.bonusProgramActivationAdapterData
                 }
             )
         }
