@@ -70,11 +70,13 @@ public class MessageListAdapterAdapterDelegator implements SupportRecyclerAdapte
 			_binder.initViewHolder(_holder, _view, parent);
 
 		} else 		if ( viewType == 4 ) {
-			// Operator image and invisible holders get no initViewHolder call, matching the binder
-			// interface, which declares none for them.
+			// Invisible holders get no initViewHolder call, matching the binder interface, which
+			// declares none for them.
 			View _view = _adapter.getInflater().inflate(R.layout.layout_message_list_item_operator_image, parent, false);
 			VIEW_TYPE_OPERATOR_IMAGEViewHolder _holder = new VIEW_TYPE_OPERATOR_IMAGEViewHolder(_view);
 			result = _holder;
+			MessageListAdapterBinder _binder = (MessageListAdapterBinder) indexedAdapter;
+			_binder.initViewHolder(_holder, _view, parent);
 
 		} else 		if ( viewType == 5 ) {
 			View _view = _adapter.getInflater().inflate(R.layout.layout_message_list_item_invisible, parent, false);

@@ -11,8 +11,8 @@ import com.norroria.welreza.client.android.ui.chat.detail.MessageListAdapterHold
 
 /**
  * Implemented by MessageListAdapter. initViewHolder runs once per created holder, and only for
- * visitor text, operator text and visitor image. bindViewHolder runs each time a holder is bound
- * to a position.
+ * visitor text, operator text, visitor image and operator image. bindViewHolder runs each time a
+ * holder is bound to a position.
  */
 public interface MessageListAdapterBinder {
 	void bindViewHolder(VIEW_TYPE_VISITOR_TEXTViewHolder holder, int position);
@@ -22,5 +22,6 @@ public interface MessageListAdapterBinder {
 	void bindViewHolder(VIEW_TYPE_VISITOR_IMAGEViewHolder holder, int position);
 	void initViewHolder(VIEW_TYPE_VISITOR_IMAGEViewHolder holder, View view, ViewGroup parent);
 	void bindViewHolder(VIEW_TYPE_OPERATOR_IMAGEViewHolder holder, int position);
+	void initViewHolder(VIEW_TYPE_OPERATOR_IMAGEViewHolder holder, View view, ViewGroup parent);
 	void bindViewHolder(VIEW_TYPE_INVISIBLE_MESSAGEViewHolder holder, int position);
 }
