@@ -35,6 +35,7 @@ import ru.welreza.android.utils.IOUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -48,6 +49,7 @@ public final class ImageGalleryFragment extends BaseFragment implements ViewPage
     private static final String ARG_SELECTED_POSITION = "ARG_SELECTED_POSITION";
     private static final String STATE_SELECTED_POSITION = "STATE_SELECTED_POSITION";
     private int mSelectedPosition;
+    private Subscription mSaveSubscription;
 
     @Inject
     @Named("chat_image_loader")
@@ -107,6 +109,13 @@ public final class ImageGalleryFragment extends BaseFragment implements ViewPage
     }
 
     @Override
+    public void onDestroy() {
+        // A copy still running when the gallery closes must not call back into this fragment.
+        if (mSaveSubscription != null) mSaveSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Keeps the current page across recreation; getSelectedPosition reads it back.
         outState.putInt(STATE_SELECTED_POSITION, mSelectedPosition);
@@ -138,7 +147,7 @@ public final class ImageGalleryFragment extends BaseFragment implements ViewPage
     @Subscribe
     public void onEvent(@NonNull ChatImageGalleryActivity.OnSaveImageMenuClickEvent e) {
         final Activity _activity = getActivity();
-        Observable.create(new Observable.OnSubscribe<File>() {
+        mSaveSubscription = Observable.create(new Observable.OnSubscribe<File>() {
 
             @Override
             public void call(Subscriber<? super File> subscriber) {
