@@ -75,6 +75,48 @@ public final class HomePm_Factory implements Factory<HomePm> {
 
   private Provider<C2CProfService> c2cProfServiceProvider;
 
+  public HomePm_Factory(Provider<AdvBannersRepository> advBannersRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<QrFeatureActivator> qrFeatureActivatorProvider,
+      Provider<QrCodeGenerationService> qrCodeGenerationServiceProvider,
+      Provider<SecureDataRepository> secureDataRepositoryProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<GetUserInfo> getUserInfoProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<OpsBookingRepository> opsBookingRepositoryProvider,
+      Provider<HomeSectionsRepository> homeSectionsRepositoryProvider,
+      Provider<CalendarEventRepository> calendarEventRepositoryProvider,
+      Provider<NotificationCenterRepository> notificationCenterRepositoryProvider,
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider,
+      Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider,
+      Provider<MobileAdsFeatureInjector> mobileAdsFeatureInjectorProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<TechbreakRepository> techbreakRepositoryProvider,
+      Provider<C2CProfService> c2cProfServiceProvider) {
+    this.advBannersRepositoryProvider = advBannersRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.qrFeatureActivatorProvider = qrFeatureActivatorProvider;
+    this.qrCodeGenerationServiceProvider = qrCodeGenerationServiceProvider;
+    this.secureDataRepositoryProvider = secureDataRepositoryProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.getUserInfoProvider = getUserInfoProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.opsBookingRepositoryProvider = opsBookingRepositoryProvider;
+    this.homeSectionsRepositoryProvider = homeSectionsRepositoryProvider;
+    this.calendarEventRepositoryProvider = calendarEventRepositoryProvider;
+    this.notificationCenterRepositoryProvider = notificationCenterRepositoryProvider;
+    this.userExperiencePreferencesProvider = userExperiencePreferencesProvider;
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+    this.mobileAdsFeatureInjectorProvider = mobileAdsFeatureInjectorProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.techbreakRepositoryProvider = techbreakRepositoryProvider;
+    this.c2cProfServiceProvider = c2cProfServiceProvider;
+  }
+
   /**
    * Parameter order mirrors the HomePm constructor. The types are all distinct, so a reorder would
    * fail to compile rather than swap values silently. Any constructor change needs this list, the
