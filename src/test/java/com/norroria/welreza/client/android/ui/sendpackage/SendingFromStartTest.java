@@ -3,13 +3,19 @@ package com.norroria.welreza.client.android.ui.sendpackage;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -286,6 +293,48 @@ public class SendingFromStartTest {
         assertTrue("the server's tariff for 2 kg: " + texts(ways), texts(ways).contains(price));
         assertTrue(send.findViewById(R.id.processButton).isEnabled());
         return send;
+    }
+
+    /**
+     * The recipient from the contacts: the recipient's empty input offers them (its icon); the contact picked has two
+     * numbers, the user chooses the second, and the input takes it.
+     */
+    @Test
+    public void recipientsNumberChosenFromAContactWithTwo() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(500);
+        main.findViewById(R.id.parcelItem).performClick();
+        Activity send = openNext(SCREEN);
+        Activity recipient = build(focus(send, R.id.contactTo));
+        input(recipient, R.id.addressInput).setText(""); // the form keeps an earlier recipient
+        AppStart.idle(500);
+        recipient.findViewById(R.id.addressInput).findViewById(R.id.icon).performClick();
+        AppStart.idle(500);
+        Intent pick = Shadows.shadowOf(recipient).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) { // the screens' earlier requests come first
+            pick = Shadows.shadowOf(recipient).getNextStartedActivityForResult().intent;
+        }
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+                MatrixCursor numbers = new MatrixCursor(columns);
+                numbers.addRow(new Object[] {"+7 921 123-45-67"});
+                numbers.addRow(new Object[] {"+7 911 765-43-21"});
+                return numbers;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] arguments) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] arguments) { return 0; }
+        });
+        Shadows.shadowOf(recipient).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
+        AppStart.idle(500);
+        ListView numbers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        numbers.performItemClick(numbers.getAdapter().getView(1, null, numbers), 1, 1);
+        AppStart.idle(500);
+        assertEquals("+79117654321", input(recipient, R.id.addressInput).getText().toString());
     }
 
     /**

@@ -858,11 +858,12 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 // contact picked from the phone book
                 1234 -> {
                     val activityContext = requireActivity()
-                    val phoneNumber = pickPhoneNumber(activityContext, data?.data!!)
-                    if (phoneNumber == null) {
-                        submit(pm.phoneParseErrorAction)
-                    } else {
-                        pm.recipientSection.addressQueryAction.consumer.accept(phoneNumber)
+                    pickPhoneNumber(activityContext, data?.data!!) { phoneNumber ->
+                        if (phoneNumber == null) {
+                            submit(pm.phoneParseErrorAction)
+                        } else {
+                            pm.recipientSection.addressQueryAction.consumer.accept(phoneNumber)
+                        }
                     }
                 }
 
@@ -1078,28 +1079,27 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             )
         }
 
-        // With several numbers a chooser dialog is shown and the choice is stored asynchronously
+        // With several numbers a chooser dialog is shown and onPicked gets the chosen one
         fun pickPhoneNumber(
             context: Context,
             result: Uri,
-        ): String? {
+            onPicked: (String?) -> Unit,
+        ) {
             val contactInfoList = ContactPhonesParser(context).readPhoneNumbers(result)
-            var selectedPhoneNumber: String? = null
 
             if (contactInfoList.size > 1) {
                 AlertDialog.Builder(context).run {
                     setTitle(context.resources.getString(R.string.send_choose_phone))
                     setItems(contactInfoList.toTypedArray()) { _, which ->
-                        selectedPhoneNumber = contactInfoList[which].replace("-", "")
+                        onPicked(contactInfoList[which].replace("-", ""))
                     }
                     create()
                 }.show()
             } else {
-                // An empty list gives null. A single number is returned as parsed, without the
+                // An empty list gives null. A single number is handed on as parsed, without the
                 // dash removal applied on the chooser path.
-                selectedPhoneNumber = contactInfoList.firstOrNull()
+                onPicked(contactInfoList.firstOrNull())
             }
-            return selectedPhoneNumber
         }
     }
 }

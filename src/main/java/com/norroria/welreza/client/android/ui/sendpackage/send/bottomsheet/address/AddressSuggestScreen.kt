@@ -195,11 +195,12 @@ class AddressSuggestScreen :
         val contactUri = data?.data
         // 213 is the request code of the contact picker
         if (requestCode == 213 && contactUri != null) {
-            val contract = SendPackageScreen.pickPhoneNumber(this, contactUri)
-            contract?.let {
-                // Spaces are stripped from the picked number, so "+7 900 123 45 67" becomes
-                // "+79001234567". If no number comes back, the input is left unchanged.
-                presentationModel.inputTextAction.consumer.accept(contract.replace(" ", ""))
+            SendPackageScreen.pickPhoneNumber(this, contactUri) { contract ->
+                contract?.let {
+                    // Spaces are stripped from the picked number, so "+7 900 123 45 67" becomes
+                    // "+79001234567". If no number comes back, the input is left unchanged.
+                    presentationModel.inputTextAction.consumer.accept(contract.replace(" ", ""))
+                }
             }
             // A handled contact result returns here and never reaches super. Every other result is
             // passed on.
