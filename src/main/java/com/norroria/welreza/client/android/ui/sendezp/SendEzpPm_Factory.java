@@ -46,6 +46,26 @@ public final class SendEzpPm_Factory implements Factory<SendEzpPm> {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public SendEzpPm_Factory(Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SendEzpRepository> sendEzpRepositoryProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AppMetricaEcommerceManager> appMetricaEcommerceManagerProvider,
+      Provider<MediaProcessingService> mediaProcessingServiceProvider,
+      Provider<SendEzpPreferences> sendEzpPreferencesProvider,
+      Provider<GeneralEventsSourceContainer> generalEventsSourceContainerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.sendEzpRepositoryProvider = sendEzpRepositoryProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.appMetricaEcommerceManagerProvider = appMetricaEcommerceManagerProvider;
+    this.mediaProcessingServiceProvider = mediaProcessingServiceProvider;
+    this.sendEzpPreferencesProvider = sendEzpPreferencesProvider;
+    this.generalEventsSourceContainerProvider = generalEventsSourceContainerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public SendEzpPm get() {
     // Each get() builds a new SendEzpPm. The providers are read in the same order as the
