@@ -91,6 +91,54 @@ public final class SendPackagePm_Factory implements Factory<SendPackagePm> {
 
   private Provider<SuggestsRepository> suggestsRepositoryProvider;
 
+  public SendPackagePm_Factory(Provider<SendForeignRepository> sendForeignRepositoryProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<GetUserInfo> getUserInfoProvider,
+      Provider<UpdateUserInfo> updateUserInfoProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<GetCachedLocation> getCachedLocationProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<AppMetricaEcommerceManager> appMetricaEcommerceManagerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<GeneralEventsSourceContainer> generalEventsSourceContainerProvider,
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<PaymentCardBindingPm> paymentCardBindingPmProvider,
+      Provider<AdditionalServicesRepository> additionalServicesRepositoryProvider,
+      Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider,
+      Provider<SBPSubscriptionPm> sbpSubscriptionPmProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<SendParcelRepository> sendParcelRepositoryProvider,
+      Provider<C2CProfService> c2CProfServiceProvider,
+      Provider<SuggestsRepository> suggestsRepositoryProvider) {
+    this.sendForeignRepositoryProvider = sendForeignRepositoryProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.getUserInfoProvider = getUserInfoProvider;
+    this.updateUserInfoProvider = updateUserInfoProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.getCachedLocationProvider = getCachedLocationProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.appMetricaEcommerceManagerProvider = appMetricaEcommerceManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.generalEventsSourceContainerProvider = generalEventsSourceContainerProvider;
+    this.tariffRepositoryProvider = tariffRepositoryProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.paymentCardBindingPmProvider = paymentCardBindingPmProvider;
+    this.additionalServicesRepositoryProvider = additionalServicesRepositoryProvider;
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+    this.sbpSubscriptionPmProvider = sbpSubscriptionPmProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+    this.sendParcelRepositoryProvider = sendParcelRepositoryProvider;
+    this.c2CProfServiceProvider = c2CProfServiceProvider;
+    this.suggestsRepositoryProvider = suggestsRepositoryProvider;
+  }
+
   // Each call resolves all 23 providers and builds a new SendPackagePm. Java evaluates the
   // arguments left to right, so providers are queried in field declaration order. If any provider
   // throws, the ones after it are never queried.
