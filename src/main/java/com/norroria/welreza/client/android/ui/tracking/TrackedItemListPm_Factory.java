@@ -103,6 +103,66 @@ public final class TrackedItemListPm_Factory implements Factory<TrackedItemListP
 
   private Provider<MobileAdsFeatureInjector> mobileAdsFeatureInjectorProvider;
 
+  public TrackedItemListPm_Factory(Provider<RalveNoPm> ralveNoPmProvider,
+      Provider<StoriesRepository> storiesRepositoryProvider,
+      Provider<GetRecentTrackedItems> getRecentTrackedItemsProvider,
+      Provider<ShortTrackedItemViewModelMapper> shortTrackedItemViewModelMapperProvider,
+      Provider<ShortSearchTrackedItemViewModelMapper> shortSearchTrackedItemViewModelMapperProvider,
+      Provider<ArchiveRepository> archiveRepositoryProvider,
+      Provider<UpdateTrackedItem> updateTrackedItemProvider,
+      Provider<DeleteTrackedItems> deleteTrackedItemsProvider,
+      Provider<SearchCachedTrackedItems> searchCachedTrackedItemsProvider,
+      Provider<ClearTrackedItemCache> clearTrackedItemCacheProvider,
+      Provider<UserTrackedItemsFilters> userTrackedItemsFiltersProvider,
+      Provider<NotificationStateModel> notificationStateModelProvider,
+      Provider<GetExtraSymbolPosition> getExtraSymbolPositionProvider,
+      Provider<ValidateBarcode> validateBarcodeProvider,
+      Provider<PollsApiImpl> pollsApiImplProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<GetAndClearUserChangedFlag> getAndClearUserChangedFlagProvider,
+      Provider<MobileAccountManager> mobileAccountManagerProvider,
+      Provider<NotificationEventsSourceContainer> notificationEventsSourceContainerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<GetUserInfo> getUserInfoProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<QrFeatureActivator> qrFeatureActivatorProvider,
+      Provider<QrCodeGenerationService> qrCodeGenerationServiceProvider,
+      Provider<SecureDataRepository> secureDataRepositoryProvider,
+      Provider<HideTrackingService> hideTrackingServiceProvider,
+      Provider<QrWithoutSmsAvailabilityService> qrWithoutSmsAvailabilityServiceProvider,
+      Provider<MobileAdsFeatureInjector> mobileAdsFeatureInjectorProvider) {
+    this.ralveNoPmProvider = ralveNoPmProvider;
+    this.storiesRepositoryProvider = storiesRepositoryProvider;
+    this.getRecentTrackedItemsProvider = getRecentTrackedItemsProvider;
+    this.shortTrackedItemViewModelMapperProvider = shortTrackedItemViewModelMapperProvider;
+    this.shortSearchTrackedItemViewModelMapperProvider = shortSearchTrackedItemViewModelMapperProvider;
+    this.archiveRepositoryProvider = archiveRepositoryProvider;
+    this.updateTrackedItemProvider = updateTrackedItemProvider;
+    this.deleteTrackedItemsProvider = deleteTrackedItemsProvider;
+    this.searchCachedTrackedItemsProvider = searchCachedTrackedItemsProvider;
+    this.clearTrackedItemCacheProvider = clearTrackedItemCacheProvider;
+    this.userTrackedItemsFiltersProvider = userTrackedItemsFiltersProvider;
+    this.notificationStateModelProvider = notificationStateModelProvider;
+    this.getExtraSymbolPositionProvider = getExtraSymbolPositionProvider;
+    this.validateBarcodeProvider = validateBarcodeProvider;
+    this.pollsApiImplProvider = pollsApiImplProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.getAndClearUserChangedFlagProvider = getAndClearUserChangedFlagProvider;
+    this.mobileAccountManagerProvider = mobileAccountManagerProvider;
+    this.notificationEventsSourceContainerProvider = notificationEventsSourceContainerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.getUserInfoProvider = getUserInfoProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.qrFeatureActivatorProvider = qrFeatureActivatorProvider;
+    this.qrCodeGenerationServiceProvider = qrCodeGenerationServiceProvider;
+    this.secureDataRepositoryProvider = secureDataRepositoryProvider;
+    this.hideTrackingServiceProvider = hideTrackingServiceProvider;
+    this.qrWithoutSmsAvailabilityServiceProvider = qrWithoutSmsAvailabilityServiceProvider;
+    this.mobileAdsFeatureInjectorProvider = mobileAdsFeatureInjectorProvider;
+  }
+
   /**
    * Passes its arguments straight to the TrackedItemListPm constructor, in the same order. Every
    * parameter has a distinct type, so if the constructor's parameters are reordered, this call
