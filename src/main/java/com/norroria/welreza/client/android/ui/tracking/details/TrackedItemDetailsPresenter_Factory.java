@@ -78,6 +78,64 @@ public final class TrackedItemDetailsPresenter_Factory implements Factory<Tracke
     private Provider<SignOut> signOutProvider;
     private Provider<StringProvider> stringProviderProvider;
 
+    public TrackedItemDetailsPresenter_Factory(Provider<AddTrackedItem> addTrackedItemProvider,
+            Provider<AnalyticsManager> analyticsManagerProvider,
+            Provider<ButtonWithPaymentsViewModelMapper> buttonWithPaymentsMapperProvider,
+            Provider<CheckApiVersion> checkApiVersionProvider,
+            Provider<ConnectivityHelper> connectivityHelperProvider,
+            Provider<CrashlyticsManager> crashlyticsManagerProvider,
+            Provider<CrashlyticsManager> presenterCrashlyticsManagerProvider,
+            Provider<DeliveryRepository> deliveryRepositoryProvider,
+            Provider<DetailedTrackedItemViewModelMapper> detailedViewModelMapperProvider,
+            Provider<FileHelper> fileHelperProvider,
+            Provider<GetCachedUser> getCachedUserProvider,
+            Provider<GetTrackedItem> getTrackedItemProvider,
+            Provider<GetRecentTrackedItem> getRecentTrackedItemProvider,
+            Provider<GetWasUserSignedIn> getWasUserSignedInProvider,
+            Provider<TrackedItemDetailLocalTemporaryStorage> localTemporaryStorageProvider,
+            Provider<MakingParcelModel> makingParcelModelProvider,
+            Provider<MarkTrackedItemViewed> markTrackedItemViewedProvider,
+            Provider<NetworkStateManager> networkStateManagerProvider,
+            Provider<NotificationCenter> notificationCenterProvider,
+            Provider<NotificationEventsSourceContainer> notificationEventsSourceProvider,
+            Provider<NotificationStateModel> notificationStateModelProvider,
+            Provider<OmsPickerService> omsPickerServiceProvider,
+            Provider<ProfileRepository> profileRepositoryProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<SetTrackedItemViewed> setTrackedItemViewedProvider,
+            Provider<SettingsRepository> settingsRepositoryProvider,
+            Provider<SignOut> signOutProvider,
+            Provider<StringProvider> stringProviderProvider) {
+        this.addTrackedItemProvider = addTrackedItemProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.buttonWithPaymentsMapperProvider = buttonWithPaymentsMapperProvider;
+        this.checkApiVersionProvider = checkApiVersionProvider;
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+        this.presenterCrashlyticsManagerProvider = presenterCrashlyticsManagerProvider;
+        this.deliveryRepositoryProvider = deliveryRepositoryProvider;
+        this.detailedViewModelMapperProvider = detailedViewModelMapperProvider;
+        this.fileHelperProvider = fileHelperProvider;
+        this.getCachedUserProvider = getCachedUserProvider;
+        this.getTrackedItemProvider = getTrackedItemProvider;
+        this.getRecentTrackedItemProvider = getRecentTrackedItemProvider;
+        this.getWasUserSignedInProvider = getWasUserSignedInProvider;
+        this.localTemporaryStorageProvider = localTemporaryStorageProvider;
+        this.makingParcelModelProvider = makingParcelModelProvider;
+        this.markTrackedItemViewedProvider = markTrackedItemViewedProvider;
+        this.networkStateManagerProvider = networkStateManagerProvider;
+        this.notificationCenterProvider = notificationCenterProvider;
+        this.notificationEventsSourceProvider = notificationEventsSourceProvider;
+        this.notificationStateModelProvider = notificationStateModelProvider;
+        this.omsPickerServiceProvider = omsPickerServiceProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.setTrackedItemViewedProvider = setTrackedItemViewedProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.signOutProvider = signOutProvider;
+        this.stringProviderProvider = stringProviderProvider;
+    }
+
     @Override
     public TrackedItemDetailsPresenter get() {
         // Arguments are positional and must follow the parameter order of newInstance. The crash
