@@ -79,7 +79,7 @@ class ForeignEncloseAdapter(
 
     fun addItem(item: ItemData) {
         items.add(item)
-        notifyItemChanged(items.lastIndex)
+        notifyItemInserted(items.lastIndex)
     }
 
     fun resetItemCost(position: Int) {
