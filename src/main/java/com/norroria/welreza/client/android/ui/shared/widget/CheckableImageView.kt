@@ -17,7 +17,7 @@ class CheckableImageView(context: Context, attrs: AttributeSet? = null) : AppCom
     /**
      * Состояние Drawable-ов для выделенного [View]
      */
-    private var checkedDrawableStates: IntArray? = null
+    private var checkedDrawableStates: IntArray? = intArrayOf(android.R.attr.state_checked)
 
     override fun isChecked() = checked
 
