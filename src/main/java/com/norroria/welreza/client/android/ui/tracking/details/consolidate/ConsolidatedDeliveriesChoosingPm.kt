@@ -75,6 +75,8 @@ class ConsolidatedDeliveriesChoosingPm(
     private fun bindDataActions() {
         defaultAction.observable bindTo ::onRefreshRequested
         ownerBarcodeAction.observable bindTo ::onOwnerBarcodeChanged
+        // Bound before the merge below, so a new selection is stored before the owner is re-added.
+        selectionAction.observable bindTo ::setSelectedBarcodes
         // A selection replacement or an owner barcode change re-adds the owner to the selection.
         // The filter keeps the non-null read of the owner barcode from running before one exists.
         Observable.merge(
@@ -84,7 +86,6 @@ class ConsolidatedDeliveriesChoosingPm(
             .filter { hasOwnerBarcode() }
             .bindTo(::addOwnerBarcodeToSelection)
 
-        selectionAction.observable bindTo ::setSelectedBarcodes
         refreshAction.observable bindTo ::onConfirmClicked
         itemsFilterAction
             .observable
