@@ -64,11 +64,12 @@ class TrackedItemDetailFooterPowerOfAttorneyAdapter @Inject constructor() :
 
     fun setModel(model: DetailedTrackedItemViewModel?) {
         viewTypes.clear()
+        // Set first, as shouldShowPrompt reads the new model.
+        super.updateModel(model)
         if (shouldShowPrompt()) {
             // The prompt is the single row, at position 0.
             viewTypes.put(entryCount, POWER_OF_ATTORNEY_TYPE)
         }
-        super.updateModel(model)
         notifyDataSetChanged()
     }
 
