@@ -15,13 +15,14 @@ internal class ShimmerConstraintLayout @JvmOverloads constructor(
     private val shimmerDrawable = ShimmerDrawable()
 
     init {
-        // -1 means the attribute is unset, and then the drawable keeps its own default.
+        // An unset attribute (-1 for the numbers; opaque white is -1 too, so colors ask hasValue)
+        // leaves the drawable its own default.
         context.obtainStyledAttributes(attrs, R.styleable.ShimmerConstraintLayout, 0, 0).apply {
             try {
                 getColor(R.styleable.ShimmerConstraintLayout_color, -1)
-                    .takeIf { it != -1 }?.let { baseColor -> shimmerDrawable.setBaseColor(baseColor) }
+                    .takeIf { hasValue(R.styleable.ShimmerConstraintLayout_color) }?.let { baseColor -> shimmerDrawable.setBaseColor(baseColor) }
                 getColor(R.styleable.ShimmerConstraintLayout_shimmerColor, -1)
-                    .takeIf { it != -1 }
+                    .takeIf { hasValue(R.styleable.ShimmerConstraintLayout_shimmerColor) }
                     ?.let { shimmerColor -> shimmerDrawable.setHighlightColor(shimmerColor) }
                 getBoolean(R.styleable.ShimmerConstraintLayout_autoStart, false)
                     .let { autoStart -> shimmerDrawable.setAutoStart(autoStart) }

@@ -18,9 +18,9 @@ internal class ShimmerLinearLayout @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.ShimmerLinearLayout, 0, 0).apply {
             try {
                 getColor(R.styleable.ShimmerConstraintLayout_color, -1)
-                    .takeIf { it != -1 }?.let { baseColor -> shimmerDrawable.setBaseColor(baseColor) }
+                    .takeIf { hasValue(R.styleable.ShimmerConstraintLayout_color) }?.let { baseColor -> shimmerDrawable.setBaseColor(baseColor) }
                 getColor(R.styleable.ShimmerConstraintLayout_shimmerColor, -1)
-                    .takeIf { it != -1 }
+                    .takeIf { hasValue(R.styleable.ShimmerConstraintLayout_shimmerColor) }
                     ?.let { shimmerColor -> shimmerDrawable.setHighlightColor(shimmerColor) }
                 getBoolean(R.styleable.ShimmerConstraintLayout_autoStart, false)
                     .let { autoStart -> shimmerDrawable.setAutoStart(autoStart) }

@@ -15,15 +15,16 @@ internal class ShimmerRecyclerView @JvmOverloads constructor(
     private val shimmerDrawable = ShimmerDrawable()
 
     /**
-     * -1 marks an unset attribute, and the drawable then keeps its defaults.
+     * -1 marks an unset number attribute (colors ask hasValue, as opaque white is -1 too), and the
+     * drawable then keeps its defaults.
      */
     init {
         context.obtainStyledAttributes(attrs, R.styleable.ShimmerRecyclerView, 0, 0).apply {
             try {
                 getColor(R.styleable.ShimmerConstraintLayout_color, -1)
-                    .takeIf { it != -1 }?.let { baseColor -> shimmerDrawable.setBaseColor(baseColor) }
+                    .takeIf { hasValue(R.styleable.ShimmerConstraintLayout_color) }?.let { baseColor -> shimmerDrawable.setBaseColor(baseColor) }
                 getColor(R.styleable.ShimmerConstraintLayout_shimmerColor, -1)
-                    .takeIf { it != -1 }
+                    .takeIf { hasValue(R.styleable.ShimmerConstraintLayout_shimmerColor) }
                     ?.let { shimmerColor -> shimmerDrawable.setHighlightColor(shimmerColor) }
                 getBoolean(R.styleable.ShimmerConstraintLayout_autoStart, false)
                     .let { autoStart -> shimmerDrawable.setAutoStart(autoStart) }
