@@ -53,11 +53,14 @@ internal class ShimmerConstraintLayout @JvmOverloads constructor(
     }
 
     /**
-     * The shimmer is drawn after the children so SRC_IN can mask it to them.
+     * The shimmer is drawn after the children so SRC_IN can mask it to them, and only while it
+     * runs.
      */
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        shimmerDrawable.draw(canvas)
+        if (shimmerDrawable.isAnimating()) {
+            shimmerDrawable.draw(canvas)
+        }
     }
 
     override fun onAttachedToWindow() {

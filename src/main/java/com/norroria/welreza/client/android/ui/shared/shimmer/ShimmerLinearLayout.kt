@@ -45,10 +45,13 @@ internal class ShimmerLinearLayout @JvmOverloads constructor(
 
     /**
      * The shimmer is drawn after the children, because SRC_IN needs their pixels as destination.
+     * Once stopped it is not drawn, so the children show without the gradient over them.
      */
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        shimmerDrawable.draw(canvas)
+        if (shimmerDrawable.isAnimating()) {
+            shimmerDrawable.draw(canvas)
+        }
     }
 
     override fun onAttachedToWindow() {
