@@ -24,6 +24,10 @@ import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences;
 public final class TrackedItemDetailsHeaderAdapter_Factory implements Factory<TrackedItemDetailsHeaderAdapter> {
   private Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider;
 
+  public TrackedItemDetailsHeaderAdapter_Factory(Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider) {
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+  }
+
   @Override
   public TrackedItemDetailsHeaderAdapter get() {
     TrackedItemDetailsHeaderAdapter instance = newInstance();
