@@ -35,13 +35,14 @@ public class NetworkRestrictions {
                 if (split[i].equalsIgnoreCase("*")){
                     continue;
                 }
-                // A pattern longer than the host fails on its first non-"*" label past the host's
-                // end.
-                if (i >= hostall.length ) {
+                // Labels are matched from the right. A pattern longer than the host fails on its
+                // first non-"*" label past the host's start.
+                int j = hostall.length - split.length + i;
+                if (j < 0) {
                     siuted = false;
                     break;
                 }
-                if (!split[i].equalsIgnoreCase(hostall[i])) {
+                if (!split[i].equalsIgnoreCase(hostall[j])) {
                     siuted = false;
                     break;
                 }
