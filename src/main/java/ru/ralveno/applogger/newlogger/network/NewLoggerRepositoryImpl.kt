@@ -74,8 +74,9 @@ internal class NewLoggerRepositoryImpl(
      * Создает ключ для кэширования на основе timestamp
      */
     private fun createKey(message: NewLoggerModel): String {
-        // Logs created in the same millisecond get the same key and share one cache entry.
-        return message.timestamp.toString()
+        // A hash of type, subtype and category follows the timestamp, so logs of one millisecond
+        // keep entries of their own; a log read back from the cache gives the same key.
+        return "${message.timestamp}_${listOf(message.type, message.subType, message.category).hashCode()}"
     }
 
     /**
@@ -103,7 +104,7 @@ internal class NewLoggerRepositoryImpl(
      * Удаляет лог из кэша
      */
     override fun removeLog(message: NewLoggerModel) {
-        // Works only while timestamp is unchanged since putLogToCache.
+        // Works only while the fields of the key are unchanged since putLogToCache.
         diskCache.removeMessage(createKey(message))
     }
 
