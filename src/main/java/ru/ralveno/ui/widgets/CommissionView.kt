@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ru.ralveno.sdk.R
 
-class CommissionView(
+class CommissionView @JvmOverloads constructor(
 		context: Context,
-		attrs: AttributeSet?,
-		defStyleAttr: Int
+		attrs: AttributeSet? = null,
+		defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
 	private val commissionContainer: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.start_container) }
