@@ -1,5 +1,6 @@
 package ru.ralveno.ui.widgets.actions
 
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
@@ -8,8 +9,8 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import ru.ralveno.sdk.R
 
-class ActionViewSwitchLambda : Function0<Any>, Lambda<Any>(0) {
-    override fun invoke() = CheckBox(null).apply {
+class ActionViewSwitchLambda(private val context: Context) : Function0<Any>, Lambda<Any>(0) {
+    override fun invoke() = CheckBox(context).apply {
         // A runtime id keeps this view distinct from ids declared in resources.
         id = View.generateViewId()
         // The drawable is looked up through the view's own context, so this must come after
