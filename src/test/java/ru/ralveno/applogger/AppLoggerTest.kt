@@ -11,7 +11,9 @@ import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,8 @@ import retrofit2.Response
 import ru.ralveno.applogger.api.AppLoggerApiService
 import ru.ralveno.applogger.api.model.Configuration
 import ru.ralveno.applogger.api.model.DeviceInfo
+import ru.ralveno.applogger.api.model.NetworkRestrictions
+import ru.ralveno.applogger.api.model.RequestLog
 import ru.ralveno.applogger.common.IAppLogger
 import ru.ralveno.applogger.data.LogDiskCache
 import ru.ralveno.applogger.di.appLoggerModule
@@ -126,12 +130,47 @@ class AppLoggerTest {
         logger.log(first)
         waitUntil { server.batches.size == 1 && disk.keys.isEmpty() }
         logger.log(second)
-        waitUntil { disk.keys == listOf("2") }
+        waitUntil { disk.keys.size == 1 }
         Thread.sleep(100)
         clock.advanceTimeBy(60, TimeUnit.SECONDS)
         waitUntil { server.batches.size == 2 }
 
         assertEquals(listOf(listOf(first), listOf(second)), server.batches)
+    }
+
+    /** Two events of one millisecond, a screen shown and a tap, are both kept and sent at the period's end. */
+    @Test
+    fun eventsOfOneMillisecondAreBothSent() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val server = LogServer(accepts = true)
+        val disk = start(server)
+        val logger = get(IAppLogger::class.java)
+        settle(server)
+        logger.log(NewLoggerModel(type = "tap", timestamp = 1L))
+        waitUntil { server.batches.size == 1 && disk.keys.isEmpty() }
+        val screen = NewLoggerModel(type = "screen", subType = "open", timestamp = 2L)
+        val tap = NewLoggerModel(type = "tap", timestamp = 2L)
+
+        logger.log(screen)
+        logger.log(tap)
+        waitUntil { disk.keys.size == 2 }
+        Thread.sleep(100)
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        waitUntil { server.batches.size == 2 }
+
+        assertEquals(setOf(screen, tap), server.batches[1].toSet())
+    }
+
+    /** The network filter matches a host's labels from the right: a subdomain under a wildcard is logged, a foreign host that starts like the pattern is not. */
+    @Test
+    fun networkFilterMatchesHostsFromTheRight() {
+        fun call(url: String) = OldLoggerModel("u", "s", "x", RequestLog().apply { setUrl(url) }, null, false, null)
+        val wildcard = Gson().fromJson("""{"hostPattern":["*.welreza.ru"]}""", NetworkRestrictions::class.java)
+        val exact = Gson().fromJson("""{"hostPattern":["welreza.ru"]}""", NetworkRestrictions::class.java)
+
+        assertTrue(wildcard.contain(call("https://api.m.welreza.ru/track")))
+        assertFalse(exact.contain(call("https://welreza.ru.example.org/track")))
     }
 
     /** A batch the server refuses stays on disk for the next try. */
@@ -144,10 +183,9 @@ class AppLoggerTest {
         val event = NewLoggerModel(type = "tap", timestamp = 42L)
 
         logger.log(event)
-        waitUntil { disk.keys == listOf("42") }
+        waitUntil { disk.keys.size == 1 }
 
-        assertEquals(listOf("42"), disk.keys)
-        assertEquals(event, disk.getMessage("42"))
+        assertEquals(event, disk.getMessage(disk.keys.single()))
     }
 
     /** Settings that fail to load fall back to "on, every 60 s" and are kept for an hour: the server is asked once. */
