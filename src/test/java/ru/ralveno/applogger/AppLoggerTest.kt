@@ -3,6 +3,7 @@ package ru.ralveno.applogger
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import com.google.gson.Gson
 import com.kernel.falcon.Cache
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
@@ -11,7 +12,6 @@ import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
