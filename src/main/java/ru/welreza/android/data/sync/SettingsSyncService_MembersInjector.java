@@ -2,14 +2,21 @@ package ru.welreza.android.data.sync;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsSyncService_MembersInjector implements MembersInjector<SettingsSyncService> {
+  private final Provider<SettingsSyncAdapter> adapterProvider;
+
+  public SettingsSyncService_MembersInjector(Provider<SettingsSyncAdapter> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public void injectMembers(SettingsSyncService instance) {
-    injectAdapter(instance, instance.settingsSyncAdapter);
+    injectAdapter(instance, adapterProvider.get());
   }
 
   /**
