@@ -22,6 +22,12 @@ public final class GetEsiaActivationInfo_Factory implements Factory<GetEsiaActiv
 
   private Provider<SettingsRepository> repositoryProvider;
 
+  public GetEsiaActivationInfo_Factory(Provider<AuthEsiaApi> apiProvider,
+      Provider<SettingsRepository> repositoryProvider) {
+    this.apiProvider = apiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetEsiaActivationInfo get() {
     return newInstance(apiProvider.get(), repositoryProvider.get());
