@@ -54,7 +54,7 @@ class PaymentVM : ViewModel() {
                     // Stored before paying, so the id stays in the state even if payTransfer
                     // fails.
                     state.update { it.copy(transferId = transferId) }
-                    payTransfer(transferId = transferId, type = FlowType.C2B)
+                    payTransfer(transferId = transferId, type = FlowType.C2B).join()
                 }
                 is Result.Err -> {
                     // Creation errors, payment errors and decline redirects all end in the same
@@ -82,7 +82,7 @@ class PaymentVM : ViewModel() {
                         )
                     )
                     state.update { it.copy(transferId = transferId) }
-                    payTransfer(transferId = transferId, type = FlowType.C2C)
+                    payTransfer(transferId = transferId, type = FlowType.C2C).join()
                 }
                 is Result.Err -> {
                     state.update { it.copy(showServiceUnavailableDialog = true) }
@@ -95,7 +95,7 @@ class PaymentVM : ViewModel() {
     /**
      * type selects the repository. Every value other than C2B goes to C2C.
      */
-    private fun payTransfer(transferId: Long, type: FlowType) {
+    private fun payTransfer(transferId: Long, type: FlowType) =
         viewModelScope.launch {
             val result =
                 if (type == FlowType.C2B)
@@ -130,7 +130,6 @@ class PaymentVM : ViewModel() {
                 }
             }
         }
-    }
 
     fun handleRedirectUrl(url: String): Boolean =
         when {
