@@ -7,13 +7,7 @@ import kotlin.reflect.KProperty
 /**
  * Delegate that forwards reads and writes to [property].
  */
-internal class PropertyDelegate<T> : ReadWriteProperty<Any, T> {
-    /**
-     * Must be assigned before the first read or write, or access throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var property: KMutableProperty0<T>
-
+internal class PropertyDelegate<T>(private val property: KMutableProperty0<T>) : ReadWriteProperty<Any, T> {
     /**
      * The KProperty parameter is ignored, and this.property is always the target.
      */
