@@ -27,7 +27,7 @@ fun CSBarcodeScannerScreen(
     var isTorchAvailable by remember { mutableStateOf(false) }
 
     CSBarcodeScannerContent(
-        innerScannerState = innerScannerState,
+        innerScannerState = innerScannerState.copy(enableTorch = enableTorch),
         modifier = modifier,
         onIntent = { intent ->
             // The feed reports whether the camera has a flash; the top bar uses it for the torch button
