@@ -78,7 +78,7 @@ fun PostDialog(
                                         selectedColor = foregroundColor(),
                                         unselectedColor = unselectedColor(),
                                     ),
-                                    onClick = { }
+                                    onClick = { onItemSelected?.invoke(it.id.toInt()) }
                                 )
                                 // Centring keeps the label level with the radio button, which has
                                 // 16dp padding above and below.
